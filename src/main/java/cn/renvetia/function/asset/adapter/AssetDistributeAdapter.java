@@ -1,0 +1,51 @@
+package cn.renvetia.function.asset.adapter;
+
+import android.content.Context;
+import android.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import cn.renvetia.function.industry.adapter.ColorPalette;
+import cn.renvetia.model.protocol.asset.AssetDistributeResponse;
+import cn.renvetia.support.view.swiperefresh.BaseListAdapter;
+
+import com.renvetia.parksonline.R;
+import com.renvetia.parksonline.databinding.AssetDistributeItemBinding;
+
+/**
+ * Legend rows for the distribution breakdown. Each row gets a colour swatch taken from
+ * ColorPalette by position.
+ */
+public class AssetDistributeAdapter extends BaseListAdapter<AssetDistributeResponse.DetailBean.DatasListBean> {
+    private Context context;
+
+    public AssetDistributeAdapter(Context context) {
+        super(context);
+        this.context = context;
+    }
+
+    @Override
+    public View getView(int position, View view, ViewGroup viewGroup) {
+        final DistributeHolder holder;
+        // The holder is stored as the new view's tag, so a view passed back in for reuse yields
+        // the same binding without inflating again.
+        if (view == null) {
+            holder = new DistributeHolder();
+            holder.binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.yq_asset_distribute_item, viewGroup, false);
+            holder.binding.e().setTag(holder);
+        } else {
+            holder = (DistributeHolder) view.getTag();
+        }
+        // The colour depends only on position, not on the item. Row 2 always gets palette entry 2.
+        holder.binding.colorTip.setBackgroundColor(ColorPalette.getColor(position));
+        holder.binding.setItem(items.get(position));
+        holder.binding.a();
+        return holder.binding.e();
+    }
+
+    public static class DistributeHolder {
+        public AssetDistributeItemBinding binding;
+    }
+
+}

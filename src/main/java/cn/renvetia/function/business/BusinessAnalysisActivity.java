@@ -1,0 +1,274 @@
+package cn.renvetia.function.business;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+
+import cn.telvobex.feep.core.base.views.FEToolbar;
+import cn.telvobex.feep.core.network.request.RequestContent;
+import cn.telvobex.feep.core.network.request.ResponseContent;
+import cn.renvetia.base.BaseYqActivity;
+import cn.renvetia.function.business.adapter.BusinessAnalysisAdapter;
+import cn.renvetia.function.business.adapter.BusinessTypeAdapter;
+import cn.renvetia.model.entity.business.BusinessAnalysisVO;
+import cn.renvetia.model.entity.business.BusinessTypeVO;
+import cn.renvetia.model.protocol.business.EnterpriseProSitAnalysisRequest;
+import cn.renvetia.model.protocol.business.EnterpriseProSitAnalysisResponse;
+import cn.renvetia.model.protocol.business.EnterpriseTypeRequest;
+import cn.renvetia.model.protocol.business.EnterpriseTypeResponse;
+import cn.renvetia.support.util.StringUtils;
+
+import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
+import com.renvetia.parksonline.R;
+import com.renvetia.parksonline.databinding.ProjectAnalisisActivityBinding;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+
+/**
+ * Pie chart of project counts per milestone for one month and one project type. It is also the
+ * month picker's callback through a.
+ */
+public class BusinessAnalysisActivity extends BaseYqActivity implements BusinessTypeAdapter.OnTypeSelectListener, com.jzxiang.pickerview.c.a {
+
+    private ProjectAnalisisActivityBinding binding;
+    private PieChart chart;
+    private Dialog typeDialog;
+    private View typeDialogView;
+
+    com.jzxiang.pickerview.a_2 datePicker;
+    /**
+     * Lower bound for the month picker. onCreate sets it to January 2016, since Calendar months
+     * start at 0.
+     */
+    private Calendar minDate = Calendar.getInstance();
+    private Calendar selectedDate = Calendar.getInstance();
+
+    /**
+     * Month in "yyyy-MM" form; this is the value sent as the query date.
+     */
+    String queryDate = "";
+    /**
+     * Stays empty until a month is picked. Until then, onTypeSelected builds the centre text with
+     * an empty first line.
+     */
+    String displayDate = "";
+    SimpleDateFormat yearMonthFormat = new SimpleDateFormat("yyyy-MM");
+    SimpleDateFormat monthTitleFormat = new SimpleDateFormat("yyyy年MM月");
+
+    private String projectName = "";
+    EnterpriseTypeResponse typeResponse;
+    EnterpriseProSitAnalysisRequest analysisRequest;
+
+    BusinessAnalysisAdapter projectAdapter;
+
+    public static Intent createIntent(Context context) {
+        return new Intent(context, BusinessAnalysisActivity.class);
+    }
+
+    @Override
+    protected void toolBar(FEToolbar toolbar) {
+        super.toolBar(toolbar);
+        toolbar.setTitle(StringUtils.isEmpty(getIntent().getStringExtra("app_title")) ? getString(R.string.business_project_analyse_detail) : getIntent().getStringExtra("app_title"));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(this, R.layout.yq_bus_project_analisis_activity);
+
+        // The analysis request is not sent here. It needs a project type, so onResponse chains it
+        // after the types arrive.
+        sendRequest(new EnterpriseTypeRequest(), EnterpriseTypeResponse.class);
+
+        minDate.set(2016, 0, 1);
+        queryDate = yearMonthFormat.format(new Date());
+        analysisRequest = new EnterpriseProSitAnalysisRequest();
+
+        typeAdapter = new BusinessTypeAdapter(this);
+        typeAdapter.setListener(this);
+
+        chart = binding.chart;
+        chart.setUsePercentValues(true);
+        chart.getDescription().d(false);
+        chart.getLegend().d(false);
+        chart.b(5, 10, 5, 5);
+        chart.setDragDecelerationFrictionCoef(0.95f);
+        // projectName is still empty at this point. The centre text shows no type name until a
+        // month or type is picked.
+        chart.setCenterText(monthTitleFormat.format(new Date()) + "\n" + projectName + "项目分析");
+
+        chart.setDrawHoleEnabled(true);
+        chart.setHoleColor(Color.WHITE);
+
+        chart.setTransparentCircleColor(Color.WHITE);
+        chart.setTransparentCircleAlpha(110);
+
+        // Both radii are percentages of the pie radius. The 3-point gap between them draws a thin
+        // translucent ring around the hole.
+        chart.setHoleRadius(58f);
+        chart.setTransparentCircleRadius(61f);
+
+        chart.setDrawCenterText(true);
+
+        chart.setRotationAngle(0);
+        // enable rotation of the chart by touch
+        chart.setRotationEnabled(true);
+        chart.setHighlightPerTapEnabled(true);
+
+        Legend l = chart.getLegend();
+        l.a(Legend.LegendPosition.RIGHT_OF_CHART);
+        l.a(Legend.LegendForm.SQUARE);
+        l.a(7f);
+        l.b(0f);
+        l.c(0f);
+
+        chart.setEntryLabelColor(Color.BLACK);
+        chart.setEntryLabelTextSize(12f);
+
+        projectAdapter = new BusinessAnalysisAdapter(this);
+        binding.countList.setAdapter(projectAdapter);
+
+    }
+
+    @Override
+    protected void onResponse(RequestContent request, ResponseContent responseContent) {
+        super.onResponse(request, responseContent);
+        // Every response that is not for the type request is cast to the analysis response. This
+        // branch assumes only these two request types come back here.
+        if (request instanceof EnterpriseTypeRequest) {
+            typeResponse = (EnterpriseTypeResponse) responseContent;
+            // The first type is the default. If the type list is empty, no analysis request is
+            // sent and the type label stays empty.
+            if (typeResponse.getList() != null && typeResponse.getList().size() > 0) {
+                analysisRequest.setProjectType(typeResponse.getList().get(0).getSI01());
+                analysisRequest.setQueryDate(queryDate);
+                sendRequest(analysisRequest, EnterpriseProSitAnalysisResponse.class);
+                projectName = typeResponse.getList().get(0).getSI02();
+                typeAdapter.setTypes(typeResponse.getList());
+            }
+            binding.showDate.setText(queryDate);
+            binding.showType.setText(projectName);
+        } else {
+            EnterpriseProSitAnalysisResponse analysisResponse = (EnterpriseProSitAnalysisResponse) responseContent;
+            // An empty result returns early, so the previous chart data and list stay on screen.
+            if (analysisResponse.getList() == null || analysisResponse.getList().size() == 0) {
+                return;
+            }
+            ArrayList<PieEntry> entries = new ArrayList<PieEntry>();
+            for (BusinessAnalysisVO vo : analysisResponse.getList()) {
+                if ("0".equals(vo.getProjectCounts())) {
+                    break;
+                }
+                // Each slice is its share of the total; for example, 3 of 12 gives 0.25. A total
+                // of 0 makes the float division Infinity or NaN.
+                entries.add(new PieEntry((float) vo.getProjectCounts() / (float) analysisResponse.getProjectTotals(), vo.getMilestoneName()));
+            }
+
+            PieDataSet dataSet = new PieDataSet(entries, "");
+
+            dataSet.c(3f);
+            dataSet.d(5f);
+
+            ArrayList<Integer> colors = new ArrayList<Integer>();
+
+            // Five colours. The chart library cycles through them when there are more slices than
+            // colours.
+            colors.add(com.github.mikephil.charting.f.a.a("#d87a80"));
+            colors.add(com.github.mikephil.charting.f.a.a("#2ec7c9"));
+            colors.add(com.github.mikephil.charting.f.a.a("#b6a2de"));
+            colors.add(com.github.mikephil.charting.f.a.a("#5ab1ef"));
+            colors.add(com.github.mikephil.charting.f.a.a("#ffb980"));
+
+            dataSet.a(colors);
+
+            PieData data = new PieData(dataSet);
+            data.a(new com.github.mikephil.charting.b.g());
+            data.b(11f);
+            data.b(Color.WHITE);
+            chart.setData(data);
+            chart.setNoDataText("该月份暂时无数据");
+            // undo all highlights
+            chart.a(null);
+            chart.invalidate();
+
+            projectAdapter.setItems(analysisResponse.getList());
+        }
+    }
+
+    /**
+     * A new picker is built on every tap. It is limited to minDate through now and opens at the
+     * last selected month.
+     */
+    public void showDate(View v) {
+        datePicker = new com.jzxiang.pickerview.a_2.a().a(com.jzxiang.pickerview.data.Type.YEAR_MONTH).c(selectedDate.getTimeInMillis()).a("月份选择")
+                .a(minDate.getTimeInMillis()).b(System.currentTimeMillis()).a(false).a(this.getResources().getColor(R.color.yq_primary)).a(this).a();
+        datePicker.show(getSupportFragmentManager(), "year_month");
+    }
+
+    @Override
+    public void a(com.jzxiang.pickerview.a_2 timePickerView, long millSeconds) {
+        Date date = new Date(millSeconds);
+        if (selectedDate != null) {
+            selectedDate.setTime(date);
+        }
+        queryDate = yearMonthFormat.format(date);
+        binding.showDate.setText(queryDate);
+        displayDate = monthTitleFormat.format(date);
+        chart.setCenterText(displayDate + "\n" + projectName + "项目分析");
+        analysisRequest.setQueryDate(queryDate);
+        sendRequest(analysisRequest, EnterpriseProSitAnalysisResponse.class);
+    }
+
+
+    BusinessTypeAdapter typeAdapter;
+
+    /**
+     * The dialog is rebuilt on every tap around the shared typeAdapter. It sits at the bottom,
+     * full screen width, offset 20 px from the bottom edge.
+     */
+    public void showType(View v) {
+        typeDialog = new Dialog(this, R.style.ActionSheetDialogStyle);
+        typeDialogView = LayoutInflater.from(this).inflate(R.layout.yq_bus_type_select_dialog, null);
+
+        RecyclerView recyclerView = (RecyclerView) typeDialogView.findViewById(R.id.type_list);
+        recyclerView.setAdapter(typeAdapter);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+
+        typeDialog.setContentView(typeDialogView);
+        Window dialogWindow = typeDialog.getWindow();
+        dialogWindow.setGravity(Gravity.BOTTOM);
+        WindowManager.LayoutParams lp = dialogWindow.getAttributes();
+        lp.y = 20;// 新位置Y坐标
+        lp.width = cn.renvetia.support.util.ScreenUtils.getScreenWidth(); // 宽度
+        dialogWindow.setAttributes(lp);
+        typeDialog.show();
+    }
+
+    @Override
+    public void onTypeSelected(BusinessTypeVO item) {
+        projectName = item.getSI02();
+        binding.showType.setText(projectName);
+        chart.setCenterText(displayDate + "\n" + projectName + "项目分析");
+        // analysisRequest is reused, so the previously chosen month goes with the new type.
+        analysisRequest.setProjectType(item.getSI01());
+        sendRequest(analysisRequest, EnterpriseProSitAnalysisResponse.class);
+        typeDialog.dismiss();
+    }
+}

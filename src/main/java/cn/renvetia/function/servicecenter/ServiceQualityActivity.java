@@ -1,0 +1,139 @@
+package cn.renvetia.function.servicecenter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.style.AbsoluteSizeSpan;
+
+import cn.telvobex.feep.core.base.views.FEToolbar;
+import cn.telvobex.feep.core.network.request.RequestContent;
+import cn.telvobex.feep.core.network.request.ResponseContent;
+import cn.renvetia.base.BaseYqActivity;
+import cn.renvetia.function.servicecenter.adapter.QualityListAdapter;
+import cn.renvetia.model.protocol.servicecenter.ServiceQualityRequest;
+import cn.renvetia.model.protocol.servicecenter.ServiceQualityResponse;
+import cn.renvetia.support.util.StringUtils;
+
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
+import com.renvetia.parksonline.R;
+import com.renvetia.parksonline.databinding.ServiceQualityActivityBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Service-quality screen. It sends a single request on create and has no month picker.
+ */
+public class ServiceQualityActivity extends BaseYqActivity {
+    public static Intent newIntent(Context context) {
+        Intent intent = new Intent(context, ServiceQualityActivity.class);
+        return intent;
+    }
+
+    @Override
+    protected void toolBar(FEToolbar feToolbar) {
+        super.toolBar(feToolbar);
+        feToolbar.setTitle(StringUtils.isEmpty(getIntent().getStringExtra("app_title")) ? getString(R.string.service_main_service_quality)
+                : getIntent().getStringExtra("app_title"));
+    }
+
+    private ServiceQualityActivityBinding binding;
+    private ServiceQualityRequest request;
+    private ServiceQualityResponse response;
+    private QualityListAdapter adapter;
+    public ArrayList<Integer> colorList = new ArrayList<>();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(this, R.layout.yq_service_quality_activity);
+        request = new ServiceQualityRequest();
+        binding.a();
+        // The response is read through adapter and colorList, so it must not arrive before they
+        // are set up below.
+        sendRequest(request, ServiceQualityResponse.class);
+
+        adapter = new QualityListAdapter(this);
+        binding.dataList.setAdapter(adapter);
+
+        // Five slice colors, in list order. showPieChart hands this list to the data set.
+        colorList.add(Color.parseColor("#f7ae66"));
+        colorList.add(Color.parseColor("#f2565c"));
+        colorList.add(Color.parseColor("#3ed56c"));
+        colorList.add(Color.parseColor("#60ceb9"));
+        colorList.add(Color.parseColor("#c8e7e3"));
+
+        // An empty no-data text keeps the chart blank until the response is drawn.
+        binding.chart.setNoDataText("");
+        // Slices are shown as percentage shares of the total rather than as raw counts.
+        binding.chart.setUsePercentValues(true);
+        binding.chart.setRotationAngle(90);
+        binding.chart.getLegend().d(false);
+        binding.chart.setDrawCenterText(true);
+        binding.chart.setCenterTextColor(Color.parseColor("#FFFFFF"));
+        binding.chart.setBackgroundColor(Color.parseColor("#1f2a30"));
+        binding.chart.setHoleColor(Color.BLACK);
+        binding.chart.setTransparentCircleColor(Color.parseColor("#333e44"));
+        binding.chart.setTransparentCircleAlpha(255);
+        // The hole radius of 60 is smaller than the transparent circle radius of 70, so a ring in
+        // the circle color shows between them.
+        binding.chart.setHoleRadius(60);
+        binding.chart.setTransparentCircleRadius(70);
+        binding.chart.getDescription().d(false);
+    }
+
+    @Override
+    protected void onResponse(RequestContent request, ResponseContent response) {
+        super.onResponse(request, response);
+
+        this.response = (ServiceQualityResponse)response;
+        adapter.replaceItems(this.response.getDetail().getLevelList());
+        // Prefixing "" turns totals into a String whatever type getTotals returns.
+        showPieChart(this.response.getDetail().getLevelList(), "" + this.response.getDetail().getTotals());
+    }
+
+    /**
+     * 绘制饼图
+     */
+    private void showPieChart(List<ServiceQualityResponse.DetailBean.LevelListBean> levelList, String totals) {
+        ArrayList<PieEntry> entries = new ArrayList<>();
+        for (int i = 0; i < levelList.size(); i++) {
+            // Levels whose total reads exactly "0" get no slice. The test is on the string form,
+            // so "0.0" is not skipped.
+            if (StringUtils.isSameNonEmpty("0", ""+levelList.get(i).getTotals())) {
+                continue;
+            }
+
+            if (i == levelList.size() - 1) {
+                entries.add(new PieEntry(1f + Float.valueOf(levelList.get(i).getTotals()), levelList.get(i).getLevel()));
+            } else {
+                entries.add(new PieEntry(Float.valueOf(levelList.get(i).getTotals()), levelList.get(i).getLevel()));
+            }
+        }
+        PieDataSet set = new PieDataSet(entries, "合集");
+        set.c(3f);
+        set.d(5f);
+        set.a(colorList);
+        PieData data = new PieData(set);
+        data.a(new com.github.mikephil.charting.b.g());
+        data.b(11f);
+        data.b(Color.WHITE);
+        binding.chart.setData(data);
+
+        // 中心文字
+        String centerText = totals + "\n企业总数";
+        SpannableString ss = new SpannableString(centerText);
+        ss.setSpan(new AbsoluteSizeSpan(100, true), 0, centerText.indexOf("企"), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        binding.chart.setCenterText(ss);
+
+        binding.chart.a(null);
+        binding.chart.invalidate();
+        binding.chart.a(1400, 1400);
+    }
+}

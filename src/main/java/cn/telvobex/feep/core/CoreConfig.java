@@ -1,0 +1,97 @@
+package cn.telvobex.feep.core;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import cn.telvobex.feep.core.common.util.PreferenceHelper;
+import cn.telvobex.feep.core.services.ActivityStack;
+import cn.telvobex.feep.core.services.PreferenceStore;
+import cn.telvobex.feep.core.services.ServerProfileRepository;
+import cn.telvobex.feep.core.services.SessionProvider;
+import cn.telvobex.feep.core.services.UserSession;
+
+import java.util.UUID;
+
+/**
+ * 设置一些核心的接口
+ *
+ */
+public class CoreConfig {
+
+    private static SessionProvider sessionProvider;
+    private static UserSession deviceHandler;
+
+    private static ServerProfileRepository accountProvider;
+    private static ActivityStack listProvider;
+    private static PreferenceStore logger;
+
+    private static Context context;
+
+    public static void setContext(Context context) {
+        CoreConfig.context = context;
+    }
+
+    public static void setSessionProvider(SessionProvider sessionProvider) {
+        CoreConfig.sessionProvider = sessionProvider;
+    }
+
+    public static void setDeviceHandler(UserSession deviceHandler) {
+        CoreConfig.deviceHandler = deviceHandler;
+    }
+
+    public static SessionProvider getSessionProvider() {
+        return sessionProvider;
+    }
+
+    public static UserSession getDeviceHandler() {
+        return deviceHandler;
+    }
+
+    public static void setAccountProvider(ServerProfileRepository accountProvider) {
+        CoreConfig.accountProvider = accountProvider;
+    }
+
+    public static ServerProfileRepository getAccountProvider() {
+        return accountProvider;
+    }
+
+    public static void setListProvider(ActivityStack listProvider) {
+        CoreConfig.listProvider = listProvider;
+    }
+
+    public static ActivityStack getListProvider() {
+        return listProvider;
+    }
+
+    public static void setLogger(PreferenceStore logger) {
+        CoreConfig.logger = logger;
+    }
+
+    public static PreferenceStore getLogger() {
+        return logger;
+    }
+
+    public static Context getContext() {
+        // Only the context getter fails fast; the other getters return null if their setter was
+        // never called.
+        if (context == null) {
+            throw new NullPointerException("The context is null, you must call init() method in your application onCreate().");
+        }
+        return context;
+    }
+
+    /**
+     * Returns a per-install token. The first call stores a random UUID under DEVICE_TOKEN with its
+     * four dashes removed, so 36 characters become 32 hex digits. Later calls reuse the stored
+     * token until preferences are cleared.
+     */
+    public static String getDeviceToken() {
+        String deviceToken = PreferenceHelper.get("DEVICE_TOKEN", "");
+        if (TextUtils.isEmpty(deviceToken)) {
+            UUID uuid = UUID.randomUUID();
+            deviceToken = uuid.toString().replace("-", "");
+            PreferenceHelper.put("DEVICE_TOKEN", deviceToken);
+        }
+        return deviceToken;
+    }
+}

@@ -1,0 +1,91 @@
+package cn.telvobex.feep.core.common;
+
+import cn.telvobex.feep.core.CoreConfig;
+import cn.telvobex.feep.core.services.FileCallbacks;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+public class FileDecryptor extends FileCallbacks.FileSignatureChecker {
+
+    private int progress = 0;
+    public void decryptFile(final String filePath, final FileCallbacks.DownloadListener listener){
+        String fileName = filePath.substring(filePath.lastIndexOf("/"), filePath.length());
+        final String logPath = CoreConfig.getSessionProvider().getListProvider() + fileName;
+        final File file = new File(filePath);
+        if (file.exists() && verify(filePath)){
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    File f = new File(logPath);
+                    if (!f.getParentFile().exists()) {
+                        f.getParentFile().mkdirs();
+                    }
+                    try {
+                        InputStream in = new FileInputStream(file);
+                        OutputStream out = new FileOutputStream(logPath);
+                        byte[] temp = new byte[1024];
+                        byte b;
+                        byte[] temp2 = new byte[1024];
+                        long fileSize = file.length() - "FE<>*^dk%73h43@7643cww123".length();
+                        int lastSize = (int) (fileSize % 1024);
+                        int temp2Size = (int) (fileSize >> 10);
+                        if (lastSize != 0) {
+                            temp2Size += 1;
+                        }
+                        long totalSize = 0;
+                        int idx = 1;
+                        while (idx <= temp2Size){
+                             int size = in.read(temp);
+                             if (size > 0) {
+                                 int realSize = lastSize != 0 && idx == temp2Size ? lastSize : size;
+                                for (int i = 0; i < realSize; i++) {
+                                    b = temp[i];
+                                    // 进行原理解密
+                                    b = (b == 0x00) ? (byte) 0xFF : (byte) ((b) - 1);
+                                    temp2[i] = b;
+                                }
+                                out.write(temp2, 0, realSize);
+                                idx++;
+                                totalSize += realSize;
+                                int curProgress = (int) (totalSize * 100 / fileSize);
+                                if (curProgress > progress){
+                                    progress = curProgress;
+                                    if (listener != null) {
+                                        handler.post(() -> listener.onProgress(progress));
+                                    }
+                                }
+                                continue;
+                            }
+                            break;
+                        }
+
+                        out.close();
+                        in.close();
+                    } catch (Exception e) {
+                        if (listener != null) {
+                            handler.post(SuccessNotifier.create(listener));
+                        }
+                        return;
+                    } catch (Throwable t) {
+                        if (listener != null) {
+                            handler.post(() -> listener.onComplete(f));
+                        }
+                        throw t;
+                    }
+                    if (listener != null) {
+                        handler.post(() -> listener.onComplete(f));
+                    }
+                }
+            }).start();
+        }else{
+        if (listener != null) {
+            listener.onStart();
+        }
+        }
+
+    }
+}

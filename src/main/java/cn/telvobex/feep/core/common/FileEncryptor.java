@@ -1,0 +1,85 @@
+package cn.telvobex.feep.core.common;
+
+import cn.telvobex.feep.core.CoreConfig;
+import cn.telvobex.feep.core.services.FileCallbacks;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+public class FileEncryptor extends FileCallbacks.FileSignatureChecker {
+
+    public void encryptFile(final String filePath, final FileCallbacks.StatusListener listener){
+
+        String fileName = filePath.substring(filePath.lastIndexOf("/"), filePath.length());
+        final String logPath = CoreConfig.getSessionProvider().getLogger() + fileName;
+        File file = new File(filePath);
+        if (file.exists() && !verify(filePath)){
+
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+
+                    File f = new File(logPath);
+                    File parent = f.getParentFile();
+                    if (!parent.exists()) {
+                        parent.mkdirs();
+                    }
+                    if (f.exists()) {
+                        if (listener != null) {
+                            handler.post(() -> listener.onSuccess(filePath));
+                        }
+                        return;
+                    }
+
+                    try {
+                        f.createNewFile();
+                        InputStream in = new FileInputStream(filePath);
+                        OutputStream out = new FileOutputStream(f);
+                        byte[] temp = new byte[1024];
+                        byte b;
+                        byte[] temp2 = new byte[1024];
+                        int size;
+
+                        while ((size = in.read(temp)) > 0) {
+
+                            for (int i = 0; i < size; ++i) {
+                                b = temp[i];
+                                // 进行原理运算加密
+                                b = (b == ((byte) 0xFF)) ? (byte) 0x00 : (byte) ((b) + 1);
+                                temp2[i] = b;
+                            }
+                            out.write(temp2, 0, size);
+
+                        }
+
+                        // 在文件末尾添加签名
+                        out.write("FE<>*^dk%73h43@7643cww123".getBytes());
+                        out.flush();
+                        in.close();
+                        out.close();
+                    } catch (Exception e) {
+                        if (listener != null) {
+                            handler.post(() -> listener.onFailure(filePath));
+                        }
+                        return;
+                    } catch (Throwable t) {
+                        if (listener != null) {
+                            handler.post(() -> listener.onSuccess(filePath));
+                        }
+                        throw t;
+                    }
+                    if (listener != null) {
+                        handler.post(() -> listener.onSuccess(filePath));
+                    }
+                }
+            }).start();
+        }else{
+            if (listener != null) {
+                listener.onSuccess(filePath);
+            }
+        }
+    }
+}

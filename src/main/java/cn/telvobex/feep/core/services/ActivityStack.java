@@ -1,0 +1,17 @@
+package cn.telvobex.feep.core.services;
+
+import android.app.Activity;
+
+public interface ActivityStack {
+
+    void finishCurrent();
+
+    void finishWithResult(int result);
+
+    void finishAll();
+
+    Activity getCurrentActivity();
+
+    boolean isActivityOpen(Class<? extends Activity> activityClass);
+
+}

@@ -1,0 +1,21 @@
+package cn.telvobex.feep.core.services;
+
+import cn.telvobex.feep.core.services.model.ContactInfo2;
+
+import java.util.List;
+
+public interface ServerProfileRepository {
+
+    /**
+     * 解析服务器地址
+     */
+    String resolveAddress(String relative);
+
+    /**
+     * 获取用户信息
+     */
+    ContactInfo2 getProfile(String userId);
+
+    List<ContactInfo2> getProfiles(List<String> ids);
+
+}

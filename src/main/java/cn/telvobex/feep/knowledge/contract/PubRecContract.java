@@ -1,0 +1,33 @@
+package cn.telvobex.feep.knowledge.contract;
+
+import cn.telvobex.feep.core.dialog.MessageDialog;
+import cn.telvobex.feep.knowledge.model.PubAndRecFile;
+
+import java.util.List;
+
+/**
+ * Contract for a paged list of PubAndRecFile items that can be saved.
+ */
+public interface PubRecContract {
+
+    interface PagedView<T> extends PagedListContract.ListView2<T> {
+        void showAlert(int resId, MessageDialog.OnButtonClickListener l);
+    }
+
+    interface Presenter {
+        void loadFiles();
+
+        void saveFiles(List<PubAndRecFile> list);
+
+        void refresh();
+    }
+
+    /**
+     * The same shape as the other list callbacks: a page plus the total count, or onEmpty.
+     */
+    interface ItemsCallback<T> {
+        void onLoaded(List<T> attachmentBeans, int totolCount);
+
+        void onEmpty();
+    }
+}

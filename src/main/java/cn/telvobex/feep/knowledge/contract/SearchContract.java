@@ -1,0 +1,35 @@
+package cn.telvobex.feep.knowledge.contract;
+
+import android.content.Context;
+
+import cn.telvobex.feep.knowledge.model.SearchFile;
+
+import java.util.List;
+
+/**
+ * Contract for searching files, including the search history.
+ */
+public interface SearchContract {
+
+    interface View2 extends PagedListContract.ListView2<SearchFile> {
+    }
+
+    interface Presenter {
+        void search(String searchValue);
+
+        void loadHistory();
+
+        void clearHistory();
+
+        void openFile(Context context, SearchFile file);
+    }
+
+    interface Callback2 {
+        /**
+         * Returns the results with the total count. An empty result goes to onEmpty instead.
+         */
+        void onResults(List<SearchFile> results, int total);
+
+        void onEmpty();
+    }
+}

@@ -1,0 +1,63 @@
+package cn.telvobex.feep.knowledge.util;
+
+import java.io.File;
+
+import cn.telvobex.feep.core.common.Logger;
+import cn.telvobex.feep.core.common.util.MiscUtils;
+import cn.telvobex.feep.media.attachments.bean.DownloadInfo;
+import cn.telvobex.feep.media.attachments.bean.FileInfo2;
+import cn.telvobex.feep.media.attachments.download.StorageConfig;
+import cn.telvobex.feep.media.attachments.repository.AttachmentRepository;
+import cn.telvobex.feep.media.common.AttachmentUtils;
+
+/**
+ * Writes download records to the repository. It does not start the transfer itself.
+ */
+public class AttachmentDownloader {
+
+    private final AttachmentRepository downloadRepository;
+
+    private final StorageConfig storageConfig;
+
+    public AttachmentDownloader(AttachmentRepository downloadRepository, StorageConfig storageConfig) {
+        this.downloadRepository = downloadRepository;
+        this.storageConfig = storageConfig;
+    }
+
+    // Returns false when the file already exists locally, otherwise queues it and returns true.
+    public boolean enqueueDownload(String fileType, String fileId, String fileName) {
+        // A finished file may sit under either the getPath() or the getType() directory, so both
+        // are checked before anything is queued.
+        String expectedFileName = AttachmentUtils.buildFileName(fileId, fileName);
+        if (new File(storageConfig.getPath() + File.separator + expectedFileName).exists() ||
+            new File(storageConfig.getType() + File.separator + expectedFileName).exists()) {
+            return false;
+        }
+
+        // An existing record for this owner and fileId is reused unchanged, so repeated calls
+        // queue nothing twice and still return true.
+        DownloadInfo downloadInfo = downloadRepository.findDownloadInfo(storageConfig.getName(), fileId);
+        if (downloadInfo == null) {
+            downloadInfo = new DownloadInfo();
+            downloadInfo.fileType = fileType;
+            downloadInfo.owner = storageConfig.getName();
+            downloadInfo.fileId = fileId;
+            downloadInfo.fileName = fileName;
+            downloadInfo.storagePath = storageConfig.getUrl() + File.separator + AttachmentUtils.buildFileName(fileId, fileName);
+            Logger.logVerbose("enqueue : " + downloadRepository.addDownloadInfo(downloadInfo).toString());
+        }
+
+        // The key is built from the stored record's fileName, which may differ from the argument
+        // when the record already existed.
+        String key = MiscUtils.md5Hex(downloadInfo.fileName);
+        if (downloadRepository.findFileInfo(fileId, key) == null) {
+            FileInfo2 fileInfo = new FileInfo2();
+            fileInfo.fileId = AttachmentUtils.stripIllegalChars(fileId);
+            fileInfo.fileKey = key;
+            fileInfo.fileName = downloadInfo.fileName;
+            downloadRepository.addFileInfo(fileInfo);
+        }
+
+        return true;
+    }
+}

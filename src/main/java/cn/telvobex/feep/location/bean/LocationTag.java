@@ -1,0 +1,13 @@
+package cn.telvobex.feep.location.bean;
+
+/**
+ * Named tag with numeric type, level and count.
+ */
+public class LocationTag {
+
+    public String name;
+    public int type;
+    public int level;
+    public int count;
+
+}

@@ -1,0 +1,14 @@
+package cn.telvobex.feep.location.bean;
+
+/**
+ * One sign record held as plain strings, including time and status.
+ */
+public class SignRecord {
+
+    public String id;
+    public String time;
+    public String address;
+    public String remark;
+    public String status;
+
+}

@@ -1,0 +1,24 @@
+package cn.telvobex.feep.more.download.manager;
+
+import rx.functions.b;
+
+/**
+ * Hands the index emitted by locateAttachment to the view; the value must be an Integer or the
+ * cast throws.
+ */
+final class ItemRemovedAction implements b {
+
+    private final DownloadView view;
+
+    private ItemRemovedAction(DownloadView view) {
+        this.view = view;
+    }
+
+    static b create(DownloadView view) {
+        return new ItemRemovedAction(view);
+    }
+
+    @Override public void call(Object index) {
+        view.onItemRemoved((Integer) index);
+    }
+}

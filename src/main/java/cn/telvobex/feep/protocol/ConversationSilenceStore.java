@@ -1,0 +1,76 @@
+package cn.telvobex.feep.protocol;
+
+import android.text.TextUtils;
+
+import cn.telvobex.feep.core.services.ConversationSettingStore;
+import cn.telvobex.feep.dbmodul.table.ConversationSetting;
+import cn.telvobex.feep.dbmodul.table.ConversationSetting_Table;
+
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+
+/**
+ * Keeps one setting row per conversation id; silence 1 means muted, 0 means not muted.
+ */
+public class ConversationSilenceStore implements ConversationSettingStore {
+
+    @Override
+    public boolean contains(String key) {
+        ConversationSetting silenceId = findSetting(key);
+        if (silenceId == null) return false;
+        return silenceId.silence == 1;
+    }
+
+    /**
+     * Marks the conversation muted; for an existing row only the flag changes and value is
+     * ignored.
+     */
+    @Override
+    public void putValue(String key, String value) {
+        ConversationSetting setting = findSetting(key);
+        if (setting == null) {
+            save(key, value, 1);
+        } else {
+            setting.silence = 1;
+            setting.update();
+        }
+    }
+
+    /**
+     * Same as putValue but unmutes.
+     */
+    @Override
+    public void setValue(String key, String value) {
+        ConversationSetting setting = findSetting(key);
+        if (setting == null) {
+            save(key, value, 0);
+        } else {
+            setting.silence = 0;
+            setting.update();
+        }
+    }
+
+    @Override
+    public String getValue(String key) {
+        // Falls back to the key itself when there is no row or no stored conversation value.
+        ConversationSetting setting = findSetting(key);
+        if (setting != null && !TextUtils.isEmpty(setting.conversation)) {
+            return setting.conversation;
+        }
+        return key;
+    }
+
+    private void save(String key, String value, int silence) {
+        ConversationSetting silenceId = new ConversationSetting();
+        silenceId.silence = silence;
+        silenceId.convId = key;
+        silenceId.conversation = value;
+        silenceId.insert();
+    }
+
+    private ConversationSetting findSetting(String key) {
+        return SQLite.select()
+                .from(ConversationSetting.class)
+                .where(ConversationSetting_Table.convId.eq(key))
+                .querySingle();
+    }
+}

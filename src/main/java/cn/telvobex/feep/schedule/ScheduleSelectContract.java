@@ -1,0 +1,53 @@
+package cn.telvobex.feep.schedule;
+
+import cn.telvobex.feep.core.services.model.ContactInfo2;
+
+import java.util.Calendar;
+import java.util.List;
+
+public interface ScheduleSelectContract {
+
+    interface ScheduleSelectView {
+
+        void showDateTime(String date, String time);
+
+        void showTime(String startTime);
+
+        void showError(String time);
+
+        void onSaveSuccess();
+
+        void showRepeatOptions(List<String> options);
+
+        void showRemindOptions(List<String> options);
+
+        void close();
+
+        void dismissLoading();
+
+    }
+
+    /**
+     * Model side of schedule selection. It holds share targets and repeat and remind choices, and
+     * saves a schedule from start, end, title and a shares string.
+     */
+    interface ScheduleSelectModel {
+
+        Calendar parseDate(String date);
+
+        void saveSchedule(String start, String end, String title, String shares);
+
+        List<ContactInfo2> getShareTargets();
+
+        void setShareTargets(List<ContactInfo2> targets);
+
+        List<String> getRepeatOptions();
+
+        void setRepeatType(int type);
+
+        List<String> getRemindOptions();
+
+        void setRemindType(int type);
+    }
+
+}

@@ -1,0 +1,36 @@
+package cn.veltanix.sign.android.api.resource;
+
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
+
+import java.io.UnsupportedEncodingException;
+import java.util.Properties;
+
+/**
+ * Properties variant for files whose values are GB2312 bytes.
+ */
+public final class GbkProperties extends Properties
+{
+
+    public GbkProperties()
+    {
+    }
+
+    // Properties are read as ISO-8859-1; re-decode the raw bytes as GB2312.
+    public final String getProperty(String s)
+    {
+        String s1 = super.getProperty(s);
+        // Missing keys, after the defaults are checked, still return null.
+        if(s1 == null)
+            return null;
+        try
+        {
+            s1 = new String(s1.getBytes("ISO8859-1"), "gb2312");
+        }
+        catch(UnsupportedEncodingException unsupportedencodingexception)
+        {
+            // If the charset is unavailable, the undecoded ISO-8859-1 string is returned.
+            ThrowableExtension.printStackTrace(unsupportedencodingexception);
+        }
+        return s1;
+    }
+}

@@ -1,0 +1,18 @@
+package cn.veltanix.sign.android.api.sign.evidence;
+
+import cn.veltanix.sign.android.data.annotation.Persisted;
+
+public class EvidenceRecord {
+
+	@Persisted
+	public int evidenceCode;
+	@Persisted
+	public String content;
+	@Persisted
+	public int status;
+
+	public int recordId;
+
+	public EvidenceRecord() {
+	}
+}

@@ -1,0 +1,149 @@
+package com.renvetia.parksonline.databinding;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.renvetia.model.protocol.asset.AssetCheckListResponse;
+
+import com.renvetia.parksonline.R;
+
+/**
+ * Binds a ListBean onto four text views. Three of them show a localized label, then " : ", then
+ * the value.
+ */
+public class AssetCheckListItemBinding extends android.databinding.l {
+    private static final android.databinding.l.b sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = null;
+
+    @NonNull
+    private final TextView assetNameView;
+    @NonNull
+    private final TextView repairCostView;
+    @NonNull
+    private final TextView repairDateView;
+    @NonNull
+    private final TextView repairResultView;
+    @Nullable
+    private AssetCheckListResponse.ListBean detail;
+    // bit 0: view model changed, bit 1: whole layout invalidated
+    private long dirtyFlags = -1;
+    @NonNull
+    public final LinearLayout rootLayout;
+
+    public AssetCheckListItemBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        // All 5 slots are bound views. sViewsWithIds is null because no view is kept only by its
+        // id.
+        Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag((Object) null);
+        this.assetNameView = (TextView) bindings[1];
+        this.assetNameView.setTag((Object) null);
+        this.repairDateView = (TextView) bindings[2];
+        this.repairDateView.setTag((Object) null);
+        this.repairCostView = (TextView) bindings[3];
+        this.repairCostView.setTag((Object) null);
+        this.repairResultView = (TextView) bindings[4];
+        this.repairResultView.setTag((Object) null);
+        a(root);
+        c();
+    }
+
+    @Override
+    public void c() {
+        synchronized (this) {
+            // Sets only the whole-layout bit, which b() handles the same way as a view-model
+            // change.
+            dirtyFlags = 2;
+        }
+        f();
+    }
+
+    @Override
+    public boolean d() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    /**
+     * A null bean is allowed. b() still builds the labelled lines for it.
+     */
+    public void setViewModel(@Nullable AssetCheckListResponse.ListBean detail) {
+        this.detail = detail;
+        synchronized (this) {
+            dirtyFlags |= 1;
+        }
+        a(10);
+        super.f();
+    }
+
+    @Override
+    protected void b() {
+        // The flags are taken and cleared under the lock, so a change made during this pass stays
+        // pending.
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        String viewModelAssetName = null;
+        String viewModelApplyDate = null;
+        String viewModelTestPrice = null;
+        String viewModelTestResult = null;
+        AssetCheckListResponse.ListBean detail = this.detail;
+        String repairResultText = null;
+        String repairDateText = null;
+        String repairCostText = null;
+
+        // Runs when either bit is set. A new binding starts at -1, so the first pass always fills
+        // the views.
+        if ((dirtyFlags & 3) != 0) {
+
+
+            if (detail != null) {
+                viewModelAssetName = detail.getAssetName();
+                viewModelTestResult = detail.getTestResult();
+            }
+            if (detail != null) {
+                viewModelApplyDate = detail.getApplyDate();
+            }
+            if (detail != null) {
+                viewModelTestPrice = detail.getTestPrice();
+            }
+
+            // These strings are built even when detail is null. String concatenation then puts the
+            // text "null" after the label.
+            repairResultText = this.repairResultView.getResources().getString(R.string.asset_repair_date) + " : " + viewModelTestResult;
+            repairDateText = this.repairDateView.getResources().getString(R.string.asset_repair_date) + " : " + viewModelApplyDate;
+            // For a price of "120" the line ends with " : 120¥", with the currency sign after the
+            // number.
+            repairCostText = this.repairCostView.getResources().getString(R.string.asset_repair_cost) + " : " + viewModelTestPrice + "\u00a5";
+        }
+
+        if ((dirtyFlags & 3) != 0) {
+            android.databinding.a.c.a(this.assetNameView, viewModelAssetName);
+            android.databinding.a.c.a(this.repairDateView, repairDateText);
+            android.databinding.a.c.a(this.repairCostView, repairCostText);
+            android.databinding.a.c.a(this.repairResultView, repairResultText);
+        }
+    }
+
+    @NonNull
+    public static AssetCheckListItemBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+        // Only a view carrying this layout's tag is accepted. Any other tag, including null,
+        // throws.
+        if ("layout/yq_asset_check_list_item_0".equals(view.getTag())) {
+            return new AssetCheckListItemBinding(bindingComponent, view);
+        }
+        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+
+}

@@ -1,0 +1,135 @@
+package com.renvetia.parksonline.databinding;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.renvetia.model.protocol.asset.AssetDetailCycleResponse;
+
+import com.renvetia.parksonline.R;
+
+/**
+ * Binds the same two labelled lines as the deal item. It also exposes a tree image in slot 3,
+ * which b() does not touch.
+ */
+public class AssetDetailCycleItemOneBinding extends android.databinding.l {
+    private static final android.databinding.l.b sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Only the tree image is looked up by id. Slots 0 to 2 are bound views.
+        sViewsWithIds.put(R.id.yq_tree_img, 3);
+    }
+
+    @NonNull
+    private final TextView createTimeView;
+    @Nullable
+    private AssetDetailCycleResponse.ListBean detail;
+    @NonNull
+    private final TextView dynamicTypeView;
+    // bit 0: view model changed, bit 1: whole layout invalidated
+    private long dirtyFlags = -1;
+    @NonNull
+    private final RelativeLayout rootLayout;
+    @NonNull
+    public final ImageView treeImage;
+
+    public AssetDetailCycleItemOneBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        // 4 slots, indexed 0 to 3.
+        Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        this.rootLayout = (RelativeLayout) bindings[0];
+        this.rootLayout.setTag((Object) null);
+        this.dynamicTypeView = (TextView) bindings[1];
+        this.dynamicTypeView.setTag((Object) null);
+        this.createTimeView = (TextView) bindings[2];
+        this.createTimeView.setTag((Object) null);
+        this.treeImage = (ImageView) bindings[3];
+        a(root);
+        c();
+    }
+
+    @Override
+    public void c() {
+        // Sets only the whole-layout bit, which b() handles the same way as a view-model change.
+        synchronized (this) {
+            dirtyFlags = 2;
+        }
+        f();
+    }
+
+    @Override
+    public boolean d() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    /**
+     * A null bean is allowed. Both lines then show their labels followed by "null".
+     */
+    public void setViewModel(@Nullable AssetDetailCycleResponse.ListBean detail) {
+        this.detail = detail;
+        synchronized (this) {
+            dirtyFlags |= 1;
+        }
+        a(10);
+        super.f();
+    }
+
+    @Override
+    protected void b() {
+        long dirtyFlags = 0;
+        // The flags are taken and cleared under the lock, so a change made during this pass stays
+        // pending.
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        String viewModelDynamicType = null;
+        AssetDetailCycleResponse.ListBean detail = this.detail;
+        String viewModelCreateTime = null;
+        String dynamicTypeText = null;
+        String createTimeText = null;
+
+        // Mask 3 covers bits 0 and 1. The starting value -1 also passes.
+        if ((dirtyFlags & 3) != 0) {
+
+
+            if (detail != null) {
+                viewModelDynamicType = detail.getDynamicType();
+                viewModelCreateTime = detail.getCreateTime();
+            }
+
+            // The type value follows its label with no separator at all. A null type puts "null"
+            // right after the label.
+            dynamicTypeText = this.dynamicTypeView.getResources().getString(R.string.asset_tip) + viewModelDynamicType;
+            // The date line puts " : " between the label and the value.
+            createTimeText = this.createTimeView.getResources().getString(R.string.asset_data) + " : " + viewModelCreateTime;
+        }
+
+        if ((dirtyFlags & 3) != 0) {
+            android.databinding.a.c.a(this.dynamicTypeView, dynamicTypeText);
+            android.databinding.a.c.a(this.createTimeView, createTimeText);
+        }
+    }
+
+    @NonNull
+    public static AssetDetailCycleItemOneBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+        // Only a view carrying this layout's tag is accepted. Any other tag, including null,
+        // throws.
+        if ("layout/yq_asset_detail_cycle_item_one_0".equals(view.getTag())) {
+            return new AssetDetailCycleItemOneBinding(bindingComponent, view);
+        }
+        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+
+}

@@ -1,0 +1,191 @@
+package com.renvetia.parksonline.databinding;
+
+import android.graphics.drawable.Drawable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.renvetia.function.asset.AssetDetailActivity;
+import cn.renvetia.model.protocol.asset.AssetDetailHeadResponse;
+
+import com.renvetia.parksonline.R;
+
+/**
+ * Binds the asset detail header: title, number line, status and the three count fields. The
+ * container is only looked up by id.
+ */
+public class AssetDetailHeadItemBinding extends android.databinding.l {
+    @Nullable
+    private static final android.databinding.l.b sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    @NonNull
+    public final TextView testCountText;
+    @NonNull
+    public final TextView shiftCountText;
+    @NonNull
+    public final TextView serviceCountText;
+    @NonNull
+    public final LinearLayout container;
+    @NonNull
+    public final TextView statusText;
+    @NonNull
+    private final LinearLayout rootLayout;
+    @NonNull
+    private final TextView titleText;
+    @NonNull
+    private final TextView numberText;
+    @Nullable
+    private AssetDetailHeadResponse.DetailBean item;
+    // bit 0: item changed, bit 1: full rebind requested
+    private long dirtyFlags;
+
+    static {
+        // Slot 7 must match the index read into container. The array is sized 8 for slots 0 to 7.
+        sViewsWithIds.put(R.id.container, 7);
+    }
+
+    public AssetDetailHeadItemBinding(@NonNull android.databinding.d bindingComponent, @NonNull View view) {
+        super(bindingComponent, view, 0);
+        Object[] bindings = a(bindingComponent, view, 8, sIncludes, sViewsWithIds);
+        // All bits are set first, and c() narrows this to 2 before the constructor returns.
+        this.dirtyFlags = (long) -1;
+        this.testCountText = (TextView) bindings[4];
+        this.testCountText.setTag(null);
+        this.shiftCountText = (TextView) bindings[5];
+        this.shiftCountText.setTag(null);
+        this.serviceCountText = (TextView) bindings[6];
+        this.serviceCountText.setTag(null);
+        this.container = (LinearLayout) bindings[7];
+        this.statusText = (TextView) bindings[3];
+        this.statusText.setTag(null);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.titleText = (TextView) bindings[1];
+        this.titleText.setTag(null);
+        this.numberText = (TextView) bindings[2];
+        this.numberText.setTag(null);
+        a(view);
+        c();
+    }
+
+    @Override
+    public void c() {
+        synchronized (this) {
+            // Bit 1 alone passes the 3 mask, so this repaints every field even with no item
+            // change.
+            this.dirtyFlags = 2;
+        }
+        f();
+    }
+
+    @Override
+    public boolean d() {
+        synchronized (this) {
+            boolean z;
+            if (this.dirtyFlags != 0) {
+                z = true;
+            } else {
+                z = false;
+            }
+            return z;
+        }
+    }
+
+    public void setItem(@Nullable AssetDetailHeadResponse.DetailBean item) {
+        this.item = item;
+        synchronized (this) {
+            // OR keeps a pending bit 1.
+            this.dirtyFlags |= 1;
+        }
+        a(10);
+        super.f();
+    }
+
+    @Override
+    protected void b() {
+        long flag;
+        String assetName;
+        String assetNo;
+        String assetStatus;
+        String testCount;
+        String isFixed;
+        String shiftCount;
+        String assetType;
+        String stringConcatnumberTextAndroidStringAssetNOTipItemAssetNo;
+        Drawable statusTextAndroidDrawableAssetStatusItemAssetStatus;
+        AssetDetailHeadResponse.DetailBean item = this.item;
+        String serviceCount = null;
+        String stringConcattitleTextItemAssetNameAndroidStringLeft = null;
+        String stringConcatnumberTextAndroidStringAssetNOTipItemAssetNoAndroidStringSimpleSpace;
+        synchronized (this) {
+            // Reading and clearing under one lock means a setItem arriving after this sets bit 0
+            // again and is handled on the next pass.
+            flag = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        assetName = null;
+        assetNo = null;
+        assetStatus = null;
+        testCount = null;
+        isFixed = null;
+        shiftCount = null;
+        assetType = null;
+        stringConcatnumberTextAndroidStringAssetNOTipItemAssetNo = null;
+        statusTextAndroidDrawableAssetStatusItemAssetStatus = null;
+        // Bits 0 and 1 both trigger the same full recompute. There is no per-field update.
+        if ((3 & flag) != 0) {
+            if (item != null) {
+                assetName = item.getAssetName();
+                assetNo = item.getAssetNo();
+                assetStatus = item.getAssetStatus();
+                testCount = item.getTestCount();
+                isFixed = item.getIsFixed();
+                shiftCount = item.getShiftCount();
+                assetType = item.getAssetType();
+                serviceCount = item.getServiceCount();
+            }
+            // The title is built in steps: name, then "【" + type + "】". For example, name
+            // "Printer" and type "Office" give "Printer【Office】", and a null item gives
+            // "null【null】".
+            stringConcattitleTextItemAssetNameAndroidStringLeft = new StringBuilder().append(assetName).append("【").toString();
+            // The number line is the asset_NO_tip label, a space and a full-width colon, the asset
+            // number, " | ", then isFixed. For example, number "A001" and isFixed "Yes" give
+            // "<label> ：A001 | Yes".
+            stringConcatnumberTextAndroidStringAssetNOTipItemAssetNoAndroidStringSimpleSpace = new StringBuilder().append(this.numberText.getResources().getString(R.string.asset_NO_tip)).append(" ：").append(assetNo).toString();
+
+            // This is called with null when the item is null.
+            statusTextAndroidDrawableAssetStatusItemAssetStatus = AssetDetailActivity.getStatusDrawable(assetStatus);
+            stringConcattitleTextItemAssetNameAndroidStringLeft = new StringBuilder().append(stringConcattitleTextItemAssetNameAndroidStringLeft).append(assetType).toString();
+            stringConcatnumberTextAndroidStringAssetNOTipItemAssetNoAndroidStringSimpleSpace = new StringBuilder().append(stringConcatnumberTextAndroidStringAssetNOTipItemAssetNoAndroidStringSimpleSpace).append(" | ").toString();
+
+            stringConcattitleTextItemAssetNameAndroidStringLeft = new StringBuilder().append(stringConcattitleTextItemAssetNameAndroidStringLeft).append("】").toString();
+            stringConcatnumberTextAndroidStringAssetNOTipItemAssetNoAndroidStringSimpleSpace = new StringBuilder().append(stringConcatnumberTextAndroidStringAssetNOTipItemAssetNoAndroidStringSimpleSpace).append(isFixed).toString();
+            // Only this copy reaches numberText. The longer-named builder is just the working
+            // value.
+            stringConcatnumberTextAndroidStringAssetNOTipItemAssetNo = stringConcatnumberTextAndroidStringAssetNOTipItemAssetNoAndroidStringSimpleSpace;
+        }
+        if ((3 & flag) != 0) {
+            android.databinding.a.c.a(this.testCountText, testCount);
+            android.databinding.a.c.a(this.shiftCountText, shiftCount);
+            android.databinding.a.c.a(this.serviceCountText, serviceCount);
+            // statusText gets the drawable first and then the status text. Both come from the same
+            // assetStatus.
+            android.databinding.a.d.a(this.statusText, statusTextAndroidDrawableAssetStatusItemAssetStatus);
+            android.databinding.a.c.a(this.statusText, assetStatus);
+            android.databinding.a.c.a(this.titleText, stringConcattitleTextItemAssetNameAndroidStringLeft);
+            android.databinding.a.c.a(this.numberText, stringConcatnumberTextAndroidStringAssetNOTipItemAssetNo);
+        }
+    }
+
+    @NonNull
+    public static AssetDetailHeadItemBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+        if ("layout/yq_asset_detail_head_item_0".equals(view.getTag())) {
+            return new AssetDetailHeadItemBinding(bindingComponent, view);
+        }
+        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+}

@@ -1,0 +1,111 @@
+package com.renvetia.parksonline.databinding;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.renvetia.model.protocol.asset.AssetDetailMessageResponse;
+
+/**
+ * Binds one message ListBean to a title and a content line. There are no id-only views, so
+ * sViewsWithIds is null.
+ */
+public class AssetDetailMessageItemBinding extends android.databinding.l {
+    @Nullable
+    private static final android.databinding.l.b sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = null;
+    @NonNull
+    public final LinearLayout rootLayout;
+    @NonNull
+    private final TextView titleText;
+    @NonNull
+    private final TextView contentText;
+    @Nullable
+    private AssetDetailMessageResponse.ListBean item;
+    // bit 0: item changed, bit 1: full rebind requested
+    private long dirtyFlags;
+
+    public AssetDetailMessageItemBinding(@NonNull android.databinding.d bindingComponent, @NonNull View view) {
+        super(bindingComponent, view, 0);
+        // Three slots: 0 root, 1 title, 2 content.
+        Object[] bindings = a(bindingComponent, view, 3, sIncludes, sViewsWithIds);
+        // All bits are set first, and c() narrows this to 2 before the constructor returns.
+        this.dirtyFlags = (long) -1;
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.titleText = (TextView) bindings[1];
+        this.titleText.setTag(null);
+        this.contentText = (TextView) bindings[2];
+        this.contentText.setTag(null);
+        a(view);
+        c();
+    }
+
+    @Override
+    public void c() {
+        synchronized (this) {
+            // Bit 1 alone passes the 3 mask and forces both texts to be set again.
+            this.dirtyFlags = 2;
+        }
+        f();
+    }
+
+    @Override
+    public boolean d() {
+        synchronized (this) {
+            boolean z;
+            if (this.dirtyFlags != 0) {
+                z = true;
+            } else {
+                z = false;
+            }
+            return z;
+        }
+    }
+
+    public void setItem(@Nullable AssetDetailMessageResponse.ListBean item) {
+        this.item = item;
+        synchronized (this) {
+            // OR keeps a pending bit 1.
+            this.dirtyFlags |= 1;
+        }
+        a(10);
+        super.f();
+    }
+
+    @Override
+    protected void b() {
+        long flag;
+        String itemTitle;
+        String itemContent;
+        synchronized (this) {
+            flag = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        itemTitle = null;
+        AssetDetailMessageResponse.ListBean item = this.item;
+        itemContent = null;
+        // With a null item both texts are passed on as null rather than "null", since nothing is
+        // concatenated here.
+        if ((3 & flag) != 0 && item != null) {
+            itemTitle = item.getTitle();
+            itemContent = item.getContent();
+        }
+        if ((3 & flag) != 0) {
+            android.databinding.a.c.a(this.titleText, itemTitle);
+            android.databinding.a.c.a(this.contentText, itemContent);
+        }
+    }
+
+    @NonNull
+    public static AssetDetailMessageItemBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+        if ("layout/yq_asset_detail_message_item_0".equals(view.getTag())) {
+            return new AssetDetailMessageItemBinding(bindingComponent, view);
+        }
+        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+}

@@ -1,0 +1,159 @@
+package com.renvetia.parksonline.databinding;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.renvetia.function.asset.adapter.AssetInfoAdapter;
+import cn.renvetia.model.entity.asset.AssetInfoVO;
+
+import com.renvetia.parksonline.R;
+
+/**
+ * Binds one AssetInfoVO to number, buy date, name, value and status. The status also gets a color
+ * from AssetInfoAdapter.
+ */
+public class AssetInfoListItemBinding extends android.databinding.l {
+    @Nullable
+    private static final android.databinding.l.b sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = null;
+    @NonNull
+    public final LinearLayout rootLayout;
+    @NonNull
+    private final TextView numberText;
+    @NonNull
+    private final TextView buyDateText;
+    @NonNull
+    private final TextView assetNameText;
+    @NonNull
+    private final TextView valueText;
+    @NonNull
+    private final TextView statusText;
+    @Nullable
+    private AssetInfoVO item;
+    // bit 0: item changed, bit 1: full rebind requested
+    private long dirtyFlags;
+
+    public AssetInfoListItemBinding(@NonNull android.databinding.d bindingComponent, @NonNull View view) {
+        super(bindingComponent, view, 0);
+        // Six slots: 0 is the root and 1 to 5 are the texts. There are no id-only views, so
+        // sViewsWithIds is null.
+        Object[] bindings = a(bindingComponent, view, 6, sIncludes, sViewsWithIds);
+        // All bits are set first, and c() narrows this to 2 before the constructor returns.
+        this.dirtyFlags = (long) -1;
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.numberText = (TextView) bindings[1];
+        this.numberText.setTag(null);
+        this.buyDateText = (TextView) bindings[2];
+        this.buyDateText.setTag(null);
+        this.assetNameText = (TextView) bindings[3];
+        this.assetNameText.setTag(null);
+        this.valueText = (TextView) bindings[4];
+        this.valueText.setTag(null);
+        this.statusText = (TextView) bindings[5];
+        this.statusText.setTag(null);
+        a(view);
+        c();
+    }
+
+    @Override
+    public void c() {
+        synchronized (this) {
+            // Bit 1 alone passes the 3 mask and rebinds every field.
+            this.dirtyFlags = 2;
+        }
+        f();
+    }
+
+    @Override
+    public boolean d() {
+        synchronized (this) {
+            boolean z;
+            if (this.dirtyFlags != 0) {
+                z = true;
+            } else {
+                z = false;
+            }
+            return z;
+        }
+    }
+
+    public void setItem(@Nullable AssetInfoVO item) {
+        this.item = item;
+        synchronized (this) {
+            // OR keeps a pending bit 1.
+            this.dirtyFlags |= 1;
+        }
+        a(10);
+        super.f();
+    }
+
+    @Override
+    protected void b() {
+        long flag;
+        String itemAssetNo;
+        String itemBuyDate;
+        String itemAssetStatus;
+        // This stays 0 unless the flags pass the mask, and it is only used inside the same mask
+        // check.
+        int itemStatusColor = 0;
+        String stringConcatnumberTextAndroidStringAssetNOItemAssetNo;
+        String stringConcatbuyDateTextAndroidStringAssetBuyDateItemBuyDate;
+        String itemAssetName;
+        AssetInfoVO item = this.item;
+        String itemAssetValue;
+        String stringConcatvalueTextAndroidStringAssetValueItemAssetValue;
+        synchronized (this) {
+            // Snapshot and clear happen under one lock, so a later setItem sets bit 0 again.
+            flag = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        itemAssetNo = null;
+        itemBuyDate = null;
+        itemAssetStatus = null;
+        itemAssetName = null;
+        itemAssetValue = null;
+        stringConcatbuyDateTextAndroidStringAssetBuyDateItemBuyDate = null;
+        stringConcatnumberTextAndroidStringAssetNOItemAssetNo = null;
+        stringConcatvalueTextAndroidStringAssetValueItemAssetValue = null;
+        if ((3 & flag) != 0) {
+            if (item != null) {
+                itemAssetNo = item.getAssetNo();
+                itemBuyDate = item.getBuyDate();
+                itemAssetStatus = item.getAssetStatus();
+                itemAssetName = item.getAssetName();
+                itemAssetValue = item.getAssetValue();
+            }
+            // Each line is the label, " : ", then the value, e.g. number "A001" gives "<asset_NO>
+            // : A001". The buy date and value lines follow the same form, and a null item makes
+            // each end in "null".
+            stringConcatnumberTextAndroidStringAssetNOItemAssetNo = new StringBuilder().append(this.numberText.getResources().getString(R.string.asset_NO)).append(" : ").append(itemAssetNo).toString();
+            stringConcatbuyDateTextAndroidStringAssetBuyDateItemBuyDate = new StringBuilder().append(this.buyDateText.getResources().getString(R.string.asset_buy_date)).append(" : ").append(itemBuyDate).toString();
+            // This is called with null when the item is null.
+            itemStatusColor = AssetInfoAdapter.getStatusColor(itemAssetStatus);
+            stringConcatvalueTextAndroidStringAssetValueItemAssetValue = new StringBuilder().append(this.valueText.getResources().getString(R.string.asset_value)).append(" : ").append(itemAssetValue).toString();
+        }
+        if ((3 & flag) != 0) {
+            android.databinding.a.c.a(this.numberText, stringConcatnumberTextAndroidStringAssetNOItemAssetNo);
+            android.databinding.a.c.a(this.buyDateText, stringConcatbuyDateTextAndroidStringAssetBuyDateItemBuyDate);
+            android.databinding.a.c.a(this.assetNameText, itemAssetName);
+            android.databinding.a.c.a(this.valueText, stringConcatvalueTextAndroidStringAssetValueItemAssetValue);
+            // The color goes on before the status text. Both come from the same assetStatus.
+            android.databinding.a.d.a(this.statusText, android.databinding.a.a.a(itemStatusColor));
+            android.databinding.a.c.a(this.statusText, itemAssetStatus);
+        }
+    }
+
+    @NonNull
+    public static AssetInfoListItemBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+        if ("layout/yq_asset_info_list_item_0".equals(view.getTag())) {
+            return new AssetInfoListItemBinding(bindingComponent, view);
+        }
+        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+}

@@ -1,0 +1,136 @@
+package com.renvetia.parksonline.databinding;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.renvetia.model.entity.business.MemorandumVO;
+import cn.renvetia.support.view.LinedEditText;
+
+/**
+ * Binds the read-only memorandum detail screen. All five views are slots 0 to 4, with no ID map.
+ */
+public class MemorandumDetailBinding extends android.databinding.l {
+
+    @Nullable
+    private static final android.databinding.l.b sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = null;
+    }
+    // views
+    @NonNull
+    private final LinearLayout rootLayout;
+    @NonNull
+    public final LinedEditText describeEdit;
+    @NonNull
+    public final TextView dateTimeText;
+    @NonNull
+    public final TextView notepadTitleText;
+    @NonNull
+    public final TextView projectNameText;
+    // variables
+    @Nullable
+    private MemorandumVO mMemorandum;
+
+    public MemorandumDetailBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        // 5 is the slot count for indices 0 to 4. Slot 3 is the LinedEditText for describe.
+        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.describeEdit = (LinedEditText) bindings[3];
+        this.describeEdit.setTag(null);
+        this.dateTimeText = (TextView) bindings[4];
+        this.dateTimeText.setTag(null);
+        this.notepadTitleText = (TextView) bindings[1];
+        this.notepadTitleText.setTag(null);
+        this.projectNameText = (TextView) bindings[2];
+        this.projectNameText.setTag(null);
+        a(root);
+        // Called after every field is set, so the first rebind sees all four views.
+        c();
+    }
+
+    @Override
+    public void c() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        f();
+    }
+
+    @Override
+    public boolean d() {
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    /**
+     * Sets bit 0. A null memorandum is accepted, and all four views then receive null.
+     */
+    public void setMemorandum(@Nullable MemorandumVO Memorandum) {
+        this.mMemorandum = Memorandum;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        a(18);
+        super.f();
+    }
+
+    @Override
+    protected void b() {
+        long dirtyFlags = 0;
+        java.lang.String describeEditAndroidTextString = null;
+        java.lang.String dateTimeTextAndroidTextString = null;
+        java.lang.String notepadTitleTextAndroidTextString = null;
+        java.lang.String projectNameTextAndroidTextString = null;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        MemorandumVO memorandum = mMemorandum;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+                if (memorandum != null) {
+                    // read memorandum.notepadTitle
+                    notepadTitleTextAndroidTextString = memorandum.getNotepadTitle();
+                    // read memorandum.describe
+                    describeEditAndroidTextString = memorandum.getDescribe();
+                    // read memorandum.projectName
+                    projectNameTextAndroidTextString = memorandum.getProjectName();
+                    // read memorandum.dateTime
+                    dateTimeTextAndroidTextString = memorandum.getDateTime();
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            android.databinding.a.c.a(this.describeEdit, describeEditAndroidTextString);
+            android.databinding.a.c.a(this.dateTimeText, dateTimeTextAndroidTextString);
+            android.databinding.a.c.a(this.notepadTitleText, notepadTitleTextAndroidTextString);
+            android.databinding.a.c.a(this.projectNameText, projectNameTextAndroidTextString);
+        }
+    }
+    /**
+     * Accepts only a view tagged with the yq_bus_memorandum_detail_activity_0 layout tag. Any
+     * other tag, including null, throws a RuntimeException.
+     */
+    @NonNull
+    public static MemorandumDetailBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+        if (!"layout/yq_bus_memorandum_detail_activity_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new MemorandumDetailBinding(bindingComponent, view);
+    }
+
+    // dirty flag: bit 0 = memorandum changed, bit 1 = everything invalidated
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

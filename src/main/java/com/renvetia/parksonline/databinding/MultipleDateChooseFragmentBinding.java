@@ -1,0 +1,79 @@
+package com.renvetia.parksonline.databinding;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import com.renvetia.parksonline.R;
+
+/**
+ * Binds a root LinearLayout and one FrameLayout found by id. No variables are bound.
+ */
+public class MultipleDateChooseFragmentBinding extends android.databinding.l {
+    @Nullable
+    private static final android.databinding.l.b includes = null;
+    @NonNull
+    private final LinearLayout rootLayout;
+    @NonNull
+    public final FrameLayout testFrame;
+    private long mDirtyFlags = -1;
+    @Nullable
+    private static final SparseIntArray viewsIndex = new SparseIntArray();
+
+    static {
+        // yq_test takes slot 1 and slot 0 is the root, so the constructor asks for two slots.
+        viewsIndex.put(R.id.yq_test, 1);
+    }
+
+    public MultipleDateChooseFragmentBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        Object[] bindings = a(bindingComponent, root, 2, includes, viewsIndex);
+        this.rootLayout = (LinearLayout) bindings[0];
+        // Only the root's tag is cleared. testFrame is found by id and keeps whatever tag it has.
+        this.rootLayout.setTag(null);
+        this.testFrame = (FrameLayout) bindings[1];
+        a(root);
+        c();
+    }
+
+    @Override
+    public void c() {
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        f();
+    }
+
+    @Override
+    public boolean d() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    /**
+     * Clears the flag and sets no view, as there is nothing to bind.
+     */
+    @Override
+    protected void b() {
+        synchronized (this) {
+            long dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @NonNull
+    public static MultipleDateChooseFragmentBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+        // Views without this exact marker, null included, throw a RuntimeException.
+        if ("layout/yq_com_multiple_date_choose_fragment_0".equals(view.getTag())) {
+            return new MultipleDateChooseFragmentBinding(bindingComponent, view);
+        }
+        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+}

@@ -1,0 +1,172 @@
+package com.renvetia.parksonline.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import cn.renvetia.model.entity.business.BusinessMyFollowVO;
+import cn.renvetia.support.util.StringUtils;
+import cn.renvetia.support.view.LoadingMaskView;
+import cn.renvetia.support.view.NoScrollGridView;
+import cn.renvetia.support.view.NoScrollListView;
+import cn.renvetia.support.view.VpSwipeRefreshLayout;
+
+import com.renvetia.parksonline.R;
+
+/**
+ * Binds a followed project's name, milestone, update time and follow state into the fragment
+ * layout.
+ */
+public class MyFollowFragmentBinding extends BusinessFollowBaseBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    @NonNull
+    private final TextView followText;
+    /**
+     * Bit 1 is set by setItem and bit 2 by invalidateAll. -1 marks the binding pending from
+     * construction.
+     */
+    private long mDirtyFlags = -1L;
+    @NonNull
+    private final LinearLayout root;
+    @NonNull
+    private final TextView timeText;
+    @NonNull
+    private final TextView milestoneText;
+    @NonNull
+    private final TextView nameText;
+
+    static {
+        // Slots 5 to 11 are located by id. Slots 1 to 4 are tagged text views filled by
+        // executeBindings.
+        sViewsWithIds.put(R.id.refresh_layout, 5);
+        sViewsWithIds.put(R.id.scroll_wrap, 6);
+        sViewsWithIds.put(R.id.focus_gridview, 7);
+        sViewsWithIds.put(R.id.home_track_list, 8);
+        sViewsWithIds.put(R.id.home_file_wrap, 9);
+        sViewsWithIds.put(R.id.home_competitor_list, 10);
+        sViewsWithIds.put(R.id.loading_mask_view, 11);
+    }
+
+    public MyFollowFragmentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // Twelve slots: the root at 0, text views at 1 to 4, and id-mapped views at 5 to 11.
+        // Mapping happens first so the base-class views can go into the super call.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    }
+
+    private MyFollowFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (NoScrollGridView) bindings[7], (NoScrollListView) bindings[10], (FrameLayout) bindings[9], (NoScrollListView) bindings[8], (LoadingMaskView) bindings[11], (VpSwipeRefreshLayout) bindings[5], (ScrollView) bindings[6]);
+        this.root = (LinearLayout) bindings[0];
+        this.root.setTag(null);
+        this.nameText = (TextView) bindings[1];
+        this.nameText.setTag(null);
+        this.milestoneText = (TextView) bindings[2];
+        this.milestoneText.setTag(null);
+        this.timeText = (TextView) bindings[3];
+        this.timeText.setTag(null);
+        this.followText = (TextView) bindings[4];
+        this.followText.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Assignment discards a pending item bit. Mask 3 still includes bit 2, so every view
+            // is rewritten.
+            mDirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            boolean z;
+            if (mDirtyFlags != 0) {
+                z = true;
+            } else {
+                z = false;
+            }
+            return z;
+        }
+    }
+
+    @Override
+    public void setItem(@Nullable BusinessMyFollowVO item) {
+        this.item = item;
+        synchronized (this) {
+            mDirtyFlags |= 1;
+        }
+        // 18 is the generated id of the item property
+        notifyPropertyChanged(18);
+        super.requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        String followTextandroidStringBusinessIsfollowTrue = null;
+        long dirtyFlags;
+        synchronized (this) {
+            // Flags are taken and reset under the lock. A setItem during the pass sets bit 1 again
+            // and requests another rebind.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        BusinessMyFollowVO item = this.item;
+        String ItemMilestoneName = null;
+        String ItemDyntime = null;
+        String ItemIsFollow = null;
+        String ItemZir03 = null;
+        String milestoneTextandroidStringBusinessProjectMilestoneItemMilestoneName = null;
+        String timeTextandroidStringBusinessTimeUpdateItemDyntime = null;
+        boolean FollowTextItemIsFollow = false;
+        if ((dirtyFlags & 3) != 0) {
+            if (item != null) {
+                ItemMilestoneName = item.getMilestoneName();
+                ItemDyntime = item.getDyntime();
+                ItemIsFollow = item.getIsFollow();
+                ItemZir03 = item.getZir03();
+            }
+            // Example: milestone name "Phase A" shows the milestone label, " : ", then "Phase A".
+            // A null item shows "null" there instead.
+            milestoneTextandroidStringBusinessProjectMilestoneItemMilestoneName = this.milestoneText.getResources().getString(R.string.business_project_milestone) + " : " + ItemMilestoneName;
+            timeTextandroidStringBusinessTimeUpdateItemDyntime = ItemDyntime + this.timeText.getResources().getString(R.string.business_time_update);
+            // The follow text is chosen by comparing the value with "1". Anything that fails the
+            // check shows isfollow_false.
+            FollowTextItemIsFollow = StringUtils.isSameNonEmpty(ItemIsFollow, "1");
+            // marks which branch of the follow state was taken
+            if ((dirtyFlags & 3) != 0) {
+                if (FollowTextItemIsFollow) {
+                    dirtyFlags |= 8;
+                } else {
+                    dirtyFlags |= 4;
+                }
+            }
+            if (FollowTextItemIsFollow) {
+                followTextandroidStringBusinessIsfollowTrue = this.followText.getResources().getString(R.string.business_isfollow_true);
+            } else {
+                followTextandroidStringBusinessIsfollowTrue = this.followText.getResources().getString(R.string.business_isfollow_false);
+            }
+        }
+        // Same condition as the computation block, so views only receive strings built in this
+        // pass.
+        if ((dirtyFlags & 3) != 0) {
+            TextViewBindingAdapter.setText(this.nameText, ItemZir03);
+            TextViewBindingAdapter.setText(this.milestoneText, milestoneTextandroidStringBusinessProjectMilestoneItemMilestoneName);
+            TextViewBindingAdapter.setText(this.timeText, timeTextandroidStringBusinessTimeUpdateItemDyntime);
+            TextViewBindingAdapter.setText(this.followText, followTextandroidStringBusinessIsfollowTrue);
+        }
+    }
+}

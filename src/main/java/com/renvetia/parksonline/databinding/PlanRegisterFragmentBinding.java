@@ -1,0 +1,165 @@
+package com.renvetia.parksonline.databinding;
+
+import android.databinding.l;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.renvetia.model.protocol.fd.FdRegisterInfoResponse;
+
+import com.liulishuo.magicprogresswidget.MagicProgressBar;
+import com.renvetia.parksonline.R;
+
+/**
+ * Shows register targets and counts from a FdRegisterInfoResponse.ListBean. The progress bar is
+ * exposed to callers and is never written here.
+ */
+public class PlanRegisterFragmentBinding extends l {
+  private static final b includedLayouts = null;
+
+  private static final SparseIntArray viewsWithIds;
+
+  private FdRegisterInfoResponse.ListBean item;
+
+  private final TextView yearTarget;
+
+  private final TextView yearRegistered;
+
+  private final TextView monthTarget;
+
+  private final TextView monthRegistered;
+
+  private final TextView weekWaitMeeting;
+
+  private final TextView registeredTotal;
+
+  private final TextView closeProject;
+
+  public final MagicProgressBar hatchProgress;
+
+  private final LinearLayout rootLayout;
+
+  private long dirtyFlags = -1;
+
+  static {
+    viewsWithIds = new SparseIntArray();
+    viewsWithIds.put(R.id.hatch_1, 8);
+  }
+
+  public PlanRegisterFragmentBinding(@NonNull android.databinding.d bindingComponent,
+      @NonNull View root) {
+    super(bindingComponent, root, 0);
+    // Nine slots: 0 to 7 are tagged views whose tags are cleared below, and slot 8 is hatch_1 from
+    // viewsWithIds.
+    final Object[] bindings = a(bindingComponent, root, 9, includedLayouts, viewsWithIds);
+    this.hatchProgress = (MagicProgressBar) bindings[8];
+    this.rootLayout = (LinearLayout) bindings[0];
+    this.rootLayout.setTag(null);
+    this.yearTarget = (TextView) bindings[1];
+    this.yearTarget.setTag(null);
+    this.yearRegistered = (TextView) bindings[2];
+    this.yearRegistered.setTag(null);
+    this.monthTarget = (TextView) bindings[3];
+    this.monthTarget.setTag(null);
+    this.monthRegistered = (TextView) bindings[4];
+    this.monthRegistered.setTag(null);
+    this.weekWaitMeeting = (TextView) bindings[5];
+    this.weekWaitMeeting.setTag(null);
+    this.registeredTotal = (TextView) bindings[6];
+    this.registeredTotal.setTag(null);
+    this.closeProject = (TextView) bindings[7];
+    this.closeProject.setTag(null);
+    a(root);
+    c();
+  }
+
+  @Override
+  public void c() {
+    synchronized(this) {
+        // Assigned, not ORed; a pending 0x1 is still covered because b() tests 0x3.
+        dirtyFlags = 0x2L;
+    }
+    f();
+  }
+
+  @Override
+  public boolean d() {
+    synchronized(this) {
+        return dirtyFlags != 0;
+    }
+  }
+  public void setItem(@Nullable FdRegisterInfoResponse.ListBean item) {
+    // The item is stored before its bit is raised, so the next b() sees the newest item.
+    this.item = item;
+    synchronized(this) {
+      dirtyFlags |= 0x1L;
+    }
+    a(10);
+    super.f();
+  }
+
+  @Override
+  protected void b() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = this.dirtyFlags;
+      // Snapshot and clear under the lock, so a setItem after this point is kept for the next
+      // pass.
+      this.dirtyFlags = 0;
+    }
+    java.lang.String yearTargetJavaLangStringItem = null;
+    java.lang.String registeredTotalItem = null;
+    java.lang.String monthRegisteredItem = null;
+    java.lang.String monthTargetItem = null;
+    java.lang.String closeProjectItem = null;
+    java.lang.String yearRegisteredItem = null;
+    java.lang.String weekWaitMeetingItem = null;
+    FdRegisterInfoResponse.ListBean item = this.item;
+
+    if ((dirtyFlags & 0x3L) != 0) {
+
+
+
+        // A null item leaves all seven strings null, and each view then receives null text.
+        if (item != null) {
+          // read item.registeredTotal
+          registeredTotalItem = item.getRegisteredTotal();
+          // read item.monthRegistered
+          monthRegisteredItem = item.getMonthRegistered();
+          // read item.monthTarget
+          monthTargetItem = item.getMonthTarget();
+          // read item.closeProject
+          closeProjectItem = item.getCloseProject();
+          // read item.yearRegistered
+          yearRegisteredItem = item.getYearRegistered();
+          // read item.weekWaitMeeting
+          weekWaitMeetingItem = item.getWeekWaitMeeting();
+          // read item.yearTarget
+          yearTargetJavaLangStringItem = item.getYearTarget();
+        }
+    }
+    // batch finished
+    if ((dirtyFlags & 0x3L) != 0) {
+
+      // Each getter's string goes unformatted to the view of the same name.
+      android.databinding.a.c.a(this.yearTarget, yearTargetJavaLangStringItem);
+      android.databinding.a.c.a(this.yearRegistered, yearRegisteredItem);
+      android.databinding.a.c.a(this.monthTarget, monthTargetItem);
+      android.databinding.a.c.a(this.monthRegistered, monthRegisteredItem);
+      android.databinding.a.c.a(this.weekWaitMeeting, weekWaitMeetingItem);
+      android.databinding.a.c.a(this.registeredTotal, registeredTotalItem);
+      android.databinding.a.c.a(this.closeProject, closeProjectItem);
+    }
+  }
+  @NonNull
+  public static PlanRegisterFragmentBinding bind(@NonNull View view,
+      @Nullable android.databinding.d bindingComponent) {
+    if (!"layout/yq_bus_plan_register_fragment_0".equals(view.getTag())) {
+      throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+    return new PlanRegisterFragmentBinding(bindingComponent, view);
+  }
+}

@@ -1,0 +1,109 @@
+package com.renvetia.parksonline.databinding;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.renvetia.model.protocol.yqwy.YqwyBuildingFilterTypeListResponse;
+
+public class RoomListItemBinding extends android.databinding.l {
+  
+  @Nullable
+  private static final android.databinding.l.b sIncludes = null;
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+  
+  @NonNull
+  public final TextView nameText;
+  @NonNull
+  public final LinearLayout rootLayout;
+  
+  @Nullable
+  private YqwyBuildingFilterTypeListResponse.ListBean mItem;
+
+  private long dirtyFlags = -1L;
+  
+  static {
+    // No view here is located by id; the root and the name text come from slots 0 and 1.
+    sViewsWithIds = null;
+  }
+  
+  public RoomListItemBinding(@NonNull android.databinding.d bindingComponent, @NonNull View view) {
+    super(bindingComponent, view, 0);
+    Object[] views = a(bindingComponent,
+      view, 2, sIncludes, sViewsWithIds);
+    this.nameText = (TextView) views[1];
+    this.nameText.setTag(null);
+    this.rootLayout = (LinearLayout) views[0];
+    this.rootLayout.setTag(null);
+    a(view);
+    c();
+  }
+  @Override
+  public void c() {
+    synchronized(this) {
+        // This sets bit 1 (value 2) alone. The constructor's call replaces the initial -1, and
+        // setItem adds bit 0 on top of it.
+        dirtyFlags = 2L;
+    }
+    f();
+  }
+  @Override
+  public boolean d() {
+    synchronized(this) {
+      return dirtyFlags != 0L;
+    }
+  }
+  public void setItem(@Nullable YqwyBuildingFilterTypeListResponse.ListBean item) {
+    // The field is written outside the lock; only the flag update is guarded.
+    this.mItem = item;
+    synchronized(this) {
+      dirtyFlags |= 1L;
+    }
+    a(10);
+    super.f();
+  }
+
+  
+  @Override
+  protected void b() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      // Snapshot and clear under the lock, so a setItem that arrives during this pass sets a fresh
+      // bit instead of having it wiped.
+      dirtyFlags = this.dirtyFlags;
+      this.dirtyFlags = 0;
+    }
+    String androidMethodsTextVieItemName = null;
+    YqwyBuildingFilterTypeListResponse.ListBean item = mItem;
+
+    // bit 0: item changed, bit 1: full rebind requested
+    if ((dirtyFlags & 0x3L) != 0) {
+
+
+
+        // A null item leaves the name null, and that null is what gets passed to the text setter.
+        if (item != null) {
+          // read item.name
+          androidMethodsTextVieItemName = item.getName();
+        }
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+
+      android.databinding.a.c.a(this.nameText, androidMethodsTextVieItemName);
+    }
+  }
+  @NonNull
+  public static RoomListItemBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent
+      ) {
+    // Throws when the tag is missing or names another layout; the message includes the tag it
+    // found.
+    if (!"layout/yq_wy_record_room_list_item_0".equals(view.getTag())) {
+      throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+    return new RoomListItemBinding(bindingComponent, view);
+  }
+}

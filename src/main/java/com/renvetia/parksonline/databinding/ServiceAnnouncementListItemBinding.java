@@ -1,0 +1,254 @@
+package com.renvetia.parksonline.databinding;
+
+import android.graphics.drawable.Drawable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.CardView;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.renvetia.model.protocol.servicecenter.ServiceNewsListResponse;
+import cn.renvetia.support.util.StringUtils;
+
+import com.renvetia.parksonline.R;
+
+/**
+ * Binds one ServiceNewsListResponse.ListBean to an announcement card. Bit 1 of mDirtyFlags means
+ * the item changed and bit 2 means every view must be refreshed. b() acts when either is set (mask
+ * 3).
+ */
+public class ServiceAnnouncementListItemBinding extends android.databinding.l {
+
+    @Nullable
+    private static final android.databinding.l.b INCLUDES = null;
+    @Nullable
+    private static final SparseIntArray VIEWS_WITH_IDS = null;
+    @Nullable
+    private ServiceNewsListResponse.ListBean item;
+    @NonNull
+    public final ImageView statusIcon;
+    @NonNull
+    public final CardView cardView;
+    @NonNull
+    private final ImageView readIcon;
+    @NonNull
+    private final TextView typeText;
+    @NonNull
+    private final TextView remindText;
+    @NonNull
+    private final TextView publishTimeText;
+    @NonNull
+    private final TextView publisherText;
+    @NonNull
+    private final TextView titleText;
+    @NonNull
+    private final TextView readStateText;
+    @NonNull
+    private final TextView readCountText;
+    /**
+     * Starts with every bit set, so d() reports pending work until the constructor's c() call
+     * replaces it with bit 2.
+     */
+    private long mDirtyFlags = -1;
+
+    public ServiceAnnouncementListItemBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        // Indices 0 to 9 are the ten bound views. The casts below fail with ClassCastException if
+        // the layout's view order or types change.
+        Object[] bindings = a(bindingComponent, root, 10, INCLUDES, VIEWS_WITH_IDS);
+        this.cardView = (CardView) bindings[0];
+        this.cardView.setTag((Object) null);
+        this.statusIcon = (ImageView) bindings[9];
+        this.statusIcon.setTag((Object) null);
+        this.readIcon = (ImageView) bindings[1];
+        this.readIcon.setTag((Object) null);
+        this.typeText = (TextView) bindings[2];
+        this.typeText.setTag((Object) null);
+        this.remindText = (TextView) bindings[3];
+        this.remindText.setTag((Object) null);
+        this.publishTimeText = (TextView) bindings[4];
+        this.publishTimeText.setTag((Object) null);
+        this.publisherText = (TextView) bindings[5];
+        this.publisherText.setTag((Object) null);
+        this.titleText = (TextView) bindings[6];
+        this.titleText.setTag((Object) null);
+        this.readStateText = (TextView) bindings[7];
+        this.readStateText.setTag((Object) null);
+        this.readCountText = (TextView) bindings[8];
+        this.readCountText.setTag((Object) null);
+        a(root);
+        c();
+    }
+
+    @Override
+    public void c() {
+        synchronized (this) {
+            this.mDirtyFlags = 2;
+        }
+        f();
+    }
+
+    @Override
+    public boolean d() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    /**
+     * Stores the item before raising bit 1. A null item is accepted, and the text views then show
+     * values built from null fields.
+     */
+    public void setItem(@Nullable ServiceNewsListResponse.ListBean item) {
+        this.item = item;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        a(10);
+        super.f();
+    }
+
+    /**
+     * Takes and clears the pending bits under the lock, then works only on the local copy. A
+     * setItem() that arrives mid-pass raises fresh bits for the following pass.
+     */
+    @Override
+    protected void b() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        ServiceNewsListResponse.ListBean item = this.item;
+        String itemGetPublishType = null;
+        String itemGetNoRead = null;
+        String itemGetStatus = null;
+        String itemGetTitle = null;
+        String itemGetType = null;
+        String itemGetHaveRemind = null;
+        String itemGetPublishTime = null;
+        boolean isPersonal;
+        String javaLangStringLeftBracketItemGetPublishType;
+        Drawable androidDrawableStatusIconAndroidDrawableYqServiceRead1;
+        String itemReadNoTip2JavaLangStringStringItemGetNoRead;
+        int isPersonalVisibility;
+        Drawable androidDrawableReadIconAndroidDrawableYqServiceAskread1;
+        // With a null item every getter value stays null. The publisher then reads "[null]" and
+        // the read count is the tip text followed by "null".
+        if ((dirtyFlags & 3) != 0) {
+            if (item != null) {
+                itemGetPublishType = item.getPublishType();
+                itemGetNoRead = item.getNoRead();
+                itemGetStatus = item.getStatus();
+                itemGetTitle = item.getTitle();
+                itemGetType = item.getType();
+                itemGetHaveRemind = item.getHaveRemind();
+                itemGetPublishTime = item.getPublishTime();
+            }
+            // isPersonal decides both the read-state wording and whether statusIcon and
+            // readCountText are shown.
+            isPersonal = StringUtils.isSameNonEmpty("个人", itemGetPublishType);
+            itemReadNoTip2JavaLangStringStringItemGetNoRead = this.readCountText.getResources().getString(R.string.service_readno_tip2) + itemGetNoRead;
+            boolean isRead = StringUtils.isSameNonEmpty("0", itemGetStatus);
+            if (isPersonal) {
+                // These extra bits live only in the local copy. They select which read-state
+                // string the block below builds.
+                dirtyFlags = dirtyFlags | 8 | 512;
+            } else {
+                dirtyFlags = dirtyFlags | 4 | 256;
+            }
+            if (isRead) {
+                dirtyFlags = dirtyFlags | 32 | 128;
+            } else {
+                dirtyFlags = dirtyFlags | 16 | 64;
+            }
+            // Example: a publish type "X" is shown as "[X]".
+            javaLangStringLeftBracketItemGetPublishType = "[" + itemGetPublishType + "]";
+            // 8 is View.GONE and 0 is View.VISIBLE, so personal announcements hide the status icon
+            // and the read count.
+            isPersonalVisibility = isPersonal ? 8 : 0;
+            // When isRead is true the icons are yq_service_askread and yq_service_read2. Otherwise
+            // they are yq_service_read and yq_service_read1.
+            if (isRead) {
+                androidDrawableReadIconAndroidDrawableYqServiceAskread1 = b(this.readIcon, R.drawable.yq_service_askread);
+            } else {
+                androidDrawableReadIconAndroidDrawableYqServiceAskread1 = b(this.readIcon, R.drawable.yq_service_read);
+            }
+            if (isRead) {
+                androidDrawableStatusIconAndroidDrawableYqServiceRead1 = b(this.statusIcon, R.drawable.yq_service_read2);
+            } else {
+                androidDrawableStatusIconAndroidDrawableYqServiceRead1 = b(this.statusIcon, R.drawable.yq_service_read1);
+            }
+        } else {
+            androidDrawableStatusIconAndroidDrawableYqServiceRead1 = null;
+            itemReadNoTip2JavaLangStringStringItemGetNoRead = null;
+            androidDrawableReadIconAndroidDrawableYqServiceAskread1 = null;
+            isPersonalVisibility = 0;
+            isPersonal = false;
+            javaLangStringLeftBracketItemGetPublishType = null;
+        }
+        // bit 512 marks the personal read-state text, bit 256 the other one
+        String itemReadNoTip3JavaLangStringStringItemGetHasRead;
+        String itemReadNoTipJavaLangStringStringItemGetHasRead;
+        // Only one of the two read-state strings is built per pass: the one whose bit was raised
+        // above.
+        if ((768 & dirtyFlags) != 0) {
+            String itemGetHasRead = null;
+            if (item != null) {
+                itemGetHasRead = item.getHasRead();
+            }
+            if ((512 & dirtyFlags) != 0) {
+                itemReadNoTip3JavaLangStringStringItemGetHasRead = this.readStateText.getResources().getString(R.string.service_readno_tip3) + itemGetHasRead;
+            } else {
+                itemReadNoTip3JavaLangStringStringItemGetHasRead = null;
+            }
+            if ((256 & dirtyFlags) != 0) {
+                itemReadNoTipJavaLangStringStringItemGetHasRead = this.readStateText.getResources().getString(R.string.service_readno_tip) + itemGetHasRead;
+            } else {
+                itemReadNoTipJavaLangStringStringItemGetHasRead = null;
+            }
+        } else {
+            itemReadNoTipJavaLangStringStringItemGetHasRead = null;
+            itemReadNoTip3JavaLangStringStringItemGetHasRead = null;
+        }
+        String readStateValue;
+        if ((3 & dirtyFlags) != 0) {
+            // Uses the same isPersonal as above, so the chosen string is always the one just built
+            // and never the null one.
+            readStateValue = isPersonal ? itemReadNoTip3JavaLangStringStringItemGetHasRead : itemReadNoTipJavaLangStringStringItemGetHasRead;
+        } else {
+            readStateValue = null;
+        }
+        // All views are written in one block, so a pass triggered by either bit refreshes every
+        // field together.
+        if ((3 & dirtyFlags) != 0) {
+            this.statusIcon.setVisibility(isPersonalVisibility);
+            android.databinding.a.b.a(this.statusIcon, androidDrawableStatusIconAndroidDrawableYqServiceRead1);
+            android.databinding.a.b.a(this.readIcon, androidDrawableReadIconAndroidDrawableYqServiceAskread1);
+            android.databinding.a.c.a(this.typeText, itemGetType);
+            android.databinding.a.c.a(this.remindText, itemGetHaveRemind);
+            android.databinding.a.c.a(this.publishTimeText, itemGetPublishTime);
+            android.databinding.a.c.a(this.publisherText, javaLangStringLeftBracketItemGetPublishType);
+            android.databinding.a.c.a(this.titleText, itemGetTitle);
+            android.databinding.a.c.a(this.readStateText, readStateValue);
+            android.databinding.a.c.a(this.readCountText, itemReadNoTip2JavaLangStringStringItemGetNoRead);
+            // readCountText shares statusIcon's visibility.
+            this.readCountText.setVisibility(isPersonalVisibility);
+        }
+    }
+
+    @NonNull
+    public static ServiceAnnouncementListItemBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+        // Accepts only a view whose tag equals this layout's tag string. A null or different tag
+        // throws a RuntimeException that names the tag found.
+        if ("layout/yq_service_announcement_list_item_0".equals(view.getTag())) {
+            return new ServiceAnnouncementListItemBinding(bindingComponent, view);
+        }
+        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+}

@@ -1,0 +1,144 @@
+package com.renvetia.parksonline.databinding;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.renvetia.model.entity.servicecenter.ServiceAskWrap;
+
+/**
+ * Binds a ServiceAskWrap as the header of the ask detail: title, content, user name, creation time
+ * and reply state. Bit 1 flags a new item and bit 2 a full refresh.
+ */
+public class ServiceAskonlineDetailHeadItemBinding extends android.databinding.l {
+
+    @Nullable
+    private static final android.databinding.l.b INCLUDES = null;
+    @Nullable
+    private static final SparseIntArray VIEWS_WITH_IDS = null;
+    @Nullable
+    private ServiceAskWrap item;
+    @NonNull
+    private final LinearLayout rootLayout;
+    @NonNull
+    private final TextView titleText;
+    @NonNull
+    private final TextView contentText;
+    @NonNull
+    private final TextView userNameText;
+    @NonNull
+    private final TextView createTimeText;
+    @NonNull
+    private final TextView isReplyText;
+    /**
+     * All bits stay set until the constructor's c() call replaces them with bit 2.
+     */
+    private long mDirtyFlags = -1;
+
+    public ServiceAskonlineDetailHeadItemBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        Object[] bindings = a(bindingComponent, root, 6, INCLUDES, VIEWS_WITH_IDS);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag((Object) null);
+        this.titleText = (TextView) bindings[1];
+        this.titleText.setTag((Object) null);
+        this.contentText = (TextView) bindings[2];
+        this.contentText.setTag((Object) null);
+        this.userNameText = (TextView) bindings[3];
+        this.userNameText.setTag((Object) null);
+        this.createTimeText = (TextView) bindings[4];
+        this.createTimeText.setTag((Object) null);
+        this.isReplyText = (TextView) bindings[5];
+        this.isReplyText.setTag((Object) null);
+        a(root);
+        c();
+    }
+
+    @Override
+    public void c() {
+        synchronized (this) {
+            this.mDirtyFlags = 2;
+        }
+        f();
+    }
+
+    @Override
+    public boolean d() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    /**
+     * A null item is accepted. The next pass then passes null for the texts and shows "[null]" for
+     * the reply state.
+     */
+    public void setItem(@Nullable ServiceAskWrap item) {
+        this.item = item;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        a(10);
+        super.f();
+    }
+
+    @Override
+    protected void b() {
+        String itemGetTitle;
+        String itemGetCreatTime;
+        String itemGetUserName;
+        String itemGetContent;
+        // Starts as null, so the bracketed text is still built when the item is null.
+        String isAskReply = null;
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        ServiceAskWrap item = this.item;
+        if ((dirtyFlags & 3) != 0) {
+            if (item != null) {
+                isAskReply = item.getIsReply();
+                itemGetTitle = item.getTitle();
+                itemGetCreatTime = item.getCreatTime();
+                itemGetUserName = item.getUserName();
+                itemGetContent = item.getContent();
+            } else {
+                itemGetTitle = null;
+                itemGetCreatTime = null;
+                itemGetUserName = null;
+                itemGetContent = null;
+            }
+            // Example: a reply state of "yes" becomes "[yes]", and a null one becomes "[null]".
+            isAskReply = "[" + isAskReply + "]";
+        } else {
+            itemGetTitle = null;
+            itemGetCreatTime = null;
+            itemGetUserName = null;
+            itemGetContent = null;
+        }
+        // Views are written only when bit 1 or 2 was pending. Otherwise they keep their last
+        // values.
+        if ((3 & dirtyFlags) != 0) {
+            android.databinding.a.c.a(this.titleText, itemGetTitle);
+            android.databinding.a.c.a(this.contentText, itemGetContent);
+            android.databinding.a.c.a(this.userNameText, itemGetUserName);
+            android.databinding.a.c.a(this.createTimeText, itemGetCreatTime);
+            android.databinding.a.c.a(this.isReplyText, isAskReply);
+        }
+    }
+
+    @NonNull
+    public static ServiceAskonlineDetailHeadItemBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+        if ("layout/yq_service_askonline_detail_head_item_0".equals(view.getTag())) {
+            return new ServiceAskonlineDetailHeadItemBinding(bindingComponent, view);
+        }
+        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+}

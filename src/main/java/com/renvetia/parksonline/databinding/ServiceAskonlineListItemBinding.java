@@ -1,0 +1,144 @@
+package com.renvetia.parksonline.databinding;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.CardView;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.renvetia.model.protocol.servicecenter.ServiceAskOnlineListResponse;
+import cn.renvetia.support.util.StringUtils;
+
+import com.renvetia.parksonline.R;
+
+/**
+ * Binds one ask-online question card: a time line, a bracketed reply state colored by whether it
+ * was answered, the title and the content.
+ */
+public class ServiceAskonlineListItemBinding extends android.databinding.l {
+
+    @Nullable
+    private static final android.databinding.l.b INCLUDES = null;
+    @Nullable
+    private static final SparseIntArray VIEWS_WITH_IDS = null;
+    @Nullable
+    private ServiceAskOnlineListResponse.ListBean item;
+    @NonNull
+    public final CardView cardView;
+    @NonNull
+    private final TextView askTimeText;
+    @NonNull
+    private final TextView isReplyText;
+    @NonNull
+    private final TextView titleText;
+    @NonNull
+    private final TextView contentText;
+    private long mDirtyFlags = -1;
+
+    public ServiceAskonlineListItemBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        Object[] bindings = a(bindingComponent, root, 5, INCLUDES, VIEWS_WITH_IDS);
+        this.cardView = (CardView) bindings[0];
+        this.cardView.setTag((Object) null);
+        this.askTimeText = (TextView) bindings[1];
+        this.askTimeText.setTag((Object) null);
+        this.isReplyText = (TextView) bindings[2];
+        this.isReplyText.setTag((Object) null);
+        this.titleText = (TextView) bindings[3];
+        this.titleText.setTag((Object) null);
+        this.contentText = (TextView) bindings[4];
+        this.contentText.setTag((Object) null);
+        a(root);
+        c();
+    }
+
+    @Override
+    public void c() {
+        synchronized (this) {
+            this.mDirtyFlags = 2;
+        }
+        f();
+    }
+
+    @Override
+    public boolean d() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    /**
+     * Null is accepted. The time line then ends in "null" and the reply state reads "[null]".
+     */
+    public void setItem(@Nullable ServiceAskOnlineListResponse.ListBean item) {
+        this.item = item;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        a(10);
+        super.f();
+    }
+
+    @Override
+    protected void b() {
+        String itemAskTimeTipJavaLangStringString;
+        int isReplyTextAndroidColorYqRedDownColor;
+        String isReplyBracketText;
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        ServiceAskOnlineListResponse.ListBean item = this.item;
+        String itemGetTitle = null;
+        String itemGetContent = null;
+        if ((dirtyFlags & 3) != 0) {
+            String itemGetCreatTime = null;
+            String itemGetIsReply = null;
+            if (item != null) {
+                itemGetCreatTime = item.getCreatTime();
+                itemGetTitle = item.getTitle();
+                itemGetIsReply = item.getIsReply();
+                itemGetContent = item.getContent();
+            }
+            // Example: with a creation time of "T", the line is the service_asktime_tip string
+            // followed by " : T".
+            itemAskTimeTipJavaLangStringString = this.askTimeText.getResources().getString(R.string.service_asktime_tip) + " : " + itemGetCreatTime;
+            // Only a match against "未回复" turns the state yq_red_down_color. Any other value gets
+            // yq_green_up_color.
+            boolean isNoReply = StringUtils.isSameNonEmpty("未回复", itemGetIsReply);
+            if (isNoReply) {
+                dirtyFlags |= 8;
+            } else {
+                dirtyFlags |= 4;
+            }
+            isReplyTextAndroidColorYqRedDownColor = isNoReply ? a(this.isReplyText, R.color.yq_red_down_color) : a(this.isReplyText, R.color.yq_green_up_color);
+            // Shown bracketed, for example "[state]".
+            isReplyBracketText = "[" + itemGetIsReply + "]";
+        } else {
+            isReplyTextAndroidColorYqRedDownColor = 0;
+            itemAskTimeTipJavaLangStringString = null;
+            isReplyBracketText = null;
+        }
+        if ((3 & dirtyFlags) != 0) {
+            android.databinding.a.c.a(this.askTimeText, itemAskTimeTipJavaLangStringString);
+            android.databinding.a.c.a(this.isReplyText, isReplyBracketText);
+            // The color is rewritten on every refresh, so it always follows the current state.
+            this.isReplyText.setTextColor(isReplyTextAndroidColorYqRedDownColor);
+            android.databinding.a.c.a(this.titleText, itemGetTitle);
+            android.databinding.a.c.a(this.contentText, itemGetContent);
+        }
+    }
+
+    @NonNull
+    public static ServiceAskonlineListItemBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+        if ("layout/yq_service_askonline_list_item_0".equals(view.getTag())) {
+            return new ServiceAskonlineListItemBinding(bindingComponent, view);
+        }
+        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+}

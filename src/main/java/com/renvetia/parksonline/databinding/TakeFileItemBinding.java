@@ -1,0 +1,170 @@
+package com.renvetia.parksonline.databinding;
+
+import android.graphics.drawable.Drawable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.renvetia.support.binding.ImageBindings;
+import cn.renvetia.support.util.FileUtils;
+import cn.renvetia.support.view.takefile.FileItem;
+
+import com.renvetia.parksonline.R;
+
+/**
+ * Binds one file row to a FileItem. The row shows the name, the size, and either a type icon or
+ * the image itself.
+ */
+public class TakeFileItemBinding extends android.databinding.l {
+    @NonNull
+    public final RelativeLayout container;
+    @Nullable
+    private FileItem mItem;
+    @NonNull
+    public final TextView delButton;
+    @NonNull
+    public final TextView titleText;
+    @NonNull
+    public final ImageView thumbImage;
+    @NonNull
+    public final ImageView typeIcon;
+    @NonNull
+    private final RelativeLayout rootLayout;
+    @NonNull
+    public final TextView subtitleText;
+    /**
+     * Bit 1 is set by setItem and bit 2 by c(). b() rebinds when either is set (mask 3).
+     */
+    private long mDirtyFlags = -1;
+    @Nullable
+    private static final android.databinding.l.b includes = null;
+    @Nullable
+    private static final SparseIntArray viewsIndex = new SparseIntArray();
+
+    static {
+        // Only container and del_btn are found by id (slots 5 and 6). Slots 1 to 4 are tagged
+        // views and slot 0 is the root.
+        viewsIndex.put(R.id.container, 5);
+        viewsIndex.put(R.id.del_btn, 6);
+    }
+
+    public TakeFileItemBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        // Seven slots, 0 through 6.
+        Object[] bindings = a(bindingComponent, root, 7, includes, viewsIndex);
+        this.container = (RelativeLayout) bindings[5];
+        this.delButton = (TextView) bindings[6];
+        this.titleText = (TextView) bindings[3];
+        this.titleText.setTag(null);
+        this.thumbImage = (ImageView) bindings[1];
+        this.thumbImage.setTag(null);
+        this.typeIcon = (ImageView) bindings[2];
+        this.typeIcon.setTag(null);
+        this.rootLayout = (RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.subtitleText = (TextView) bindings[4];
+        this.subtitleText.setTag(null);
+        a(root);
+        c();
+    }
+
+    @Override
+    public void c() {
+        synchronized (this) {
+            // Bit 2 alone still passes the mask 3 test (2 & 3 = 2), so the first pass binds with
+            // mItem still null.
+            this.mDirtyFlags = 2;
+        }
+        f();
+    }
+
+    @Override
+    public boolean d() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    /**
+     * The item is stored before the flag is raised, so the pass this triggers reads the new item.
+     */
+    public void setItem(@Nullable FileItem Item) {
+        this.mItem = Item;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        a(18);
+        super.f();
+    }
+
+    @Override
+    protected void b() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        String javaLangObjectmItemgetSizeStr = null;
+        String javaLangObjectmItemgetName = null;
+        // Read once into a local, so the whole pass uses one item even if setItem runs meanwhile.
+        FileItem javaLangObjectmItem = this.mItem;
+        String javaLangObjectmItemgetLocalPath = null;
+        int thumbImageVisibility;
+        Drawable fileIcon;
+        int typeIconVisibility;
+        if ((dirtyFlags & 3) != 0) {
+            // With a null item, name, path and size stay null. They are still passed to FileUtils,
+            // ImageBindings and the text views.
+            if (javaLangObjectmItem != null) {
+                javaLangObjectmItemgetSizeStr = javaLangObjectmItem.getSizeStr();
+                javaLangObjectmItemgetName = javaLangObjectmItem.getName();
+                javaLangObjectmItemgetLocalPath = javaLangObjectmItem.getLocalPath();
+            }
+            fileIcon = FileUtils.getFileIcon(javaLangObjectmItemgetName);
+            boolean isImageFile = FileUtils.isImageFile(javaLangObjectmItemgetLocalPath);
+            if ((dirtyFlags & 3) != 0) {
+                if (isImageFile) {
+                    dirtyFlags = dirtyFlags | ((long) 8) | ((long) 32);
+                } else {
+                    dirtyFlags = dirtyFlags | ((long) 4) | ((long) 16);
+                }
+            }
+            // Image files are previewed in typeIcon; other files show their file icon
+            thumbImageVisibility = isImageFile ? View.GONE : View.VISIBLE;
+            typeIconVisibility = isImageFile ? View.VISIBLE : View.GONE;
+        } else {
+            // These defaults are never applied, because the views are only written when mask 3 is
+            // set.
+            thumbImageVisibility = 0;
+            javaLangObjectmItemgetName = null;
+            javaLangObjectmItemgetLocalPath = null;
+            fileIcon = null;
+            javaLangObjectmItemgetSizeStr = null;
+            typeIconVisibility = 0;
+        }
+        if ((3 & dirtyFlags) != 0) {
+            android.databinding.a.c.a(this.titleText, javaLangObjectmItemgetName);
+            android.databinding.a.b.a(this.thumbImage, fileIcon);
+            this.thumbImage.setVisibility(thumbImageVisibility);
+            this.typeIcon.setVisibility(typeIconVisibility);
+            // loadImage runs for every item, including non-image files whose typeIcon is GONE.
+            ImageBindings.loadImage(this.typeIcon, javaLangObjectmItemgetLocalPath);
+            android.databinding.a.c.a(this.subtitleText, javaLangObjectmItemgetSizeStr);
+        }
+    }
+
+    @NonNull
+    public static TakeFileItemBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+        if ("layout/yq_com_gallery_take_file_item_0".equals(view.getTag())) {
+            return new TakeFileItemBinding(bindingComponent, view);
+        }
+        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+}
