@@ -113,6 +113,7 @@ public class FEApplication extends BaseApplication implements Thread.UncaughtExc
         if (shouldSkipInit(this)) {
             return;
         }
+        Thread.setDefaultUncaughtExceptionHandler(this);
 
         Stetho.initialize(Stetho.newInitializerBuilder(this)
                 .enableWebKitInspector(Stetho.defaultInspectorModulesProvider(this))
@@ -126,12 +127,12 @@ public class FEApplication extends BaseApplication implements Thread.UncaughtExc
 
         CoreConfig.setContext(this);
         CoreConfig.setSessionProvider(new SessionProvider());
-        CoreConfig.setListProvider(new PersonInfoCache());
+        CoreConfig.setAccountProvider(new PersonInfoCache());
         // One manager instance serves both as the activity lifecycle callback and as CoreConfig's
-        // device handler, so both share its state.
+        // list provider, so both share its state.
         ActivityStackManager manager = new ActivityStackManager();
         registerActivityLifecycleCallbacks((Application.ActivityLifecycleCallbacks) manager);
-        CoreConfig.setDeviceHandler(manager);
+        CoreConfig.setListProvider(manager);
 
         // 初始化讯飞语音
         SpeechUtility.createUtility(getApplicationContext(), "appid=YOUR_IFLYTEK_APP_ID");

@@ -90,7 +90,7 @@ public class AppDynamicFragment extends BaseYqSupportFragment
             }
         });
         bindClicks();
-        org.greenrobot.eventbus.c.a().a(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         return binding.getRoot();
     }
 
@@ -154,7 +154,7 @@ public class AppDynamicFragment extends BaseYqSupportFragment
         // All loading indicators are cleared once data is shown.
         binding.recyclerView.hideFooter();
         binding.recyclerView.setRefreshing(false);
-        binding.loadingMask.hideLoading();
+        binding.loadingMask.hide();
     }
 
     /**

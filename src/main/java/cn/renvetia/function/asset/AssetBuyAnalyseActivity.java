@@ -98,7 +98,7 @@ public class AssetBuyAnalyseActivity extends BaseYqActivity
         binding.chart.setNoDataText("");
         binding.chart.setUsePercentValues(true);//每个饼块是否以百分比的形式来表示
         binding.chart.setRotationAngle(90);//顺时针旋转角度
-        binding.chart.getLegend().d(false);
+        binding.chart.getLegend().setEnabled(false);
         binding.chart.setDrawCenterText(true);
         binding.chart.setCenterTextColor(Color.parseColor("#FFFFFF"));
         binding.chart.setBackgroundColor(Color.parseColor("#1f2a30"));
@@ -112,7 +112,7 @@ public class AssetBuyAnalyseActivity extends BaseYqActivity
         binding.chart.setHoleRadius(60f);
         binding.chart.setTransparentCircleRadius(70f);
 
-        binding.chart.getDescription().d(false);
+        binding.chart.getDescription().setEnabled(false);
     }
 
 
@@ -152,14 +152,14 @@ public class AssetBuyAnalyseActivity extends BaseYqActivity
         }
 
         PieDataSet pieDataSet = new PieDataSet(yValues, "合集");
-        pieDataSet.c(3f);//设置个饼状图之间的距离
-        pieDataSet.d(5f);
-        pieDataSet.a(ColorPalette.colors);
+        pieDataSet.setSliceSpace(3f);//设置个饼状图之间的距离
+        pieDataSet.setSelectionShift(5f);
+        pieDataSet.setColors(ColorPalette.colors);
 
         PieData pieData = new PieData(pieDataSet);
-        pieData.a(new com.github.mikephil.charting.b.g());
-        pieData.b(11f);
-        pieData.b(Color.WHITE);
+        pieData.setValueFormatter(new com.github.mikephil.charting.formatter.PercentFormatter());
+        pieData.setValueTextSize(11f);
+        pieData.setValueTextColor(Color.WHITE);
         binding.chart.setData(pieData);
 
         // For a total of 12 the text is "12\n总数量". index is 3, so the 100dp span covers "12\n" and
@@ -170,10 +170,10 @@ public class AssetBuyAnalyseActivity extends BaseYqActivity
         s.setSpan(new AbsoluteSizeSpan(100, true), 0, index, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         binding.chart.setCenterText(s);
 
-        binding.chart.a(null);
+        binding.chart.highlightValues(null);
         binding.chart.invalidate();
 
-        binding.chart.a(1400, 1400);
+        binding.chart.animateXY(1400, 1400);
     }
 
     LinearLayout popupContent;
@@ -205,11 +205,11 @@ public class AssetBuyAnalyseActivity extends BaseYqActivity
         }
         // Kept so onClick can dismiss it before acting on a menu choice.
         datePopup = new PopupDialog.PopupBuilder(this)
-                .setContentView(popupContent)
+                .setView(popupContent)
                 .setSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setFocusable(false)
-                .setDimAmount(0.7f)
-                .build().show(binding.dataText, 0, 20);
+                .setBackgroundAlpha(0.7f)
+                .create().showAsDropDown(binding.dataText, 0, 20);
     }
 
     private TextView createMenuItem(String text) {
@@ -258,14 +258,14 @@ public class AssetBuyAnalyseActivity extends BaseYqActivity
                     isYearMode = true;
                     datePopup.dismiss();
                     datePicker = new TimePickerDialog.Builder()
-                            .a(Type.YEAR)
-                            .c(calendar.getTimeInMillis())
-                            .a("年份选择")
-                            .b(System.currentTimeMillis())
-                            .a(false)
-                            .a(getResources().getColor(R.color.yq_primary))
-                            .a(this)
-                            .a();
+                            .setType(Type.YEAR)
+                            .setCurrentMillseconds(calendar.getTimeInMillis())
+                            .setTitleStringId("年份选择")
+                            .setMaxMillseconds(System.currentTimeMillis())
+                            .setCyclic(false)
+                            .setThemeColor(getResources().getColor(R.color.yq_primary))
+                            .setCallBack(this)
+                            .build();
 
                     datePicker.show(getSupportFragmentManager(), "year");
                     break;
@@ -273,14 +273,14 @@ public class AssetBuyAnalyseActivity extends BaseYqActivity
                     isYearMode = false;
                     datePopup.dismiss();
                     datePicker = new TimePickerDialog.Builder()
-                            .a(Type.YEAR_MONTH)
-                            .c(calendar.getTimeInMillis())
-                            .a("月份选择")
-                            .b(System.currentTimeMillis())
-                            .a(false)
-                            .a(getResources().getColor(R.color.yq_primary))
-                            .a(this)
-                            .a();
+                            .setType(Type.YEAR_MONTH)
+                            .setCurrentMillseconds(calendar.getTimeInMillis())
+                            .setTitleStringId("月份选择")
+                            .setMaxMillseconds(System.currentTimeMillis())
+                            .setCyclic(false)
+                            .setThemeColor(getResources().getColor(R.color.yq_primary))
+                            .setCallBack(this)
+                            .build();
 
                     datePicker.show(getSupportFragmentManager(), "year_month");
                     break;

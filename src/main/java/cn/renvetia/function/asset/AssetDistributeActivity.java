@@ -65,7 +65,7 @@ public class AssetDistributeActivity extends BaseYqActivity {
         binding.chart.setNoDataText("");
         binding.chart.setUsePercentValues(true);//每个饼块是否以百分比的形式来表示
         binding.chart.setRotationAngle(90);//顺时针旋转角度
-        binding.chart.getLegend().d(false);
+        binding.chart.getLegend().setEnabled(false);
         binding.chart.setDrawCenterText(true);
         binding.chart.setCenterTextColor(Color.parseColor("#FFFFFF"));
         binding.chart.setBackgroundColor(Color.parseColor("#1f2a30"));
@@ -77,7 +77,7 @@ public class AssetDistributeActivity extends BaseYqActivity {
         binding.chart.setHoleRadius(60f);
         binding.chart.setTransparentCircleRadius(70f);
 
-        binding.chart.getDescription().d(false);
+        binding.chart.getDescription().setEnabled(false);
     }
 
     @Override
@@ -101,13 +101,13 @@ public class AssetDistributeActivity extends BaseYqActivity {
         }
 
         PieDataSet pieDataSet = new PieDataSet(yValues, "合集");
-        pieDataSet.c(3f);//设置个饼状图之间的距离
-        pieDataSet.d(5f);
-        pieDataSet.a(ColorPalette.colors);
+        pieDataSet.setSliceSpace(3f);//设置个饼状图之间的距离
+        pieDataSet.setSelectionShift(5f);
+        pieDataSet.setColors(ColorPalette.colors);
         PieData pieData = new PieData(pieDataSet);
-        pieData.a(new com.github.mikephil.charting.b.g());
-        pieData.b(11f);
-        pieData.b(Color.WHITE);
+        pieData.setValueFormatter(new com.github.mikephil.charting.formatter.PercentFormatter());
+        pieData.setValueTextSize(11f);
+        pieData.setValueTextColor(Color.WHITE);
         binding.chart.setData(pieData);
 
         // For a total of 8 the text is "8\n总数量". index is 2, so only "8\n" gets the 100dp size.
@@ -117,9 +117,9 @@ public class AssetDistributeActivity extends BaseYqActivity {
         s.setSpan(new AbsoluteSizeSpan(100, true), 0, index, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         binding.chart.setCenterText(s);
 
-        binding.chart.a(null);
+        binding.chart.highlightValues(null);
         binding.chart.invalidate();
 
-        binding.chart.a(1400, 1400);
+        binding.chart.animateXY(1400, 1400);
     }
 }

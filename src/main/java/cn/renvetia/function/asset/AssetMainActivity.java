@@ -98,7 +98,7 @@ public class AssetMainActivity extends BaseYqAppActivity {
             // The spinner and the loading mask are cleared only by the home response. The warning
             // response leaves them as they are.
             binding.refreshLayout.setRefreshing(false);
-            binding.loadingMaskView.finishLoading();
+            binding.loadingMaskView.hide();
         } else {
             AssetWarningResponse response = (AssetWarningResponse) responseContent;
             warningAdapter.setDataList(response.getList());

@@ -45,14 +45,14 @@ import java.util.Date;
  * Pie chart of project counts per milestone for one month and one project type. It is also the
  * month picker's callback through a.
  */
-public class BusinessAnalysisActivity extends BaseYqActivity implements BusinessTypeAdapter.OnTypeSelectListener, com.jzxiang.pickerview.c.a {
+public class BusinessAnalysisActivity extends BaseYqActivity implements BusinessTypeAdapter.OnTypeSelectListener, com.jzxiang.pickerview.listener.OnDateSetListener {
 
     private ProjectAnalisisActivityBinding binding;
     private PieChart chart;
     private Dialog typeDialog;
     private View typeDialogView;
 
-    com.jzxiang.pickerview.a_2 datePicker;
+    com.jzxiang.pickerview.TimePickerDialog datePicker;
     /**
      * Lower bound for the month picker. onCreate sets it to January 2016, since Calendar months
      * start at 0.
@@ -106,9 +106,9 @@ public class BusinessAnalysisActivity extends BaseYqActivity implements Business
 
         chart = binding.chart;
         chart.setUsePercentValues(true);
-        chart.getDescription().d(false);
-        chart.getLegend().d(false);
-        chart.b(5, 10, 5, 5);
+        chart.getDescription().setEnabled(false);
+        chart.getLegend().setEnabled(false);
+        chart.setExtraOffsets(5, 10, 5, 5);
         chart.setDragDecelerationFrictionCoef(0.95f);
         // projectName is still empty at this point. The centre text shows no type name until a
         // month or type is picked.
@@ -133,11 +133,11 @@ public class BusinessAnalysisActivity extends BaseYqActivity implements Business
         chart.setHighlightPerTapEnabled(true);
 
         Legend l = chart.getLegend();
-        l.a(Legend.LegendPosition.RIGHT_OF_CHART);
-        l.a(Legend.LegendForm.SQUARE);
-        l.a(7f);
-        l.b(0f);
-        l.c(0f);
+        l.setPosition(Legend.LegendPosition.RIGHT_OF_CHART);
+        l.setForm(Legend.LegendForm.SQUARE);
+        l.setXEntrySpace(7f);
+        l.setYEntrySpace(0f);
+        l.setYOffset(0f);
 
         chart.setEntryLabelColor(Color.BLACK);
         chart.setEntryLabelTextSize(12f);
@@ -183,29 +183,29 @@ public class BusinessAnalysisActivity extends BaseYqActivity implements Business
 
             PieDataSet dataSet = new PieDataSet(entries, "");
 
-            dataSet.c(3f);
-            dataSet.d(5f);
+            dataSet.setSliceSpace(3f);
+            dataSet.setSelectionShift(5f);
 
             ArrayList<Integer> colors = new ArrayList<Integer>();
 
             // Five colours. The chart library cycles through them when there are more slices than
             // colours.
-            colors.add(com.github.mikephil.charting.f.a.a("#d87a80"));
-            colors.add(com.github.mikephil.charting.f.a.a("#2ec7c9"));
-            colors.add(com.github.mikephil.charting.f.a.a("#b6a2de"));
-            colors.add(com.github.mikephil.charting.f.a.a("#5ab1ef"));
-            colors.add(com.github.mikephil.charting.f.a.a("#ffb980"));
+            colors.add(com.github.mikephil.charting.utils.ColorTemplate.rgb("#d87a80"));
+            colors.add(com.github.mikephil.charting.utils.ColorTemplate.rgb("#2ec7c9"));
+            colors.add(com.github.mikephil.charting.utils.ColorTemplate.rgb("#b6a2de"));
+            colors.add(com.github.mikephil.charting.utils.ColorTemplate.rgb("#5ab1ef"));
+            colors.add(com.github.mikephil.charting.utils.ColorTemplate.rgb("#ffb980"));
 
-            dataSet.a(colors);
+            dataSet.setColors(colors);
 
             PieData data = new PieData(dataSet);
-            data.a(new com.github.mikephil.charting.b.g());
-            data.b(11f);
-            data.b(Color.WHITE);
+            data.setValueFormatter(new com.github.mikephil.charting.formatter.PercentFormatter());
+            data.setValueTextSize(11f);
+            data.setValueTextColor(Color.WHITE);
             chart.setData(data);
             chart.setNoDataText("该月份暂时无数据");
             // undo all highlights
-            chart.a(null);
+            chart.highlightValues(null);
             chart.invalidate();
 
             projectAdapter.setItems(analysisResponse.getList());
@@ -217,13 +217,13 @@ public class BusinessAnalysisActivity extends BaseYqActivity implements Business
      * last selected month.
      */
     public void showDate(View v) {
-        datePicker = new com.jzxiang.pickerview.a_2.a().a(com.jzxiang.pickerview.data.Type.YEAR_MONTH).c(selectedDate.getTimeInMillis()).a("月份选择")
-                .a(minDate.getTimeInMillis()).b(System.currentTimeMillis()).a(false).a(this.getResources().getColor(R.color.yq_primary)).a(this).a();
+        datePicker = new com.jzxiang.pickerview.TimePickerDialog.Builder().setType(com.jzxiang.pickerview.data.Type.YEAR_MONTH).setCurrentMillseconds(selectedDate.getTimeInMillis()).setTitleStringId("月份选择")
+                .setMinMillseconds(minDate.getTimeInMillis()).setMaxMillseconds(System.currentTimeMillis()).setCyclic(false).setThemeColor(this.getResources().getColor(R.color.yq_primary)).setCallBack(this).build();
         datePicker.show(getSupportFragmentManager(), "year_month");
     }
 
     @Override
-    public void a(com.jzxiang.pickerview.a_2 timePickerView, long millSeconds) {
+    public void onDateSet(com.jzxiang.pickerview.TimePickerDialog timePickerView, long millSeconds) {
         Date date = new Date(millSeconds);
         if (selectedDate != null) {
             selectedDate.setTime(date);

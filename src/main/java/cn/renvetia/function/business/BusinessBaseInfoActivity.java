@@ -21,7 +21,7 @@ import cn.renvetia.support.util.StringUtils;
 import com.renvetia.parksonline.R;
 import com.renvetia.parksonline.databinding.BusinessBaseInfoBinding;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 企业基本信息
@@ -62,7 +62,7 @@ public class BusinessBaseInfoActivity extends BaseYqActivity {
 
         // Shows the follow state carried in the intent before the server answers.
         binding.setFollowState(follow.isFollow);
-        binding.a();
+        binding.executePendingBindings();
     }
 
     @Override
@@ -90,11 +90,11 @@ public class BusinessBaseInfoActivity extends BaseYqActivity {
                         break;
                 }
             }
-            binding.a();
+            binding.executePendingBindings();
 
         } else {
             binding.setFollowState(follow.getIsFollow());
-            binding.a();
+            binding.executePendingBindings();
         }
     }
 
@@ -109,11 +109,11 @@ public class BusinessBaseInfoActivity extends BaseYqActivity {
         request.setProjectType(follow.getProjecttype());
         if (cn.renvetia.support.util.StringUtils.isSame(follow.getIsFollow(), "1")) {
             follow.setIsFollow("0");
-            c.a().c(new FollowProjectEvent("0"));
+            EventBus.getDefault().post(new FollowProjectEvent("0"));
             request.setRequestType("1");
         } else {
             follow.setIsFollow("1");
-            c.a().c(new FollowProjectEvent("1"));
+            EventBus.getDefault().post(new FollowProjectEvent("1"));
             request.setRequestType("0");
         }
         request.setIntentionId(follow.getId());

@@ -122,7 +122,7 @@ public class BusinessBaseWrapActivity extends BaseYqActivity implements View.OnC
                 break;
             case "risk":
                 followItem = (BusinessMyFollowVO) getIntent().getExtras().get("item");
-                RiskListFragment riskListFragment = RiskListFragment.onInitError(followItem.getProjecttype(), followItem.getId());
+                RiskListFragment riskListFragment = RiskListFragment.newInstance(followItem.getProjecttype(), followItem.getId());
                 getFragmentManager().beginTransaction().replace(R.id.list_wrap, riskListFragment).commit();
                 title = getString(R.string.business_project_risk);
                 toolbar.setTitle(title);

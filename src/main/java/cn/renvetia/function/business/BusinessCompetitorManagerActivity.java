@@ -23,7 +23,7 @@ import cn.renvetia.support.view.toolbar.YQToolbar;
 import com.renvetia.parksonline.R;
 import com.renvetia.parksonline.databinding.BusinessCompetitorManagerBinding;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Runs in two modes, chosen by the "type" extra. "detail" queries an existing competitor and shows
@@ -130,10 +130,10 @@ public class BusinessCompetitorManagerActivity extends BaseYqActivity {
     @Override
     protected void onResponse(RequestContent requestContent, ResponseContent responseContent) {
         super.onResponse(requestContent, responseContent);
-        // After a save, a CompetitorAddEvent is handed to c.a().c and the screen closes.
+        // After a save, a CompetitorAddEvent is handed to EventBus.getDefault().post and the screen closes.
         if (requestContent instanceof EnterpriseCompetitorManageRequest) {
             CompetitorAddEvent event = new CompetitorAddEvent();
-            c.a().c(event);
+            EventBus.getDefault().post(event);
             finish();
         } else if (requestContent instanceof EnterpriseCompetitorQueryRequest) {
             EnterpriseCompetitorQueryResponse response = (EnterpriseCompetitorQueryResponse) responseContent;

@@ -21,7 +21,7 @@ import cn.renvetia.support.util.ToastUtils;
 import com.renvetia.parksonline.R;
 import com.renvetia.parksonline.databinding.BusinessContactAddBinding;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Adds a contact to a project, or edits an existing one when a "contact" extra is present. The
@@ -120,13 +120,13 @@ public class BusinessContactAddActivity extends BaseYqActivity {
 
     /**
      * This screen sends only one kind of request, so any response is treated as a completed save.
-     * A ContactAddEvent goes to c.a().c and the screen closes.
+     * A ContactAddEvent goes to EventBus.getDefault().post and the screen closes.
      */
     @Override
     protected void onResponse(RequestContent requestContent, ResponseContent responseContent) {
         super.onResponse(requestContent, responseContent);
         ContactAddEvent event = new ContactAddEvent();
-        c.a().c(event);
+        EventBus.getDefault().post(event);
         finish();
     }
 }

@@ -28,7 +28,7 @@ import cn.renvetia.model.protocol.business.EnterpriseTypeResponse;
 import cn.renvetia.support.util.ScreenUtils;
 import cn.renvetia.support.util.StringUtils;
 
-import com.jzxiang.pickerview.c.a;
+import com.jzxiang.pickerview.listener.OnDateSetListener;
 import com.jzxiang.pickerview.data.Type;
 import com.renvetia.parksonline.R;
 import com.renvetia.parksonline.databinding.FunnelActivityBinding;
@@ -42,7 +42,7 @@ import java.util.Date;
  * Shows a funnel of project counts per milestone for one project type and one year. The type list
  * loads first, and its first entry sets the initial type and triggers the first plot query.
  */
-public class BusinessFunnelActivity extends BaseYqActivity implements BusinessTypeAdapter.OnTypeSelectListener, a {
+public class BusinessFunnelActivity extends BaseYqActivity implements BusinessTypeAdapter.OnTypeSelectListener, OnDateSetListener {
     private FunnelActivityBinding binding;
     private Dialog typeDialog;
     private View typeDialogView;
@@ -63,7 +63,7 @@ public class BusinessFunnelActivity extends BaseYqActivity implements BusinessTy
     EnterpriseProFunnelPlotRequest plotRequest;
     SimpleDateFormat yearFormat = new SimpleDateFormat("yyyy");
     SimpleDateFormat yearTitleFormat = new SimpleDateFormat("yyyy年");
-    com.jzxiang.pickerview.a_2 datePicker;
+    com.jzxiang.pickerview.TimePickerDialog datePicker;
     BusinessFunnelAdapter adapter;
     private String typeName = "";
     EnterpriseTypeResponse typeResponse;
@@ -139,7 +139,7 @@ public class BusinessFunnelActivity extends BaseYqActivity implements BusinessTy
             }
             binding.funnelView.setText(titles);
             binding.funnelView.setData(counts, total);
-            binding.funnelView.refresh();
+            binding.funnelView.startAnimation();
             adapter.setItems(response.getList());
         }
     }
@@ -149,15 +149,15 @@ public class BusinessFunnelActivity extends BaseYqActivity implements BusinessTy
      * time.
      */
     public void showDate(View view) {
-        datePicker = new com.jzxiang.pickerview.a_2.a()
-                .c(selectedCalendar.getTimeInMillis())
-                .a(Type.YEAR)
-                .a("月份选择")
-                .a(minCalendar.getTimeInMillis())
-                .b(System.currentTimeMillis())
-                .a(false)
-                .a(getResources().getColor(R.color.yq_primary))
-                .a(this).a();
+        datePicker = new com.jzxiang.pickerview.TimePickerDialog.Builder()
+                .setCurrentMillseconds(selectedCalendar.getTimeInMillis())
+                .setType(Type.YEAR)
+                .setTitleStringId("月份选择")
+                .setMinMillseconds(minCalendar.getTimeInMillis())
+                .setMaxMillseconds(System.currentTimeMillis())
+                .setCyclic(false)
+                .setThemeColor(getResources().getColor(R.color.yq_primary))
+                .setCallBack(this).build();
 
         datePicker.show(getSupportFragmentManager(), "year_month");
     }
@@ -167,7 +167,7 @@ public class BusinessFunnelActivity extends BaseYqActivity implements BusinessTy
      * change use it. The query is then resent with the new year and the current type.
      */
     @Override
-    public void a(com.jzxiang.pickerview.a_2 timePickerView, long millSeconds) {
+    public void onDateSet(com.jzxiang.pickerview.TimePickerDialog timePickerView, long millSeconds) {
         Date date = new Date(millSeconds);
         if (selectedCalendar != null) {
             selectedCalendar.setTime(date);

@@ -132,7 +132,7 @@ public class BusinessMainActivity extends BaseYqAppActivity implements MyFollowA
             binding.refreshLayout.setRefreshing(false);
 
             // Binding is refreshed after the icons are set and the spinner stopped.
-            binding.a();
+            binding.executePendingBindings();
         } else if (request instanceof EnterpriseMyFollowListRequest) {
             followListResponse = (EnterpriseMyFollowListResponse) response;
             adapter.setItems(followListResponse.getList());

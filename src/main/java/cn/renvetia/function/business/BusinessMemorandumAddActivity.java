@@ -153,7 +153,7 @@ public class BusinessMemorandumAddActivity extends BaseYqActivity implements OnD
         super.onResponse(requestContent, responseContent);
         // Every reply posts MemorandumManagerEvent before closing, so listeners can reload the
         // memorandum list.
-        EventBus.getDefault().c(new MemorandumManagerEvent());
+        EventBus.getDefault().post(new MemorandumManagerEvent());
         finish();
     }
 
@@ -167,9 +167,9 @@ public class BusinessMemorandumAddActivity extends BaseYqActivity implements OnD
         if (datePicker == null)
             datePicker = new TimePickerDialog.Builder()
                     .setType(Type.YEAR_MONTH_DAY)
-                    .a("选择备忘日期")
+                    .setTitleStringId("选择备忘日期")
                     .setCyclic(false)
-                    .a(getResources().getColor(R.color.yq_primary))
+                    .setThemeColor(getResources().getColor(R.color.yq_primary))
                     .setCallBack(this)
                     .build();
 

@@ -63,7 +63,7 @@ public class BusinessMemorandumDetailActivity extends BaseYqActivity {
         // EnterpriseNotepadEditRequest in onResponse.
         if (memorandum != null) {
             binding.setMemorandum(memorandum);
-            binding.a();
+            binding.executePendingBindings();
         } else {
             EnterpriseNotepadEditRequest editRequest = new EnterpriseNotepadEditRequest();
             editRequest.setMasterKey(getIntent().getStringExtra("id"));
@@ -169,11 +169,11 @@ public class BusinessMemorandumDetailActivity extends BaseYqActivity {
         // list reload.
         if (requestContent instanceof EnterpriseNotepadManageRequest) {
             finish();
-            EventBus.getDefault().c(new MemorandumManagerEvent());
+            EventBus.getDefault().post(new MemorandumManagerEvent());
         } else if (requestContent instanceof EnterpriseNotepadEditRequest) {
             EnterpriseNotepadEditResponse response = (EnterpriseNotepadEditResponse) responseContent;
             binding.setMemorandum(response.getDataMap());
-            binding.a();
+            binding.executePendingBindings();
         }
     }
 }

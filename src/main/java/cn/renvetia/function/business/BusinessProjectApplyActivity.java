@@ -67,7 +67,7 @@ public class BusinessProjectApplyActivity extends BaseYqActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.yq_bus_project_apply_activity);
 
         //加载列表
-        ProjectApplyFragment fragment = (getIntent().getBooleanExtra("iscenter", false)) ? ProjectApplyFragment.newInstanceWithVo(true, (BusinessMyFollowVO) getIntent().getParcelableExtra("vo")) : ProjectApplyFragment.newInstance();
+        ApplyListFragment fragment = (getIntent().getBooleanExtra("iscenter", false)) ? ApplyListFragment.newInstanceWithVo(true, (BusinessMyFollowVO) getIntent().getParcelableExtra("vo")) : ApplyListFragment.newInstance();
         getFragmentManager().beginTransaction().replace(R.id.list_wrap, fragment).commit();
 
         // initPopup must run before the click listener is set, because it creates listView. It

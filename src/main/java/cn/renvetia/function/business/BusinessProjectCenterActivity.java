@@ -177,11 +177,11 @@ public class BusinessProjectCenterActivity extends BaseTabActivity {
         if ("0".equals(getIntent().getStringExtra("projectStyle"))) {
             // Mode "0" passes true and mode "1" passes false. Every other mode uses the link
             // variant. Each tab's SI01 is forwarded.
-            return ProjectListFragment.newInstance(true, ((BusinessTypeVO) item).getSI01());
+            return FollowProjectListFragment.newInstance(true, ((BusinessTypeVO) item).getSI01());
         } else if ("1".equals(getIntent().getStringExtra("projectStyle"))) {
-            return ProjectListFragment.newInstance(false, ((BusinessTypeVO) item).getSI01());
+            return FollowProjectListFragment.newInstance(false, ((BusinessTypeVO) item).getSI01());
         } else {
-            return ProjectListFragment.newInstanceWithLink(false, true, ((BusinessTypeVO) item).getSI01());
+            return FollowProjectListFragment.newInstanceWithLink(false, true, ((BusinessTypeVO) item).getSI01());
         }
     }
 

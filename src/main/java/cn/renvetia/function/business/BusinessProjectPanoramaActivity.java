@@ -112,9 +112,9 @@ public class BusinessProjectPanoramaActivity extends BaseYqActivity {
         focusUserAdapter = new FocusAdapter(BusinessProjectPanoramaActivity.this);
         binding.focusGridView.setAdapter(focusUserAdapter);
         trackInfoAdapter = new BusinessTrackAdapter(BusinessProjectPanoramaActivity.this);
-        binding.competitorList.setAdapter(trackInfoAdapter);
+        binding.trackList.setAdapter(trackInfoAdapter);
         competitorAdapter = new CompetitorListAdapter(BusinessProjectPanoramaActivity.this);
-        binding.trackList.setAdapter(competitorAdapter);
+        binding.competitorList.setAdapter(competitorAdapter);
 
         binding.refreshLayout.setColorSchemeResources(R.color.yq_primary);
         binding.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -136,7 +136,7 @@ public class BusinessProjectPanoramaActivity extends BaseYqActivity {
         businessMyFollowVO.setIsFollow(event.getIsFollow());
 
         binding.setItem(businessMyFollowVO);
-        binding.a();
+        binding.executePendingBindings();
     }
 
     @Override
@@ -159,7 +159,7 @@ public class BusinessProjectPanoramaActivity extends BaseYqActivity {
             showAttachments();
             // The refresh spinner and loading mask are cleared only by a main page response.
             binding.refreshLayout.setRefreshing(false);
-            binding.loadingMaskView.hideLoading();
+            binding.loadingMaskView.hide();
         } else if (request instanceof EnterpriseProjectBasicInfoRequest) {
             EnterpriseProjectBasicInfoResponse infoResponse = (EnterpriseProjectBasicInfoResponse) response;
             // An empty project id means the record behind the message is gone, so the screen
@@ -181,7 +181,7 @@ public class BusinessProjectPanoramaActivity extends BaseYqActivity {
             // read it the same way as on the direct path.
             getIntent().putExtra("item", myFollowVO);
             binding.setItem(myFollowVO);
-            binding.a();
+            binding.executePendingBindings();
             // The request object is kept, so a later pull to refresh reloads this same project.
             if (mainPageRequest == null) {
                 mainPageRequest = new EnterpriseProMainPageRequest();

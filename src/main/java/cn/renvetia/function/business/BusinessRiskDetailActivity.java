@@ -84,6 +84,6 @@ public class BusinessRiskDetailActivity extends BaseYqActivity {
         // type.
         queryResponse = (EnterpriseRiskQueryResponse) response;
         binding.setRiskResponse(queryResponse);
-        binding.a();
+        binding.executePendingBindings();
     }
 }

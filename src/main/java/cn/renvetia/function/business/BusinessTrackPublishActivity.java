@@ -53,7 +53,6 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.tencent.bugly.crashreport.inner.InnerAPI;
 import com.renvetia.parksonline.R;
 import com.renvetia.parksonline.databinding.TrackPublishActivityBinding;
@@ -178,7 +177,7 @@ public class BusinessTrackPublishActivity extends BaseYqActivity implements Trac
         binding.trackStage.setText(getString(R.string.business_track_stage) + ": " + milestone);
 
         pickResultView = (MultiPickResultView) findViewById(R.id.recycler_view);
-        pickResultView.a(BusinessTrackPublishActivity.this, 1, null);
+        pickResultView.init(BusinessTrackPublishActivity.this, MultiPickResultView.ACTION_SELECT, null);
 
         attachmentAdapter = new TrackVoiceAdapter(this);
         attachmentAdapter.setOnItemClickListener(BusinessTrackPublishActivity.this);
@@ -258,28 +257,28 @@ public class BusinessTrackPublishActivity extends BaseYqActivity implements Trac
                 Log.d("dd", "===" + localFiles.size() + "===" + localFiles.toString());
             }
         } else {
-            me.iwf.photopicker.a_2.a(requestCode, resultCode, data,
-                    new me.iwf.photopicker.a_2.a() {
+            me.iwf.photopicker.PhotoPickUtils.onActivityResult(requestCode, resultCode, data,
+                    new me.iwf.photopicker.PhotoPickUtils.PickHandler() {
                         @Override
-                        public void a(ArrayList<String> fileList) {
-                            pickResultView.a(requestCode, resultCode, data);
+                        public void onPickSuccess(ArrayList<String> fileList) {
+                            pickResultView.onActivityResult(requestCode, resultCode, data);
                             selectedPhotoPaths.clear();
                             // The list is replaced by reference with the callback's list.
                             selectedPhotoPaths = fileList;
                         }
 
                         @Override
-                        public void b(ArrayList<String> files) {
+                        public void onPreviewBack(ArrayList<String> files) {
 
                         }
 
                         @Override
-                        public void a(String file) {
+                        public void onPickFail(String file) {
 
                         }
 
                         @Override
-                        public void a() {
+                        public void onPickCancle() {
 
                         }
                     });
@@ -335,7 +334,7 @@ public class BusinessTrackPublishActivity extends BaseYqActivity implements Trac
                         @Override
                         public void onStarted() {
                             // Cancelling the loading dialog cancels the upload.
-                            LoadingDialog.show((dialog, event) -> {
+                            LoadingDialog.setKeyListener((keyCode, event) -> {
                                 uploader.cancel();
                             });
                         }
@@ -344,17 +343,17 @@ public class BusinessTrackPublishActivity extends BaseYqActivity implements Trac
                         public void updateProgress(long current, long total, boolean done) {
                             // Integer division runs before the float multiply. Example: 512 of
                             // 2048 bytes gives 51200 / 2048 = 25.
-                            LoadingDialog.updateProgress((int) (100L * current / total * 1.0F));
+                            LoadingDialog.setProgress((int) (100L * current / total * 1.0F));
                         }
 
                         @Override
                         public void onFailed(Throwable throwable) {
                             // Only the stack trace is printed; the screen closes only in
                             // onCompleted.
-                            ThrowableExtension.printStackTrace(throwable);
+                            throwable.printStackTrace();
                         }
                     })
-                    .setContentCallback(new ContentCallback<ResponseContent>() {
+                    .setCallback(new ContentCallback<ResponseContent>() {
                         @Override
                         public void onCompleted(ResponseContent content) {
 

@@ -184,7 +184,7 @@ public class BusinessTrackPublishActivity2 extends BaseYqActivity implements Tra
         binding.trackStage.setText(getString(R.string.business_track_stage) + ": " + milestone);
 
         pickResultView = (MultiPickResultView) findViewById(R.id.recycler_view);
-        pickResultView.a(this, 1, null);
+        pickResultView.init(this, MultiPickResultView.ACTION_SELECT, null);
 
         fileAdapter = new TrackVoiceAdapter(this);
         fileAdapter.setOnItemClickListener(this);
@@ -267,27 +267,27 @@ public class BusinessTrackPublishActivity2 extends BaseYqActivity implements Tra
             // the previous recording list is kept.
             if ( DataStack.getInstance().containsKey("YUANQUAN_RECORD")){
                 recordFiles = (FileManagerData) DataStack.getInstance().get("YUANQUAN_RECORD");
-                fileAdapter.setDataList(recordFiles.getCheckedFiles());
+                fileAdapter.setFiles(recordFiles.getCheckedFiles());
             }
         } else if (requestCode == 30) {
             // -1 is Activity.RESULT_OK, so a cancelled pick is ignored.
             if (resultCode == -1) {
                 Uri uri = data.getData();
                 // The content Uri is turned into a file path so it can go into the upload list.
-                String path = FileUtils.getPath(this, uri);
+                String path = FileUtils.getFilePathFromUri(this, uri);
                 binding.fileView.addFile(path);
             }
         } else {
             /** 处理照片的逻辑   begin **/
-            me.iwf.photopicker.a_2.a(requestCode, resultCode, data, new me.iwf.photopicker.a_2.a() {
+            me.iwf.photopicker.PhotoPickUtils.onActivityResult(requestCode, resultCode, data, new me.iwf.photopicker.PhotoPickUtils.PickHandler() {
                 @Override
-                public void b(ArrayList<String> photos) {
+                public void onPreviewBack(ArrayList<String> photos) {
 
                 }
 
                 @Override
-                public void a(ArrayList<String> photos) {
-                    pickResultView.a(requestCode, resultCode, data);
+                public void onPickSuccess(ArrayList<String> photos) {
+                    pickResultView.onActivityResult(requestCode, resultCode, data);
                     picPaths.clear();
                     // Each photo result replaces the whole selection rather than appending to it.
                     picPaths=photos;
@@ -295,12 +295,12 @@ public class BusinessTrackPublishActivity2 extends BaseYqActivity implements Tra
                 }
 
                 @Override
-                public void a() {
+                public void onPickCancle() {
 
                 }
 
                 @Override
-                public void a(String photo) {
+                public void onPickFail(String photo) {
 
                 }
             });
@@ -314,7 +314,7 @@ public class BusinessTrackPublishActivity2 extends BaseYqActivity implements Tra
     public void submitTrack() {
         // A track type is required. Nothing is uploaded without one.
         if (StringUtils.isEmpty(binding.trackType.getText().toString())){
-            ToastUtils.show("请选择跟踪方式");
+            ToastUtils.showToast("请选择跟踪方式");
             return;
         }
         FileRequest request = new FileRequest();
@@ -363,13 +363,13 @@ public class BusinessTrackPublishActivity2 extends BaseYqActivity implements Tra
         final AttachmentUploader uploader = new AttachmentUploader(InnerAPI.context, true);
         uploader.setFileRequest(request).setTransferListener(new HandlerTransferListener() {
             @Override
-            public void onPreExecute() {
+            public void onStarted() {
                 // A key press while the loading dialog shows cancels the upload.
                 LoadingDialog.setKeyListener((keyCode, event) -> uploader.cancel());
             }
 
             @Override
-            public void onProgress(long byteSent, long byteCount, boolean completed) {
+            public void updateProgress(long byteSent, long byteCount, boolean completed) {
                 // Long division runs before the float multiply. For example, 512 * 100 / 2048
                 // gives 25, so the percentage is whole numbers only. A byteCount of 0 throws
                 // ArithmeticException.
@@ -377,7 +377,7 @@ public class BusinessTrackPublishActivity2 extends BaseYqActivity implements Tra
             }
 
             @Override
-            public void onFailure(Throwable throwable) {
+            public void onFailed(Throwable throwable) {
                 // On failure the screen stays open, so the user can submit again.
                 throwable.printStackTrace();
             }

@@ -94,7 +94,7 @@ public class BusinessUsereListActivity extends BaseYqActivity {
 
             // A new adapter replaces the old one on each list response.
             userAdapter = new FocusAdapter2(this);
-            userAdapter.setDataList(userListResponse.getList());
+            userAdapter.setItems(userListResponse.getList());
             binding.userList.setAdapter(userAdapter);
         }
     }

@@ -32,7 +32,7 @@ public class RegisterPlanFragment extends BaseYqFragment {
 
         // The progress target 0.6 and the 3000L argument are fixed here. They do not come from the
         // server response.
-        binding.hatchProgress.animateProgress(0.6F, 3000L);
+        binding.hatchProgress.setSmoothPercent(0.6F, 3000L);
 
         // 请求注册信息
         sendRequest(new FdRegisterInfoRequest(), FdRegisterInfoResponse.class);

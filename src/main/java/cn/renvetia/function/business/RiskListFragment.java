@@ -45,7 +45,7 @@ public class RiskListFragment extends BaseRecyclerViewFragment implements Busine
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Subscribe

@@ -111,7 +111,7 @@ public class SingleMemorandumActivity extends BaseYqActivity {
             @Override
             public void onSelectDate(Date date, View view) {
                 // Loads the notes for the tapped day, then moves the highlight.
-                listFragment.loadByDate(dateFormat.format(date));
+                listFragment.loadMonthList(dateFormat.format(date));
                 // Only one day is highlighted at a time, so the previous one is cleared first.
                 if (selectedDate != null) {
                     calendarFragment.clearBackgroundForDate(selectedDate);
@@ -129,11 +129,11 @@ public class SingleMemorandumActivity extends BaseYqActivity {
                     // are zero-padded, so month 3 gives "-03" and 11 gives "-11", matching the
                     // "yyyy-MM" form.
                     if ( month < 10) {
-                        listFragment.loadByMonth(year + "" + "-0" + month);
+                        listFragment.loadDayList(year + "" + "-0" + month);
                         currentMonth = year + "" + "-0" + month;
                     }
                     else {
-                        listFragment.loadByMonth(year + "" + "-" + month);
+                        listFragment.loadDayList(year + "" + "-" + month);
                         currentMonth = year + "" + "-" + month;
                     }
                 } else {

@@ -73,7 +73,7 @@ public class TrackInfoListFragment extends BaseRecyclerViewFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Refreshes through onEvent when a TrackAddEvent is posted.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Subscribe

@@ -12,6 +12,8 @@ import cn.renvetia.support.view.swiperefresh.BaseListAdapter;
 import com.renvetia.parksonline.R;
 import com.renvetia.parksonline.databinding.TrackVoiceItemBinding;
 
+import java.util.List;
+
 /**
  * Rows of attached voice files. Each row's clear button reports its FileInfo and position to the
  * registered listener.
@@ -60,6 +62,15 @@ public class TrackVoiceAdapter extends BaseListAdapter<FileInfo> {
         holder.binding.executePendingBindings();
 
         return holder.binding.getRoot();
+    }
+
+    public void setFiles(List<FileInfo> files) {
+        this.items = files;
+        notifyDataSetChanged();
+    }
+
+    public void notifyRemoved(int position) {
+        notifyDataSetChanged();
     }
 
     public interface OnItemClickListener {

@@ -135,7 +135,7 @@ public class CockpitMainActivity extends BaseYqActivity {
         try {
             // 85.5 / 100 = 0.855 of the bar, animated over 2000 ms. If the number does not parse,
             // the bar stays at zero but the text below still shows the raw string.
-            binding.propertyProgress.animatePercent(Float.parseFloat(rateString) / 100, 2000);
+            binding.propertyProgress.setSmoothPercent(Float.parseFloat(rateString) / 100, 2000);
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
@@ -193,8 +193,8 @@ public class CockpitMainActivity extends BaseYqActivity {
             CockpitMainHeadDatasResponse.DetailBean.IndustryViewBean.ListBean bean =
                     headData.getDetail().getIndustryView().getList().get(i);
 
-            chartData.addValue(i, Integer.parseInt(bean.getCount()));
-            chartData.addLabel(i, bean.getName());
+            chartData.addMark(i, Integer.parseInt(bean.getCount()));
+            chartData.addXLabel(i, bean.getName());
         }
 
         binding.industryChart.addData(chartData);

@@ -60,7 +60,7 @@ public class HatchBillActivity extends BaseYqActivity {
                     selectedSegment = 0;
                     request.setType("TOTAL");
                     binding.setRequest(request);
-                    binding.a();
+                    binding.executePendingBindings();
                 } else {
                     selectedSegment = 1;
                     request.setType("MONTHLY");
@@ -71,7 +71,7 @@ public class HatchBillActivity extends BaseYqActivity {
 
                     request.setDateMonth(currentMonth);
                     binding.setRequest(request);
-                    binding.a();
+                    binding.executePendingBindings();
                     // "yyyy-MM" becomes "yyyy年MM月费用总计" by replacing the dash with 年.
                     binding.titleText.setText(currentMonth.replace('-', '年') + "月费用总计");
                 }
@@ -101,7 +101,7 @@ public class HatchBillActivity extends BaseYqActivity {
         costAdapter.setHighlighted(true);
         binding.payList.setAdapter(costAdapter);
         binding.setRequest(request);
-        binding.a();
+        binding.executePendingBindings();
     }
 
     /**

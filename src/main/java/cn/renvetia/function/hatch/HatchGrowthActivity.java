@@ -52,7 +52,7 @@ public class HatchGrowthActivity extends BaseYqActivity {
 
         //全部成长情况
         growthRequest = new HatchGrowthRequest();
-        binding.a();
+        binding.executePendingBindings();
         this.sendRequest(growthRequest, HatchGrowthResponse.class);
 
         growthAdapter = new GrowthListAdapter(this);

@@ -58,7 +58,7 @@ public class HatchProjectDistributeActivity extends BaseYqActivity {
 
         distributeRequest = new HatchProjectDistributeRequest();
 
-        binding.a();
+        binding.executePendingBindings();
         this.sendRequest(distributeRequest, HatchProjectDistributeResponse.class);
 
         legendAdapter = new ProjectDistributeListAdapter(this);
@@ -80,7 +80,7 @@ public class HatchProjectDistributeActivity extends BaseYqActivity {
 
         binding.chart.setRotationAngle(90f);
 
-        binding.chart.getLegend().d(false);
+        binding.chart.getLegend().setEnabled(false);
         binding.chart.setDrawCenterText(true);
         binding.chart.setCenterTextColor(Color.parseColor("#FFFFFF"));
         binding.chart.setBackgroundColor(Color.parseColor("#1f2a30"));
@@ -92,7 +92,7 @@ public class HatchProjectDistributeActivity extends BaseYqActivity {
         binding.chart.setHoleRadius(60f);
         binding.chart.setTransparentCircleRadius(70f);
 
-        binding.chart.getDescription().d(false);
+        binding.chart.getDescription().setEnabled(false);
     }
 
     @Override
@@ -133,14 +133,14 @@ public class HatchProjectDistributeActivity extends BaseYqActivity {
         }
 
         PieDataSet set = new PieDataSet(entries, "合集");
-        set.c(3f);
-        set.d(5f);
-        set.a(sliceColors);
+        set.setSliceSpace(3f);
+        set.setSelectionShift(5f);
+        set.setColors(sliceColors);
 
         PieData data = new PieData(set);
-        data.a(new com.github.mikephil.charting.b.g());
-        data.b(11f);
-        data.b(Color.WHITE);
+        data.setValueFormatter(new com.github.mikephil.charting.formatter.PercentFormatter());
+        data.setValueTextSize(11f);
+        data.setValueTextColor(Color.WHITE);
 
         binding.chart.setData(data);
 
@@ -150,10 +150,10 @@ public class HatchProjectDistributeActivity extends BaseYqActivity {
         SpannableString spanString = new SpannableString(tital);
         spanString.setSpan(new AbsoluteSizeSpan(100, true), 0, tital.indexOf("总"), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         binding.chart.setCenterText(spanString);
-        binding.chart.a(null);
+        binding.chart.highlightValues(null);
 
         binding.chart.invalidate();
-        binding.chart.a(1400, 1400);
+        binding.chart.animateXY(1400, 1400);
 
 
     }

@@ -68,11 +68,11 @@ public class HatchSettledActivity extends BaseYqActivity implements OnDateSetLis
     public void showDate(View view) {
         yearPicker = new TimePickerDialog.Builder()
                 .setType(Type.YEAR)
-                .c(calendar.getTimeInMillis())
-                .a("年份选择")
-                .b(System.currentTimeMillis())
+                .setCurrentMillseconds(calendar.getTimeInMillis())
+                .setTitleStringId("年份选择")
+                .setMaxMillseconds(System.currentTimeMillis())
                 .setCyclic(false)
-                .a(getResources().getColor(R.color.yq_primary))
+                .setThemeColor(getResources().getColor(R.color.yq_primary))
                 .setCallBack(this)
                 .build();
         yearPicker.show(getSupportFragmentManager(), "year_month");

@@ -99,7 +99,7 @@ public class AptitudesActivity extends BaseYqActivity {
         sendRequest(tradeMarkListRequest, IndustryTradeMarkListResponse.class);
         binding.chart.setUsePercentValues(true);
         binding.chart.setRotationAngle(90f);
-        binding.chart.getLegend().d(false);
+        binding.chart.getLegend().setEnabled(false);
         binding.chart.setDrawCenterText(true);
         binding.chart.setCenterTextColor(Color.parseColor("#FFFFFF"));
         binding.chart.setBackgroundColor(Color.parseColor("#1f2a30"));
@@ -108,7 +108,7 @@ public class AptitudesActivity extends BaseYqActivity {
         binding.chart.setTransparentCircleAlpha(255);
         binding.chart.setHoleRadius(60f);
         binding.chart.setTransparentCircleRadius(70f);
-        binding.chart.getDescription().d(false);
+        binding.chart.getDescription().setEnabled(false);
         // Slice colours handed to the data set in showAptitudeChart, four entries in slice order.
         chartColors.add((Color.parseColor("#60cbe9")));
         chartColors.add((Color.parseColor("#f7ae66")));
@@ -169,13 +169,13 @@ public class AptitudesActivity extends BaseYqActivity {
             entries.add(new PieEntry(Float.valueOf(data.get(i).getContent()), data.get(i).getTitle()));
         }
         PieDataSet dataSet = new PieDataSet(entries, "合集");
-        dataSet.c(3f);
-        dataSet.d(5f);
-        dataSet.a(chartColors);
+        dataSet.setSliceSpace(3f);
+        dataSet.setSelectionShift(5f);
+        dataSet.setColors(chartColors);
         PieData pieData = new PieData(dataSet);
-        pieData.a(new com.github.mikephil.charting.b.g());
-        pieData.b(11f);
-        pieData.b(Color.WHITE);
+        pieData.setValueFormatter(new com.github.mikephil.charting.formatter.PercentFormatter());
+        pieData.setValueTextSize(11f);
+        pieData.setValueTextColor(Color.WHITE);
         binding.chart.setData(pieData);
         String center = (centerText + "\n合计");
         SpannableString spannableString = new SpannableString(center);
@@ -183,9 +183,9 @@ public class AptitudesActivity extends BaseYqActivity {
         int prefix = center.indexOf("合");
         spannableString.setSpan(new AbsoluteSizeSpan(100, true), 0, prefix, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         binding.chart.setCenterText(spannableString);
-        binding.chart.a(null);
+        binding.chart.highlightValues(null);
         binding.chart.invalidate();
-        binding.chart.a(1400, 1400);
+        binding.chart.animateXY(1400, 1400);
     }
 
     public void goPatent(View view) {

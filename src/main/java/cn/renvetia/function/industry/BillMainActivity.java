@@ -66,7 +66,7 @@ public class BillMainActivity extends BaseYqActivity {
 
                     BillMainActivity.this.payRequest.setType("TOTAL");
                     BillMainActivity.this.binding.setRequest(BillMainActivity.this.payRequest);
-                    BillMainActivity.this.binding.refreshBindings();
+                    BillMainActivity.this.binding.executePendingBindings();
 
                 } else {
                     BillMainActivity.this.tabIndex = 1;
@@ -79,7 +79,7 @@ public class BillMainActivity extends BaseYqActivity {
                     }
                     BillMainActivity.this.payRequest.setDate(BillMainActivity.this.date);
                     BillMainActivity.this.binding.setRequest(BillMainActivity.this.payRequest);
-                    BillMainActivity.this.binding.refreshBindings();
+                    BillMainActivity.this.binding.executePendingBindings();
                     binding.titleView.setText(BillMainActivity.this.date.replace('-', '年') + "月费用总计");
                 }
                 // Bindings are refreshed before sending, so the layout shows the new type while
@@ -110,7 +110,7 @@ public class BillMainActivity extends BaseYqActivity {
         binding.payList.setAdapter(adapter);
 
         binding.setRequest(payRequest);
-        binding.refreshBindings();
+        binding.executePendingBindings();
     }
 
     /**

@@ -58,7 +58,7 @@ public class ContractListActivity extends BaseRecyclerViewActivity {
     }
 
     @Override
-    public String getPageTitle() {
+    public String getToolbarTitle() {
         return getString(R.string.industry_enterprise_agreement);
     }
 
@@ -79,22 +79,22 @@ public class ContractListActivity extends BaseRecyclerViewActivity {
         Drawable drawable;
         switch (type) {
             case "制定":
-                drawable = ResourceUtils.getDrawable2(R.drawable.contract_1);
+                drawable = ResourceUtils.getDrawable(R.drawable.contract_1);
                 break;
             case "终止":
-                drawable = ResourceUtils.getDrawable2(R.drawable.contract_2);
+                drawable = ResourceUtils.getDrawable(R.drawable.contract_2);
                 break;
             case "已续签":
-                drawable = ResourceUtils.getDrawable2(R.drawable.contract_3);
+                drawable = ResourceUtils.getDrawable(R.drawable.contract_3);
                 break;
             case "变更":
-                drawable = ResourceUtils.getDrawable2(R.drawable.contract_4);
+                drawable = ResourceUtils.getDrawable(R.drawable.contract_4);
                 break;
             case "续签":
-                drawable = ResourceUtils.getDrawable2(R.drawable.contract_5);
+                drawable = ResourceUtils.getDrawable(R.drawable.contract_5);
                 break;
             default:
-                drawable = ResourceUtils.getDrawable2(R.drawable.contract_1);
+                drawable = ResourceUtils.getDrawable(R.drawable.contract_1);
         }
         return drawable;
     }

@@ -18,10 +18,10 @@ import cn.renvetia.model.entity.industry.IndustryEducationVO;
 import cn.renvetia.model.protocol.industry.IndustryEducationRequest;
 import cn.renvetia.model.protocol.industry.IndustryEducationResponse;
 
-import com.github.mikephil.charting.b.g;
+import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
-import com.github.mikephil.charting.data.n;
+import com.github.mikephil.charting.formatter.PercentFormatter;
 import com.renvetia.parksonline.R;
 import com.renvetia.parksonline.databinding.EducationActivityBinding;
 
@@ -74,7 +74,7 @@ public class EducationActivity extends BaseYqActivity {
         // Slices are drawn as percentages of the sum of all entries, not as raw counts.
         binding.chart.setUsePercentValues(true);
         binding.chart.setRotationAngle(90);
-        binding.chart.getLegend().d(false);
+        binding.chart.getLegend().setEnabled(false);
         binding.chart.setDrawCenterText(true);
         binding.chart.setCenterTextColor(Color.parseColor("#FFFFFF"));
         binding.chart.setBackgroundColor(Color.parseColor("#1f2a30"));
@@ -85,7 +85,7 @@ public class EducationActivity extends BaseYqActivity {
         // band between them.
         binding.chart.setHoleRadius(60f);
         binding.chart.setTransparentCircleRadius(70f);
-        binding.chart.getDescription().d(false);
+        binding.chart.getDescription().setEnabled(false);
     }
 
     @Override
@@ -114,15 +114,15 @@ public class EducationActivity extends BaseYqActivity {
         }
 
         PieDataSet dataSet = new PieDataSet(entries, "合集");
-        dataSet.c(3f);
-        dataSet.d(5f);
+        dataSet.setSliceSpace(3f);
+        dataSet.setSelectionShift(5f);
 
-        dataSet.a(colors);
+        dataSet.setColors(colors);
 
-        n data = new n(dataSet);
-        data.a(new g());
-        data.b(11f);
-        data.b(Color.WHITE);
+        PieData data = new PieData(dataSet);
+        data.setValueFormatter(new PercentFormatter());
+        data.setValueTextSize(11f);
+        data.setValueTextColor(Color.WHITE);
         binding.chart.setData(data);
 
         // Centre text is the total on its own line, above the caption.
@@ -133,9 +133,9 @@ public class EducationActivity extends BaseYqActivity {
         spannableString.setSpan(new AbsoluteSizeSpan(100, true), 0, str.indexOf("人"), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         binding.chart.setCenterText(spannableString);
 
-        binding.chart.a(null);
+        binding.chart.highlightValues(null);
         binding.chart.invalidate();
-        binding.chart.a(1400, 1400);
+        binding.chart.animateXY(1400, 1400);
 
     }
 }

@@ -60,7 +60,7 @@ public class IndustryDistributeActivity extends BaseYqActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = android.databinding.e.a(this, R.layout.yq_industry_distribute_activity);
+        binding = android.databinding.DataBindingUtil.setContentView(this, R.layout.yq_industry_distribute_activity);
         request = new IndustryDistributeRequest();
         // The year goes to the server as a plain decimal string built from the current calendar
         // year.
@@ -74,25 +74,25 @@ public class IndustryDistributeActivity extends BaseYqActivity {
         chart = (LineChart) findViewById(R.id.chart1);
 
         //不显示描述作者
-        chart.getDescription().d(false);
+        chart.getDescription().setEnabled(false);
 
         //设置横坐标的位置并关闭网格线
-        chart.getXAxis().a(XAxis.XAxisPosition.BOTTOM);
-        chart.getXAxis().a(false);
+        chart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
+        chart.getXAxis().setDrawGridLines(false);
         //不要显示y轴右边数字
-        chart.getAxisRight().b(false);
-        chart.getAxisLeft().b(false);
+        chart.getAxisRight().setDrawLabels(false);
+        chart.getAxisLeft().setDrawLabels(false);
 
-        chart.getAxisLeft().a(true);
-        chart.getAxisLeft().c(false);
-        chart.getAxisRight().a(false);
-        chart.getAxisRight().c(false);
+        chart.getAxisLeft().setDrawGridLines(true);
+        chart.getAxisLeft().setDrawAxisLine(false);
+        chart.getAxisRight().setDrawGridLines(false);
+        chart.getAxisRight().setDrawAxisLine(false);
         //设置描述信息
         chart.setDescription(null);
         //设置图例不显示
-        chart.getLegend().d(false);
+        chart.getLegend().setEnabled(false);
         //通过动画的方式显示
-        chart.a(1000);
+        chart.animateX(1000);
 
     }
 
@@ -104,9 +104,9 @@ public class IndustryDistributeActivity extends BaseYqActivity {
         // The formatter casts each axis value to int and uses it as an index into the latest
         // response list. This only works because updateChart places item i at x = i; an x outside
         // the list range would throw.
-        chart.getXAxis().a(new com.github.mikephil.charting.b.d() {
+        chart.getXAxis().setValueFormatter(new com.github.mikephil.charting.formatter.IAxisValueFormatter() {
             @Override
-            public String a(float value, com.github.mikephil.charting.components.a axis) {
+            public String getFormattedValue(float value, com.github.mikephil.charting.components.AxisBase axis) {
                 return IndustryDistributeActivity.this.response.getList().get((int) value).getName();
             }
         });
@@ -126,20 +126,20 @@ public class IndustryDistributeActivity extends BaseYqActivity {
             for (int i = 0; i < list.size(); i++) {
                 entityList.add(new Entry(i, Float.parseFloat(list.get(i).getOutput())));
             }
-            chart.u();
+            chart.fitScreen();
             chart.clearAnimation();
             // On a refresh, the entries of the existing first data set are replaced, so the
             // styling set up in the else branch below is applied only the first time.
-            if (chart.getData() != null && chart.getData().d() > 0) {
-                ((LineDataSet) chart.getData().a(0)).b(entityList);
-                chart.getData().b();
-                chart.h();
+            if (chart.getData() != null && chart.getData().getDataSetCount() > 0) {
+                ((LineDataSet) chart.getData().getDataSetByIndex(0)).setValues(entityList);
+                chart.getData().notifyDataChanged();
+                chart.notifyDataSetChanged();
             } else {
                 final LineDataSet set1;
                 set1 = new LineDataSet(entityList, "DataSet 1");
-                set1.a(new com.github.mikephil.charting.b.f() {
+                set1.setValueFormatter(new com.github.mikephil.charting.formatter.IValueFormatter() {
                     @Override
-                    public String a(float value, Entry entry, int dataSetIndex, com.github.mikephil.charting.f.j viewPortHandler) {
+                    public String getFormattedValue(float value, Entry entry, int dataSetIndex, com.github.mikephil.charting.utils.ViewPortHandler viewPortHandler) {
                         // The label is the float's string form plus the unit: 12.5 with "t" shows
                         // "12.5t", and 3 shows "3.0t".
                         return value + unit;
@@ -147,22 +147,22 @@ public class IndustryDistributeActivity extends BaseYqActivity {
 
 
                 });
-                set1.a(10f, 5f, 0f);
-                set1.c(Color.parseColor("#55c2d4"));
-                set1.e(2f);
-                set1.a(LineDataSet.Mode.HORIZONTAL_BEZIER);
-                set1.c(1f);
-                set1.a(9f);
-                set1.b(true);
-                set1.d(3f);
-                set1.a(false);
-                set1.g(Color.parseColor("#938eca"));
-                ArrayList<com.github.mikephil.charting.d.b.f> dataSets = new ArrayList<>();
+                set1.enableDashedLine(10f, 5f, 0f);
+                set1.setColor(Color.parseColor("#55c2d4"));
+                set1.setLineWidth(2f);
+                set1.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
+                set1.setFormLineWidth(1f);
+                set1.setValueTextSize(9f);
+                set1.setDrawValues(true);
+                set1.setCircleRadius(3f);
+                set1.setDrawCircleHole(false);
+                set1.setCircleColor(Color.parseColor("#938eca"));
+                ArrayList<com.github.mikephil.charting.interfaces.datasets.ILineDataSet> dataSets = new ArrayList<>();
                 dataSets.add(set1);
 
-                com.github.mikephil.charting.data.k data = new com.github.mikephil.charting.data.k(dataSets);
+                com.github.mikephil.charting.data.LineData data = new com.github.mikephil.charting.data.LineData(dataSets);
                 chart.setData(data);
-                chart.a(1000);
+                chart.animateX(1000);
             }
 
         }

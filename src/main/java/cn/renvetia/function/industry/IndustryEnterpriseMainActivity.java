@@ -53,7 +53,7 @@ public class IndustryEnterpriseMainActivity extends BaseYqActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = android.databinding.e.a(this, R.layout.yq_industry_enterprise_main_activity);
+        binding = android.databinding.DataBindingUtil.setContentView(this, R.layout.yq_industry_enterprise_main_activity);
 
         contactAdapter = new IndustryContactListAdapter(this);
         binding.contactList.setAdapter(contactAdapter);
@@ -157,7 +157,7 @@ public class IndustryEnterpriseMainActivity extends BaseYqActivity {
                     break;
             }
             binding.setIndustryEnterpriseBase(baseResponse.getDetail());
-            binding.a();
+            binding.executePendingBindings();
 
             // The refresh spinner is stopped only here, so contact and project replies alone never
             // end it.

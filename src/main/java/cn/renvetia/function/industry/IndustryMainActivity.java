@@ -54,7 +54,7 @@ public class IndustryMainActivity extends BaseYqAppActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = android.databinding.e.a(this, R.layout.yq_industry_main_activity);
+        binding = android.databinding.DataBindingUtil.setContentView(this, R.layout.yq_industry_main_activity);
         initAppGrid(binding.mIndusAppList, binding.mLocalAppsLayout);
         sendRequest(new IndustryMainRequest(), IndustryMainResponse.class);
 
@@ -82,7 +82,7 @@ public class IndustryMainActivity extends BaseYqAppActivity {
             IndustryMainResponse model = (IndustryMainResponse) response;
             IndustryHomeVO vo = model.getDetail();
             binding.setVo(vo);
-            binding.a();
+            binding.executePendingBindings();
             // The three year-on-year values must be numeric strings. Float.valueOf throws
             // NullPointerException on null and NumberFormatException on other text.
             binding.mEnterChart.setValue(Float.valueOf(vo.getYearOnYear()));

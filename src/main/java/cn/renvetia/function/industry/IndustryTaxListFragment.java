@@ -23,7 +23,7 @@ public class IndustryTaxListFragment extends BaseRecyclerViewFragment {
 
     }
 
-    public static IndustryTaxListFragment handleListError() {
+    public static IndustryTaxListFragment newInstance() {
         IndustryTaxListFragment fm = new IndustryTaxListFragment();
         return fm;
     }

@@ -26,7 +26,7 @@ public class IndustryTaxRevenueFragment extends BaseRecyclerViewFragment {
 
     }
 
-    public static IndustryTaxRevenueFragment handleListError() {
+    public static IndustryTaxRevenueFragment newInstance() {
         IndustryTaxRevenueFragment fm = new IndustryTaxRevenueFragment();
         return fm;
     }

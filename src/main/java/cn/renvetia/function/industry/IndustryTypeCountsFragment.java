@@ -31,7 +31,7 @@ public class IndustryTypeCountsFragment extends BaseRecyclerViewFragment {
     /**
      * type becomes the request filter. up picks the list, and "UP" selects LISTONE.
      */
-    public static IndustryTypeCountsFragment onInitError(String type, String up) {
+    public static IndustryTypeCountsFragment newInstance(String type, String up) {
         IndustryTypeCountsFragment fm = new IndustryTypeCountsFragment();
         Bundle args = new Bundle();
         args.putString(ARG_TYPE, type);

@@ -28,7 +28,7 @@ public class IndustryTypeFragment extends BaseRecyclerViewFragment {
 
     }
 
-    public static IndustryTypeFragment handleListError() {
+    public static IndustryTypeFragment newInstance() {
         IndustryTypeFragment fm = new IndustryTypeFragment();
         return fm;
     }

@@ -60,7 +60,7 @@ public class OutputActivity extends BaseYqActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = android.databinding.e.a(this, R.layout.yq_industry_output_activity);
+        binding = android.databinding.DataBindingUtil.setContentView(this, R.layout.yq_industry_output_activity);
 
         request = new IndustryOutputRequest();
         // Four-digit year for the current date in the default time zone.
@@ -114,13 +114,13 @@ public class OutputActivity extends BaseYqActivity {
             }
         }
         PieDataSet dataSet = new PieDataSet(entries, "合集");
-        dataSet.c(3f);
-        dataSet.d(5f);
-        dataSet.a(colors);
-        com.github.mikephil.charting.data.n pieData = new com.github.mikephil.charting.data.n(dataSet);
-        pieData.a(new com.github.mikephil.charting.b.g());
-        pieData.b(11f);
-        pieData.b(Color.WHITE);
+        dataSet.setSliceSpace(3f);
+        dataSet.setSelectionShift(5f);
+        dataSet.setColors(colors);
+        com.github.mikephil.charting.data.PieData pieData = new com.github.mikephil.charting.data.PieData(dataSet);
+        pieData.setValueFormatter(new com.github.mikephil.charting.formatter.PercentFormatter());
+        pieData.setValueTextSize(11f);
+        pieData.setValueTextColor(Color.WHITE);
         binding.chart.setData(pieData);
 
         String platformCountText = total + "\n" + "企业总数";
@@ -130,9 +130,9 @@ public class OutputActivity extends BaseYqActivity {
         ss2.setSpan(new AbsoluteSizeSpan(100, true), 0, platformCountText.indexOf("企"), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         binding.chart.setCenterText(ss2);
-        binding.chart.a(null);
+        binding.chart.highlightValues(null);
         binding.chart.invalidate();
-        binding.chart.a(1400, 1400);
+        binding.chart.animateXY(1400, 1400);
 
 
     }

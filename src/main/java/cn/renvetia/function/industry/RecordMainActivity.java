@@ -60,7 +60,7 @@ public class RecordMainActivity extends BaseYqActivity implements IndustryRecord
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = android.databinding.e.a(this, R.layout.yq_industry_record_main_activity);
+        binding = android.databinding.DataBindingUtil.setContentView(this, R.layout.yq_industry_record_main_activity);
 
         IndustryTypeFragment typeFragment = IndustryTypeFragment.newInstance();
         FragmentManager fm = getFragmentManager();

@@ -96,7 +96,7 @@ public class TypeCountsActivity extends BaseYqActivity {
                     // size set in onCreate carries over.
                     request.setType(type);
                     binding.setRequest(request);
-                    binding.a();
+                    binding.executePendingBindings();
 
                     sendRequest(request, IndustryTypeCountsListResponse.class);
                 }
@@ -117,7 +117,7 @@ public class TypeCountsActivity extends BaseYqActivity {
         request.setType(type);
 
         binding.setRequest(request);
-        binding.a();
+        binding.executePendingBindings();
 
         sendRequest(request, IndustryTypeCountsListResponse.class);
 
@@ -137,7 +137,7 @@ public class TypeCountsActivity extends BaseYqActivity {
 
         binding.chart.setRotationAngle(90);
 
-        binding.chart.getLegend().d(false);
+        binding.chart.getLegend().setEnabled(false);
 
         binding.chart.setDrawCenterText(true);
         binding.chart.setCenterTextColor(Color.parseColor("#FFFFFF"));
@@ -150,7 +150,7 @@ public class TypeCountsActivity extends BaseYqActivity {
         binding.chart.setHoleRadius(60f);
         binding.chart.setTransparentCircleRadius(70f);
 
-        binding.chart.getDescription().d(false);
+        binding.chart.getDescription().setEnabled(false);
 
     }
 
@@ -217,8 +217,8 @@ public class TypeCountsActivity extends BaseYqActivity {
 
         PieDataSet dataSet = new PieDataSet(entries, "合计");
 
-        dataSet.c(3f);
-        dataSet.d(5f);
+        dataSet.setSliceSpace(3f);
+        dataSet.setSelectionShift(5f);
 
         // 每种模式两种颜色
         ArrayList<Integer> colors = new ArrayList<>();
@@ -234,20 +234,20 @@ public class TypeCountsActivity extends BaseYqActivity {
         }
 
 
-        dataSet.a(colors);
+        dataSet.setColors(colors);
         PieData data = new PieData(dataSet);
-        data.a(new com.github.mikephil.charting.b.g());
-        data.b(11f);
-        data.b(Color.WHITE);
+        data.setValueFormatter(new com.github.mikephil.charting.formatter.PercentFormatter());
+        data.setValueTextSize(11f);
+        data.setValueTextColor(Color.WHITE);
         binding.chart.setData(data);
 
         // The overall total sits above "合计"; all="30" shows "30\n合计".
         binding.chart.setCenterText(all + "\n合计");
-        binding.chart.a(null);
+        binding.chart.highlightValues(null);
         binding.chart.invalidate();
 
 
-        binding.chart.a(1400, 1400);
+        binding.chart.animateXY(1400, 1400);
 
 
     }

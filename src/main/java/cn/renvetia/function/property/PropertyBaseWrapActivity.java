@@ -79,10 +79,10 @@ public class PropertyBaseWrapActivity extends BaseYqActivity implements View.OnC
                     public void onClick(View view) {
                         datePicker = new TimePickerDialog.Builder()
                                 .setType(Type.YEAR)
-                                .a("年份选择")
-                                .b(System.currentTimeMillis())
+                                .setTitleStringId("年份选择")
+                                .setMaxMillseconds(System.currentTimeMillis())
                                 .setCyclic(false)
-                                .a(getResources().getColor(R.color.yq_primary))
+                                .setThemeColor(getResources().getColor(R.color.yq_primary))
                                 .setCallBack(PropertyBaseWrapActivity.this)
                                 .build();
                         //显示时间选择框

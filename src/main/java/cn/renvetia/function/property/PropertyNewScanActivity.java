@@ -18,9 +18,10 @@ import android.widget.RelativeLayout;
 import cn.telvobex.feep.auth.views.CaptureActivity;
 
 import com.renvetia.parksonline.R;
-import com.zxing.a.c;
-import com.zxing.c.a;
+import com.zxing.camera.CameraManager;
+import com.zxing.decoding.BeepManager;
 import com.zxing.decoding.CaptureActivityHandler;
+import com.zxing.decoding.InactivityTimer;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -41,15 +42,15 @@ public class PropertyNewScanActivity extends CaptureActivity implements SurfaceH
     //判断是否已经添加相机界面的布尔值
     private boolean hasSurface = false;
     //声明一个相机管理器的实例，在onResume中赋值
-    private c cameraManager;
+    private CameraManager cameraManager;
 
     // 声明一个取像框的实例
     private Rect framingRect = null;
 
     // 关闭页面时间的管理器实例
-    private com.zxing.c.b inactivityTimer;
+    private InactivityTimer inactivityTimer;
     // 播放声音效果的管理器实例
-    private a beepManager;
+    private BeepManager beepManager;
 
 
     @Override
@@ -78,8 +79,8 @@ public class PropertyNewScanActivity extends CaptureActivity implements SurfaceH
         });
 
         // 初始化计时器与相关音频配置
-        inactivityTimer = new com.zxing.c.b(this);
-        beepManager = new a(this);
+        inactivityTimer = new InactivityTimer(this);
+        beepManager = new BeepManager(this);
 
         // The scan line slides from the parent's top to 90% of its height in 4.5 s, restarting
         // from the top forever.
@@ -98,8 +99,8 @@ public class PropertyNewScanActivity extends CaptureActivity implements SurfaceH
     protected void onResume() {
         super.onResume();
 
-        c.a(getApplication());
-        cameraManager = c.a();
+        CameraManager.init(getApplication());
+        cameraManager = CameraManager.get();
 
         // Any earlier handler is dropped. The camera starts now if the surface survived; otherwise
         // surfaceCreated starts it through the callback.
@@ -110,7 +111,7 @@ public class PropertyNewScanActivity extends CaptureActivity implements SurfaceH
             previewView.getHolder().addCallback(this);
         }
 
-        inactivityTimer.c();
+        inactivityTimer.onResume();
     }
 
     @Override
@@ -118,14 +119,14 @@ public class PropertyNewScanActivity extends CaptureActivity implements SurfaceH
         // Teardown runs before super.onPause(). The callback is removed only when no surface
         // exists, matching the onResume branch that added it.
         if (captureHandler != null) {
-            captureHandler.a();
+            captureHandler.quit();
             captureHandler = null;
         }
 
-        inactivityTimer.b();
+        inactivityTimer.onPause();
 
         beepManager.close();
-        cameraManager.b();
+        cameraManager.closeDriver();
         if (!hasSurface) {
             previewView.getHolder().removeCallback(this);
         }
@@ -135,7 +136,7 @@ public class PropertyNewScanActivity extends CaptureActivity implements SurfaceH
 
     @Override
     protected void onDestroy() {
-        inactivityTimer.d();
+        inactivityTimer.shutdown();
         super.onDestroy();
     }
 
@@ -172,7 +173,7 @@ public class PropertyNewScanActivity extends CaptureActivity implements SurfaceH
         // Any IOException or RuntimeException from setup shows the error dialog. The crop rect is
         // computed only when the camera call returns normally.
         try {
-            cameraManager.a(surfaceHolder);
+            cameraManager.openDriver(surfaceHolder);
 
             initCropRect();
 
@@ -205,8 +206,8 @@ public class PropertyNewScanActivity extends CaptureActivity implements SurfaceH
     }
 
     private void initCropRect(){
-        int screenHeight = cameraManager.g().y;
-        int screenWidth = cameraManager.g().x;
+        int screenHeight = cameraManager.getCameraResolution().y;
+        int screenWidth = cameraManager.getCameraResolution().x;
         // 获取到扫描界面控件的位置x和y 以及控件的长和宽
         int[] pos = new int[2];
         cropView.getLocationInWindow(pos);

@@ -2,6 +2,8 @@ package cn.renvetia.function.property;
 
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
@@ -21,7 +23,12 @@ import cn.telvobex.feep.core.common.ToastUtil;
 import cn.telvobex.feep.media.images.ImageSelectionActivity;
 
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
 import com.renvetia.parksonline.R;
 import com.zxing.camera.CameraManager;
 import com.zxing.decoding.CaptureActivityHandler;
@@ -32,7 +39,7 @@ import java.io.IOException;
 import java.util.Vector;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.c_2;
+import rx.Observable;
 import rx.schedulers.Schedulers;
 
 /**
@@ -235,10 +242,10 @@ public class PropertyScanActivity extends CaptureActivity implements SurfaceHold
             String path = data.getStringExtra("SelectionData");
             if (!TextUtils.isEmpty(path)) {
                 // decode the selected image off the main thread, deliver on the main thread
-                c_2.b(path).d(this::decodeImage)
-                        .b(Schedulers.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .c(res -> {
+                Observable.just(path).map(this::decodeImage)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(res -> {
                             // A null result means the image gave no code; the screen stays open so
                             // the user can try again.
                             if (res == null) {
@@ -259,5 +266,20 @@ public class PropertyScanActivity extends CaptureActivity implements SurfaceHold
         }
     }
 
+    private Result decodeImage(String path) {
+        Bitmap bitmap = BitmapFactory.decodeFile(path);
+        if (bitmap == null) {
+            return null;
+        }
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        int[] pixels = new int[width * height];
+        bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
+        try {
+            return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(width, height, pixels))));
+        } catch (NotFoundException e) {
+            return null;
+        }
+    }
 
 }

@@ -46,7 +46,7 @@ public class ReceivableActivity extends BaseYqActivity implements ReceivableChar
         currentYear = "" + calendar.get(Calendar.YEAR);
         baseYear = currentYear;
         binding.setYear(currentYear);
-        binding.a();
+        binding.executePendingBindings();
         if (receiverFragment == null) {
             // The fragment starts on the current year; changeYear moves it later through showDate.
             receiverFragment = ReceivableFragment.newInstance("" + calendar.get(Calendar.YEAR));
@@ -62,7 +62,7 @@ public class ReceivableActivity extends BaseYqActivity implements ReceivableChar
     @Override
     public void buildChartData(List<String> datas) {
         binding.setValues(datas);
-        binding.a();
+        binding.executePendingBindings();
     }
 
     ReceivableFragment receiverFragment;
@@ -89,7 +89,7 @@ public class ReceivableActivity extends BaseYqActivity implements ReceivableChar
         }
         receiverFragment.showDate(currentYear);
         binding.setYear(currentYear);
-        binding.a();
+        binding.executePendingBindings();
     }
 
     /**

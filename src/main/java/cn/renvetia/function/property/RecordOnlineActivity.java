@@ -100,8 +100,8 @@ public class RecordOnlineActivity extends BaseYqActivity {
             new PermissionDialog.PermissionDialogBuilder(this)
                     .setTitle(getResources().getString(com.hyphenate.chatui.R.string.permission_title_confirm))
                     .setMessage(getResources().getString(com.hyphenate.chatui.R.string.permission_msg_request_failed_camera))
-                    .setCancelText(getResources().getString(com.hyphenate.chatui.R.string.permission_text_i_know))
-                    .setSettingText(getResources().getString(com.hyphenate.chatui.R.string.permission_text_go_setting))
+                    .setDefaultText(getResources().getString(com.hyphenate.chatui.R.string.permission_text_i_know))
+                    .setConfirmText(getResources().getString(com.hyphenate.chatui.R.string.permission_text_go_setting))
                     .build().show();
         }
     }
@@ -155,7 +155,7 @@ public class RecordOnlineActivity extends BaseYqActivity {
         binding.chart.setNoDataText("");
 
         // Registers for ScanResultEvent, which the onMessageEvent subscriber handles.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         binding.refreshLayout.setColorSchemeResources(R.color.yq_primary);
         binding.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -215,13 +215,13 @@ public class RecordOnlineActivity extends BaseYqActivity {
             recordResponse = (PropertyRecordOnlineResponse) content;
             meterAdapter.setHistoryList(recordResponse.getDetail().getHistoryList());
             binding.setChartsList(recordResponse.getDetail().getChartsList());
-            binding.a();
+            binding.executePendingBindings();
 
             showChart(recordResponse);
 
             // The refresh spinner and loading mask are cleared only when records arrive.
             binding.refreshLayout.setRefreshing(false);
-            binding.loadingMaskView.hideLoading();
+            binding.loadingMaskView.hide();
         } else if (request instanceof PropertyMeterBoxOldDataRequest) {
             PropertyMeterBoxOldDataResponse res = (PropertyMeterBoxOldDataResponse) content;
             showMeterBoxDialog(res.getDetail());
@@ -233,19 +233,19 @@ public class RecordOnlineActivity extends BaseYqActivity {
 
     private void showChart(PropertyRecordOnlineResponse recordResponse) {
         BarData data = buildBarData(recordResponse);
-        data.b(Color.BLACK);
+        data.setValueTextColor(Color.BLACK);
         data.setValueFormatter(new IValueFormatter() {
             @Override
             public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
-                return Math.round(entry.b()) == 0 ? "" : value + "";
+                return Math.round(entry.getY()) == 0 ? "" : value + "";
             }
         });
 
-        binding.chart.getDescription().d(false);
+        binding.chart.getDescription().setEnabled(false);
         binding.chart.setDrawGridBackground(false);
-        binding.chart.getLegend().d(false);
+        binding.chart.getLegend().setEnabled(false);
 
-        binding.chart.a(1000);
+        binding.chart.animateX(1000);
         XAxis xAxis = binding.chart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
 
@@ -260,14 +260,14 @@ public class RecordOnlineActivity extends BaseYqActivity {
         });
 
         YAxis yAxisLeft = binding.chart.getAxisLeft();
-        yAxisLeft.d(false);
-        yAxisLeft.a(true);
-        yAxisLeft.a(Color.parseColor("#E8E8E8"));
+        yAxisLeft.setEnabled(false);
+        yAxisLeft.setDrawGridLines(true);
+        yAxisLeft.setGridColor(Color.parseColor("#E8E8E8"));
 
         YAxis yAxisRight = binding.chart.getAxisRight();
-        yAxisRight.d(false);
-        yAxisRight.a(true);
-        yAxisRight.a(Color.parseColor("#E8E8E8"));
+        yAxisRight.setEnabled(false);
+        yAxisRight.setDrawGridLines(true);
+        yAxisRight.setGridColor(Color.parseColor("#E8E8E8"));
 
         binding.chart.setData(data);
     }
@@ -281,15 +281,15 @@ public class RecordOnlineActivity extends BaseYqActivity {
             values.add(new BarEntry(i, Float.parseFloat(dataList.get(i).getAmount()), dataList.get(i).getMonth()));
         }
         BarDataSet barDataSet = new BarDataSet(values, "表");
-        barDataSet.c(Color.parseColor("#1ac88d"));
-        barDataSet.a(Color.rgb(203, 203, 203));
+        barDataSet.setColor(Color.parseColor("#1ac88d"));
+        barDataSet.setHighLightColor(Color.rgb(203, 203, 203));
 
         ArrayList<IBarDataSet> dataSets = new ArrayList<>();
         dataSets.add(barDataSet);
 
         BarData barData = new BarData(dataSets);
-        barData.a(0.9f);
-        barData.b(9f);
+        barData.setBarWidth(0.9f);
+        barData.setValueTextSize(9f);
         return barData;
     }
 

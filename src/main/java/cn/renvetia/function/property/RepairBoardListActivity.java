@@ -70,7 +70,7 @@ public class RepairBoardListActivity extends BaseYqActivity implements RepairTyp
         fragmentTransaction.commit();
 
         // Registers for FormStateEvent, handled by onEvent.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Subscribe

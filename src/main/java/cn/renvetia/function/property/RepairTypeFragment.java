@@ -171,7 +171,7 @@ public class RepairTypeFragment extends BaseYqFragment {
             }
             binding.sonTypeContainer.refreshDrawableState();
             binding.sonTypeContainer.setVisibility(View.VISIBLE);
-            binding.a();
+            binding.executePendingBindings();
         } else {
             binding.sonTypeContainer.setVisibility(View.GONE);
         }

@@ -97,7 +97,7 @@ public class ActivityDetailActivity extends BaseYqActivity implements ServiceAct
         // The reply box is closed, cleared and the list refreshed whatever the result; only the
         // toast depends on SUCCESS.
         binding.replyLayout.setVisibility(View.GONE);
-        KeyboardUtils.hideKeyboard(this, binding.replyEdit);
+        KeyboardUtils.hideSoftInput(this, binding.replyEdit);
         binding.replyEdit.setText("");
         binding.replyEdit.clearFocus();
         detailFragment.refresh();

@@ -75,7 +75,7 @@ public class AskOnlineDetailActivity extends BaseYqActivity {
         ServiceAskAddReplyResponse response = (ServiceAskAddReplyResponse) responseContent;
         // The keyboard is hidden, the box cleared and the list refreshed regardless of the result;
         // only the toast needs SUCCESS.
-        KeyboardUtils.hideKeyboard(this, binding.replyEdit);
+        KeyboardUtils.hideSoftInput(this, binding.replyEdit);
         binding.replyEdit.setText("");
         binding.replyEdit.clearFocus();
         detailFragment.refresh();

@@ -19,7 +19,7 @@ import cn.renvetia.model.protocol.servicecenter.ServiceAnalyseResponse;
 import cn.renvetia.support.util.ScreenUtils;
 import cn.renvetia.support.util.StringUtils;
 
-import com.jzxiang.pickerview.c.a;
+import com.jzxiang.pickerview.listener.OnDateSetListener;
 import com.jzxiang.pickerview.data.Type;
 import com.tencent.bugly.crashreport.inner.InnerAPI;
 import com.renvetia.parksonline.R;
@@ -31,10 +31,10 @@ import java.util.Calendar;
 import java.util.Date;
 
 /**
- * Monthly service-analysis screen. It implements the picker callback `a`, so each picked month
+ * Monthly service-analysis screen. It implements the picker callback `onDateSet`, so each picked month
  * resends the same request with a new query month.
  */
-public class ServiceAnalyseActivity extends BaseYqActivity implements a {
+public class ServiceAnalyseActivity extends BaseYqActivity implements OnDateSetListener {
     public static Intent newIntent(Context context) {
         Intent intent = new Intent(context, ServiceAnalyseActivity.class);
         return intent;
@@ -71,7 +71,7 @@ public class ServiceAnalyseActivity extends BaseYqActivity implements a {
         // onResponse uses listAdapter and chartAdapter, so the response must not be delivered
         // before they are assigned below.
         sendRequest(requestData, ServiceAnalyseResponse.class);
-        binding.a();
+        binding.executePendingBindings();
 
         listAdapter = new AnalyseListAdapter(this);
         binding.dataList.setAdapter(listAdapter);
@@ -126,7 +126,7 @@ public class ServiceAnalyseActivity extends BaseYqActivity implements a {
      * 月份选择
      */
     private Calendar calendar = Calendar.getInstance();
-    com.jzxiang.pickerview.a_2 datePicker;
+    com.jzxiang.pickerview.TimePickerDialog datePicker;
 
     String currentMonth = "";
     SimpleDateFormat monthFormat = new SimpleDateFormat("yyyy-MM");
@@ -136,20 +136,20 @@ public class ServiceAnalyseActivity extends BaseYqActivity implements a {
      * tag "year_month".
      */
     public void showDate(View v) {
-        datePicker = new com.jzxiang.pickerview.a_2.a()
-                .a(Type.YEAR_MONTH)
-                .c(calendar.getTimeInMillis())
-                .a("月份选择")
-                .b(System.currentTimeMillis())
-                .a(false)
-                .a(getResources().getColor(R.color.yq_primary))
-                .a(this)
-                .a();
+        datePicker = new com.jzxiang.pickerview.TimePickerDialog.Builder()
+                .setType(Type.YEAR_MONTH)
+                .setCurrentMillseconds(calendar.getTimeInMillis())
+                .setTitleStringId("月份选择")
+                .setMaxMillseconds(System.currentTimeMillis())
+                .setCyclic(false)
+                .setThemeColor(getResources().getColor(R.color.yq_primary))
+                .setCallBack(this)
+                .build();
         datePicker.show(getSupportFragmentManager(), "year_month");
     }
 
     @Override
-    public void a(com.jzxiang.pickerview.a_2 timePickerView, long millSeconds) {
+    public void onDateSet(com.jzxiang.pickerview.TimePickerDialog timePickerView, long millSeconds) {
         Date data = new Date(millSeconds);
         if (calendar != null) {
             calendar.setTime(data);

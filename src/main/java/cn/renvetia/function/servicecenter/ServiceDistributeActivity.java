@@ -19,7 +19,7 @@ import cn.renvetia.model.protocol.servicecenter.ServiceDistributeResponse;
 import cn.renvetia.support.util.ScreenUtils;
 import cn.renvetia.support.util.StringUtils;
 
-import com.jzxiang.pickerview.c.a;
+import com.jzxiang.pickerview.listener.OnDateSetListener;
 import com.jzxiang.pickerview.data.Type;
 import com.tencent.bugly.crashreport.inner.InnerAPI;
 import com.renvetia.parksonline.R;
@@ -31,9 +31,9 @@ import java.util.Date;
 
 /**
  * Monthly service-distribution screen. It follows the same flow as the analysis screen: one
- * request object, re-sent with a new month from the picker callback `a`.
+ * request object, re-sent with a new month from the picker callback `onDateSet`.
  */
-public class ServiceDistributeActivity extends BaseYqActivity implements a {
+public class ServiceDistributeActivity extends BaseYqActivity implements OnDateSetListener {
 
     public static Intent newIntent(Context context) {
         Intent intent = new Intent(context, ServiceDistributeActivity.class);
@@ -66,7 +66,7 @@ public class ServiceDistributeActivity extends BaseYqActivity implements a {
         // The month string is set first, because the request is constructed with it and the label
         // shows the same text.
         request = new ServiceDistributeRequest(currentMonth);
-        binding.a();
+        binding.executePendingBindings();
         // onResponse uses listAdapter and chartAdapter, so the response must not arrive before
         // they are assigned below.
         sendRequest(request, ServiceDistributeResponse.class);
@@ -117,7 +117,7 @@ public class ServiceDistributeActivity extends BaseYqActivity implements a {
      * 月份选择
      */
     private Calendar calendar = Calendar.getInstance();
-    com.jzxiang.pickerview.a_2 datePicker;
+    com.jzxiang.pickerview.TimePickerDialog datePicker;
 
     String currentMonth = "";
     SimpleDateFormat monthFormat = new SimpleDateFormat("yyyy-MM");
@@ -126,20 +126,20 @@ public class ServiceDistributeActivity extends BaseYqActivity implements a {
      * The picker starts from the month in calendar and uses the tag "year_month".
      */
     public void showDate(View v) {
-        datePicker = new com.jzxiang.pickerview.a_2.a()
-                .a(Type.YEAR_MONTH)
-                .c(calendar.getTimeInMillis())
-                .a("月份选择")
-                .b(System.currentTimeMillis())
-                .a(false)
-                .a(getResources().getColor(R.color.yq_primary))
-                .a(this)
-                .a();
+        datePicker = new com.jzxiang.pickerview.TimePickerDialog.Builder()
+                .setType(Type.YEAR_MONTH)
+                .setCurrentMillseconds(calendar.getTimeInMillis())
+                .setTitleStringId("月份选择")
+                .setMaxMillseconds(System.currentTimeMillis())
+                .setCyclic(false)
+                .setThemeColor(getResources().getColor(R.color.yq_primary))
+                .setCallBack(this)
+                .build();
         datePicker.show(getSupportFragmentManager(), "year_month");
     }
 
     @Override
-    public void a(com.jzxiang.pickerview.a_2 timePickerView, long millSeconds) {
+    public void onDateSet(com.jzxiang.pickerview.TimePickerDialog timePickerView, long millSeconds) {
         Date data = new Date(millSeconds);
         if (calendar != null) {
             calendar.setTime(data);

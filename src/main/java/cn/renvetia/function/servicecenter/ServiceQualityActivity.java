@@ -54,7 +54,7 @@ public class ServiceQualityActivity extends BaseYqActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.yq_service_quality_activity);
         request = new ServiceQualityRequest();
-        binding.a();
+        binding.executePendingBindings();
         // The response is read through adapter and colorList, so it must not arrive before they
         // are set up below.
         sendRequest(request, ServiceQualityResponse.class);
@@ -74,7 +74,7 @@ public class ServiceQualityActivity extends BaseYqActivity {
         // Slices are shown as percentage shares of the total rather than as raw counts.
         binding.chart.setUsePercentValues(true);
         binding.chart.setRotationAngle(90);
-        binding.chart.getLegend().d(false);
+        binding.chart.getLegend().setEnabled(false);
         binding.chart.setDrawCenterText(true);
         binding.chart.setCenterTextColor(Color.parseColor("#FFFFFF"));
         binding.chart.setBackgroundColor(Color.parseColor("#1f2a30"));
@@ -85,7 +85,7 @@ public class ServiceQualityActivity extends BaseYqActivity {
         // the circle color shows between them.
         binding.chart.setHoleRadius(60);
         binding.chart.setTransparentCircleRadius(70);
-        binding.chart.getDescription().d(false);
+        binding.chart.getDescription().setEnabled(false);
     }
 
     @Override
@@ -117,13 +117,13 @@ public class ServiceQualityActivity extends BaseYqActivity {
             }
         }
         PieDataSet set = new PieDataSet(entries, "合集");
-        set.c(3f);
-        set.d(5f);
-        set.a(colorList);
+        set.setSliceSpace(3f);
+        set.setSelectionShift(5f);
+        set.setColors(colorList);
         PieData data = new PieData(set);
-        data.a(new com.github.mikephil.charting.b.g());
-        data.b(11f);
-        data.b(Color.WHITE);
+        data.setValueFormatter(new com.github.mikephil.charting.formatter.PercentFormatter());
+        data.setValueTextSize(11f);
+        data.setValueTextColor(Color.WHITE);
         binding.chart.setData(data);
 
         // 中心文字
@@ -132,8 +132,8 @@ public class ServiceQualityActivity extends BaseYqActivity {
         ss.setSpan(new AbsoluteSizeSpan(100, true), 0, centerText.indexOf("企"), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         binding.chart.setCenterText(ss);
 
-        binding.chart.a(null);
+        binding.chart.highlightValues(null);
         binding.chart.invalidate();
-        binding.chart.a(1400, 1400);
+        binding.chart.animateXY(1400, 1400);
     }
 }

@@ -41,10 +41,12 @@ import cn.renvetia.model.protocol.watchdog.WatchDogControlResponse;
 import cn.renvetia.support.util.ObjectStore;
 import cn.renvetia.support.util.ToastUtils;
 
-import com.intelligoo.sdk.b_2;
-import com.intelligoo.sdk.c_2;
+import com.intelligoo.sdk.LibDevModel;
+import com.intelligoo.sdk.LibInterface;
+import com.intelligoo.sdk.ScanCallBack;
 import com.yydcdut.sdlv.SlideAndDragListView;
-import com.yydcdut.sdlv.d;
+import com.yydcdut.sdlv.Menu;
+import com.yydcdut.sdlv.MenuItem;
 import com.renvetia.parksonline.R;
 import com.renvetia.parksonline.databinding.DogListRefreshBinding;
 
@@ -167,7 +169,7 @@ public class WatchDogListActivity extends BaseYqActivity implements SensorEventL
         loadDevices();
 
         // The mask shows content right away, before the device login finishes.
-        binding.loadingMaskView.showContent();
+        binding.loadingMaskView.hide();
 
     }
 
@@ -186,7 +188,7 @@ public class WatchDogListActivity extends BaseYqActivity implements SensorEventL
         if (deviceList != null) {
             adapter.setDevices(deviceList);
             binding.doorList.scrollTo(0, 0);
-            binding.loadingMaskView.showContent();
+            binding.loadingMaskView.hide();
         }
         // 先申请权限，再去扫描蓝牙
         if (!requestLocationPermission()) {
@@ -264,19 +266,19 @@ public class WatchDogListActivity extends BaseYqActivity implements SensorEventL
     }
 
     private void setupSwipeMenu() {
-        d slideAndDragListViewMenu = new d(false, 0);
+        Menu slideAndDragListViewMenu = new Menu(false, 0);
         ColorDrawable gray = new ColorDrawable(getResources().getColor(R.color.yq_primary));
 
-        com.yydcdut.sdlv.e menuItem = new com.yydcdut.sdlv.e.a()
-                .a(200)
-                .a(gray)
-                .a("开门记录")
-                .c(getResources().getColor(R.color.yq_while))
-                .b(16)
-                .d(Color.WHITE)
-                .a();
+        MenuItem menuItem = new MenuItem.Builder()
+                .setWidth(200)
+                .setBackground(gray)
+                .setText("开门记录")
+                .setTextColor(getResources().getColor(R.color.yq_while))
+                .setTextSize(16)
+                .setDirection(MenuItem.DIRECTION_RIGHT)
+                .build();
         // This single item is buttonPosition 0 in the listener set up in bindListeners.
-        slideAndDragListViewMenu.a(menuItem);
+        slideAndDragListViewMenu.addItem(menuItem);
         binding.doorList.setMenu(slideAndDragListViewMenu);
     }
 
@@ -306,9 +308,9 @@ public class WatchDogListActivity extends BaseYqActivity implements SensorEventL
     }
 
     private void bindListeners() {
-        binding.doorList.setOnMenuItemClickListener(new SlideAndDragListView.e() {
+        binding.doorList.setOnMenuItemClickListener(new SlideAndDragListView.OnMenuItemClickListener() {
             @Override
-            public int a(View view, int position, int buttonPosition, int direction) {
+            public int onMenuItemClick(View view, int position, int buttonPosition, int direction) {
                 // Only button 0 on side -1 opens the history. Button 0 on either side returns 1;
                 // everything else returns 0.
                 switch (direction) {
@@ -359,14 +361,14 @@ public class WatchDogListActivity extends BaseYqActivity implements SensorEventL
                 return;
             }
             //已打开，扫描设备列表
-            com.intelligoo.sdk.a_2.a(this, true, 1500, new c_2() {
+            LibDevModel.scanDevice(this, true, 1500, new ScanCallBack() {
                 @Override
-                public void a(String s, int i) {
+                public void onScanResultAtOnce(String s, int i) {
 
                 }
 
                 @Override
-                public void a(ArrayList<Map<String, Integer>> arrayList) {
+                public void onScanResult(ArrayList<Map<String, Integer>> arrayList) {
                     Log.d("dd", "附件设备：" + arrayList.toString());
                     //更新显示设备在线情况
                     adapter.updateOnlineStatus(arrayList);
@@ -472,10 +474,10 @@ public class WatchDogListActivity extends BaseYqActivity implements SensorEventL
                     public void run() {
                         super.run();
                         Log.d("dd", "摇一摇。。。");
-                        com.intelligoo.sdk.a_2 req = adapter.getFirstOpenRequest();
-                        com.intelligoo.sdk.a_2.a(WatchDogListActivity.this, req, new b_2.a() {
+                        LibDevModel req = adapter.getFirstOpenRequest();
+                        LibDevModel.openDoor(WatchDogListActivity.this, req, new LibInterface.ManagerCallback() {
                             @Override
-                            public void a(int i, Bundle bundle) {
+                            public void setResult(int i, Bundle bundle) {
                             }
                         });
                     }

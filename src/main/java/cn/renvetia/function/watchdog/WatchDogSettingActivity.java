@@ -17,8 +17,9 @@ import cn.renvetia.support.util.ObjectStore;
 import cn.renvetia.support.util.ToastUtils;
 
 import com.intelligoo.sdk.AutoOpenService;
-import com.intelligoo.sdk.b_2;
-import com.intelligoo.sdk.c_2;
+import com.intelligoo.sdk.LibDevModel;
+import com.intelligoo.sdk.LibInterface;
+import com.intelligoo.sdk.ScanCallBack;
 import com.renvetia.parksonline.R;
 import com.renvetia.parksonline.databinding.DogSettingActivityBinding;
 
@@ -79,16 +80,16 @@ public class WatchDogSettingActivity extends BaseYqActivity {
     private void startAutoOpen(Intent serviceIntent) {
         CoreConfig.getContext().startService(serviceIntent);
 
-        AutoOpenService.a(this, new c_2() {
+        AutoOpenService.startBackgroundScan(this, new ScanCallBack() {
 
             @Override
-            public void a(String s, int i) {
+            public void onScanResultAtOnce(String s, int i) {
                 Log.d("dd", "====扫描0000=====");
 
             }
 
             @Override
-            public void a(ArrayList<Map<String, Integer>> arrayList) {
+            public void onScanResult(ArrayList<Map<String, Integer>> arrayList) {
                 Log.d("dd", "====扫描=====");
                 // Reads the list WatchDogListActivity cached under "dev_list". It is null until a
                 // login succeeds, and again after a refresh or a failed login.
@@ -120,10 +121,10 @@ public class WatchDogSettingActivity extends BaseYqActivity {
                     if (deviceBeans.contains(in)) {
 //                            找到要开门的设备，开门吧
                         DeviceBean bean = deviceBeans.get(deviceBeans.indexOf(in));
-                        com.intelligoo.sdk.a_2 req = DeviceOpenRequests.toOpenRequest(bean);
-                        com.intelligoo.sdk.a_2.a(WatchDogSettingActivity.this, req, new b_2.a() {
+                        LibDevModel req = DeviceOpenRequests.toOpenRequest(bean);
+                        LibDevModel.openDoor(WatchDogSettingActivity.this, req, new LibInterface.ManagerCallback() {
                             @Override
-                            public void a(int i, Bundle bundle) {
+                            public void setResult(int i, Bundle bundle) {
                             }
                         });
                         // Stops at the first matching device, so later entries are ignored.

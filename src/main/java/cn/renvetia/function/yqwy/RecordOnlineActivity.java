@@ -38,7 +38,7 @@ import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.f.j;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 import com.renvetia.parksonline.R;
 import com.renvetia.parksonline.databinding.PropertyRecordOnlineActivityBinding;
 
@@ -193,7 +193,7 @@ public class RecordOnlineActivity extends BaseYqActivity {
 
             loadRecords(selectedTypeId);
             binding.refreshLayout.setRefreshing(false);
-            binding.loadingMaskView.hideLoading();
+            binding.loadingMaskView.hide();
         } else if (requestContent instanceof PropertyRecordOnlineRequest) {
             recordResponse = (PropertyRecordOnlineResponse) responseContent;
             historyAdapter.setItems(recordResponse.getDetail().getHistoryList());
@@ -203,7 +203,7 @@ public class RecordOnlineActivity extends BaseYqActivity {
             showChart(recordResponse);
 
             binding.refreshLayout.setRefreshing(false);
-            binding.loadingMaskView.hideLoading();
+            binding.loadingMaskView.hide();
         } else if (requestContent instanceof PropertyMeterBoxOldDataRequest) {
             PropertyMeterBoxOldDataResponse response = (PropertyMeterBoxOldDataResponse) responseContent;
             showMeterBox(response.getDetail());
@@ -214,71 +214,71 @@ public class RecordOnlineActivity extends BaseYqActivity {
 
 
     private void showChart(PropertyRecordOnlineResponse recordResponse) {
-        com.github.mikephil.charting.data.a barData = buildBarData(recordResponse);
+        com.github.mikephil.charting.data.BarData barData = buildBarData(recordResponse);
 
         // set bar labels color
-        barData.b(Color.BLACK);
+        barData.setValueTextColor(Color.BLACK);
 
         // set bar labels value formatter: only show the not '0'
-        barData.a(new com.github.mikephil.charting.b.f() {
+        barData.setValueFormatter(new com.github.mikephil.charting.formatter.IValueFormatter() {
             @Override
-            public String a(float value, Entry entry, int dataSetIndex,
-                            j viewPortHandler) {
+            public String getFormattedValue(float value, Entry entry, int dataSetIndex,
+                            ViewPortHandler viewPortHandler) {
 
                 // hide '0'
-                if (Math.round(entry.b()) == 0)
+                if (Math.round(entry.getY()) == 0)
                     return "";
 
                 return value + "";
             }
         });
 
-        binding.chart.getDescription().d(false);
+        binding.chart.getDescription().setEnabled(false);
         binding.chart.setDrawGridBackground(false);
-        binding.chart.getLegend().d(false);
-        binding.chart.a(1000);
+        binding.chart.getLegend().setEnabled(false);
+        binding.chart.animateX(1000);
 
         // set x-axis
         XAxis xAxis = binding.chart.getXAxis();
-        xAxis.a(XAxis.XAxisPosition.BOTTOM);
-        xAxis.a(new com.github.mikephil.charting.b.d() {
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setValueFormatter(new com.github.mikephil.charting.formatter.IAxisValueFormatter() {
             @Override
-            public String a(float value, com.github.mikephil.charting.components.a axis) {
+            public String getFormattedValue(float value, com.github.mikephil.charting.components.AxisBase axis) {
                 return Math.round(value) + 1 + "月";
             }
         });
 
         // set y-axis: left and right
         YAxis yAxisL = binding.chart.getAxisLeft();
-        yAxisL.d(false);
-        yAxisL.a(true);
-        yAxisL.a(Color.parseColor("#E8E8E8"));
+        yAxisL.setEnabled(false);
+        yAxisL.setDrawGridLines(true);
+        yAxisL.setGridColor(Color.parseColor("#E8E8E8"));
 
         YAxis yAxisR = binding.chart.getAxisRight();
-        yAxisR.d(false);
-        yAxisR.a(true);
-        yAxisR.a(Color.parseColor("#E8E8E8"));
+        yAxisR.setEnabled(false);
+        yAxisR.setDrawGridLines(true);
+        yAxisR.setGridColor(Color.parseColor("#E8E8E8"));
 
         binding.chart.setData(barData);
     }
 
-    private com.github.mikephil.charting.data.a buildBarData(PropertyRecordOnlineResponse recordResponse) {
+    private com.github.mikephil.charting.data.BarData buildBarData(PropertyRecordOnlineResponse recordResponse) {
         ArrayList<BarEntry> barEntries = new ArrayList<>();
         List<PropertyRecordOnlineResponse.DetailBean.ChartsListBean.DataListBean> data = recordResponse.getDetail().getChartsList().getDataList();
         for (int i = 0; i < data.size(); i++) {
             barEntries.add(new BarEntry(i, Float.parseFloat(data.get(i).getAmount()), data.get(i).getMonth()));
         }
 
-        com.github.mikephil.charting.data.b dataSet = new com.github.mikephil.charting.data.b(barEntries, "表");
-        dataSet.c(Color.parseColor("#1ac88d"));
-        dataSet.a(Color.rgb(203, 203, 203));
+        com.github.mikephil.charting.data.BarDataSet dataSet = new com.github.mikephil.charting.data.BarDataSet(barEntries, "表");
+        dataSet.setColor(Color.parseColor("#1ac88d"));
+        dataSet.setHighLightColor(Color.rgb(203, 203, 203));
 
-        ArrayList<com.github.mikephil.charting.d.b.a> dataSets = new ArrayList<>();
+        ArrayList<com.github.mikephil.charting.interfaces.datasets.IBarDataSet> dataSets = new ArrayList<>();
         dataSets.add(dataSet);
 
-        com.github.mikephil.charting.data.a barData = new com.github.mikephil.charting.data.a(dataSets);
-        barData.a(0.9f);
-        barData.b(9f);
+        com.github.mikephil.charting.data.BarData barData = new com.github.mikephil.charting.data.BarData(dataSets);
+        barData.setBarWidth(0.9f);
+        barData.setValueTextSize(9f);
         return barData;
     }
 

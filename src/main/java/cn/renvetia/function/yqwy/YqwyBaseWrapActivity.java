@@ -11,7 +11,7 @@ import cn.renvetia.base.BaseYqActivity;
 import cn.renvetia.support.util.StringUtils;
 
 import com.jzxiang.pickerview.TimePickerDialog;
-import com.jzxiang.pickerview.c.a;
+import com.jzxiang.pickerview.listener.OnDateSetListener;
 import com.jzxiang.pickerview.data.Type;
 import com.renvetia.parksonline.R;
 import com.renvetia.parksonline.databinding.BaseListFragmentActivityBinding;
@@ -24,7 +24,7 @@ import java.util.Date;
  * 园区物业的通用跳转页, 包括: 租赁来源、重租列表 and so on.
  *
  */
-public class YqwyBaseWrapActivity extends BaseYqActivity implements View.OnClickListener, a {
+public class YqwyBaseWrapActivity extends BaseYqActivity implements View.OnClickListener, OnDateSetListener {
     public static Intent newIntent(Context context, String route) {
         Intent intent = new Intent(context, YqwyBaseWrapActivity.class);
         intent.putExtra("type", route);
@@ -63,13 +63,13 @@ public class YqwyBaseWrapActivity extends BaseYqActivity implements View.OnClick
                     @Override
                     public void onClick(View v) {
                         datePicker = new TimePickerDialog.Builder()
-                                .a(Type.YEAR)
-                                .a("年份选择")
-                                .b(System.currentTimeMillis())
-                                .a(false)
-                                .a(getResources().getColor(R.color.yq_primary))
-                                .a(YqwyBaseWrapActivity.this)
-                                .a();
+                                .setType(Type.YEAR)
+                                .setTitleStringId("年份选择")
+                                .setMaxMillseconds(System.currentTimeMillis())
+                                .setCyclic(false)
+                                .setThemeColor(getResources().getColor(R.color.yq_primary))
+                                .setCallBack(YqwyBaseWrapActivity.this)
+                                .build();
 
                         datePicker.show(getSupportFragmentManager(), "year_month");
                     }
@@ -101,7 +101,7 @@ public class YqwyBaseWrapActivity extends BaseYqActivity implements View.OnClick
     TimePickerDialog datePicker;
 
     @Override
-    public void a(TimePickerDialog timePickerView, long millis) {
+    public void onDateSet(TimePickerDialog timePickerView, long millis) {
         Date date = new Date(millis);
         if (calendar != null) {
             calendar.setTime(date);

@@ -3,8 +3,8 @@ package cn.renvetia.support.image;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.i;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
 
 /**
  * Glide-backed loader. Views that are not ImageViews are ignored without error.
@@ -15,8 +15,8 @@ public class GlideImageLoader implements ImageLoader {
     public void load(View into, String url, ImageOptions options) {
         if (into instanceof ImageView) {
             ImageView imageView = (ImageView) into;
-            d_2 request = i.b(imageView.getContext()).a(url);
-            applyOptions(request, options).a(imageView);
+            DrawableRequestBuilder<String> request = Glide.with(imageView.getContext()).load(url);
+            applyOptions(request, options).into(imageView);
         }
     }
 
@@ -24,26 +24,26 @@ public class GlideImageLoader implements ImageLoader {
      * Each option reaches the request only when set: -1 marks unset resources, and null marks
      * unset transition and size. The request is returned so the final call can chain on it.
      */
-    private d_2 applyOptions(d_2 request, ImageOptions options) {
+    private DrawableRequestBuilder<String> applyOptions(DrawableRequestBuilder<String> request, ImageOptions options) {
         if (options != null) {
             if (options.getPlaceholderRes() != -1) {
-                request.a(options.getPlaceholderRes());
+                request.placeholder(options.getPlaceholderRes());
             }
             if (options.getErrorRes() != -1) {
-                request.b(options.getErrorRes());
+                request.error(options.getErrorRes());
             }
             if (options.isCenterCrop()) {
-                request.c();
+                request.centerCrop();
             }
             // Only a true value is forwarded, so false leaves the request's default in place.
             if (options.isSkipMemoryCache()) {
-                request.a(options.isSkipMemoryCache());
+                request.skipMemoryCache(options.isSkipMemoryCache());
             }
             if (options.getTransition() != null) {
-                request.a(options.getTransition());
+                request.animate(options.getTransition());
             }
             if (options.getSize() != null) {
-                request.a(options.getSize().width, options.getSize().height);
+                request.override(options.getSize().width, options.getSize().height);
             }
         }
         return request;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import cn.renvetia.support.util.StringUtils;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
@@ -39,11 +39,11 @@ public class ImageLoadHelper {
     private static void loadRectImage(ImageView imageView, Object resource, int loadImgSrc){
         // Passes DiskCacheStrategy.SOURCE to the request and loadImgSrc alongside it.
         if (resource instanceof String && StringUtils.isNotEmpty(resource.toString())) {
-            i.b(imageView.getContext())
-                    .a(resource)
-                    .a(DiskCacheStrategy.SOURCE)
-                    .a(loadImgSrc)
-                    .a(imageView);
+            Glide.with(imageView.getContext())
+                    .load(resource)
+                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    .placeholder(loadImgSrc)
+                    .into(imageView);
         } else if (resource instanceof Integer) {
             imageView.setBackgroundResource((int) resource);
         } else
@@ -56,20 +56,20 @@ public class ImageLoadHelper {
      */
     private static void loadCircleBitmap(ImageView imageView, Object resource, int loadImgSrc){
         if (resource instanceof String && StringUtils.isNotEmpty(resource.toString())) {
-            i.b(imageView.getContext())
-                    .a(resource)
-                    .l()
-                    .a()
-                    .a(loadImgSrc)
-                    .a(new com.bumptech.glide.request.b.b(imageView) {
+            Glide.with(imageView.getContext())
+                    .load(resource)
+                    .asBitmap()
+                    .centerCrop()
+                    .placeholder(loadImgSrc)
+                    .into(new com.bumptech.glide.request.target.BitmapImageViewTarget(imageView) {
                         @Override
-                        protected void a(Bitmap resource) {
+                        protected void setResource(Bitmap resource) {
                             // setCircular(true) clips the bitmap to a circle. The wrapped
                             // drawable, not the raw bitmap, is what gets displayed.
                             RoundedBitmapDrawable circularBitmapDrawable =
-                                    RoundedBitmapDrawableFactory.create(a_5.getContext().getResources(), resource);
+                                    RoundedBitmapDrawableFactory.create(view.getContext().getResources(), resource);
                             circularBitmapDrawable.setCircular(true);
-                            a_5.setImageDrawable(circularBitmapDrawable);
+                            view.setImageDrawable(circularBitmapDrawable);
                         }
                     });
         } else {

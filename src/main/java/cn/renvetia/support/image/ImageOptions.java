@@ -1,6 +1,6 @@
 package cn.renvetia.support.image;
 
-import com.bumptech.glide.request.a.h;
+import com.bumptech.glide.request.animation.ViewPropertyAnimation;
 
 /**
  * Options read by GlideImageLoader, which treats -1 resources and null size or transition as
@@ -33,7 +33,7 @@ public class ImageOptions {
      */
     private boolean skipMemoryCache;
 
-    private h.a transition;
+    private ViewPropertyAnimation.Animator transition;
 
     public int getPlaceholderRes() {
         return placeholderRes;
@@ -55,7 +55,7 @@ public class ImageOptions {
         return skipMemoryCache;
     }
 
-    public h.a getTransition() {
+    public ViewPropertyAnimation.Animator getTransition() {
         return transition;
     }
 

@@ -13,7 +13,7 @@ public class PieChartStyler {
     public static void styleChart(PieChart chart) {
         chart.setUsePercentValues(true);   // 显示百分比
         chart.setRotationAngle(90);
-        chart.getLegend().d(false);      // 不显示图例
+        chart.getLegend().setEnabled(false);      // 不显示图例
         chart.setDrawCenterText(true);  //在中间显示文字
         chart.setCenterTextColor(Color.parseColor("#FFFFFF"));// 中间字体颜色
         chart.setBackgroundColor(Color.parseColor("#1f2a30"));
@@ -22,6 +22,6 @@ public class PieChartStyler {
         chart.setTransparentCircleAlpha(255);
         chart.setHoleRadius(60);
         chart.setTransparentCircleRadius(70);
-        chart.getDescription().d(false);
+        chart.getDescription().setEnabled(false);
     }
 }

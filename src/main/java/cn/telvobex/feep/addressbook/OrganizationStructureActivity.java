@@ -22,7 +22,7 @@ import cn.telvobex.feep.core.base.component.BaseActivity;
 import cn.telvobex.feep.core.base.views.FEToolbar;
 import cn.telvobex.feep.core.common.ToastUtil;
 import cn.telvobex.feep.core.common.util.MiscUtils;
-import cn.telvobex.feep.core.ui.LocalDataManager;
+import cn.telvobex.feep.core.data.LocalDataManager;
 import cn.telvobex.feep.core.ui.PersonItemDecoration;
 
 import com.renvetia.parksonline.R;
@@ -50,7 +50,7 @@ public class OrganizationStructureActivity extends BaseActivity {
     // 当前选中的部门
     private DepartmentNode selectNode;
     /**
-     * Id of the department preselected on first load. It stays null when findDepartment returns
+     * Id of the department preselected on first load. It stays null when getUserDepartment returns
      * nothing.
      */
     private String departmentId;
@@ -114,7 +114,7 @@ public class OrganizationStructureActivity extends BaseActivity {
     @Override
     public void bindData() {
         // When the context value is "4", hand off to AddressBookLauncher and build no tree here.
-        String context = String.valueOf(CoreConfig.getInstance().getContext());
+        String context = String.valueOf(CoreConfig.getContext());
         if (TextUtils.equals(context, "4")) {
             AddressBookLauncher.launch(this);
             return;
@@ -124,8 +124,8 @@ public class OrganizationStructureActivity extends BaseActivity {
         // sub-departments, all added as siblings under the holder.
         Observable.create((Observable.OnSubscribe<Integer>) subscriber -> {
             // 查找上级部门
-            String deviceId = CoreConfig.getInstance().getDeviceHandler();
-            Department dept = AddressBookManager.getInstance().findDepartment(deviceId);
+            String deviceId = CoreConfig.getDeviceHandler().getUserId();
+            Department dept = AddressBookManager.getInstance().getUserDepartment(deviceId);
             if (dept != null) {
                 Department parent = AddressBookManager.getInstance().getParentDepartment(dept.deptId);
                 departmentId = parent == null ? null : parent.deptId;
@@ -139,7 +139,7 @@ public class OrganizationStructureActivity extends BaseActivity {
             for (Department d : children) {
                 // A department counts as a leaf when it has no persons, whatever its
                 // sub-departments.
-                boolean isLeaf = MiscUtils.isCollectionEmpty(AddressBookManager.getInstance().getPersonsInDept(d.deptId));
+                boolean isLeaf = MiscUtils.isCollectionEmpty(AddressBookManager.getInstance().getPersonsByDeptId(d.deptId));
                 DepartmentNode node = DepartmentNode.build(d, isLeaf);
                 rootNode.addChild(node);
             }
@@ -175,7 +175,7 @@ public class OrganizationStructureActivity extends BaseActivity {
                         List<Department> children1 = AddressBookManager.getInstance().getSubDepartments(temp.value.deptId);
                         // 加入子部门
                         for (Department d : children1) {
-                            boolean isLeaf = MiscUtils.isCollectionEmpty(AddressBookManager.getInstance().getPersonsInDept(d.deptId));
+                            boolean isLeaf = MiscUtils.isCollectionEmpty(AddressBookManager.getInstance().getPersonsByDeptId(d.deptId));
                             DepartmentNode node = DepartmentNode.build(d, isLeaf);
                             temp.addChild(node);
                         }
@@ -246,7 +246,7 @@ public class OrganizationStructureActivity extends BaseActivity {
                 List<Department> children = AddressBookManager.getInstance().getSubDepartments(node.value.deptId);
                 // 加入子部门
                 for (Department d : children) {
-                    boolean isLeaf = MiscUtils.isCollectionEmpty(AddressBookManager.getInstance().getPersonsInDept(d.deptId));
+                    boolean isLeaf = MiscUtils.isCollectionEmpty(AddressBookManager.getInstance().getPersonsByDeptId(d.deptId));
                     DepartmentNode node1 = DepartmentNode.build(d, isLeaf);
                     temp.addChild(node1);
                 }

@@ -105,7 +105,7 @@ public class CommonWordsActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
                 MessageDialog.Builder builder = new MessageDialog.Builder(CommonWordsActivity.this);
-                builder.setCancelable2(true).setTitleHidden(true)
+                builder.setCancelable(true).setTitleHidden(true)
                         .setItems(menuItems, new MessageDialog.OnItemSelectedListener() {
                             @Override
                             public void onItemSelected(AlertDialog dialog, View view, int which) {

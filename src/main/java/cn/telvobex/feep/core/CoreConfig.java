@@ -7,8 +7,8 @@ import cn.telvobex.feep.core.common.util.PreferenceHelper;
 import cn.telvobex.feep.core.services.ActivityStack;
 import cn.telvobex.feep.core.services.PreferenceStore;
 import cn.telvobex.feep.core.services.ServerProfileRepository;
-import cn.telvobex.feep.core.services.SessionProvider;
 import cn.telvobex.feep.core.services.UserSession;
+import cn.telvobex.feep.protocol.SessionProvider;
 
 import java.util.UUID;
 
@@ -44,6 +44,10 @@ public class CoreConfig {
     }
 
     public static UserSession getDeviceHandler() {
+        return deviceHandler;
+    }
+
+    public static UserSession getInstance() {
         return deviceHandler;
     }
 

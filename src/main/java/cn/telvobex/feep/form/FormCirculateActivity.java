@@ -13,7 +13,7 @@ import android.widget.TextView;
 import cn.telvobex.android.library.view.VoiceInputView;
 import cn.telvobex.android.protocol.entity.BooleanResponse;
 import cn.telvobex.android.protocol.entity.SendReaderRequest;
-import cn.telvobex.feep.addressbook.selection.ContactActionDialog;
+import cn.telvobex.feep.addressbook.ContactPicker;
 import cn.telvobex.feep.core.dialog.LoadingDialog;
 import cn.telvobex.feep.core.base.component.BaseEditableActivity;
 import cn.telvobex.feep.core.base.views.FEToolbar;
@@ -144,7 +144,7 @@ public class FormCirculateActivity extends BaseEditableActivity {
             WeakObjectCache.getInstance().put(requestCode, mAddressBookSelectedList);
         }
 
-        new ContactActionDialog(this)
+        new ContactPicker(this)
                 .setFromType(requestCode)
                 .setRequestCode(requestCode)
                 .setMultiSelect()
@@ -197,7 +197,7 @@ public class FormCirculateActivity extends BaseEditableActivity {
                 .permissions(new String[]{"android.permission.RECORD_AUDIO"})
                 .rationale(getResources().getString(cn.telvobex.feep.core.R.string.permission_rationale_record))
                 .requestCode(RECORD_REQ)
-                .check();
+                .request();
     }
 
     /**
@@ -241,12 +241,6 @@ public class FormCirculateActivity extends BaseEditableActivity {
         SendReaderRequest request = new SendReaderRequest(str.toString(),
                 formId, contentEdit.getText().toString(), "0", mobileRemindSwitch.isChecked() ? "1" : "0");
         NetworkManager.getInstance().sendRequest(request, new ContentCallback<BooleanResponse>() {
-
-            @Override
-            public void onCompleted(ResponseContent o) {
-                BooleanResponse booleanResponse = (BooleanResponse) o;
-                handleSendResult(booleanResponse);
-            }
 
             @Override
             public void onCompleted(BooleanResponse booleanResponse) {

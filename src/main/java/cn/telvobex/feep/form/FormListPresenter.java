@@ -50,7 +50,7 @@ class FormListPresenter implements FormTypeContract.FormTypeLoadListener {
         pageInfo.mNowPage = 1;
         formModel.loadFormTypes(pageInfo.mNowPage, pageSize, keyword, categoryId, new PagedListComponent.LoadCallback<FormTypeItem>() {
             @Override
-            public void onSuccess(List<FormTypeItem> list, int count) {
+            public void onLoadSuccess(List<FormTypeItem> list, int count) {
                 view.showRefreshLoading(false);
                 view.refreshListData(list);
                 pageInfo.mTotalNum = count;
@@ -59,7 +59,7 @@ class FormListPresenter implements FormTypeContract.FormTypeLoadListener {
             }
 
             @Override
-            public void onFailure() {
+            public void onLoadFailed() {
                 view.showRefreshLoading(false);
                 view.setEmptyView();
             }
@@ -82,17 +82,17 @@ class FormListPresenter implements FormTypeContract.FormTypeLoadListener {
 
     @Override
     public void loadMoreData() {
-        // The page is advanced before the request so the next page is fetched. onFailure steps it
+        // The page is advanced before the request so the next page is fetched. onLoadFailed steps it
         // back, so a retry asks for the same page again.
         formModel.loadFormTypes(++pageInfo.mNowPage, pageSize, keyword, categoryId, new PagedListComponent.LoadCallback<FormTypeItem>() {
             @Override
-            public void onSuccess(List<FormTypeItem> list, int total) {
+            public void onLoadSuccess(List<FormTypeItem> list, int total) {
                 view.loadMoreListData(list);
                 pageInfo.mTotalNum = total;
             }
 
             @Override
-            public void onFailure() {
+            public void onLoadFailed() {
                 view.loadMoreListFail();
                 pageInfo.mNowPage--;
             }

@@ -151,9 +151,9 @@ public class PubAndRecBaseListActivity<T> extends BaseActivity implements PubRec
     public void showAlert(int msgResId, MessageDialog.OnButtonClickListener listener) {
         // Only the positive button runs the callback. The negative button has no listener.
         new MessageDialog.Builder(this)
-                .setMessage(getString(msgResId))
-                .setPositiveButton(null, listener)
-                .setNegativeButton(null, null)
+                .setContent(getString(msgResId))
+                .setConfirmButton(null, listener)
+                .setCancelButton(null, null)
                 .build()
                 .show();
     }

@@ -13,9 +13,9 @@ import android.widget.TextView;
 
 import cn.telvobex.android.library.util.LoadingDialog;
 import cn.telvobex.android.protocol.entity.LocationLocusResponse;
-import cn.telvobex.android.shared.utility.PageStatistics;
+import cn.telvobex.android.shared.utility.AnalyticsHelper;
 import cn.telvobex.feep.commonality.view.ListPageView;
-import cn.telvobex.feep.core.CoreZygote;
+import cn.telvobex.feep.core.CoreConfig;
 import cn.telvobex.feep.core.base.component.BaseActivity;
 import cn.telvobex.feep.core.base.views.FEToolbar;
 import cn.telvobex.feep.core.common.FEEnum;
@@ -105,13 +105,13 @@ public class LocationHistoryActivity extends BaseActivity implements View.OnClic
     @Override
     protected void onPause() {
         super.onPause();
-        PageStatistics.onPageEnd(this, "LocationHistory");
+        AnalyticsHelper.endPageWithSession(this, "LocationHistory");
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        PageStatistics.onPageStart(this, "LocationHistory");
+        AnalyticsHelper.startPageWithSession(this, "LocationHistory");
     }
 
     @Override
@@ -284,7 +284,7 @@ public class LocationHistoryActivity extends BaseActivity implements View.OnClic
             return "";
         }
         // The selected person's user id must not be null.
-        if (selectedPerson.getUserId().equals(CoreZygote.getLoginUserServices().getUserId())) {
+        if (selectedPerson.getUserId().equals(CoreConfig.getDeviceHandler().getUserId())) {
             return "";
         }
         return selectedPerson.getUserName();

@@ -716,13 +716,13 @@ public class LocationLocusActivity extends BaseActivity {
             personButton.setSelected(false);
             selectLayout.setVisibility(View.GONE);
         }
-        AnalyticsHelper.resumeSession(this, "LocationLocus");
+        AnalyticsHelper.startPageWithSession(this, "LocationLocus");
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        AnalyticsHelper.pauseSession(this, "LocationLocus");
+        AnalyticsHelper.endPageWithSession(this, "LocationLocus");
     }
 
     @Override

@@ -332,7 +332,7 @@ public class LocationSettingActivity extends BaseActivity implements GpsWatcher.
         if (customAddressChanged) {
             CustomAddressEvent event = new CustomAddressEvent();
             event.changed = true;
-            EventBus.getDefault().c(event);
+            EventBus.getDefault().post(event);
         }
     }
 

@@ -227,7 +227,7 @@ public class OnSiteSignActivity extends BaseActivity {
 								if (isTakePhoto) {
 									SignSuccessEvent event = new SignSuccessEvent();
 									event.success = true;
-									EventBus.getDefault().c(event);
+									EventBus.getDefault().post(event);
 								}
 								ToastUtil.showToast(getResources().getString(
 										R.string.location_sign_in_success));

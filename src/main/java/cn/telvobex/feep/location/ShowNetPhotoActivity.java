@@ -16,7 +16,7 @@ import cn.telvobex.feep.core.common.Logger;
 import cn.telvobex.feep.core.common.ToastUtil;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.a.b;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.softfarique.photoviewlibrary.PhotoView;
@@ -76,12 +76,12 @@ public class ShowNetPhotoActivity extends BaseActivity {
             if (url.startsWith("http")) {
                 Glide
                 .with(this).load(url)
-                .b()
-                .listener(new RequestListener<String, b>() {
+                .dontAnimate()
+                .listener(new RequestListener<String, GlideDrawable>() {
 
 					@Override
 					public boolean onException(Exception arg0, String arg1,
-							Target<b> arg2, boolean arg3) {
+							Target<GlideDrawable> arg2, boolean arg3) {
 						progressBar.setVisibility(View.GONE);
 						ToastUtil.showToast(getResources().getString(R.string.lbl_text_logo_download_error));
 						// Returning false leaves Glide's default failure handling in place after
@@ -90,8 +90,8 @@ public class ShowNetPhotoActivity extends BaseActivity {
 					}
 
 					@Override
-					public boolean onResourceReady(b arg0, String arg1,
-							Target<b> arg2, boolean arg3, boolean arg4) {
+					public boolean onResourceReady(GlideDrawable arg0, String arg1,
+							Target<GlideDrawable> arg2, boolean arg3, boolean arg4) {
 						progressBar.setVisibility(View.GONE);
 						return false;
 					}

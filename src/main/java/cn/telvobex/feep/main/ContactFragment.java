@@ -22,20 +22,19 @@ import cn.telvobex.feep.addressbook.AddressBookDetailActivity;
 import cn.telvobex.feep.addressbook.MineAttentionActivity;
 import cn.telvobex.feep.addressbook.OrganizationStructureActivity;
 import cn.telvobex.feep.addressbook.repository.AddressBookManager;
-import cn.telvobex.feep.addressbook.view.ContactActionDialog;
+import cn.telvobex.feep.addressbook.ContactPicker;
 import cn.telvobex.feep.addressbook.model.Department;
 import cn.telvobex.feep.addressbook.processor.AddressBookDownloadServices;
-import cn.telvobex.feep.commonality.TheContactPersonSearchActivity;
+import cn.telvobex.feep.addressbook.ContactSearchActivity;
 import cn.telvobex.feep.core.CoreConfig;
 import cn.telvobex.feep.core.base.views.FEToolbar;
 import cn.telvobex.feep.core.common.util.DeviceUtils;
 import cn.telvobex.feep.core.common.util.MiscUtils;
-import cn.telvobex.feep.core.manager.LocalDataManager;
+import cn.telvobex.feep.core.data.LocalDataManager;
 import cn.telvobex.feep.main.adapter.ContactItem;
 import cn.telvobex.feep.main.adapter.ContactListAdapter;
 import cn.telvobex.feep.utils.ModuleRegister;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.hyphenate.chatui.utils.IMHuanXinHelper;
 import com.renvetia.parksonline.R;
 
@@ -123,7 +122,7 @@ public class ContactFragment extends Fragment {
         }
 
         contentView.findViewById(R.id.layoutContactSearch).setOnClickListener(view -> {
-            Intent intent = new Intent(getActivity(), TheContactPersonSearchActivity.class);
+            Intent intent = new Intent(getActivity(), ContactSearchActivity.class);
             startActivity(intent);
         });
 
@@ -262,8 +261,8 @@ public class ContactFragment extends Fragment {
 
         AddressBookManager.getInstance()
                 .getFrequentContacts()
-                .b(Observable::from)
-                .d(info -> {
+                .flatMap(Observable::from)
+                .map(info -> {
                     // The description is "department-position", or just the position when the
                     // department name is empty. For example, "Sales" and "Manager" give
                     // "Sales-Manager". The avatar URL is the server address with imageHref
@@ -279,10 +278,10 @@ public class ContactFragment extends Fragment {
                             .setUserId(info.userId)
                             .build();
                 })
-                .f()
-                .b(rx.d.a.c())
-                .a(rx.a.b.a.a())
-                .a(it -> {
+                .toList()
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(it -> {
                     // The header is inserted only when at least one frequent contact exists, so an
                     // empty result adds nothing. Load errors are only printed.
                     if (MiscUtils.isCollectionNotEmpty(it)) {
@@ -291,7 +290,7 @@ public class ContactFragment extends Fragment {
                         // Attached again because the list content changed after showItems.
                         LocalDataManager.getInstance().attach(contentView, recyclerView);
                     }
-                }, throwable -> ThrowableExtension.printStackTrace(throwable));
+                }, throwable -> throwable.printStackTrace());
     }
 
     /**
@@ -342,19 +341,19 @@ public class ContactFragment extends Fragment {
             // The user's own department row carries no deptId, so it opens the organisation
             // dialog. Part-time rows pass their deptId.
             if (TextUtils.isEmpty(contactItem.deptId)) {
-                new ContactActionDialog(getActivity())
+                new ContactPicker(getActivity())
                         .setTitle(MiscUtils.getStringById(R.string.organizational_structure))
                         .show();
 
             } else {
-                new ContactActionDialog(getActivity())
+                new ContactPicker(getActivity())
                         .setTitle(MiscUtils.getStringById(R.string.organizational_part_time_department))
                         .setDeptId(contactItem.deptId)
                         .show();
             }
 
         } else if (contactItem.type == 3) {
-            new ContactActionDialog(getActivity())
+            new ContactPicker(getActivity())
                     .setAllContacts()
                     .show();
         } else if (contactItem.type == 4) {

@@ -301,7 +301,7 @@ public class ExtendModuleFragment extends BaseFragment {
         // Runs only with filter id 1. Results are delivered on the main thread before the adapter
         // is touched.
         if (ModuleRegister.getInstance().containsFilterId(1)) {
-            subscription = Observable.a((Observable.OnSubscribe<Object>) subscriber -> {
+            subscription = Observable.create((Observable.OnSubscribe<Object>) subscriber -> {
                 FunctionModuleRequest request = new FunctionModuleRequest();
                 NetworkManager.getInstance().sendRequest(request, new ContentCallback() {
 
@@ -328,7 +328,7 @@ public class ExtendModuleFragment extends BaseFragment {
                         }
                     }
                 });
-            }).b(rx.d.a.c()).a(AndroidSchedulers.mainThread()).subscribe(object -> {
+            }).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object -> {
                 Map<Integer, Boolean> maps = (Map<Integer, Boolean>) object;
                 if (extendModuleAdapter != null) {
                     extendModuleAdapter.updateNews(maps);

@@ -100,7 +100,7 @@ public class ModuleSettingActivity extends BaseActivity {
         });
 
         // wait for the layout to be measured before sizing the grid
-        Observable.a(200L, TimeUnit.MILLISECONDS).b(rx.d.a.c()).a(AndroidSchedulers.mainThread()).subscribe(i -> {
+        Observable.timer(200L, TimeUnit.MILLISECONDS).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(i -> {
             adjustGridHeight();
         });
     }

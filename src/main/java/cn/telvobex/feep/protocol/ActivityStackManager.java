@@ -85,7 +85,7 @@ public class ActivityStackManager implements ActivityStack, Application.Activity
 
         LocationService.stopTracking(context);
 
-        CoreConfig.setUserSession((UserSession) null);
+        CoreConfig.setDeviceHandler((UserSession) null);
     }
 
     @Override

@@ -2,7 +2,7 @@ package cn.telvobex.feep.protocol;
 
 import android.text.TextUtils;
 
-import cn.telvobex.feep.core.services.ConversationSettingStore;
+import cn.telvobex.feep.core.services.PreferenceStore;
 import cn.telvobex.feep.dbmodul.table.ConversationSetting;
 import cn.telvobex.feep.dbmodul.table.ConversationSetting_Table;
 
@@ -11,7 +11,7 @@ import com.raizlabs.android.dbflow.sql.language.SQLite;
 /**
  * Keeps one setting row per conversation id; silence 1 means muted, 0 means not muted.
  */
-public class ConversationSilenceStore implements ConversationSettingStore {
+public class ConversationSilenceStore implements PreferenceStore {
 
     @Override
     public boolean contains(String key) {

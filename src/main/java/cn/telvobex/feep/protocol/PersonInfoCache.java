@@ -5,8 +5,8 @@ import android.util.LruCache;
 
 import cn.telvobex.feep.addressbook.repository.AddressBookManager;
 import cn.telvobex.feep.core.common.util.MiscUtils;
-import cn.telvobex.feep.core.services.PersonInfoProvider;
-import cn.telvobex.feep.core.services.model.ContactInfo;
+import cn.telvobex.feep.core.services.ServerProfileRepository;
+import cn.telvobex.feep.core.services.model.ContactInfo2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,16 +15,16 @@ import java.util.List;
  * Looks up contacts by user id or address and keeps up to 48 recent contacts in memory before
  * asking the address book.
  */
-public class PersonInfoCache implements PersonInfoProvider {
+public class PersonInfoCache implements ServerProfileRepository {
 
-    private final LruCache<String, ContactInfo> contactCache = new LruCache<>(48);
+    private final LruCache<String, ContactInfo2> contactCache = new LruCache<>(48);
 
     @Override
-    public ContactInfo getProfile(String userId) {
+    public ContactInfo2 getProfile(String userId) {
         if (TextUtils.isEmpty(userId)) return null;
         // Keying by the resolved id lets an address and its bare id share one cache entry.
         userId = resolveAddress(userId);
-        ContactInfo contact = contactCache.get(userId);
+        ContactInfo2 contact = contactCache.get(userId);
         if (contact != null) return contact;
 
         contact = AddressBookManager.getInstance().queryUserById(userId);
@@ -37,15 +37,15 @@ public class PersonInfoCache implements PersonInfoProvider {
     }
 
     @Override
-    public List<ContactInfo> getProfiles(List<String> userIds) {
+    public List<ContactInfo2> getProfiles(List<String> userIds) {
         // Null or empty input gives null, not an empty list.
         if (MiscUtils.isCollectionEmpty(userIds)) return null;
         userIds = toUserIds(userIds);
-        List<ContactInfo> contacts = new ArrayList<>(userIds.size());
+        List<ContactInfo2> contacts = new ArrayList<>(userIds.size());
 
         List<String> unCachedIds = new ArrayList<>();
         for (String userId : userIds) {
-            final ContactInfo contact = contactCache.get(userId);
+            final ContactInfo2 contact = contactCache.get(userId);
             if (contact != null) {
                 contacts.add(contact);
             } else {
@@ -55,12 +55,12 @@ public class PersonInfoCache implements PersonInfoProvider {
 
         if (MiscUtils.isCollectionEmpty(unCachedIds)) return contacts;
 
-        List<ContactInfo> dbContacts = AddressBookManager.getInstance().queryUsersByIds(unCachedIds);
+        List<ContactInfo2> dbContacts = AddressBookManager.getInstance().queryUsersByIds(unCachedIds);
         if (MiscUtils.isCollectionEmpty(dbContacts)) return contacts;
 
         // Cached contacts come first and fetched ones after, so the output order need not match
         // the input order.
-        for (ContactInfo item : dbContacts) {
+        for (ContactInfo2 item : dbContacts) {
             item.imageHref = normalizePath(item.imageHref);
             contacts.add(item);
             contactCache.put(item.userId, item);

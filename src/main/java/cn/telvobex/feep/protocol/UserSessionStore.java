@@ -6,7 +6,7 @@ import cn.telvobex.feep.addressbook.repository.AddressBookManager;
 import cn.telvobex.feep.core.CoreConfig;
 import cn.telvobex.feep.core.common.util.PreferenceHelper;
 import cn.telvobex.feep.core.services.UserSession;
-import cn.telvobex.feep.core.services.model.ContactInfo;
+import cn.telvobex.feep.core.services.model.ContactInfo2;
 import cn.telvobex.feep.core.services.model.ServerAddress;
 import cn.telvobex.feep.utils.ModuleRegister;
 
@@ -97,7 +97,7 @@ public class UserSessionStore implements UserSession {
         // The server address takes precedence over the saved logo preference, and the first
         // non-empty result is kept for later calls.
         if (serviceInfo != null) {
-            final String serviceUrl = serviceInfo.toUrl();
+            final String serviceUrl = serviceInfo.getUrl();
             this.logoUrl = serviceUrl;
         }
         this.logoUrl = !TextUtils.isEmpty(logoUrl) ? logoUrl : PreferenceHelper.get("service_logo_url", "");
@@ -146,12 +146,12 @@ public class UserSessionStore implements UserSession {
         this.needsRelogin = needsRelogin;
         if (isNeedsRelogin()) {
             // Only true installs a fresh silence store; false leaves the current one in place.
-            CoreConfig.setPreferenceStore(new ConversationSilenceStore());
+            CoreConfig.setLogger(new ConversationSilenceStore());
         }
     }
 
     private void loadUserInfo() {
-        final ContactInfo userInfo = AddressBookManager.getInstance().queryUserById(userId);
+        final ContactInfo2 userInfo = AddressBookManager.getInstance().queryUserById(userId);
         // A miss leaves the cached name and avatar unchanged.
         if (userInfo == null) return;
         this.userName = userInfo.name;

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.telvobex.android.protocol.model.ReportListItem;
-import cn.telvobex.feep.core.base.views.adapter.BaseRecyclerAdapter;
+import cn.telvobex.feep.core.base.views.divider.BaseRecyclerAdapter;
 import cn.telvobex.feep.core.common.util.DensityUtils;
 
 import com.renvetia.parksonline.R;

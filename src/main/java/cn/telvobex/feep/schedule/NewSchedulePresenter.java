@@ -9,7 +9,6 @@ import cn.telvobex.feep.core.common.util.MiscUtils;
 import cn.telvobex.feep.core.services.model.ContactInfo2;
 import cn.telvobex.feep.schedule.data.ScheduleService;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.renvetia.parksonline.R;
 
 import java.text.ParseException;
@@ -70,16 +69,16 @@ public class NewSchedulePresenter implements ScheduleSelectContract.ScheduleSele
         this.view.showDateTime(year + "-" + String.format("%02d", new Object[]{Integer.valueOf(month)}) + "-" + String.format("%02d", new Object[]{Integer.valueOf(day)}) + " 08:30", year + "-" + String.format("%02d", new Object[]{Integer.valueOf(month)}) + "-" + String.format("%02d", new Object[]{Integer.valueOf(day)}) + " 17:30");
         // Keys and values are appended, never cleared, so a second initDate call doubles the
         // options and shifts no indexes of the first set.
-        this.scheduleService.queryReferenceItems("提醒周期", "").a(3L).b(Schedulers.c()).a(AndroidSchedulers.mainThread()).subscribe(list -> {
+        this.scheduleService.queryReferenceItems("提醒周期", "").retry(3L).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(list -> {
             // Keys and values fill in parallel, so a position in the shown values is also the
             // position of its key.
             fillOptions(list, this.remindKeys, this.remindValues);
             this.view.showRemindOptions(this.remindValues);
-        }, error -> ThrowableExtension.printStackTrace(error));
-        this.scheduleService.queryReferenceItems("事件周期", "").a(3L).b(Schedulers.c()).a(AndroidSchedulers.mainThread()).subscribe(list -> {
+        }, error -> error.printStackTrace());
+        this.scheduleService.queryReferenceItems("事件周期", "").retry(3L).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(list -> {
             fillOptions(list, this.repeatKeys, this.repeatValues);
             this.view.showRepeatOptions(this.repeatValues);
-        }, error -> ThrowableExtension.printStackTrace(error));
+        }, error -> error.printStackTrace());
         return instance;
     }
 
@@ -110,7 +109,7 @@ public class NewSchedulePresenter implements ScheduleSelectContract.ScheduleSele
             newAgendaRequest.content = content;
             newAgendaRequest.sharePerson = getSharePersonIds();
             newAgendaRequest.method = "edit";
-            this.scheduleService.saveSchedule(newAgendaRequest).b(Schedulers.c()).a(AndroidSchedulers.mainThread()).subscribe(result -> {
+            this.scheduleService.saveSchedule(newAgendaRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
                 this.view.dismissLoading();
                 // Only a result of exactly "0" counts as success; any other string shows the
                 // save-failed message.
@@ -121,7 +120,7 @@ public class NewSchedulePresenter implements ScheduleSelectContract.ScheduleSele
                 }
             }, error -> {
                 this.view.dismissLoading();
-                ThrowableExtension.printStackTrace(error);
+                error.printStackTrace();
                 this.view.showError(MiscUtils.getStringById(R.string.schedule_new_save_failed));
             });
         }
@@ -204,7 +203,7 @@ public class NewSchedulePresenter implements ScheduleSelectContract.ScheduleSele
             // order.
             after = simpleDateFormat.parse(startTime).after(simpleDateFormat.parse(endTime));
         } catch (ParseException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         return after;
     }

@@ -172,7 +172,7 @@ public class ScheduleDetailActivity extends BaseActivity implements ScheduleDeta
         if (moreDialog == null) {
             moreDialog = new MessageDialog.Builder(this)
                     .setTitleHidden(true)
-                    .setCancelable2(true)
+                    .setCancelable(true)
                     .setItems(options, (dialog, option, which) -> {
                         // Options are matched by label text rather than position, because the list
                         // changes with sender status and sync visibility.
@@ -194,7 +194,7 @@ public class ScheduleDetailActivity extends BaseActivity implements ScheduleDeta
                         } else if (TextUtils.equals(getResources().getString(R.string.schedule_more_delete_schedule), optionSelected)) {
                             // Deleting needs a second confirmation. The presenter reports back
                             // through onDeleteSuccess or showDeleteFailed.
-                            new MessageDialog.Builder(this).setCancelable2(true).setContentResId(R.string.schedule_lbl_confirm_delete_schedule)
+                            new MessageDialog.Builder(this).setCancelable(true).setContentResId(R.string.schedule_lbl_confirm_delete_schedule)
                                     .setConfirmButtonResId(R.string.collaboration_recorder_ok, dialog1 -> presenter.deleteSchedule())
                                     .setCancelButtonResId(R.string.collaboration_recorder_cancel, null).build().show();
                         }
@@ -234,7 +234,7 @@ public class ScheduleDetailActivity extends BaseActivity implements ScheduleDeta
 
             // Cancelling drops the cached picks. Confirming leaves them in the cache until
             // onDestroy.
-            new MessageDialog.Builder(this).setCancelable2(true)
+            new MessageDialog.Builder(this).setCancelable(true)
                     .setContent(getResources().getString(R.string.schedule_lbl_share_to) + sharePersons.toString())
                     .setConfirmButtonResId(R.string.collaboration_recorder_ok, dialog -> presenter.shareSchedule(shareIds.toString()))
                     .setCancelButtonResId(R.string.collaboration_recorder_cancel,

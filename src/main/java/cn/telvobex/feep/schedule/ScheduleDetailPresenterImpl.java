@@ -13,7 +13,6 @@ import cn.telvobex.feep.schedule.ScheduleDetailContract.ScheduleDetailView;
 import cn.telvobex.feep.schedule.data.ScheduleService;
 import cn.telvobex.feep.schedule.utils.ScheduleSyncUtil;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.renvetia.parksonline.R;
 
 import java.util.Arrays;
@@ -69,7 +68,7 @@ public class ScheduleDetailPresenterImpl implements ScheduleDetailPresenter {
                     this.detail = detail;
                     view.showDetail(detail);
                 }, throwable -> {
-                    ThrowableExtension.printStackTrace(throwable);
+                    throwable.printStackTrace();
                     view.hideLoading();
                     view.showDetailError(MiscUtils.getStringById(R.string.schedule_lbl_get_schedule_detail_failed));
                 });
@@ -93,7 +92,7 @@ public class ScheduleDetailPresenterImpl implements ScheduleDetailPresenter {
                         view.showDeleteFailed();
                     }
                 }, throwable -> {
-                    ThrowableExtension.printStackTrace(throwable);
+                    throwable.printStackTrace();
                     view.hideLoading();
                     view.showDeleteFailed();
                 });
@@ -109,7 +108,7 @@ public class ScheduleDetailPresenterImpl implements ScheduleDetailPresenter {
                     view.hideLoading();
                     view.showPromptTime(list.get(0).getValue());
                 }, throwable -> {
-                    ThrowableExtension.printStackTrace(throwable);
+                    throwable.printStackTrace();
                     view.hideLoading();
                     view.showPromptTime(MiscUtils.getStringById(R.string.schedule_detail_lbl_share_none));
                 });
@@ -125,7 +124,7 @@ public class ScheduleDetailPresenterImpl implements ScheduleDetailPresenter {
                     eventCycle = list.get(0).getValue();
                     view.showRepeatTime(eventCycle);
                 }, throwable -> {
-                    ThrowableExtension.printStackTrace(throwable);
+                    throwable.printStackTrace();
                     view.hideLoading();
                     view.showRepeatTime(MiscUtils.getStringById(R.string.schedule_detail_lbl_share_none));
                 });
@@ -170,7 +169,7 @@ public class ScheduleDetailPresenterImpl implements ScheduleDetailPresenter {
                         view.onShareFailed();
                     }
                 }, throwable -> {
-                    ThrowableExtension.printStackTrace(throwable);
+                    throwable.printStackTrace();
                     view.hideLoading();
                     view.onShareFailed();
                 });
@@ -197,7 +196,7 @@ public class ScheduleDetailPresenterImpl implements ScheduleDetailPresenter {
                         view.onSyncFailed();
                     }
                 }, throwable -> {
-                    ThrowableExtension.printStackTrace(throwable);
+                    throwable.printStackTrace();
                     view.hideLoading();
                     view.onSyncFailed();
                 });

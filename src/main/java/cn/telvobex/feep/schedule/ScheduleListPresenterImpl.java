@@ -8,7 +8,6 @@ import cn.telvobex.feep.core.common.util.MiscUtils;
 import cn.telvobex.feep.schedule.data.ScheduleRepository;
 import cn.telvobex.feep.schedule.data.ScheduleService;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.renvetia.parksonline.R;
 
 import java.util.Calendar;
@@ -83,7 +82,7 @@ public class ScheduleListPresenterImpl implements ScheduleListContract.ScheduleL
                     view.showMarkedDays(model.getMarkedDays(forceRefresh ? true : DateUtils.isToday(calendar.getTimeInMillis())));
                 }, throwable -> {
                     forceRefresh = false;
-                    ThrowableExtension.printStackTrace(throwable);
+                    throwable.printStackTrace();
                     view.hideLoading();
                     view.showSchedules(null);
                 });

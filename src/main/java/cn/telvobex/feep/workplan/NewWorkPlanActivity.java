@@ -29,7 +29,7 @@ import cn.telvobex.android.protocol.model.Flow;
 import cn.telvobex.android.protocol.model.FlowNode;
 import cn.telvobex.android.protocol.model.ReferenceItem;
 import cn.telvobex.android.shared.utility.AnalyticsHelper;
-import cn.telvobex.feep.addressbook.helper.ContactActionDialog;
+import cn.telvobex.feep.addressbook.ContactPicker;
 import cn.telvobex.feep.collaboration.activity.RichTextEditActivity;
 import cn.telvobex.feep.collaboration.utility.RichTextContentKeeper;
 import cn.telvobex.feep.core.CoreConfig;
@@ -232,9 +232,9 @@ public class NewWorkPlanActivity extends BaseEditableActivity implements
     public void bindListener() {
         super.bindListener();
         // Ignore repeated submit clicks within one second
-        RxView.a(submitButton)
-                .b(1L, TimeUnit.SECONDS)
-                .c(click -> {
+        RxView.clicks(submitButton)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(click -> {
                     submitPlan();
                 });
         attachmentText.setOnClickListener(new LayoutClickListener());
@@ -527,7 +527,7 @@ public class NewWorkPlanActivity extends BaseEditableActivity implements
         if (MiscUtils.isCollectionNotEmpty(contacts)) {
             WeakObjectCache.getInstance().put(requestCode, contacts);
         }
-        new ContactActionDialog(this).requestCode(requestCode).dataKey(requestCode).enableSelection()
+        new ContactPicker(this).requestCode(requestCode).dataKey(requestCode).enableSelection()
                 .title(MiscUtils.getStringById(R.string.lbl_message_title_plan_choose)).applyDefaults().start();
     }
 
@@ -535,7 +535,7 @@ public class NewWorkPlanActivity extends BaseEditableActivity implements
     // The three flows are rebuilt from the current selections on every send. The plan data and the
     // file data go out together in one FileRequest.
     private void sendPlan() {
-        LoadingDialog.hide();
+        LoadingDialog.dismiss();
         receiveFlow = buildFlow(receiveUsers);
         ccFlow = buildFlow(ccUsers);
         noticeFlow = buildFlow(noticeUsers);
@@ -565,7 +565,7 @@ public class NewWorkPlanActivity extends BaseEditableActivity implements
         list.add(FEEnum.ListRequestType.ListRequestTypeToDo);
 
         AttachmentUploader uploader = new AttachmentUploader(this);
-        uploader.fileRequest(request).progressUpdateListener(new HandlerTransferListener() {
+        uploader.setFileRequest(request).setTransferListener(new HandlerTransferListener() {
             @Override
             public void onStarted() {
                 LoadingDialog.show(NewWorkPlanActivity.this);
@@ -576,12 +576,12 @@ public class NewWorkPlanActivity extends BaseEditableActivity implements
                                        long totalBytes, boolean done) {
                 // The integer division runs before the float multiply, so the percentage is
                 // truncated. For example, 1 of 3 bytes gives 33.
-                LoadingDialog.updateProgress((int) (100L * transferredBytes / totalBytes * 1.0F));
+                LoadingDialog.setProgress((int) (100L * transferredBytes / totalBytes * 1.0F));
             }
-        }).responseCallback(new ContentCallback<ResponseContent>() {
+        }).setCallback(new ContentCallback<ResponseContent>() {
             @Override
             public void onCompleted(ResponseContent responseContent) {
-                LoadingDialog.hide();
+                LoadingDialog.dismiss();
                 String errorCode = responseContent.getErrorCode();
                 String msg = responseContent.getErrorMessage();
                 // Only error code "0" counts as success: it sets isPlanSaved, shows the alert and
@@ -598,9 +598,9 @@ public class NewWorkPlanActivity extends BaseEditableActivity implements
 
             @Override
             public void onFailure(RequestError requestError) {
-                LoadingDialog.hide();
+                LoadingDialog.dismiss();
             }
-        }).execute();
+        }).start();
     }
 
     private void requestRecordPermission() {

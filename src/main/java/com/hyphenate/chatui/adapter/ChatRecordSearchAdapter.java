@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.telvobex.feep.core.base.views.adapter.BaseRecyclerAdapter;
+import cn.telvobex.feep.core.base.views.divider.BaseRecyclerAdapter;
 import cn.telvobex.feep.core.common.util.DateFormatter;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;

@@ -4,7 +4,6 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.hyphenate.chatui.domain.MessageSetting;
 
 /**
@@ -90,7 +89,7 @@ public final class MessageSettingManager {
         } catch (Exception e) {
             // Read errors are logged and swallowed, so the caller gets the default setting instead
             // of an exception.
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         } finally {
             if (cursor != null) {
                 cursor.close();

@@ -71,6 +71,21 @@ public class ActivityDetailAppendItemBinding extends ViewDataBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 18) {
+            setItem((ServiceActivityDetailResponse.DetailBean.ActivityAppendBean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     /**
      * A null item clears all three text fields on the next pass.
      */

@@ -28,6 +28,7 @@ public class ActivityDetailCommentItemBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     @NonNull
     public final TextView actionText;
+    public final TextView replyButton;
     @NonNull
     public final LinearLayout rootLayout;
     @NonNull
@@ -55,6 +56,7 @@ public class ActivityDetailCommentItemBinding extends ViewDataBinding {
         // There are 6 slots: the root, four bound views and the id-only action text.
         Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.actionText = (TextView) bindings[5];
+        this.replyButton = this.actionText;
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.commentDesc = (TextView) bindings[4];
@@ -82,6 +84,21 @@ public class ActivityDetailCommentItemBinding extends ViewDataBinding {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 18) {
+            setItem((ServiceActivityDetailResponse.DetailBean.CommentBean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     /**

@@ -16,7 +16,7 @@ import com.renvetia.parksonline.R;
 public class AppHomeBinding extends LoadingListBinding {
   
   @Nullable
-  private static final android.databinding.l.b sIncludes = null;
+  private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   
@@ -39,13 +39,13 @@ public class AppHomeBinding extends LoadingListBinding {
     sViewsWithIds.put(R.id.loading_mask_view, 10);
   }
   
-  public AppHomeBinding(@Nullable android.databinding.d bindingComponent, @NonNull View view) {
+  public AppHomeBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
     // Java allows no statement before super(), so the views array is built inside this this(...)
     // argument and passed on. The 11 covers slots 0 to 10.
-    this(bindingComponent, view, a(bindingComponent,
+    this(bindingComponent, view, mapBindings(bindingComponent,
       view, 11, sIncludes, sViewsWithIds));
   }
-  private AppHomeBinding(android.databinding.d bindingComponent, View view, Object[] views) {
+  private AppHomeBinding(android.databinding.DataBindingComponent bindingComponent, View view, Object[] views) {
     // The casts follow the parent constructor's parameter order, not slot order. Each slot number
     // must still match sViewsWithIds, e.g. the list is views[9].
     super(bindingComponent, view, 0
@@ -62,26 +62,36 @@ public class AppHomeBinding extends LoadingListBinding {
       );
     this.rootLayout = (LinearLayout) views[0];
     this.rootLayout.setTag(null);
-    a(view);
-    c();
+    setRootTag(view);
+    invalidateAll();
   }
   @Override
-  public void c() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 1L;
     }
-    f();
+    requestRebind();
   }
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0L;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
   
   @Override
-  protected void b() {
-    // Only clears the flag, so d() reports false until c() runs again.
+  protected void executeBindings() {
+    // Only clears the flag, so hasPendingBindings() reports false until invalidateAll() runs again.
     synchronized(this) {
       long dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0L;

@@ -15,7 +15,7 @@ import com.renvetia.parksonline.R;
 public class AppModuleGridItemBinding extends AppModuleItemBaseBinding {
   
   @Nullable
-  private static final android.databinding.l.b sIncludes = null;
+  private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   
@@ -30,13 +30,13 @@ public class AppModuleGridItemBinding extends AppModuleItemBaseBinding {
     sViewsWithIds.put(R.id.app_icon, 2);
   }
   
-  public AppModuleGridItemBinding(@Nullable android.databinding.d bindingComponent, @NonNull View view) {
+  public AppModuleGridItemBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
     // super() must come first, so the views array is built in the this(...) argument. The 3 covers
     // slots 0 to 2.
-    this(bindingComponent, view, a(bindingComponent,
+    this(bindingComponent, view, mapBindings(bindingComponent,
       view, 3, sIncludes, sViewsWithIds));
   }
-  private AppModuleGridItemBinding(android.databinding.d bindingComponent, View view, Object[] views) {
+  private AppModuleGridItemBinding(android.databinding.DataBindingComponent bindingComponent, View view, Object[] views) {
     super(bindingComponent, view, 0
       , (ImageView) views[2]
       , (RelativeLayout) views[0]
@@ -45,21 +45,36 @@ public class AppModuleGridItemBinding extends AppModuleItemBaseBinding {
     this.rootLayout.setTag(null);
     this.nameText = (TextView) views[1];
     this.nameText.setTag(null);
-    a(view);
-    c();
+    setRootTag(view);
+    invalidateAll();
   }
   @Override
-  public void c() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 2L;
     }
-    f();
+    requestRebind();
   }
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0L;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (variableId == 10) {
+      setItem((AppModule) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
   @Override
   public void setItem(@Nullable AppModule item) {
@@ -67,13 +82,13 @@ public class AppModuleGridItemBinding extends AppModuleItemBaseBinding {
     synchronized(this) {
       dirtyFlags |= 1L;
     }
-    a(10);
-    super.f();
+    notifyPropertyChanged(10);
+    super.requestRebind();
   }
 
   
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // Taking and zeroing the flags together keeps a setItem that races this pass from being
@@ -97,7 +112,7 @@ public class AppModuleGridItemBinding extends AppModuleItemBaseBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      android.databinding.a.c.a(this.nameText, itemName);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, itemName);
     }
   }
 }

@@ -12,7 +12,7 @@ import cn.renvetia.model.entity.vo.AppModule;
  * The shared shape of the list and grid app-module items. Subclasses pass in their icon and root
  * views, and their setItem stores the module in mItem.
  */
-public abstract class AppModuleItemBaseBinding extends android.databinding.l {
+public abstract class AppModuleItemBaseBinding extends android.databinding.ViewDataBinding {
   
   protected AppModule mItem;
   @NonNull
@@ -20,7 +20,7 @@ public abstract class AppModuleItemBaseBinding extends android.databinding.l {
   @NonNull
   public final RelativeLayout rootLayout;
   
-  protected AppModuleItemBaseBinding(@Nullable android.databinding.d bindingComponent, @Nullable View view, int localFieldCount
+  protected AppModuleItemBaseBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @Nullable View view, int localFieldCount
     , ImageView iconView
     , RelativeLayout rootLayout
     ) {

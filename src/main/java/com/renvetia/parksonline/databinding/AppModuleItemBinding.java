@@ -78,6 +78,21 @@ public class AppModuleItemBinding extends YqModuleBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 10) {
+            setModule((YqModuleVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void setModule(@Nullable YqModuleVO module) {
         // module is the base-class field. Setting it marks bit 1, so the next pass reads the new
         // object.

@@ -15,7 +15,7 @@ import com.renvetia.parksonline.R;
 public class AppModuleItemBinding2 extends AppModuleItemBaseBinding {
   
   @Nullable
-  private static final android.databinding.l.b sIncludes = null;
+  private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   
@@ -31,13 +31,13 @@ public class AppModuleItemBinding2 extends AppModuleItemBaseBinding {
     sViewsWithIds.put(R.id.app_icon, 2);
   }
   
-  public AppModuleItemBinding2(@Nullable android.databinding.d bindingComponent, @NonNull View view) {
+  public AppModuleItemBinding2(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
     // The array has to exist before super() can receive its entries, hence this two-step
     // constructor. The 3 covers slots 0 to 2.
-    this(bindingComponent, view, a(bindingComponent,
+    this(bindingComponent, view, mapBindings(bindingComponent,
       view, 3, sIncludes, sViewsWithIds));
   }
-  private AppModuleItemBinding2(android.databinding.d bindingComponent, View view, Object[] views) {
+  private AppModuleItemBinding2(android.databinding.DataBindingComponent bindingComponent, View view, Object[] views) {
     super(bindingComponent, view, 0
       , (ImageView) views[2]
       , (RelativeLayout) views[0]
@@ -47,22 +47,37 @@ public class AppModuleItemBinding2 extends AppModuleItemBaseBinding {
     this.rootLayout.setTag(null);
     this.nameText = (TextView) views[1];
     this.nameText.setTag(null);
-    a(view);
-    c();
+    setRootTag(view);
+    invalidateAll();
   }
   @Override
-  public void c() {
+  public void invalidateAll() {
     synchronized(this) {
         // Value 2 is bit 1, and the constructor's call replaces the initial -1.
         dirtyFlags = 2L;
     }
-    f();
+    requestRebind();
   }
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0L;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (variableId == 10) {
+      setItem((AppModule) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
   @Override
   public void setItem(@Nullable AppModule item) {
@@ -70,13 +85,13 @@ public class AppModuleItemBinding2 extends AppModuleItemBaseBinding {
     synchronized(this) {
       dirtyFlags |= 1L;
     }
-    a(10);
-    super.f();
+    notifyPropertyChanged(10);
+    super.requestRebind();
   }
 
   
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // Snapshot and clear under the lock, so a concurrent setItem is not wiped by this pass.
@@ -99,7 +114,7 @@ public class AppModuleItemBinding2 extends AppModuleItemBaseBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      android.databinding.a.c.a(this.nameText, itemName);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, itemName);
     }
   }
 }

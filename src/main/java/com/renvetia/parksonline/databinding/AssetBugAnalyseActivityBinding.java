@@ -16,12 +16,12 @@ import com.renvetia.parksonline.R;
 
 /**
  * A screen with a scroll wrapper, data text, empty tip, pie chart and list. It binds no data, so
- * b() only clears the flags.
+ * executeBindings() only clears the flags.
  */
-public class AssetBugAnalyseActivityBinding extends android.databinding.l {
+public class AssetBugAnalyseActivityBinding extends android.databinding.ViewDataBinding {
   
   @Nullable
-  private static final android.databinding.l.b sIncludes = null;
+  private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   
@@ -51,10 +51,10 @@ public class AssetBugAnalyseActivityBinding extends android.databinding.l {
     sViewsWithIds.put(R.id.out_list, 5);
   }
   
-  public AssetBugAnalyseActivityBinding(@NonNull android.databinding.d bindingComponent, @NonNull View view) {
+  public AssetBugAnalyseActivityBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
     super(bindingComponent, view, 0);
     // The 6 covers slots 0 to 5.
-    Object[] views = a(bindingComponent,
+    Object[] views = mapBindings(bindingComponent,
       view, 6, sIncludes, sViewsWithIds);
     this.chart = (PieChart) views[4];
     this.dataText = (TextView) views[2];
@@ -63,33 +63,43 @@ public class AssetBugAnalyseActivityBinding extends android.databinding.l {
     this.rootLayout.setTag(null);
     this.outList = (NoScrollListView) views[5];
     this.scrollWrap = (ScrollView) views[1];
-    a(view);
-    c();
+    setRootTag(view);
+    invalidateAll();
   }
   @Override
-  public void c() {
+  public void invalidateAll() {
     synchronized(this) {
-        // This is the only flag used. Once b() zeroes it, d() stays false until c() runs again.
+        // This is the only flag used. Once executeBindings() zeroes it, hasPendingBindings() stays false until invalidateAll() runs again.
         dirtyFlags = 1L;
     }
-    f();
+    requestRebind();
   }
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0L;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
   
   @Override
-  protected void b() {
+  protected void executeBindings() {
     synchronized(this) {
       long dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0L;
     }
   }
   @NonNull
-  public static AssetBugAnalyseActivityBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent
+  public static AssetBugAnalyseActivityBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent
       ) {
     // Throws when the tag is null or belongs to another layout.
     if (!"layout/yq_asset_bug_analyse_activity_0".equals(view.getTag())) {

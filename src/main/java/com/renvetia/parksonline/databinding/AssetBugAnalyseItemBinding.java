@@ -15,10 +15,10 @@ import com.renvetia.parksonline.R;
  * A row with type name, proportion and totals texts and a colour swatch. Only the texts are filled
  * from the item.
  */
-public class AssetBugAnalyseItemBinding extends android.databinding.l {
+public class AssetBugAnalyseItemBinding extends android.databinding.ViewDataBinding {
   
   @Nullable
-  private static final android.databinding.l.b sIncludes = null;
+  private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   
@@ -45,10 +45,10 @@ public class AssetBugAnalyseItemBinding extends android.databinding.l {
     sViewsWithIds.put(R.id.color_tip, 4);
   }
   
-  public AssetBugAnalyseItemBinding(@NonNull android.databinding.d bindingComponent, @NonNull View view) {
+  public AssetBugAnalyseItemBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
     super(bindingComponent, view, 0);
     // The 5 covers slots 0 to 4.
-    Object[] views = a(bindingComponent,
+    Object[] views = mapBindings(bindingComponent,
       view, 5, sIncludes, sViewsWithIds);
     // This is a plain View, so nothing here writes to it.
     this.colorTip = (View) views[4];
@@ -60,34 +60,49 @@ public class AssetBugAnalyseItemBinding extends android.databinding.l {
     this.totalsText.setTag(null);
     this.typeNameText = (TextView) views[1];
     this.typeNameText.setTag(null);
-    a(view);
-    c();
+    setRootTag(view);
+    invalidateAll();
   }
   @Override
-  public void c() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 2L;
     }
-    f();
+    requestRebind();
   }
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0L;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (variableId == 10) {
+      setItem((AssetBuyAnalyseResponse.DetailBean.DatasListBean) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
   public void setItem(@Nullable AssetBuyAnalyseResponse.DetailBean.DatasListBean item) {
     this.mItem = item;
     synchronized(this) {
       dirtyFlags |= 1L;
     }
-    a(10);
-    super.f();
+    notifyPropertyChanged(10);
+    super.requestRebind();
   }
 
   
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // Snapshot and clear under the lock, so a concurrent setItem keeps its bit for the next
@@ -117,13 +132,13 @@ public class AssetBugAnalyseItemBinding extends android.databinding.l {
 
       // All three texts are rewritten together whenever either bit is set; there is no separate
       // bit per field.
-      android.databinding.a.c.a(this.proportionText, itemProportion);
-      android.databinding.a.c.a(this.totalsText, itemTotals);
-      android.databinding.a.c.a(this.typeNameText, itemTypeName);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.proportionText, itemProportion);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.totalsText, itemTotals);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.typeNameText, itemTypeName);
     }
   }
   @NonNull
-  public static AssetBugAnalyseItemBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent
+  public static AssetBugAnalyseItemBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent
       ) {
     if (!"layout/yq_asset_bug_analyse_item_0".equals(view.getTag())) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

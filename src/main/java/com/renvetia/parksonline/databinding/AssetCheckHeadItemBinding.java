@@ -16,8 +16,8 @@ import com.renvetia.parksonline.R;
  * Binds a DetailBean's done-test and done-rate strings onto two text views. The circle view and
  * the two tip layouts are exposed but never filled from the bean.
  */
-public class AssetCheckHeadItemBinding extends android.databinding.l {
-    private static final android.databinding.l.b sIncludes = null;
+public class AssetCheckHeadItemBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -46,10 +46,10 @@ public class AssetCheckHeadItemBinding extends android.databinding.l {
     @NonNull
     public final LinearLayout tip2Layout;
 
-    public AssetCheckHeadItemBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public AssetCheckHeadItemBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // There are 6 slots: 0 to 2 are the bound views, and 3 to 5 come from sViewsWithIds.
-        Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.circleView = (CirclePercentView) bindings[3];
         this.container = (LinearLayout) bindings[0];
         this.container.setTag((Object) null);
@@ -59,22 +59,22 @@ public class AssetCheckHeadItemBinding extends android.databinding.l {
         this.doneRateView.setTag((Object) null);
         this.tip1Layout = (LinearLayout) bindings[4];
         this.tip2Layout = (LinearLayout) bindings[5];
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Sets only the whole-layout bit. b() tests both bits together, so this has the same
+            // Sets only the whole-layout bit. executeBindings() tests both bits together, so this has the same
             // effect as a new view model.
             dirtyFlags = 2;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -83,20 +83,35 @@ public class AssetCheckHeadItemBinding extends android.databinding.l {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 3) {
+            setViewModel((AssetCheckHeadResponse.DetailBean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     /**
-     * A null bean is allowed. The next b() then writes null to both text views.
+     * A null bean is allowed. The next executeBindings() then writes null to both text views.
      */
     public void setViewModel(@Nullable AssetCheckHeadResponse.DetailBean detail) {
         this.detail = detail;
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        a(3);
-        super.f();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -117,13 +132,13 @@ public class AssetCheckHeadItemBinding extends android.databinding.l {
         }
 
         if ((dirtyFlags & 3) != 0) {
-            android.databinding.a.c.a(this.doneTestView, viewModelDoneTest);
-            android.databinding.a.c.a(this.doneRateView, viewModelDoneRate);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.doneTestView, viewModelDoneTest);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.doneRateView, viewModelDoneRate);
         }
     }
 
     @NonNull
-    public static AssetCheckHeadItemBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static AssetCheckHeadItemBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
 
         // Only a view carrying this layout's tag is accepted. Any other tag, including null,
         // throws.

@@ -15,8 +15,8 @@ import com.renvetia.parksonline.R;
  * Binds a ListBean onto four text views. Three of them show a localized label, then " : ", then
  * the value.
  */
-public class AssetCheckListItemBinding extends android.databinding.l {
-    private static final android.databinding.l.b sIncludes = null;
+public class AssetCheckListItemBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
     @NonNull
@@ -34,11 +34,11 @@ public class AssetCheckListItemBinding extends android.databinding.l {
     @NonNull
     public final LinearLayout rootLayout;
 
-    public AssetCheckListItemBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public AssetCheckListItemBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // All 5 slots are bound views. sViewsWithIds is null because no view is kept only by its
         // id.
-        Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag((Object) null);
         this.assetNameView = (TextView) bindings[1];
@@ -49,22 +49,22 @@ public class AssetCheckListItemBinding extends android.databinding.l {
         this.repairCostView.setTag((Object) null);
         this.repairResultView = (TextView) bindings[4];
         this.repairResultView.setTag((Object) null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Sets only the whole-layout bit, which b() handles the same way as a view-model
+            // Sets only the whole-layout bit, which executeBindings() handles the same way as a view-model
             // change.
             dirtyFlags = 2;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -73,20 +73,35 @@ public class AssetCheckListItemBinding extends android.databinding.l {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 10) {
+            setViewModel((AssetCheckListResponse.ListBean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     /**
-     * A null bean is allowed. b() still builds the labelled lines for it.
+     * A null bean is allowed. executeBindings() still builds the labelled lines for it.
      */
     public void setViewModel(@Nullable AssetCheckListResponse.ListBean detail) {
         this.detail = detail;
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        a(10);
-        super.f();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // The flags are taken and cleared under the lock, so a change made during this pass stays
         // pending.
         long dirtyFlags = 0;
@@ -129,15 +144,15 @@ public class AssetCheckListItemBinding extends android.databinding.l {
         }
 
         if ((dirtyFlags & 3) != 0) {
-            android.databinding.a.c.a(this.assetNameView, viewModelAssetName);
-            android.databinding.a.c.a(this.repairDateView, repairDateText);
-            android.databinding.a.c.a(this.repairCostView, repairCostText);
-            android.databinding.a.c.a(this.repairResultView, repairResultText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.assetNameView, viewModelAssetName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.repairDateView, repairDateText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.repairCostView, repairCostText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.repairResultView, repairResultText);
         }
     }
 
     @NonNull
-    public static AssetCheckListItemBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static AssetCheckListItemBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Only a view carrying this layout's tag is accepted. Any other tag, including null,
         // throws.
         if ("layout/yq_asset_check_list_item_0".equals(view.getTag())) {

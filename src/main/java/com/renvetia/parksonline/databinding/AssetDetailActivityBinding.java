@@ -18,15 +18,15 @@ import com.renvetia.parksonline.R;
  * Binds the detail screen's outer layout. It holds no view model of its own and passes
  * invalidation on to the included head item binding.
  */
-public class AssetDetailActivityBinding extends android.databinding.l {
-    private static final android.databinding.l.b sIncludes;
+public class AssetDetailActivityBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
         // There are 7 slots. The view in slot 1 includes yq_asset_detail_head_item, and that
         // include's binding goes in slot 2.
-        sIncludes = new android.databinding.l.b(7);
-        sIncludes.a(1, new String[]{"yq_asset_detail_head_item"}, new int[]{2}, new int[]{R.layout.yq_asset_detail_head_item});
+        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(7);
+        sIncludes.setIncludes(1, new String[]{"yq_asset_detail_head_item"}, new int[]{2}, new int[]{R.layout.yq_asset_detail_head_item});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.coordinator_layout, 3);
         sViewsWithIds.put(R.id.tabLayout, 4);
@@ -50,14 +50,14 @@ public class AssetDetailActivityBinding extends android.databinding.l {
     @NonNull
     public final ViewPager viewPager;
 
-    public AssetDetailActivityBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public AssetDetailActivityBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
-        Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.coordinatorLayout = (CoordinatorLayout) bindings[3];
         // Slot 2 holds the included layout's binding rather than a View, hence the cast to
         // AssetDetailHeadItemBinding.
         this.headItem = (AssetDetailHeadItemBinding) bindings[2];
-        b(this.headItem);
+        executeBindingsOn(this.headItem);
         this.loadingMaskView = (LoadingMaskView) bindings[6];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag((Object) null);
@@ -65,39 +65,49 @@ public class AssetDetailActivityBinding extends android.databinding.l {
         this.appBarLayout.setTag((Object) null);
         this.tabLayout = (TabLayout) bindings[4];
         this.viewPager = (ViewPager) bindings[5];
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
         // Invalidation is passed to the included binding so that its views refresh together with
         // this layout.
-        headItem.c();
-        f();
+        headItem.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         // This binding's own flags are checked under the lock. The head item's state is asked for
-        // outside the lock, through its own d().
+        // outside the lock, through its own hasPendingBindings().
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included binding counts as pending work here.
-        if (headItem.d()) {
+        if (headItem.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         // The flags are cleared even though this class binds no values itself. Its only other step
         // involves headItem.
         long dirtyFlags = 0;
@@ -105,11 +115,11 @@ public class AssetDetailActivityBinding extends android.databinding.l {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        a(headItem);
+        setContainedBinding(headItem);
     }
 
     @NonNull
-    public static AssetDetailActivityBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static AssetDetailActivityBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Only a view carrying this layout's tag is accepted. Any other tag, including null,
         // throws.
         if ("layout/yq_asset_detail_activity_0".equals(view.getTag())) {

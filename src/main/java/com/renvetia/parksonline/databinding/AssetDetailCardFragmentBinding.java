@@ -16,8 +16,8 @@ import com.renvetia.parksonline.R;
  * Binds ten strings from a card DetailBean onto text views. The QR image in slot 11 is exposed but
  * never set here.
  */
-public class AssetDetailCardFragmentBinding extends android.databinding.l {
-    private static final android.databinding.l.b sIncludes = null;
+public class AssetDetailCardFragmentBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -55,10 +55,10 @@ public class AssetDetailCardFragmentBinding extends android.databinding.l {
     @NonNull
     private final TextView useUserView;
 
-    public AssetDetailCardFragmentBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public AssetDetailCardFragmentBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 12 slots, indexed 0 to 11.
-        Object[] bindings = a(bindingComponent, root, 12, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds);
         this.assetNameView = (TextView) bindings[1];
         this.assetNameView.setTag((Object) null);
         this.container = (FrameLayout) bindings[0];
@@ -82,28 +82,43 @@ public class AssetDetailCardFragmentBinding extends android.databinding.l {
         this.useDeptView = (TextView) bindings[9];
         this.useDeptView.setTag((Object) null);
         this.qrImage = (ImageView) bindings[11];
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Sets only the whole-layout bit, which b() handles the same way as a view-model
+            // Sets only the whole-layout bit, which executeBindings() handles the same way as a view-model
             // change.
             dirtyFlags = 2;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 10) {
+            setViewModel((AssetDetailCardResponse.DetailBean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     /**
@@ -115,12 +130,12 @@ public class AssetDetailCardFragmentBinding extends android.databinding.l {
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        a(10);
-        super.f();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are taken and cleared under the lock, so a change made during this pass stays
         // pending.
@@ -166,21 +181,21 @@ public class AssetDetailCardFragmentBinding extends android.databinding.l {
         // The views are written only when a flag was set, so a pass with no changes leaves them
         // untouched.
         if ((dirtyFlags & 3) != 0) {
-            android.databinding.a.c.a(this.assetNameView, viewModelAssetName);
-            android.databinding.a.c.a(this.useUserView, viewModelUseUser);
-            android.databinding.a.c.a(this.assetNoTipView, assetNoTipText);
-            android.databinding.a.c.a(this.cardsNoView, viewModelCardsNo);
-            android.databinding.a.c.a(this.normModelView, viewModelNormModel);
-            android.databinding.a.c.a(this.assetValueView, viewModelAssetValue);
-            android.databinding.a.c.a(this.buyDateView, viewModelBuyDate);
-            android.databinding.a.c.a(this.locationView, viewModelLocation);
-            android.databinding.a.c.a(this.assetStatusView, viewModelAssetStatus);
-            android.databinding.a.c.a(this.useDeptView, viewModelUseDept);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.assetNameView, viewModelAssetName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.useUserView, viewModelUseUser);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.assetNoTipView, assetNoTipText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.cardsNoView, viewModelCardsNo);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.normModelView, viewModelNormModel);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.assetValueView, viewModelAssetValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.buyDateView, viewModelBuyDate);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.locationView, viewModelLocation);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.assetStatusView, viewModelAssetStatus);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.useDeptView, viewModelUseDept);
         }
     }
 
     @NonNull
-    public static AssetDetailCardFragmentBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static AssetDetailCardFragmentBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Only a view carrying this layout's tag is accepted. Any other tag, including null,
         // throws.
         if ("layout/yq_asset_detail_card_fragment_0".equals(view.getTag())) {

@@ -16,9 +16,9 @@ import com.renvetia.parksonline.R;
  * Binds one ListBean to a tip line and a date line. The tree image is only looked up by id and
  * never filled from data.
  */
-public class AssetDetailCycleItemBinding extends android.databinding.l {
+public class AssetDetailCycleItemBinding extends android.databinding.ViewDataBinding {
     @Nullable
-    private static final android.databinding.l.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     @NonNull
@@ -40,10 +40,10 @@ public class AssetDetailCycleItemBinding extends android.databinding.l {
         sViewsWithIds.put(R.id.yq_tree_img, 3);
     }
 
-    public AssetDetailCycleItemBinding(@NonNull android.databinding.d bindingComponent, @NonNull View view) {
+    public AssetDetailCycleItemBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         super(bindingComponent, view, 0);
-        Object[] bindings = a(bindingComponent, view, 4, sIncludes, sViewsWithIds);
-        // All bits are set first, and c() below narrows this to 2 before the constructor returns.
+        Object[] bindings = mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds);
+        // All bits are set first, and invalidateAll() below narrows this to 2 before the constructor returns.
         this.dirtyFlags = (long) -1;
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -52,21 +52,21 @@ public class AssetDetailCycleItemBinding extends android.databinding.l {
         this.dataText = (TextView) bindings[2];
         this.dataText.setTag(null);
         this.treeImage = (ImageView) bindings[3];
-        a(view);
-        c();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Plain assignment drops bit 0, but bit 1 alone still passes the 3 mask in b().
+            // Plain assignment drops bit 0, but bit 1 alone still passes the 3 mask in executeBindings().
             this.dirtyFlags = 2;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             boolean z;
             if (this.dirtyFlags != 0) {
@@ -78,18 +78,33 @@ public class AssetDetailCycleItemBinding extends android.databinding.l {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 10) {
+            setItem((AssetDetailCycleResponse.ListBean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public void setItem(@Nullable AssetDetailCycleResponse.ListBean item) {
         this.item = item;
         synchronized (this) {
             // OR keeps a pending bit 1, so a full rebind asked for earlier is not lost.
             this.dirtyFlags |= 1;
         }
-        a(10);
-        super.f();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long flag;
         synchronized (this) {
             // Flags are read and cleared under the lock, so a setItem that lands after this sets
@@ -114,13 +129,13 @@ public class AssetDetailCycleItemBinding extends android.databinding.l {
             stringConcatdataTextAndroidStringAssetData = this.dataText.getResources().getString(R.string.asset_data) + " : " + itemCreateTime;
         }
         if ((3 & flag) != 0) {
-            android.databinding.a.c.a(this.tipText, stringConcattipTextAndroidStringAssetTipItemDynamicType);
-            android.databinding.a.c.a(this.dataText, stringConcatdataTextAndroidStringAssetData);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tipText, stringConcattipTextAndroidStringAssetTipItemDynamicType);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.dataText, stringConcatdataTextAndroidStringAssetData);
         }
     }
 
     @NonNull
-    public static AssetDetailCycleItemBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static AssetDetailCycleItemBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/yq_asset_detail_cycle_item_two_0".equals(view.getTag())) {
             return new AssetDetailCycleItemBinding(bindingComponent, view);
         }

@@ -12,10 +12,10 @@ import cn.renvetia.model.protocol.asset.AssetDetailCycleResponse;
 import com.renvetia.parksonline.R;
 
 /**
- * A layout holding only a tree image and no bound text, so b() has nothing to write.
+ * A layout holding only a tree image and no bound text, so executeBindings() has nothing to write.
  */
-public class AssetDetailCycleItemLeafLeftBinding extends android.databinding.l {
-    private static final android.databinding.l.b sIncludes = null;
+public class AssetDetailCycleItemLeafLeftBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -27,7 +27,7 @@ public class AssetDetailCycleItemLeafLeftBinding extends android.databinding.l {
     @Nullable
     private AssetDetailCycleResponse.ListBean detail;
     /**
-     * Starts with all bits set. c() sets bit 1, b() clears the flags, and setViewModel never sets
+     * Starts with all bits set. invalidateAll() sets bit 1, executeBindings() clears the flags, and setViewModel never sets
      * bit 0 here.
      */
     private long dirtyFlags = -1;
@@ -36,27 +36,27 @@ public class AssetDetailCycleItemLeafLeftBinding extends android.databinding.l {
     @NonNull
     public final ImageView treeImage;
 
-    public AssetDetailCycleItemLeafLeftBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public AssetDetailCycleItemLeafLeftBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 2 slots: the root at 0 and the image at 1.
-        Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag((Object) null);
         this.treeImage = (ImageView) bindings[1];
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -65,14 +65,24 @@ public class AssetDetailCycleItemLeafLeftBinding extends android.databinding.l {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     // The layout binds nothing from the view model, so no rebind is requested.
     public void setViewModel(@Nullable AssetDetailCycleResponse.ListBean detail) {
         this.detail = detail;
     }
 
     @Override
-    protected void b() {
-        // Clearing the flags is the whole pass, so d() returns false afterwards until c() runs
+    protected void executeBindings() {
+        // Clearing the flags is the whole pass, so hasPendingBindings() returns false afterwards until invalidateAll() runs
         // again.
         long dirtyFlags = 0;
         synchronized (this) {
@@ -83,7 +93,7 @@ public class AssetDetailCycleItemLeafLeftBinding extends android.databinding.l {
     }
 
     @NonNull
-    public static AssetDetailCycleItemLeafLeftBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static AssetDetailCycleItemLeafLeftBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Only a view carrying this layout's tag is accepted. Any other tag, including null,
         // throws.
         if ("layout/yq_asset_detail_cycle_item_leaf_left_0".equals(view.getTag())) {

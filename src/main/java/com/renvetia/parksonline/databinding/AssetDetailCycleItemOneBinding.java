@@ -14,10 +14,10 @@ import com.renvetia.parksonline.R;
 
 /**
  * Binds the same two labelled lines as the deal item. It also exposes a tree image in slot 3,
- * which b() does not touch.
+ * which executeBindings() does not touch.
  */
-public class AssetDetailCycleItemOneBinding extends android.databinding.l {
-    private static final android.databinding.l.b sIncludes = null;
+public class AssetDetailCycleItemOneBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -39,10 +39,10 @@ public class AssetDetailCycleItemOneBinding extends android.databinding.l {
     @NonNull
     public final ImageView treeImage;
 
-    public AssetDetailCycleItemOneBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public AssetDetailCycleItemOneBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 4 slots, indexed 0 to 3.
-        Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag((Object) null);
         this.dynamicTypeView = (TextView) bindings[1];
@@ -50,27 +50,42 @@ public class AssetDetailCycleItemOneBinding extends android.databinding.l {
         this.createTimeView = (TextView) bindings[2];
         this.createTimeView.setTag((Object) null);
         this.treeImage = (ImageView) bindings[3];
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
-        // Sets only the whole-layout bit, which b() handles the same way as a view-model change.
+    public void invalidateAll() {
+        // Sets only the whole-layout bit, which executeBindings() handles the same way as a view-model change.
         synchronized (this) {
             dirtyFlags = 2;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 10) {
+            setViewModel((AssetDetailCycleResponse.ListBean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     /**
@@ -81,12 +96,12 @@ public class AssetDetailCycleItemOneBinding extends android.databinding.l {
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        a(10);
-        super.f();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are taken and cleared under the lock, so a change made during this pass stays
         // pending.
@@ -117,13 +132,13 @@ public class AssetDetailCycleItemOneBinding extends android.databinding.l {
         }
 
         if ((dirtyFlags & 3) != 0) {
-            android.databinding.a.c.a(this.dynamicTypeView, dynamicTypeText);
-            android.databinding.a.c.a(this.createTimeView, createTimeText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.dynamicTypeView, dynamicTypeText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.createTimeView, createTimeText);
         }
     }
 
     @NonNull
-    public static AssetDetailCycleItemOneBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static AssetDetailCycleItemOneBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Only a view carrying this layout's tag is accepted. Any other tag, including null,
         // throws.
         if ("layout/yq_asset_detail_cycle_item_one_0".equals(view.getTag())) {

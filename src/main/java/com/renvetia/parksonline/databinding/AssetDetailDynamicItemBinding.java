@@ -14,9 +14,9 @@ import com.renvetia.parksonline.R;
 /**
  * 资产详情动态列表item
  */
-public class AssetDetailDynamicItemBinding extends android.databinding.l {
+public class AssetDetailDynamicItemBinding extends android.databinding.ViewDataBinding {
     @Nullable
-    private static final android.databinding.l.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     @NonNull
@@ -40,11 +40,11 @@ public class AssetDetailDynamicItemBinding extends android.databinding.l {
         sViewsWithIds.put(R.id.tip_bg, 4);
     }
 
-    public AssetDetailDynamicItemBinding(@NonNull android.databinding.d bindingComponent, @NonNull View view) {
+    public AssetDetailDynamicItemBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         super(bindingComponent, view, 0);
         // Five slots: 0 root, 1 describe, 2 time, 3 type, 4 tip background.
-        Object[] bindings = a(bindingComponent, view, 5, sIncludes, sViewsWithIds);
-        // All bits are set first, and c() narrows this to 2 before the constructor returns.
+        Object[] bindings = mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds);
+        // All bits are set first, and invalidateAll() narrows this to 2 before the constructor returns.
         this.dirtyFlags = (long) -1;
         this.typeText = (TextView) bindings[3];
         this.typeText.setTag(null);
@@ -55,21 +55,21 @@ public class AssetDetailDynamicItemBinding extends android.databinding.l {
         this.timeText = (TextView) bindings[2];
         this.timeText.setTag(null);
         this.tipBg = (View) bindings[4];
-        a(view);
-        c();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 1 marks a full rebind, and it alone passes the 3 mask in b().
+            // Bit 1 marks a full rebind, and it alone passes the 3 mask in executeBindings().
             this.dirtyFlags = 2;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             boolean z;
             if (this.dirtyFlags != 0) {
@@ -81,18 +81,33 @@ public class AssetDetailDynamicItemBinding extends android.databinding.l {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 10) {
+            setItem((AssetDetailDynamicResponse.ListBean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public void setItem(@Nullable AssetDetailDynamicResponse.ListBean item) {
         this.item = item;
         synchronized (this) {
             // OR keeps any pending bit 1.
             this.dirtyFlags |= 1;
         }
-        a(10);
-        super.f();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long flag;
         String itemDynamicType = null;
         String stringConcattypeTextAndroidStringLeft = null;
@@ -116,14 +131,14 @@ public class AssetDetailDynamicItemBinding extends android.databinding.l {
             stringConcattypeTextAndroidStringLeft = new StringBuilder().append("[").append(itemDynamicType).append("]").toString();
         }
         if ((3 & flag) != 0) {
-            android.databinding.a.c.a(this.typeText, stringConcattypeTextAndroidStringLeft);
-            android.databinding.a.c.a(this.describeText, describe);
-            android.databinding.a.c.a(this.timeText, itemCreateTime);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.typeText, stringConcattypeTextAndroidStringLeft);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.describeText, describe);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, itemCreateTime);
         }
     }
 
     @NonNull
-    public static AssetDetailDynamicItemBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static AssetDetailDynamicItemBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/yq_asset_detail_dynamic_item_0".equals(view.getTag())) {
             return new AssetDetailDynamicItemBinding(bindingComponent, view);
         }

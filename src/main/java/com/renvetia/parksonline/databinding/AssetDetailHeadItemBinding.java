@@ -17,9 +17,9 @@ import com.renvetia.parksonline.R;
  * Binds the asset detail header: title, number line, status and the three count fields. The
  * container is only looked up by id.
  */
-public class AssetDetailHeadItemBinding extends android.databinding.l {
+public class AssetDetailHeadItemBinding extends android.databinding.ViewDataBinding {
     @Nullable
-    private static final android.databinding.l.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     @NonNull
@@ -48,10 +48,10 @@ public class AssetDetailHeadItemBinding extends android.databinding.l {
         sViewsWithIds.put(R.id.container, 7);
     }
 
-    public AssetDetailHeadItemBinding(@NonNull android.databinding.d bindingComponent, @NonNull View view) {
+    public AssetDetailHeadItemBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         super(bindingComponent, view, 0);
-        Object[] bindings = a(bindingComponent, view, 8, sIncludes, sViewsWithIds);
-        // All bits are set first, and c() narrows this to 2 before the constructor returns.
+        Object[] bindings = mapBindings(bindingComponent, view, 8, sIncludes, sViewsWithIds);
+        // All bits are set first, and invalidateAll() narrows this to 2 before the constructor returns.
         this.dirtyFlags = (long) -1;
         this.testCountText = (TextView) bindings[4];
         this.testCountText.setTag(null);
@@ -68,22 +68,22 @@ public class AssetDetailHeadItemBinding extends android.databinding.l {
         this.titleText.setTag(null);
         this.numberText = (TextView) bindings[2];
         this.numberText.setTag(null);
-        a(view);
-        c();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 alone passes the 3 mask, so this repaints every field even with no item
             // change.
             this.dirtyFlags = 2;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             boolean z;
             if (this.dirtyFlags != 0) {
@@ -95,18 +95,33 @@ public class AssetDetailHeadItemBinding extends android.databinding.l {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 10) {
+            setItem((AssetDetailHeadResponse.DetailBean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public void setItem(@Nullable AssetDetailHeadResponse.DetailBean item) {
         this.item = item;
         synchronized (this) {
             // OR keeps a pending bit 1.
             this.dirtyFlags |= 1;
         }
-        a(10);
-        super.f();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long flag;
         String assetName;
         String assetNo;
@@ -169,20 +184,20 @@ public class AssetDetailHeadItemBinding extends android.databinding.l {
             stringConcatnumberTextAndroidStringAssetNOTipItemAssetNo = stringConcatnumberTextAndroidStringAssetNOTipItemAssetNoAndroidStringSimpleSpace;
         }
         if ((3 & flag) != 0) {
-            android.databinding.a.c.a(this.testCountText, testCount);
-            android.databinding.a.c.a(this.shiftCountText, shiftCount);
-            android.databinding.a.c.a(this.serviceCountText, serviceCount);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.testCountText, testCount);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.shiftCountText, shiftCount);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.serviceCountText, serviceCount);
             // statusText gets the drawable first and then the status text. Both come from the same
             // assetStatus.
-            android.databinding.a.d.a(this.statusText, statusTextAndroidDrawableAssetStatusItemAssetStatus);
-            android.databinding.a.c.a(this.statusText, assetStatus);
-            android.databinding.a.c.a(this.titleText, stringConcattitleTextItemAssetNameAndroidStringLeft);
-            android.databinding.a.c.a(this.numberText, stringConcatnumberTextAndroidStringAssetNOTipItemAssetNo);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.statusText, statusTextAndroidDrawableAssetStatusItemAssetStatus);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, assetStatus);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, stringConcattitleTextItemAssetNameAndroidStringLeft);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.numberText, stringConcatnumberTextAndroidStringAssetNOTipItemAssetNo);
         }
     }
 
     @NonNull
-    public static AssetDetailHeadItemBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static AssetDetailHeadItemBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/yq_asset_detail_head_item_0".equals(view.getTag())) {
             return new AssetDetailHeadItemBinding(bindingComponent, view);
         }

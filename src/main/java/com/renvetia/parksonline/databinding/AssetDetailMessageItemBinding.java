@@ -13,9 +13,9 @@ import cn.renvetia.model.protocol.asset.AssetDetailMessageResponse;
  * Binds one message ListBean to a title and a content line. There are no id-only views, so
  * sViewsWithIds is null.
  */
-public class AssetDetailMessageItemBinding extends android.databinding.l {
+public class AssetDetailMessageItemBinding extends android.databinding.ViewDataBinding {
     @Nullable
-    private static final android.databinding.l.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     @NonNull
@@ -29,11 +29,11 @@ public class AssetDetailMessageItemBinding extends android.databinding.l {
     // bit 0: item changed, bit 1: full rebind requested
     private long dirtyFlags;
 
-    public AssetDetailMessageItemBinding(@NonNull android.databinding.d bindingComponent, @NonNull View view) {
+    public AssetDetailMessageItemBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         super(bindingComponent, view, 0);
         // Three slots: 0 root, 1 title, 2 content.
-        Object[] bindings = a(bindingComponent, view, 3, sIncludes, sViewsWithIds);
-        // All bits are set first, and c() narrows this to 2 before the constructor returns.
+        Object[] bindings = mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds);
+        // All bits are set first, and invalidateAll() narrows this to 2 before the constructor returns.
         this.dirtyFlags = (long) -1;
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -41,21 +41,21 @@ public class AssetDetailMessageItemBinding extends android.databinding.l {
         this.titleText.setTag(null);
         this.contentText = (TextView) bindings[2];
         this.contentText.setTag(null);
-        a(view);
-        c();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 alone passes the 3 mask and forces both texts to be set again.
             this.dirtyFlags = 2;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             boolean z;
             if (this.dirtyFlags != 0) {
@@ -67,18 +67,33 @@ public class AssetDetailMessageItemBinding extends android.databinding.l {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 10) {
+            setItem((AssetDetailMessageResponse.ListBean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public void setItem(@Nullable AssetDetailMessageResponse.ListBean item) {
         this.item = item;
         synchronized (this) {
             // OR keeps a pending bit 1.
             this.dirtyFlags |= 1;
         }
-        a(10);
-        super.f();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long flag;
         String itemTitle;
         String itemContent;
@@ -96,13 +111,13 @@ public class AssetDetailMessageItemBinding extends android.databinding.l {
             itemContent = item.getContent();
         }
         if ((3 & flag) != 0) {
-            android.databinding.a.c.a(this.titleText, itemTitle);
-            android.databinding.a.c.a(this.contentText, itemContent);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, itemContent);
         }
     }
 
     @NonNull
-    public static AssetDetailMessageItemBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static AssetDetailMessageItemBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/yq_asset_detail_message_item_0".equals(view.getTag())) {
             return new AssetDetailMessageItemBinding(bindingComponent, view);
         }

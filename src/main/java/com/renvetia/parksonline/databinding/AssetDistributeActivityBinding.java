@@ -16,9 +16,9 @@ import com.renvetia.parksonline.R;
  * Binding for the distribution screen: a pie chart and a list inside a scroll view. There is no
  * data variable, so nothing is computed from data.
  */
-public class AssetDistributeActivityBinding extends android.databinding.l {
+public class AssetDistributeActivityBinding extends android.databinding.ViewDataBinding {
     @Nullable
-    private static final android.databinding.l.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     @NonNull
@@ -39,30 +39,30 @@ public class AssetDistributeActivityBinding extends android.databinding.l {
         sViewsWithIds.put(R.id.out_list, 3);
     }
 
-    public AssetDistributeActivityBinding(@NonNull android.databinding.d bindingComponent, @NonNull View view) {
+    public AssetDistributeActivityBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         super(bindingComponent, view, 0);
         this.dirtyFlags = -1;
-        Object[] bindings = a(bindingComponent, view, 4, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds);
         this.chart = (PieChart) bindings[2];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.outList = (NoScrollListView) bindings[3];
         this.scrollWrap = (ScrollView) bindings[1];
-        a(view);
-        c();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only one flag exists here, so 1 rather than 2 marks a rebind.
             this.dirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             boolean z;
             if (this.dirtyFlags != 0) {
@@ -75,7 +75,17 @@ public class AssetDistributeActivityBinding extends android.databinding.l {
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized (this) {
             // The flags are only cleared. No view is updated.
             long flag = this.dirtyFlags;
@@ -84,7 +94,7 @@ public class AssetDistributeActivityBinding extends android.databinding.l {
     }
 
     @NonNull
-    public static AssetDistributeActivityBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static AssetDistributeActivityBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/yq_asset_distribute_activity_0".equals(view.getTag())) {
             return new AssetDistributeActivityBinding(bindingComponent, view);
         }

@@ -15,9 +15,9 @@ import com.renvetia.parksonline.R;
  * Binds one DatasListBean to department, proportion and total texts. colorTip is only looked up by
  * id and gets no data here.
  */
-public class AssetDistributeItemBinding extends android.databinding.l {
+public class AssetDistributeItemBinding extends android.databinding.ViewDataBinding {
     @Nullable
-    private static final android.databinding.l.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     @NonNull
@@ -40,10 +40,10 @@ public class AssetDistributeItemBinding extends android.databinding.l {
         sViewsWithIds.put(R.id.color_tip, 4);
     }
 
-    public AssetDistributeItemBinding(@NonNull android.databinding.d bindingComponent, @NonNull View view) {
+    public AssetDistributeItemBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         super(bindingComponent, view, 0);
-        Object[] bindings = a(bindingComponent, view, 5, sIncludes, sViewsWithIds);
-        // All bits are set first, and c() narrows this to 2 before the constructor returns.
+        Object[] bindings = mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds);
+        // All bits are set first, and invalidateAll() narrows this to 2 before the constructor returns.
         this.dirtyFlags = (long) -1;
         this.colorTip = (View) bindings[4];
         this.rootLayout = (LinearLayout) bindings[0];
@@ -54,21 +54,21 @@ public class AssetDistributeItemBinding extends android.databinding.l {
         this.proportionText.setTag(null);
         this.totalsText = (TextView) bindings[3];
         this.totalsText.setTag(null);
-        a(view);
-        c();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 alone passes the 3 mask and sets all three texts again.
             this.dirtyFlags = 2;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             boolean z;
             if (this.dirtyFlags != 0) {
@@ -80,18 +80,33 @@ public class AssetDistributeItemBinding extends android.databinding.l {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 10) {
+            setItem((AssetDistributeResponse.DetailBean.DatasListBean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public void setItem(@Nullable AssetDistributeResponse.DetailBean.DatasListBean item) {
         this.item = item;
         synchronized (this) {
             // OR keeps a pending bit 1, so a full rebind asked for earlier is not lost.
             this.dirtyFlags |= 1;
         }
-        a(10);
-        super.f();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long flag;
         String itemTotals;
         String itemProportion;
@@ -113,14 +128,14 @@ public class AssetDistributeItemBinding extends android.databinding.l {
             itemUseDept = item.getUseDept();
         }
         if ((3 & flag) != 0) {
-            android.databinding.a.c.a(this.useDeptText, itemUseDept);
-            android.databinding.a.c.a(this.proportionText, itemProportion);
-            android.databinding.a.c.a(this.totalsText, itemTotals);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.useDeptText, itemUseDept);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.proportionText, itemProportion);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.totalsText, itemTotals);
         }
     }
 
     @NonNull
-    public static AssetDistributeItemBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static AssetDistributeItemBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/yq_asset_distribute_item_0".equals(view.getTag())) {
             return new AssetDistributeItemBinding(bindingComponent, view);
         }

@@ -16,9 +16,9 @@ import com.renvetia.parksonline.R;
  * Binds one AssetInfoVO to number, buy date, name, value and status. The status also gets a color
  * from AssetInfoAdapter.
  */
-public class AssetInfoListItemBinding extends android.databinding.l {
+public class AssetInfoListItemBinding extends android.databinding.ViewDataBinding {
     @Nullable
-    private static final android.databinding.l.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     @NonNull
@@ -38,12 +38,12 @@ public class AssetInfoListItemBinding extends android.databinding.l {
     // bit 0: item changed, bit 1: full rebind requested
     private long dirtyFlags;
 
-    public AssetInfoListItemBinding(@NonNull android.databinding.d bindingComponent, @NonNull View view) {
+    public AssetInfoListItemBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         super(bindingComponent, view, 0);
         // Six slots: 0 is the root and 1 to 5 are the texts. There are no id-only views, so
         // sViewsWithIds is null.
-        Object[] bindings = a(bindingComponent, view, 6, sIncludes, sViewsWithIds);
-        // All bits are set first, and c() narrows this to 2 before the constructor returns.
+        Object[] bindings = mapBindings(bindingComponent, view, 6, sIncludes, sViewsWithIds);
+        // All bits are set first, and invalidateAll() narrows this to 2 before the constructor returns.
         this.dirtyFlags = (long) -1;
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -57,21 +57,21 @@ public class AssetInfoListItemBinding extends android.databinding.l {
         this.valueText.setTag(null);
         this.statusText = (TextView) bindings[5];
         this.statusText.setTag(null);
-        a(view);
-        c();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 alone passes the 3 mask and rebinds every field.
             this.dirtyFlags = 2;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             boolean z;
             if (this.dirtyFlags != 0) {
@@ -83,18 +83,33 @@ public class AssetInfoListItemBinding extends android.databinding.l {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 10) {
+            setItem((AssetInfoVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public void setItem(@Nullable AssetInfoVO item) {
         this.item = item;
         synchronized (this) {
             // OR keeps a pending bit 1.
             this.dirtyFlags |= 1;
         }
-        a(10);
-        super.f();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long flag;
         String itemAssetNo;
         String itemBuyDate;
@@ -139,18 +154,18 @@ public class AssetInfoListItemBinding extends android.databinding.l {
             stringConcatvalueTextAndroidStringAssetValueItemAssetValue = new StringBuilder().append(this.valueText.getResources().getString(R.string.asset_value)).append(" : ").append(itemAssetValue).toString();
         }
         if ((3 & flag) != 0) {
-            android.databinding.a.c.a(this.numberText, stringConcatnumberTextAndroidStringAssetNOItemAssetNo);
-            android.databinding.a.c.a(this.buyDateText, stringConcatbuyDateTextAndroidStringAssetBuyDateItemBuyDate);
-            android.databinding.a.c.a(this.assetNameText, itemAssetName);
-            android.databinding.a.c.a(this.valueText, stringConcatvalueTextAndroidStringAssetValueItemAssetValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.numberText, stringConcatnumberTextAndroidStringAssetNOItemAssetNo);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.buyDateText, stringConcatbuyDateTextAndroidStringAssetBuyDateItemBuyDate);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.assetNameText, itemAssetName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, stringConcatvalueTextAndroidStringAssetValueItemAssetValue);
             // The color goes on before the status text. Both come from the same assetStatus.
-            android.databinding.a.d.a(this.statusText, android.databinding.a.a.a(itemStatusColor));
-            android.databinding.a.c.a(this.statusText, itemAssetStatus);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.statusText, android.databinding.a.a.a(itemStatusColor));
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, itemAssetStatus);
         }
     }
 
     @NonNull
-    public static AssetInfoListItemBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static AssetInfoListItemBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/yq_asset_info_list_item_0".equals(view.getTag())) {
             return new AssetInfoListItemBinding(bindingComponent, view);
         }

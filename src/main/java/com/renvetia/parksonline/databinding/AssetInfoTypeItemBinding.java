@@ -14,12 +14,12 @@ import com.renvetia.parksonline.R;
 
 /**
  * Binding for one asset type entry; its look depends on whether the bound type's status is 1. In
- * dirtyFlags, bit 1 marks a new assetType and bit 2 a full rebind request. b() acts when either
+ * dirtyFlags, bit 1 marks a new assetType and bit 2 a full rebind request. executeBindings() acts when either
  * bit in mask 3 is set.
  */
-public class AssetInfoTypeItemBinding extends android.databinding.l {
+public class AssetInfoTypeItemBinding extends android.databinding.ViewDataBinding {
     @Nullable
-    private static final android.databinding.l.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     @Nullable
@@ -34,10 +34,10 @@ public class AssetInfoTypeItemBinding extends android.databinding.l {
     @NonNull
     private final TextView typeNameText;
 
-    public AssetInfoTypeItemBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public AssetInfoTypeItemBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // A slot count of 4 covers indices 0 to 3; adding a view slot needs a larger count.
-        Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.typeLayout = (LinearLayout) bindings[1];
         this.typeLayout.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
@@ -46,22 +46,22 @@ public class AssetInfoTypeItemBinding extends android.databinding.l {
         this.divider.setTag(null);
         this.typeNameText = (TextView) bindings[3];
         this.typeNameText.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Replaces every pending bit with the rebind bit alone, so the next b() refreshes all
+            // Replaces every pending bit with the rebind bit alone, so the next executeBindings() refreshes all
             // views even if no setter ran.
             this.dirtyFlags = 2;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -70,8 +70,23 @@ public class AssetInfoTypeItemBinding extends android.databinding.l {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 17) {
+            setAssetType((AssetTypeVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     /**
-     * The field is written before the flag is set. A b() that takes the lock after this block
+     * The field is written before the flag is set. A executeBindings() that takes the lock after this block
      * therefore reads the new value.
      */
     public void setAssetType(@Nullable AssetTypeVO assetType) {
@@ -79,12 +94,12 @@ public class AssetInfoTypeItemBinding extends android.databinding.l {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        a(17);
-        super.f();
+        notifyPropertyChanged(17);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         int dividerVisibility = 0;
         int typeNameTextColor;
@@ -115,15 +130,15 @@ public class AssetInfoTypeItemBinding extends android.databinding.l {
                 }
             }
             typeNameTextColor = assetTypeSelected
-                    ? a(this.typeNameText, R.color.yq_type_select_text)
-                    : a(this.typeNameText, R.color.yq_type_text);
+                    ? getColorFromResource(this.typeNameText, R.color.yq_type_select_text)
+                    : getColorFromResource(this.typeNameText, R.color.yq_type_text);
             if (!assetTypeSelected) {
                 // 8 is View.GONE. The divider stays at 0 (VISIBLE) only for a selected type.
                 dividerVisibility = 8;
             }
             typeLayoutBackgroundColor = assetTypeSelected
-                    ? a(this.typeLayout, R.color.yq_type_select_bg)
-                    : a(this.typeLayout, R.color.yq_type_bg);
+                    ? getColorFromResource(this.typeLayout, R.color.yq_type_select_bg)
+                    : getColorFromResource(this.typeLayout, R.color.yq_type_bg);
         } else {
             typeLayoutBackgroundColor = 0;
             typeNameTextColor = 0;
@@ -131,15 +146,15 @@ public class AssetInfoTypeItemBinding extends android.databinding.l {
         // With neither bit set the views keep what they show, and the zero colours above are never
         // applied.
         if ((dirtyFlags & 3) != 0) {
-            android.databinding.a.d.a(this.typeLayout, android.databinding.a.a.a(typeLayoutBackgroundColor));
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.typeLayout, android.databinding.a.a.a(typeLayoutBackgroundColor));
             this.divider.setVisibility(dividerVisibility);
-            android.databinding.a.c.a(this.typeNameText, assetTypeTypeName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.typeNameText, assetTypeTypeName);
             this.typeNameText.setTextColor(typeNameTextColor);
         }
     }
 
     @NonNull
-    public static AssetInfoTypeItemBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static AssetInfoTypeItemBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/yq_asset_info_type_item_0".equals(view.getTag())) {
             return new AssetInfoTypeItemBinding(bindingComponent, view);
         }

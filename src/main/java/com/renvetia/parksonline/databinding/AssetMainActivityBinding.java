@@ -22,9 +22,9 @@ import com.renvetia.parksonline.R;
  * Binding for the asset home screen. Only the five text views in slots 1 to 5 take values from
  * assetDetail. The other views are found through sViewsWithIds and left for the caller to drive.
  */
-public class AssetMainActivityBinding extends android.databinding.l {
+public class AssetMainActivityBinding extends android.databinding.ViewDataBinding {
     @Nullable
-    private static final android.databinding.l.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -115,13 +115,13 @@ public class AssetMainActivityBinding extends android.databinding.l {
         sViewsWithIds.put(R.id.loading_mask_view, 27);
     }
 
-    public AssetMainActivityBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public AssetMainActivityBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        // Starts with every bit set; the c() call at the end of the constructor then overwrites
+        // Starts with every bit set; the invalidateAll() call at the end of the constructor then overwrites
         // this with 2.
         this.dirtyFlags = -1;
         // 28 slots hold indices 0 to 27, the highest being loadingMaskView.
-        Object[] bindings = a(bindingComponent, root, 28, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds);
         this.assetApps = (RecyclerView) bindings[25];
         this.localApps = (LinearLayout) bindings[16];
         this.buyImage = (ImageView) bindings[23];
@@ -158,27 +158,42 @@ public class AssetMainActivityBinding extends android.databinding.l {
         this.yearNewinText.setTag(null);
         this.totalsText = (TextView) bindings[1];
         this.totalsText.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 2 makes b() rewrite all five texts even if assetDetail never changed.
+            // Bit 2 makes executeBindings() rewrite all five texts even if assetDetail never changed.
             this.dirtyFlags = 2;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 3) {
+            setAssetDetail((AssetHomeResponse.DetailBean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     /**
@@ -189,12 +204,12 @@ public class AssetMainActivityBinding extends android.databinding.l {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        a(3);
-        super.f();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         String assetDetailYearRepair;
         String assetDetailYearScrap;
         String assetDetailYearNewin;
@@ -225,16 +240,16 @@ public class AssetMainActivityBinding extends android.databinding.l {
         }
         // With no pending bit no view is touched, so the null locals never overwrite shown text.
         if ((dirtyFlags & 3) != 0) {
-            android.databinding.a.c.a(this.yearScrapText, assetDetailYearScrap);
-            android.databinding.a.c.a(this.yearCheckText, assetDetailYearCheck);
-            android.databinding.a.c.a(this.yearRepairText, assetDetailYearRepair);
-            android.databinding.a.c.a(this.yearNewinText, assetDetailYearNewin);
-            android.databinding.a.c.a(this.totalsText, assetDetailTotals);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.yearScrapText, assetDetailYearScrap);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.yearCheckText, assetDetailYearCheck);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.yearRepairText, assetDetailYearRepair);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.yearNewinText, assetDetailYearNewin);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.totalsText, assetDetailTotals);
         }
     }
 
     @NonNull
-    public static AssetMainActivityBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static AssetMainActivityBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/yq_asset_main_activity_0".equals(view.getTag())) {
             return new AssetMainActivityBinding(bindingComponent, view);
         }

@@ -18,9 +18,9 @@ import com.renvetia.parksonline.R;
  * Binding for the repair summary screen. Three text views in slots 1 to 3 show fields of detail.
  * pieChart, dataList and scrollWrap are located by ID only.
  */
-public class AssetRepairActivityBinding extends android.databinding.l {
+public class AssetRepairActivityBinding extends android.databinding.ViewDataBinding {
     @Nullable
-    private static final android.databinding.l.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     @NonNull
@@ -47,11 +47,11 @@ public class AssetRepairActivityBinding extends android.databinding.l {
         sViewsWithIds.put(R.id.data_list, 6);
     }
 
-    public AssetRepairActivityBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public AssetRepairActivityBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         this.dirtyFlags = -1;
         // 7 slots cover indices 0 to 6.
-        Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.doingServiceText = (TextView) bindings[1];
         this.doingServiceText.setTag(null);
         this.serviceText = (TextView) bindings[2];
@@ -63,21 +63,21 @@ public class AssetRepairActivityBinding extends android.databinding.l {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.scrollWrap = (ScrollView) bindings[4];
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Rebind bit only; the next b() rewrites all three texts.
+            // Rebind bit only; the next executeBindings() rewrites all three texts.
             this.dirtyFlags = 2;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -86,18 +86,33 @@ public class AssetRepairActivityBinding extends android.databinding.l {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 3) {
+            setDetail((AssetRepairChartResponse.DetailBean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public void setDetail(@Nullable AssetRepairChartResponse.DetailBean detail) {
         // A null detail is accepted and clears the three texts on the next pass.
         this.detail = detail;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        a(3);
-        super.f();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         String detailYearService;
         String detailYearServiceTrend;
         long dirtyFlags;
@@ -119,14 +134,14 @@ public class AssetRepairActivityBinding extends android.databinding.l {
         }
         // Skipped when no bit is set, so the texts keep their current values.
         if ((dirtyFlags & 3) != 0) {
-            android.databinding.a.c.a(this.doingServiceText, detailDoingService);
-            android.databinding.a.c.a(this.serviceText, detailYearService);
-            android.databinding.a.c.a(this.serviceTrendText, detailYearServiceTrend);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.doingServiceText, detailDoingService);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.serviceText, detailYearService);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.serviceTrendText, detailYearServiceTrend);
         }
     }
 
     @NonNull
-    public static AssetRepairActivityBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static AssetRepairActivityBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/yq_asset_repair_activity_0".equals(view.getTag())) {
             return new AssetRepairActivityBinding(bindingComponent, view);
         }

@@ -16,9 +16,9 @@ import com.renvetia.parksonline.R;
  * Binding for one repair list row. Name, date and cost come from item, and the date and cost lines
  * are prefixed with string resources.
  */
-public class AssetRepairItemBinding extends android.databinding.l {
+public class AssetRepairItemBinding extends android.databinding.ViewDataBinding {
     @Nullable
-    private static final android.databinding.l.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @Nullable
@@ -40,11 +40,11 @@ public class AssetRepairItemBinding extends android.databinding.l {
         sViewsWithIds.put(R.id.itemcontent_wrap, 4);
     }
 
-    public AssetRepairItemBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public AssetRepairItemBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         this.dirtyFlags = -1;
         // 5 slots: root at 0, the three texts at 1 to 3, itemContentWrap at 4.
-        Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.itemContentWrap = (LinearLayout) bindings[4];
@@ -54,22 +54,22 @@ public class AssetRepairItemBinding extends android.databinding.l {
         this.repairDateText.setTag(null);
         this.repairCostText = (TextView) bindings[3];
         this.repairCostText.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Rebind bit; forces the next b() to rebuild both formatted strings and set all three
+            // Rebind bit; forces the next executeBindings() to rebuild both formatted strings and set all three
             // texts.
             this.dirtyFlags = 2;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -78,17 +78,32 @@ public class AssetRepairItemBinding extends android.databinding.l {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 10) {
+            setItem((AssetRepairListResponse.ListBean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public void setItem(@Nullable AssetRepairListResponse.ListBean item) {
         this.item = item;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        a(10);
-        super.f();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         String itemServicePrice;
         String itemApplyDate;
@@ -124,14 +139,14 @@ public class AssetRepairItemBinding extends android.databinding.l {
             resourcesGetStringRepairCost = null;
         }
         if ((dirtyFlags & 3) != 0) {
-            android.databinding.a.c.a(this.assetNameText, itemAssetName);
-            android.databinding.a.c.a(this.repairDateText, resourcesGetStringRepairDate);
-            android.databinding.a.c.a(this.repairCostText, resourcesGetStringRepairCost);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.assetNameText, itemAssetName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.repairDateText, resourcesGetStringRepairDate);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.repairCostText, resourcesGetStringRepairCost);
         }
     }
 
     @NonNull
-    public static AssetRepairItemBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static AssetRepairItemBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/yq_asset_repair_item_0".equals(view.getTag())) {
             return new AssetRepairItemBinding(bindingComponent, view);
         }

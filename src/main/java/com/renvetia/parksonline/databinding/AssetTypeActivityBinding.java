@@ -16,11 +16,11 @@ import com.renvetia.parksonline.R;
 
 /**
  * Binding for the asset type screen. It has no variables: every child view is reached through
- * sViewsWithIds and filled by the caller, so b() writes nothing.
+ * sViewsWithIds and filled by the caller, so executeBindings() writes nothing.
  */
-public class AssetTypeActivityBinding extends android.databinding.l {
+public class AssetTypeActivityBinding extends android.databinding.ViewDataBinding {
     @Nullable
-    private static final android.databinding.l.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -46,11 +46,11 @@ public class AssetTypeActivityBinding extends android.databinding.l {
         sViewsWithIds.put(R.id.data_list, 5);
     }
 
-    public AssetTypeActivityBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public AssetTypeActivityBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         this.dirtyFlags = -1;
         // 6 slots: root at 0 and the five ID-mapped views at 1 to 5.
-        Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.charRecyclerView = (RecyclerView) bindings[4];
         this.dataList = (NoScrollListView) bindings[5];
         this.dataText = (TextView) bindings[2];
@@ -58,21 +58,21 @@ public class AssetTypeActivityBinding extends android.databinding.l {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.scrollWrap = (ScrollView) bindings[1];
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only one flag bit is used here, since no setter adds a second.
             this.dirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -82,8 +82,18 @@ public class AssetTypeActivityBinding extends android.databinding.l {
     }
 
     @Override
-    protected void b() {
-        // Clearing the flags is the whole pass; afterwards d() reports false.
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        // Clearing the flags is the whole pass; afterwards hasPendingBindings() reports false.
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -91,7 +101,7 @@ public class AssetTypeActivityBinding extends android.databinding.l {
     }
 
     @NonNull
-    public static AssetTypeActivityBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static AssetTypeActivityBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/yq_asset_type_activity_0".equals(view.getTag())) {
             return new AssetTypeActivityBinding(bindingComponent, view);
         }

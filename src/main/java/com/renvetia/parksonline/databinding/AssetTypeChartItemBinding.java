@@ -16,10 +16,10 @@ import com.renvetia.parksonline.R;
  * A row with a totals text, a type-name text and a HistogramView. Only the two texts are filled
  * from the item; the chart is left to the caller.
  */
-public class AssetTypeChartItemBinding extends android.databinding.l {
+public class AssetTypeChartItemBinding extends android.databinding.ViewDataBinding {
   
   @Nullable
-  private static final android.databinding.l.b sIncludes = null;
+  private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   
@@ -43,10 +43,10 @@ public class AssetTypeChartItemBinding extends android.databinding.l {
     sViewsWithIds.put(R.id.char_view, 3);
   }
   
-  public AssetTypeChartItemBinding(@NonNull android.databinding.d bindingComponent, @NonNull View view) {
+  public AssetTypeChartItemBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
     super(bindingComponent, view, 0);
     // The 4 covers slots 0 to 3 read below.
-    Object[] views = a(bindingComponent,
+    Object[] views = mapBindings(bindingComponent,
       view, 4, sIncludes, sViewsWithIds);
     this.chart = (HistogramView) views[3];
     this.rootLayout = (LinearLayout) views[0];
@@ -55,34 +55,49 @@ public class AssetTypeChartItemBinding extends android.databinding.l {
     this.totalsText.setTag(null);
     this.typeNameText = (TextView) views[2];
     this.typeNameText.setTag(null);
-    a(view);
-    c();
+    setRootTag(view);
+    invalidateAll();
   }
   @Override
-  public void c() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 2L;
     }
-    f();
+    requestRebind();
   }
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0L;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (variableId == 10) {
+      setItem((AssetTypeAnalysetResponse.ListBean) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
   public void setItem(@Nullable AssetTypeAnalysetResponse.ListBean item) {
     this.mItem = item;
     synchronized(this) {
       dirtyFlags |= 1L;
     }
-    a(10);
-    super.f();
+    notifyPropertyChanged(10);
+    super.requestRebind();
   }
 
   
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // Copy and reset under the lock, so a setItem during this pass sets a fresh bit.
@@ -106,12 +121,12 @@ public class AssetTypeChartItemBinding extends android.databinding.l {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      android.databinding.a.c.a(this.totalsText, itemTotals);
-      android.databinding.a.c.a(this.typeNameText, itemTypeName);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.totalsText, itemTotals);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.typeNameText, itemTypeName);
     }
   }
   @NonNull
-  public static AssetTypeChartItemBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent
+  public static AssetTypeChartItemBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent
       ) {
     // A null or different tag throws, so only a view whose tag is this layout string can be bound.
     if (!"layout/yq_asset_analyse_chart_item_0".equals(view.getTag())) {

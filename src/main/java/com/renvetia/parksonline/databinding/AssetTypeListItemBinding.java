@@ -15,9 +15,9 @@ import com.renvetia.parksonline.R;
  * Binding for one type list row. Three text views show item fields, and colorTip, located by ID
  * only, is left for the caller.
  */
-public class AssetTypeListItemBinding extends android.databinding.l {
+public class AssetTypeListItemBinding extends android.databinding.ViewDataBinding {
     @Nullable
-    private static final android.databinding.l.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -39,11 +39,11 @@ public class AssetTypeListItemBinding extends android.databinding.l {
         sViewsWithIds.put(R.id.color_tip, 4);
     }
 
-    public AssetTypeListItemBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public AssetTypeListItemBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         this.dirtyFlags = -1;
         // 5 slots: root at 0, the texts at 1 to 3, colorTip at 4.
-        Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.colorTip = (View) bindings[4];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -53,21 +53,21 @@ public class AssetTypeListItemBinding extends android.databinding.l {
         this.proportionText.setTag(null);
         this.totalsText = (TextView) bindings[3];
         this.totalsText.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Rebind bit; the next b() resets all three texts.
+            // Rebind bit; the next executeBindings() resets all three texts.
             this.dirtyFlags = 2;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -76,18 +76,33 @@ public class AssetTypeListItemBinding extends android.databinding.l {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 10) {
+            setItem((AssetTypeAnalysetResponse.ListBean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public void setItem(@Nullable AssetTypeAnalysetResponse.ListBean item) {
         // A null item is allowed, and the next pass then sets all three texts to null.
         this.item = item;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        a(10);
-        super.f();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         String itemProportion;
         String itemTypeName;
@@ -110,14 +125,14 @@ public class AssetTypeListItemBinding extends android.databinding.l {
             itemTypeName = item.getTypeName();
         }
         if ((dirtyFlags & 3) != 0) {
-            android.databinding.a.c.a(this.typeNameText, itemTypeName);
-            android.databinding.a.c.a(this.proportionText, itemProportion);
-            android.databinding.a.c.a(this.totalsText, itemTotals);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.typeNameText, itemTypeName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.proportionText, itemProportion);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.totalsText, itemTotals);
         }
     }
 
     @NonNull
-    public static AssetTypeListItemBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static AssetTypeListItemBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/yq_asset_type_list_item_0".equals(view.getTag())) {
             return new AssetTypeListItemBinding(bindingComponent, view);
         }

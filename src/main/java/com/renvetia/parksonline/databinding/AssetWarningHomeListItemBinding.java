@@ -11,11 +11,11 @@ import cn.renvetia.model.protocol.asset.AssetWarningResponse;
 
 /**
  * Binds one AssetWarningResponse.ListBean to a four-view row. Bit 0x1 of mDirtyFlags marks a new
- * bean and bit 0x2 is set by c(); b() redraws when either is set.
+ * bean and bit 0x2 is set by invalidateAll(); executeBindings() redraws when either is set.
  */
-public class AssetWarningHomeListItemBinding extends android.databinding.l {
+public class AssetWarningHomeListItemBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.l.b sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     @NonNull
     public final TextView assetName;
@@ -29,15 +29,15 @@ public class AssetWarningHomeListItemBinding extends android.databinding.l {
     @Nullable
     private AssetWarningResponse.ListBean mListBean;
     /**
-     * Starts at -1, so d() reports pending work until the first b() clears it.
+     * Starts at -1, so hasPendingBindings() reports pending work until the first executeBindings() clears it.
      */
     private long mDirtyFlags = -1;
 
-    public AssetWarningHomeListItemBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public AssetWarningHomeListItemBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // The array length of 4 covers indices 0 to 3 used below. sViewsWithIds is null, so every
         // view comes from the layout and has its tag cleared.
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.assetName = (TextView) bindings[2];
         this.assetName.setTag(null);
         this.countDown = (TextView) bindings[1];
@@ -46,25 +46,40 @@ public class AssetWarningHomeListItemBinding extends android.databinding.l {
         this.checkDate.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             // This replaces the flags rather than ORing them in. 0x2 alone still passes the 0x3
-            // test in b().
+            // test in executeBindings().
             mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 10) {
+            setListBean((AssetWarningResponse.ListBean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     public void setListBean(@Nullable AssetWarningResponse.ListBean ListBean) {
@@ -72,12 +87,12 @@ public class AssetWarningHomeListItemBinding extends android.databinding.l {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(10);
-        super.f();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Snapshot and clear under the lock, so a setListBean call landing after this point
@@ -114,16 +129,16 @@ public class AssetWarningHomeListItemBinding extends android.databinding.l {
             checkDateValue = ((checkDate.getResources()).getString(com.renvetia.parksonline.R.string.asset_check_date)) + " : " + (listBeanDueDate);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.a.c.a(this.assetName, (assetNameValue));
-            android.databinding.a.d.a(this.countDown, android.databinding.a.a.a((countDownColor)));
-            android.databinding.a.c.a(this.countDown, (countDownValue));
-            android.databinding.a.c.a(this.checkDate, (checkDateValue));
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.assetName, (assetNameValue));
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.countDown, android.databinding.a.a.a((countDownColor)));
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.countDown, (countDownValue));
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.checkDate, (checkDateValue));
         }
     }
 
     @NonNull
     public static AssetWarningHomeListItemBinding bind(@NonNull View view
-                                                       , @Nullable android.databinding.d bindingComponent) {
+                                                       , @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/yq_asset_warning_home_list_item_0".equals(view.getTag())) {
             return new AssetWarningHomeListItemBinding(bindingComponent, view);
         }

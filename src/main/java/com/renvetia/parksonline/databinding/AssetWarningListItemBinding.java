@@ -12,11 +12,11 @@ import cn.renvetia.model.protocol.asset.AssetWarningResponse;
 
 /**
  * Card row for one AssetWarningResponse.ListBean. It uses the same flag scheme: 0x1 for a new
- * bean, 0x2 from c(), and b() acts on either.
+ * bean, 0x2 from invalidateAll(), and executeBindings() acts on either.
  */
-public class AssetWarningListItemBinding extends android.databinding.l {
+public class AssetWarningListItemBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.l.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     @NonNull
     public final TextView assetStateView;
@@ -46,24 +46,24 @@ public class AssetWarningListItemBinding extends android.databinding.l {
     @Nullable
     private AssetWarningResponse.ListBean mListBean;
     /**
-     * -1 keeps d() true until the first b() runs.
+     * -1 keeps hasPendingBindings() true until the first executeBindings() runs.
      */
     private long mDirtyFlags = -1;
 
     static {
-        // The views at slots 9 to 11 are found by id only. b() never writes them.
+        // The views at slots 9 to 11 are found by id only. executeBindings() never writes them.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.renvetia.parksonline.R.id.asset_type, 9);
         sViewsWithIds.put(com.renvetia.parksonline.R.id.asset_state, 10);
         sViewsWithIds.put(com.renvetia.parksonline.R.id.asset_value_tip, 11);
     }
 
-    public AssetWarningListItemBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public AssetWarningListItemBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 12 slots cover indices 0 to 11. Slots 9 to 11 come from sViewsWithIds, and the rest are
-        // the views filled in b().
-        final Object[] bindings = a(bindingComponent, root, 12, sIncludes, sViewsWithIds);
-        // These three id-only views keep their tags. Only views written in b() have their tags
+        // the views filled in executeBindings().
+        final Object[] bindings = mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds);
+        // These three id-only views keep their tags. Only views written in executeBindings() have their tags
         // cleared.
         this.assetStateView = (TextView) bindings[10];
         this.assetTypeView = (TextView) bindings[9];
@@ -86,38 +86,53 @@ public class AssetWarningListItemBinding extends android.databinding.l {
         this.assetStatusView.setTag(null);
         this.assetValueView = (TextView) bindings[8];
         this.assetValueView.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 10) {
+            setListBean((AssetWarningResponse.ListBean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public void setListBean(@Nullable AssetWarningResponse.ListBean ListBean) {
-        // The field is written outside the lock. The flag and the f() call after it make the next
-        // b() read the new bean.
+        // The field is written outside the lock. The flag and the requestRebind() call after it make the next
+        // executeBindings() read the new bean.
         this.mListBean = ListBean;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(10);
-        super.f();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Snapshot and clear under the lock, so a setter call made after this point sets the
@@ -177,20 +192,20 @@ public class AssetWarningListItemBinding extends android.databinding.l {
         // The container takes only the warning colour. dueDays, dueDate, type, status and value go
         // out as raw bean strings with no label.
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.a.d.a(this.container, android.databinding.a.a.a((dueDaysViewListBeanDueDaysViewResourcesGetColorAssetWarningListAdapterGetWarningColorListBeanDueDays1)));
-            android.databinding.a.c.a(this.dueDaysView, (listBeanDueDays));
-            android.databinding.a.c.a(this.dueDateView, (listBeanDueDate));
-            android.databinding.a.c.a(this.assetNameView, (assetNameText));
-            android.databinding.a.c.a(this.assetNoView, (assetNoText));
-            android.databinding.a.c.a(this.assetTypeValueView, (listBeanAssetTypeVal));
-            android.databinding.a.c.a(this.assetStatusView, (listBeanAssetStatus));
-            android.databinding.a.c.a(this.assetValueView, (listBeanAssetValue));
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.container, android.databinding.a.a.a((dueDaysViewListBeanDueDaysViewResourcesGetColorAssetWarningListAdapterGetWarningColorListBeanDueDays1)));
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.dueDaysView, (listBeanDueDays));
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.dueDateView, (listBeanDueDate));
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.assetNameView, (assetNameText));
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.assetNoView, (assetNoText));
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.assetTypeValueView, (listBeanAssetTypeVal));
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.assetStatusView, (listBeanAssetStatus));
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.assetValueView, (listBeanAssetValue));
         }
     }
 
     @NonNull
     public static AssetWarningListItemBinding bind(@NonNull View view
-                                                   , @Nullable android.databinding.d bindingComponent) {
+                                                   , @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/yq_asset_warning_list_item_0".equals(view.getTag())) {
             return new AssetWarningListItemBinding(bindingComponent, view);
         }

@@ -8,18 +8,18 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 /**
- * Holds listWrap and the root layout. There are no variables, so b() only clears the flags.
+ * Holds listWrap and the root layout. There are no variables, so executeBindings() only clears the flags.
  */
-public class BaseListFragmentActivityBinding extends android.databinding.l {
+public class BaseListFragmentActivityBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.l.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     @NonNull
     public final FrameLayout listWrap;
     @NonNull
     private final LinearLayout rootLayout;
     /**
-     * -1 makes d() true until the first b() runs.
+     * -1 makes hasPendingBindings() true until the first executeBindings() runs.
      */
     private long mDirtyFlags = -1;
 
@@ -29,34 +29,44 @@ public class BaseListFragmentActivityBinding extends android.databinding.l {
         sViewsWithIds.put(com.renvetia.parksonline.R.id.list_wrap, 1);
     }
 
-    public BaseListFragmentActivityBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public BaseListFragmentActivityBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.listWrap = (FrameLayout) bindings[1];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 0x1 is the only flag here. Nothing reads it except d().
+            // Bit 0x1 is the only flag here. Nothing reads it except hasPendingBindings().
             mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -66,7 +76,7 @@ public class BaseListFragmentActivityBinding extends android.databinding.l {
 
     @NonNull
     public static BaseListFragmentActivityBinding bind(@NonNull View view
-                                                       , @Nullable android.databinding.d bindingComponent) {
+                                                       , @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/yq_base_list_fragment_activity_0".equals(view.getTag())) {
             return new BaseListFragmentActivityBinding(bindingComponent, view);
         }

@@ -11,11 +11,11 @@ import cn.renvetia.base.BaseRecyclerViewActivity;
 import cn.renvetia.support.view.swiperefresh.SwipeRefreshRecyclerView;
 
 /**
- * Exposes mainLayout and recyclerView from the layout. b() does nothing beyond clearing the flags.
+ * Exposes mainLayout and recyclerView from the layout. executeBindings() does nothing beyond clearing the flags.
  */
-public class BaseRecyclerViewActivityBinding extends android.databinding.l {
+public class BaseRecyclerViewActivityBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.l.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
 
@@ -26,7 +26,7 @@ public class BaseRecyclerViewActivityBinding extends android.databinding.l {
     @Nullable
     private BaseRecyclerViewActivity mActivity;
     /**
-     * -1 keeps d() true until the first b() runs.
+     * -1 keeps hasPendingBindings() true until the first executeBindings() runs.
      */
     private long mDirtyFlags = -1;
     @NonNull
@@ -40,35 +40,45 @@ public class BaseRecyclerViewActivityBinding extends android.databinding.l {
         sViewsWithIds.put(com.renvetia.parksonline.R.id.listview, 2);
     }
 
-    public BaseRecyclerViewActivityBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public BaseRecyclerViewActivityBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.recyclerView = (SwipeRefreshRecyclerView) bindings[2];
         this.mainLayout = (RelativeLayout) bindings[1];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
-            // setActivity sets no bit, so c() is the only thing that marks this binding dirty.
+            // setActivity sets no bit, so invalidateAll() is the only thing that marks this binding dirty.
             mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     /**
-     * Only stores the activity. It sets no dirty bit, requests no rebind, and b() never reads
+     * Only stores the activity. It sets no dirty bit, requests no rebind, and executeBindings() never reads
      * mActivity.
      */
     public void setActivity(@Nullable cn.renvetia.base.BaseRecyclerViewActivity Activity) {
@@ -76,7 +86,7 @@ public class BaseRecyclerViewActivityBinding extends android.databinding.l {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -86,7 +96,7 @@ public class BaseRecyclerViewActivityBinding extends android.databinding.l {
 
     @NonNull
     public static BaseRecyclerViewActivityBinding bind(@NonNull View view
-                                                       , @Nullable android.databinding.d bindingComponent) {
+                                                       , @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/yq_base_recycler_view_activity_0".equals(view.getTag())) {
             return new BaseRecyclerViewActivityBinding(bindingComponent, view);
         }

@@ -11,11 +11,11 @@ import cn.renvetia.support.view.swiperefresh.SwipeRefreshRecyclerView;
 
 /**
  * Connects a BaseRecyclerViewFragment's refreshListener to recyclerView. Bit 0x1 is set by
- * setPresenter and 0x2 by c().
+ * setPresenter and 0x2 by invalidateAll().
  */
-public class BaseRecyclerViewFragmentBinding extends android.databinding.l {
+public class BaseRecyclerViewFragmentBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.l.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     @NonNull
     public final SwipeRefreshRecyclerView recyclerView;
@@ -26,7 +26,7 @@ public class BaseRecyclerViewFragmentBinding extends android.databinding.l {
     @Nullable
     private cn.renvetia.base.BaseRecyclerViewFragment presenter;
     /**
-     * -1 keeps d() true until the first b() runs.
+     * -1 keeps hasPendingBindings() true until the first executeBindings() runs.
      */
     private long mDirtyFlags = -1;
 
@@ -35,48 +35,63 @@ public class BaseRecyclerViewFragmentBinding extends android.databinding.l {
         sViewsWithIds.put(com.renvetia.parksonline.R.id.loading_mask_view, 2);
     }
 
-    public BaseRecyclerViewFragmentBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public BaseRecyclerViewFragmentBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
-        // recyclerView at slot 1 is written in b(), so its tag is cleared. loadingMaskView is
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        // recyclerView at slot 1 is written in executeBindings(), so its tag is cleared. loadingMaskView is
         // found by id only and keeps its tag.
         this.recyclerView = (SwipeRefreshRecyclerView) bindings[1];
         this.recyclerView.setTag(null);
         this.loadingMaskView = (LoadingMaskView) bindings[2];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 5) {
+            setPresenter((cn.renvetia.base.BaseRecyclerViewFragment) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public void setPresenter(@Nullable cn.renvetia.base.BaseRecyclerViewFragment presenter) {
         this.presenter = presenter;
-        // The flag is set under the lock after the field is written, so the next b() sees this
+        // The flag is set under the lock after the field is written, so the next executeBindings() sees this
         // presenter.
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(5);
-        super.f();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -90,7 +105,7 @@ public class BaseRecyclerViewFragmentBinding extends android.databinding.l {
         if ((dirtyFlags & 0x3L) != 0) {
 
 
-            // refreshListener is read as a field, once per b(), so later changes to it reach
+            // refreshListener is read as a field, once per executeBindings(), so later changes to it reach
             // recyclerView only after another rebind.
             if (presenter != null) {
                 // read presenter.refreshListener
@@ -105,7 +120,7 @@ public class BaseRecyclerViewFragmentBinding extends android.databinding.l {
 
     @NonNull
     public static BaseRecyclerViewFragmentBinding bind(@NonNull View view
-                                                       , @Nullable android.databinding.d bindingComponent) {
+                                                       , @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/yq_base_recycler_view_fragment_0".equals(view.getTag())) {
             return new BaseRecyclerViewFragmentBinding(bindingComponent, view);
         }

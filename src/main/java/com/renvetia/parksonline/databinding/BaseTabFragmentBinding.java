@@ -11,12 +11,12 @@ import android.widget.LinearLayout;
 import cn.renvetia.support.view.LoadingMaskView;
 
 /**
- * Exposes tabs, viewPager and loadingMaskView. There are no variables, so b() only clears the
+ * Exposes tabs, viewPager and loadingMaskView. There are no variables, so executeBindings() only clears the
  * flags.
  */
-public class BaseTabFragmentBinding extends android.databinding.l {
+public class BaseTabFragmentBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.l.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     @NonNull
     public final TabLayout tabs;
@@ -27,7 +27,7 @@ public class BaseTabFragmentBinding extends android.databinding.l {
     @NonNull
     private final LinearLayout rootLayout;
     /**
-     * -1 keeps d() true until the first b() runs.
+     * -1 keeps hasPendingBindings() true until the first executeBindings() runs.
      */
     private long mDirtyFlags = -1;
 
@@ -40,36 +40,46 @@ public class BaseTabFragmentBinding extends android.databinding.l {
         sViewsWithIds.put(com.renvetia.parksonline.R.id.viewPager, 3);
     }
 
-    public BaseTabFragmentBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public BaseTabFragmentBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.loadingMaskView = (LoadingMaskView) bindings[1];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.tabs = (TabLayout) bindings[2];
         this.viewPager = (ViewPager) bindings[3];
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 0x1 is the only flag. Nothing reads it except d().
+            // Bit 0x1 is the only flag. Nothing reads it except hasPendingBindings().
             mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -79,7 +89,7 @@ public class BaseTabFragmentBinding extends android.databinding.l {
 
     @NonNull
     public static BaseTabFragmentBinding bind(@NonNull View view
-                                              , @Nullable android.databinding.d bindingComponent) {
+                                              , @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/yq_base_tab_fragment_0".equals(view.getTag())) {
             return new BaseTabFragmentBinding(bindingComponent, view);
         }

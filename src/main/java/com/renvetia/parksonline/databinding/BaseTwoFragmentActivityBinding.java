@@ -8,11 +8,11 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 /**
- * Exposes the typeList and dataList frames. There are no variables, so b() only clears the flags.
+ * Exposes the typeList and dataList frames. There are no variables, so executeBindings() only clears the flags.
  */
-public class BaseTwoFragmentActivityBinding extends android.databinding.l {
+public class BaseTwoFragmentActivityBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.l.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     @NonNull
     public final FrameLayout dataList;
@@ -21,7 +21,7 @@ public class BaseTwoFragmentActivityBinding extends android.databinding.l {
     @NonNull
     public final FrameLayout typeList;
     /**
-     * -1 keeps d() true until the first b() runs.
+     * -1 keeps hasPendingBindings() true until the first executeBindings() runs.
      */
     private long mDirtyFlags = -1;
 
@@ -33,35 +33,45 @@ public class BaseTwoFragmentActivityBinding extends android.databinding.l {
         sViewsWithIds.put(com.renvetia.parksonline.R.id.data_list, 2);
     }
 
-    public BaseTwoFragmentActivityBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public BaseTwoFragmentActivityBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.dataList = (FrameLayout) bindings[2];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.typeList = (FrameLayout) bindings[1];
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 0x1 is the only flag. Nothing reads it except d().
+            // Bit 0x1 is the only flag. Nothing reads it except hasPendingBindings().
             mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -71,7 +81,7 @@ public class BaseTwoFragmentActivityBinding extends android.databinding.l {
 
     @NonNull
     public static BaseTwoFragmentActivityBinding bind(@NonNull View view
-                                                      , @Nullable android.databinding.d bindingComponent) {
+                                                      , @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/yq_base_two_fragment_activity_0".equals(view.getTag())) {
             return new BaseTwoFragmentActivityBinding(bindingComponent, view);
         }

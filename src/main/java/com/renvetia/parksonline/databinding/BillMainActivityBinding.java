@@ -159,6 +159,23 @@ public class BillMainActivityBinding extends ViewDataBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 12) {
+            setRequest((IndustryPayRequest) variable);
+        } else if (variableId == 15) {
+            setHeadDatas((IndustryPayVO.HeadDatasBean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public void setRequest(@Nullable IndustryPayRequest Request) {
         // Stored before the flag is raised, so the requested pass sees this request.
         this.request = Request;

@@ -12,11 +12,11 @@ import cn.renvetia.model.entity.business.BusinessAnalysisVO;
 
 /**
  * Shows a BusinessAnalysisVO's milestone name. The icons and secondTitle are exposed for callers
- * but never written in b().
+ * but never written in executeBindings().
  */
-public class BusAnalysisItemBinding extends android.databinding.l {
+public class BusAnalysisItemBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.l.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     @NonNull
     public final ImageView levelIcon;
@@ -31,8 +31,8 @@ public class BusAnalysisItemBinding extends android.databinding.l {
     @Nullable
     private cn.renvetia.model.entity.business.BusinessAnalysisVO mBusinessAnalysis;
     /**
-     * Bit 0x1 is set by setBusinessAnalysis and 0x2 by c(). Starting at -1 keeps d() true until
-     * the first b().
+     * Bit 0x1 is set by setBusinessAnalysis and 0x2 by invalidateAll(). Starting at -1 keeps hasPendingBindings() true until
+     * the first executeBindings().
      */
     private long mDirtyFlags = -1;
 
@@ -45,9 +45,9 @@ public class BusAnalysisItemBinding extends android.databinding.l {
         sViewsWithIds.put(com.renvetia.parksonline.R.id.level, 4);
     }
 
-    public BusAnalysisItemBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public BusAnalysisItemBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.levelIcon = (ImageView) bindings[4];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -55,37 +55,52 @@ public class BusAnalysisItemBinding extends android.databinding.l {
         this.milestoneName = (TextView) bindings[1];
         this.milestoneName.setTag(null);
         this.titleIcon = (ImageView) bindings[2];
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
-    public void setBusinessAnalysis(@Nullable BusinessAnalysisVO BusinessAnalysis) {
-        this.mBusinessAnalysis = BusinessAnalysis;
-        synchronized (this) {
-            // Set under the lock after the field write, so the next b() picks up this value.
-            mDirtyFlags |= 0x1L;
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 10) {
+            setBusinessAnalysis((BusinessAnalysisVO) variable);
+        } else {
+            return false;
         }
-        a(10);
-        super.f();
+        return true;
     }
 
     @Override
-    protected void b() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public void setBusinessAnalysis(@Nullable BusinessAnalysisVO BusinessAnalysis) {
+        this.mBusinessAnalysis = BusinessAnalysis;
+        synchronized (this) {
+            // Set under the lock after the field write, so the next executeBindings() picks up this value.
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(10);
+        super.requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Snapshot and clear under the lock, so a setter call made after this point sets the
@@ -105,13 +120,13 @@ public class BusAnalysisItemBinding extends android.databinding.l {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.a.c.a(this.milestoneName, (milestoneNameBusinessAnalysisMilestoneName));
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.milestoneName, (milestoneNameBusinessAnalysisMilestoneName));
         }
     }
 
     @NonNull
     public static BusAnalysisItemBinding bind(@NonNull View view
-                                              , @Nullable android.databinding.d bindingComponent) {
+                                              , @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/yq_bus_analysis_item_0".equals(view.getTag())) {
             return new BusAnalysisItemBinding(bindingComponent, view);
         }

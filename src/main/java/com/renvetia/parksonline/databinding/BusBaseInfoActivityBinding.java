@@ -92,6 +92,23 @@ public class BusBaseInfoActivityBinding extends ViewDataBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 15) {
+            setFollow((BusinessMyFollowVO) variable);
+        } else if (variableId == 8) {
+            setFollowFlag((String) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public void setFollow(@Nullable BusinessMyFollowVO follow) {
         this.followInfo = follow;
         synchronized (this) {

@@ -65,6 +65,21 @@ public class BusBaseInfoListItemBinding extends ViewDataBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 10) {
+            setItem((GaProjectBaseInfoResponse.ListBean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public void setItem(@Nullable GaProjectBaseInfoResponse.ListBean item) {
         this.item = item;
         synchronized (this) {

@@ -219,6 +219,21 @@ public class BusMainActivityBinding extends ViewDataBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 15) {
+            setDetail((GaHomeResponse.DetailBean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     /**
      * Replaces the whole detail. All twelve texts are rewritten on the next pass.
      */

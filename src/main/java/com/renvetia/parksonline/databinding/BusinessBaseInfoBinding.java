@@ -124,6 +124,23 @@ public class BusinessBaseInfoBinding extends ViewDataBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 15) {
+            setEnterpriseInfo((EnterpriseProjectBasicInfoResponse) variable);
+        } else if (variableId == 8) {
+            setFollowState((String) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     /**
      * 设置信息实体类
      *

@@ -72,6 +72,21 @@ public class BusinessCompetitorItemBinding extends ViewDataBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 10) {
+            setCompetitor((BusinessCompetitorVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public void setCompetitor(@Nullable BusinessCompetitorVO Competitor) {
         this.competitor = Competitor;
         synchronized (this) {

@@ -151,6 +151,21 @@ public class BusinessCompetitorManagerBinding extends ViewDataBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 14) {
+            setCompetitorQuery((EnterpriseCompetitorQueryResponse) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     /**
      * 设置竞争对手信息实体类
      *

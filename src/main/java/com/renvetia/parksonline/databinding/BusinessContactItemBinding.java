@@ -37,6 +37,7 @@ public class BusinessContactItemBinding extends ViewDataBinding {
 	public final ImageView headIcon;
 	@NonNull
 	public final LinearLayout rootLayout;
+	public final LinearLayout contactItem;
 	@NonNull
 	private final TextView contactNameText;
 	@NonNull
@@ -61,6 +62,7 @@ public class BusinessContactItemBinding extends ViewDataBinding {
 		// fills it.
 		this.headIcon = (ImageView) bindings[6];
 		this.rootLayout = (LinearLayout) bindings[0];
+		this.contactItem = this.rootLayout;
 		this.rootLayout.setTag(null);
 		this.contactNameText = (TextView) bindings[1];
 		this.contactNameText.setTag(null);
@@ -91,6 +93,21 @@ public class BusinessContactItemBinding extends ViewDataBinding {
 				return true;
 			}
 		}
+		return false;
+	}
+
+	@Override
+	public boolean setVariable(int variableId, @Nullable Object variable) {
+		if (variableId == 10) {
+			setContact((BusinessContactVO) variable);
+		} else {
+			return false;
+		}
+		return true;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 

@@ -17,10 +17,10 @@ import com.renvetia.parksonline.R;
  * Binds one project list row. All eight views are binding slots 0 to 7, and each has its tag
  * cleared.
  */
-public class BusinessProjectItemBinding extends android.databinding.l {
+public class BusinessProjectItemBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.l.b sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -50,11 +50,11 @@ public class BusinessProjectItemBinding extends android.databinding.l {
     @Nullable
     private BusinessProjectVO mProject;
 
-    public BusinessProjectItemBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public BusinessProjectItemBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 8 is the slot count for indices 0 to 7. Slot 5 is the follow button text and slot 7 the
         // follow-state label.
-        final Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.followText = (TextView) bindings[5];
         this.followText.setTag(null);
         this.typeImage = (ImageView) bindings[1];
@@ -71,41 +71,56 @@ public class BusinessProjectItemBinding extends android.databinding.l {
         this.projectNameText.setTag(null);
         this.industryText = (TextView) bindings[3];
         this.industryText.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
-        // Resets the flags to bit 1 alone, which b() handles the same as bit 0.
+    public void invalidateAll() {
+        // Resets the flags to bit 1 alone, which executeBindings() handles the same as bit 0.
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         // True while any flag remains. Initially all 64 bits are set.
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 10) {
+            setProject((BusinessProjectVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     /**
-     * Sets bit 0 so the next b() recomputes all nine bound values. Null is accepted.
+     * Sets bit 0 so the next executeBindings() recomputes all nine bound values. Null is accepted.
      */
     public void setProject(@Nullable BusinessProjectVO Project) {
         this.mProject = Project;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(10);
-        super.f();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         java.lang.String projectManagerResources = null;
         java.lang.String dynamicTimeResources = null;
@@ -175,25 +190,25 @@ public class BusinessProjectItemBinding extends android.databinding.l {
                 // read isFollow ? @string/business_cancel_follow : @string/business_follow
                 followTextAndroidStringBusinessCancelFollowFollowTextAndroidStringBusinessFollow = isFollowProjectIsFollowIsFollowTrue ? followText.getResources().getString(R.string.business_cancel_follow) : followText.getResources().getString(R.string.business_follow);
                 // read isFollow ? @color/yq_green_text : @color/yq_while
-                isFollowTextAndroidIntColorFollowTextAndroidIntColorWhile = isFollowProjectIsFollowIsFollowTrue ? a(followText, R.color.yq_green_text) : a(followText, R.color.yq_while);
+                isFollowTextAndroidIntColorFollowTextAndroidIntColorWhile = isFollowProjectIsFollowIsFollowTrue ? getColorFromResource(followText, R.color.yq_green_text) : getColorFromResource(followText, R.color.yq_while);
                 // read isFollow ? @string/business_isfollow_true : @string/business_isfollow_false
                 isFollowTextAndroidStringBusinessIsfollowTrueIsFollowTextAndroidStringBusinessIsfollowFalse = isFollowProjectIsFollowIsFollowTrue ? isFollowText.getResources().getString(R.string.business_isfollow_true) : isFollowText.getResources().getString(R.string.business_isfollow_false);
                 // read isFollow ? @drawable/yq_follow_cancel_bg : @drawable/yq_follow_bg
-                followTextAndroidDrawableYqFollowCancelBgFollowTextAndroidDrawableYqFollowBg = isFollowProjectIsFollowIsFollowTrue ? b(followText, R.drawable.yq_follow_cancel_bg) : b(followText, R.drawable.yq_follow_bg);
+                followTextAndroidDrawableYqFollowCancelBgFollowTextAndroidDrawableYqFollowBg = isFollowProjectIsFollowIsFollowTrue ? getDrawableFromResource(followText, R.drawable.yq_follow_cancel_bg) : getDrawableFromResource(followText, R.drawable.yq_follow_bg);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             // All nine view writes happen in one pass whenever bit 0 or bit 1 is set.
-            android.databinding.a.d.a(this.followText, followTextAndroidDrawableYqFollowCancelBgFollowTextAndroidDrawableYqFollowBg);
-            android.databinding.a.c.a(this.followText, followTextAndroidStringBusinessCancelFollowFollowTextAndroidStringBusinessFollow);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.followText, followTextAndroidDrawableYqFollowCancelBgFollowTextAndroidDrawableYqFollowBg);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.followText, followTextAndroidStringBusinessCancelFollowFollowTextAndroidStringBusinessFollow);
             this.followText.setTextColor(isFollowTextAndroidIntColorFollowTextAndroidIntColorWhile);
             // Called with null when the project or its typeImage is null.
             ImageBindings.loadImage(this.typeImage, typeImageProjectTypeImage);
-            android.databinding.a.c.a(this.managerText, projectManagerResources);
-            android.databinding.a.c.a(this.dynamicTimeText, dynamicTimeResources);
-            android.databinding.a.c.a(this.isFollowText, isFollowTextAndroidStringBusinessIsfollowTrueIsFollowTextAndroidStringBusinessIsfollowFalse);
-            android.databinding.a.c.a(this.projectNameText, projectProjectName);
-            android.databinding.a.c.a(this.industryText, projectIndustryTypeResources);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.managerText, projectManagerResources);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.dynamicTimeText, dynamicTimeResources);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.isFollowText, isFollowTextAndroidStringBusinessIsfollowTrueIsFollowTextAndroidStringBusinessIsfollowFalse);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.projectNameText, projectProjectName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.industryText, projectIndustryTypeResources);
         }
     }
     /**
@@ -201,7 +216,7 @@ public class BusinessProjectItemBinding extends android.databinding.l {
      * other tag, null included, throws a RuntimeException that shows the actual tag.
      */
     @NonNull
-    public static BusinessProjectItemBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static BusinessProjectItemBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/yq_bus_main_project_list_item_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -17,11 +17,11 @@ import com.liulishuo.magicprogresswidget.MagicProgressBar;
 import com.txusballesteros.widgets.FitChart;
 
 /**
- * Binds the cockpit screen. No variables are bound, so b() only clears the dirty flag.
+ * Binds the cockpit screen. No variables are bound, so executeBindings() only clears the dirty flag.
  */
-public class CockpitMainActivityBinding extends android.databinding.l {
+public class CockpitMainActivityBinding extends android.databinding.ViewDataBinding {
     @Nullable
-    private static final android.databinding.l.b includes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
     @NonNull
     public final ScrollView cockpitScroller;
     @NonNull
@@ -107,7 +107,7 @@ public class CockpitMainActivityBinding extends android.databinding.l {
     @NonNull
     public final VerticalHistogramView serviceZhu3;
     /**
-     * Starts with every bit set. The constructor's call to c() narrows it to 1.
+     * Starts with every bit set. The constructor's call to invalidateAll() narrows it to 1.
      */
     private long mDirtyFlags = -1;
     /**
@@ -167,10 +167,10 @@ public class CockpitMainActivityBinding extends android.databinding.l {
         viewsIndex.put(com.renvetia.parksonline.R.id.yq_cockpit_card_vitality, 41);
     }
 
-    public CockpitMainActivityBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public CockpitMainActivityBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 42 is the slot count, 0 through 41. A new id would take slot 42 and raise this to 43.
-        Object[] bindings = a(bindingComponent, root, 42, includes, viewsIndex);
+        Object[] bindings = mapBindings(bindingComponent, root, 42, includes, viewsIndex);
         this.cockpitScroller = (ScrollView) bindings[2];
         this.hatch1Progress = (MagicProgressBar) bindings[36];
         this.hatch2Progress = (MagicProgressBar) bindings[37];
@@ -215,23 +215,23 @@ public class CockpitMainActivityBinding extends android.databinding.l {
         this.serviceZhu1 = (VerticalHistogramView) bindings[29];
         this.serviceZhu2 = (VerticalHistogramView) bindings[30];
         this.serviceZhu3 = (VerticalHistogramView) bindings[31];
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * Sets flag 1 under the lock and then calls f(). d() stays true until b() clears it.
+     * Sets flag 1 under the lock and then calls requestRebind(). hasPendingBindings() stays true until executeBindings() clears it.
      */
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -241,8 +241,18 @@ public class CockpitMainActivityBinding extends android.databinding.l {
     }
 
     @Override
-    protected void b() {
-        // The read and the reset happen under one lock, so a c() running at the same time cannot
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        // The read and the reset happen under one lock, so a invalidateAll() running at the same time cannot
         // slip between them.
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
@@ -251,7 +261,7 @@ public class CockpitMainActivityBinding extends android.databinding.l {
     }
 
     @NonNull
-    public static CockpitMainActivityBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static CockpitMainActivityBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // The view must carry this layout's tag. Otherwise a RuntimeException reports the tag it
         // found.
         if ("layout/yq_cockpit_main_activity_0".equals(view.getTag())) {

@@ -93,6 +93,21 @@ public class ContactListItemBinding extends ViewDataBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 10) {
+            setContact((IndustryContactVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public void setContact(@Nullable IndustryContactVO Contact) {
         this.contact = Contact;
         synchronized (this) {

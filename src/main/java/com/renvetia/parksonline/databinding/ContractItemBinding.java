@@ -94,6 +94,21 @@ public class ContractItemBinding extends ViewDataBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 18) {
+            setContract((IndustryContractVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public void setContract(@Nullable IndustryContractVO Contract) {
         this.contract = Contract;
         synchronized (this) {

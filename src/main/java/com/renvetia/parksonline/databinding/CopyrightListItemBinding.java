@@ -85,6 +85,21 @@ public class CopyrightListItemBinding extends ViewDataBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 10) {
+            setCopyright((IndustryCopyrightVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public void setCopyright(@Nullable IndustryCopyrightVO Copyright) {
         this.copyright = Copyright;
         synchronized (this) {

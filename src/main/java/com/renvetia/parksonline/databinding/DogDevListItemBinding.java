@@ -17,7 +17,7 @@ import com.renvetia.parksonline.R;
 /**
  * Binds one device row. The status decides the door image, its background and the name colour.
  */
-public class DogDevListItemBinding extends android.databinding.l {
+public class DogDevListItemBinding extends android.databinding.ViewDataBinding {
     @NonNull
     public final TextView nameText;
     @Nullable
@@ -31,11 +31,11 @@ public class DogDevListItemBinding extends android.databinding.l {
     @NonNull
     private final TextView serialText;
     /**
-     * Bit 1 is set by setDevice and bit 2 by c(). b() rebinds when either is set (mask 3).
+     * Bit 1 is set by setDevice and bit 2 by invalidateAll(). executeBindings() rebinds when either is set (mask 3).
      */
     private long mDirtyFlags = -1;
     @Nullable
-    private static final android.databinding.l.b includes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
     @Nullable
     private static final SparseIntArray viewsIndex = new SparseIntArray();
 
@@ -45,9 +45,9 @@ public class DogDevListItemBinding extends android.databinding.l {
         viewsIndex.put(R.id.item_wrap, 4);
     }
 
-    public DogDevListItemBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public DogDevListItemBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = a(bindingComponent, root, 5, includes, viewsIndex);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, includes, viewsIndex);
         this.nameText = (TextView) bindings[2];
         this.nameText.setTag(null);
         this.doorImage = (ImageView) bindings[1];
@@ -57,26 +57,41 @@ public class DogDevListItemBinding extends android.databinding.l {
         this.itemWrap = (LinearLayout) bindings[4];
         this.serialText = (TextView) bindings[3];
         this.serialText.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 10) {
+            setDevice((DeviceBean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     /**
@@ -88,12 +103,12 @@ public class DogDevListItemBinding extends android.databinding.l {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        a(10);
-        super.f();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         String serialLabel = null;
         long dirtyFlags;
         synchronized (this) {
@@ -131,11 +146,11 @@ public class DogDevListItemBinding extends android.databinding.l {
                     dirtyFlags = 64 | (dirtyFlags | 4 | 16);
                 }
             }
-            doorDrawable = isSame ? b(this.doorImage, R.drawable.yq_dog_door_unusable) : b(this.doorImage, R.drawable.yq_dog_door_usable);
+            doorDrawable = isSame ? getDrawableFromResource(this.doorImage, R.drawable.yq_dog_door_unusable) : getDrawableFromResource(this.doorImage, R.drawable.yq_dog_door_usable);
             // Status "0" gives a black name and the plain background. Any other status gives the
             // primary colour and the "on" background.
-            nameColor = isSame ? a(this.nameText, R.color.yq_black) : a(this.nameText, R.color.yq_primary);
-            doorBackground = isSame ? b(this.doorImage, R.drawable.yq_dog_img_bg) : b(this.doorImage, R.drawable.yq_dog_img_on_bg);
+            nameColor = isSame ? getColorFromResource(this.nameText, R.color.yq_black) : getColorFromResource(this.nameText, R.color.yq_primary);
+            doorBackground = isSame ? getDrawableFromResource(this.doorImage, R.drawable.yq_dog_img_bg) : getDrawableFromResource(this.doorImage, R.drawable.yq_dog_img_on_bg);
         } else {
             // These defaults are not applied, because the views are written only when mask 3 is
             // set.
@@ -146,16 +161,16 @@ public class DogDevListItemBinding extends android.databinding.l {
         }
         if ((dirtyFlags & 3) != 0) {
             this.nameText.setTextColor(nameColor);
-            android.databinding.a.c.a(this.nameText, showName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, showName);
             // The background is set before the image drawable on the same view.
-            android.databinding.a.d.a(this.doorImage, doorBackground);
-            android.databinding.a.b.a(this.doorImage, doorDrawable);
-            android.databinding.a.c.a(this.serialText, serialLabel);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.doorImage, doorBackground);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.doorImage, doorDrawable);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.serialText, serialLabel);
         }
     }
 
     @NonNull
-    public static DogDevListItemBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static DogDevListItemBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/yq_dog_dev_list_item_0".equals(view.getTag())) {
             return new DogDevListItemBinding(bindingComponent, view);
         }

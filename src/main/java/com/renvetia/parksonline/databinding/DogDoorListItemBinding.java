@@ -76,6 +76,21 @@ public class DogDoorListItemBinding extends ViewDataBinding {
     }
   }
 
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (variableId == 10) {
+      setItem((WatchDogDoorListResponse.ListBean) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
   /**
    * Stores the item, marks bit 0x1 and schedules a rebind. The views change only when
    * executeBindings runs.

@@ -78,6 +78,16 @@ public class DogMainActivityBinding extends ViewDataBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     long dirtyFlags = 0;
     // Clearing under the lock keeps hasPendingBindings consistent with a concurrent invalidateAll.

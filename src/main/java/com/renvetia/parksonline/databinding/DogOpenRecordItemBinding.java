@@ -70,6 +70,21 @@ public class DogOpenRecordItemBinding extends ViewDataBinding {
     }
   }
 
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (variableId == 10) {
+      setItem((WatchDogOpenRecordResponse.ListBean) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
   /**
    * A null item is allowed. It clears the name on the next pass.
    */

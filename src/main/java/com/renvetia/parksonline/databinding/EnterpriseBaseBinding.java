@@ -11,10 +11,10 @@ import com.renvetia.parksonline.R;
 
 /**
  * Binding for a layout whose only looked-up view is the RecyclerView. It has no variables, so bit
- * 1 is never set and b() has nothing to apply.
+ * 1 is never set and executeBindings() has nothing to apply.
  */
-public class EnterpriseBaseBinding extends android.databinding.l {
-    private static final android.databinding.l.b sIncludes = null;
+public class EnterpriseBaseBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -29,32 +29,32 @@ public class EnterpriseBaseBinding extends android.databinding.l {
     private final LinearLayout rootLayout;
 
     /**
-     * All bits are set until b() runs, so d() returns true right after construction.
+     * All bits are set until executeBindings() runs, so hasPendingBindings() returns true right after construction.
      */
     private long dirtyFlags = -1L;
 
-    public EnterpriseBaseBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public EnterpriseBaseBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.baseList = (RecyclerView) bindings[1];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Marks every binding dirty and schedules a rebind.
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        f();
+        requestRebind();
     }
 
     // Reports whether bindings are still waiting to be applied.
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -63,9 +63,19 @@ public class EnterpriseBaseBinding extends android.databinding.l {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     // No bound values; only clears the dirty flags.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -74,7 +84,7 @@ public class EnterpriseBaseBinding extends android.databinding.l {
     }
 
     @NonNull
-    public static EnterpriseBaseBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static EnterpriseBaseBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Any tag other than this layout name throws, and the view is not bound.
         if (!"layout/yq_industry_enterprise_base_activity_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -16,7 +16,7 @@ import cn.renvetia.support.view.VpSwipeRefreshLayout;
  * Holds the views of the enterprise detail layout that outside code can reach. The bound value
  * lives in industryEnterpriseBase, and a subclass setter writes it.
  */
-public abstract class EnterpriseDetailBinding extends android.databinding.l {
+public abstract class EnterpriseDetailBinding extends android.databinding.ViewDataBinding {
 
     @NonNull
     public final NoScrollListView contactList;
@@ -73,7 +73,7 @@ public abstract class EnterpriseDetailBinding extends android.databinding.l {
     @NonNull
     public final ImageView zhizhiImage;
     /**
-     * Protected and not final, so a subclass's setIndustryEnterpriseBase can assign it and its b()
+     * Protected and not final, so a subclass's setIndustryEnterpriseBase can assign it and its executeBindings()
      * can read it.
      */
     protected IndustryEnterpriseBaseVO industryEnterpriseBase;
@@ -83,7 +83,7 @@ public abstract class EnterpriseDetailBinding extends android.databinding.l {
      * exactly this order. Many share the type ImageView or RelativeLayout, so a swap would still
      * compile.
      */
-    protected EnterpriseDetailBinding(@Nullable android.databinding.d bindingComponent, @Nullable View root, int localFieldCount, NoScrollListView contactList, TextView nameText, ImageView monthIntentImage, TextView yemi59Text, ImageView monthSignImage, TextView yemi60Text, RelativeLayout projectFollowLayout, NoScrollListView projectList, RelativeLayout yemi59Layout, RelativeLayout yemi60Layout, RelativeLayout yemi02Layout, RelativeLayout yemi14Layout, VpSwipeRefreshLayout refreshLayout, ScrollView scrollWrap, ImageView tyeImage, ImageView yearIntentImage, TextView yemi02Text, ImageView yearSignImage, TextView yemi14Text, ImageView yqIndustryBaseImage, ImageView billImage, ImageView contaImage, ImageView contactImage, ImageView infoImage, ImageView peopleImage, ImageView serviceImage, ImageView zhizhiImage) {
+    protected EnterpriseDetailBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @Nullable View root, int localFieldCount, NoScrollListView contactList, TextView nameText, ImageView monthIntentImage, TextView yemi59Text, ImageView monthSignImage, TextView yemi60Text, RelativeLayout projectFollowLayout, NoScrollListView projectList, RelativeLayout yemi59Layout, RelativeLayout yemi60Layout, RelativeLayout yemi02Layout, RelativeLayout yemi14Layout, VpSwipeRefreshLayout refreshLayout, ScrollView scrollWrap, ImageView tyeImage, ImageView yearIntentImage, TextView yemi02Text, ImageView yearSignImage, TextView yemi14Text, ImageView yqIndustryBaseImage, ImageView billImage, ImageView contaImage, ImageView contactImage, ImageView infoImage, ImageView peopleImage, ImageView serviceImage, ImageView zhizhiImage) {
         super(bindingComponent, root, localFieldCount);
         this.contactList = contactList;
         this.nameText = nameText;

@@ -21,7 +21,7 @@ import com.renvetia.parksonline.R;
  * where one exists, is hidden with GONE when its value is empty.
  */
 public class EnterpriseDetailBindingImpl extends EnterpriseDetailBinding {
-    private static final android.databinding.l.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -61,13 +61,13 @@ public class EnterpriseDetailBindingImpl extends EnterpriseDetailBinding {
     private final View yemi59Divider;
     private long dirtyFlags = -1L;
 
-    public EnterpriseDetailBindingImpl(@Nullable android.databinding.d bindingComponent, @NonNull View root) {
+    public EnterpriseDetailBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The bindings array has to exist before the super call can take views from it. It is
         // built here and handed to a private constructor.
-        this(bindingComponent, root, a(bindingComponent, root, 34, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 34, sIncludes, sViewsWithIds));
     }
 
-    private EnterpriseDetailBindingImpl(android.databinding.d bindingComponent, View root, Object[] bindings) {
+    private EnterpriseDetailBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast index must match the slot the view was registered in. For example,
         // contact_list is registered at 32 and goes to contactList.
         super(bindingComponent, root, 0
@@ -123,23 +123,23 @@ public class EnterpriseDetailBindingImpl extends EnterpriseDetailBinding {
         this.yemi14Layout.setTag(null);
         this.yemi02Text.setTag(null);
         this.yemi14Text.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Marks every binding dirty and schedules a rebind.
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Writing 2 drops bit 1, but b() checks 0x3, so a pending VO is still applied.
+            // Writing 2 drops bit 1, but executeBindings() checks 0x3, so a pending VO is still applied.
             dirtyFlags = 2;
         }
-        f();
+        requestRebind();
     }
 
     // Reports whether bindings are still waiting to be applied.
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -149,18 +149,33 @@ public class EnterpriseDetailBindingImpl extends EnterpriseDetailBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 15) {
+            setIndustryEnterpriseBase((IndustryEnterpriseBaseVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void setIndustryEnterpriseBase(@Nullable IndustryEnterpriseBaseVO industryEnterpriseBase) {
         this.industryEnterpriseBase = industryEnterpriseBase;
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        a(15);
-        super.f();
+        notifyPropertyChanged(15);
+        super.requestRebind();
     }
 
     // Applies the pending values to the views; each empty value hides its row.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Copy and clear happen under one lock. A setter call during the bind raises bit 1
@@ -284,24 +299,24 @@ public class EnterpriseDetailBindingImpl extends EnterpriseDetailBinding {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.a.c.a(this.nameText, yemi01);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, yemi01);
             this.projectInfoLayout.setVisibility(projectInfoVisibility);
             this.yemi60Divider.setVisibility(yemi60Visibility);
             this.yemi02Divider.setVisibility(yemi02Visibility);
-            android.databinding.a.c.a(this.typeText, typeLabel);
-            android.databinding.a.c.a(this.yemi24Text, yemi24Label);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.typeText, typeLabel);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.yemi24Text, yemi24Label);
             this.yemi24Text.setVisibility(yemi24Visibility);
             this.yemi59Divider.setVisibility(yemi59Visibility);
             // Texts are still set on rows that are GONE, so they are current if the row becomes
             // visible later.
-            android.databinding.a.c.a(this.yemi59Text, yemi59Val);
-            android.databinding.a.c.a(this.yemi60Text, yemi60Val);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.yemi59Text, yemi59Val);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.yemi60Text, yemi60Val);
             this.yemi59Layout.setVisibility(yemi59Visibility);
             this.yemi60Layout.setVisibility(yemi60Visibility);
             this.yemi02Layout.setVisibility(yemi02Visibility);
             this.yemi14Layout.setVisibility(yemi14Visibility);
-            android.databinding.a.c.a(this.yemi02Text, yemi02Val);
-            android.databinding.a.c.a(this.yemi14Text, yemi14);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.yemi02Text, yemi02Val);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.yemi14Text, yemi14);
         }
     }
 

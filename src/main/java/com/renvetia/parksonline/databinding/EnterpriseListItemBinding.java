@@ -17,8 +17,8 @@ import com.renvetia.parksonline.R;
  * Binds an IndustryEnterpriseVO to a list row: the YEMI01 text, a status text with a drawable, and
  * a labelled YEMI19 line.
  */
-public class EnterpriseListItemBinding extends android.databinding.l {
-    private static final android.databinding.l.b sIncludes = null;
+public class EnterpriseListItemBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = null;
 
@@ -35,9 +35,9 @@ public class EnterpriseListItemBinding extends android.databinding.l {
 
     private long dirtyFlags = -1L;
 
-    public EnterpriseListItemBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public EnterpriseListItemBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.yemi01Text = (TextView) bindings[2];
         this.yemi01Text.setTag(null);
         this.yemi59ValText = (TextView) bindings[1];
@@ -46,22 +46,22 @@ public class EnterpriseListItemBinding extends android.databinding.l {
         this.parkingTimeText.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Marks every binding dirty and schedules a rebind.
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        f();
+        requestRebind();
     }
 
     // Reports whether bindings are still waiting to be applied.
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -70,18 +70,33 @@ public class EnterpriseListItemBinding extends android.databinding.l {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 10) {
+            setIndustryEnterprise((IndustryEnterpriseVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public void setIndustryEnterprise(@Nullable IndustryEnterpriseVO industryEnterprise) {
         this.industryEnterprise = industryEnterprise;
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        a(10);
-        super.f();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     // Applies the pending values to the views.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -135,18 +150,18 @@ public class EnterpriseListItemBinding extends android.databinding.l {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.a.c.a(this.yemi01Text, huaName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.yemi01Text, huaName);
             // The drawable, text and visibility all go to the same TextView. A hidden status text
             // still gets its drawable and text updated.
-            android.databinding.a.d.a(this.yemi59ValText, huaTextDrawableIndustryEnterpriseListAdapterGetStatusDrawable);
-            android.databinding.a.c.a(this.yemi59ValText, gevaVal);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.yemi59ValText, huaTextDrawableIndustryEnterpriseListAdapterGetStatusDrawable);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.yemi59ValText, gevaVal);
             this.yemi59ValText.setVisibility(yemi59ValTextGONEYemi59ValTextVISIBLE);
-            android.databinding.a.c.a(this.parkingTimeText, stringUtilsHuaTextString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.parkingTimeText, stringUtilsHuaTextString);
         }
     }
 
     @NonNull
-    public static EnterpriseListItemBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static EnterpriseListItemBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/yq_industry_enterprise_list_item_0".equals(view.getTag())) {
             // Any tag other than this layout name throws, and the view is not bound.
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

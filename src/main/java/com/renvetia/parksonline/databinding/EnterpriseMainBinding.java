@@ -17,7 +17,7 @@ import cn.renvetia.support.view.VpSwipeRefreshLayout;
  * Abstract base shared by EnterpriseMainBindingImpl and EnterpriseMainCompactBindingImpl.
  * Subclasses pick the views out of their own binding arrays and implement setResponse.
  */
-public abstract class EnterpriseMainBinding extends android.databinding.l {
+public abstract class EnterpriseMainBinding extends android.databinding.ViewDataBinding {
 
     @NonNull
     public final RecyclerView busAppsList;
@@ -25,6 +25,7 @@ public abstract class EnterpriseMainBinding extends android.databinding.l {
     public final LinearLayout busLocalApps;
     @NonNull
     public final NoScrollListView listMyfollow;
+    public final NoScrollListView listMyFollow;
     @NonNull
     public final ImageView monthIntentImg;
     @NonNull
@@ -74,10 +75,13 @@ public abstract class EnterpriseMainBinding extends android.databinding.l {
      */
     @Nullable
     public final RelativeLayout yqBusModuleApply;
+    public final RelativeLayout applyModuleLayout;
     @Nullable
     public final RelativeLayout yqBusModulePlan;
+    public final RelativeLayout planModuleLayout;
     @Nullable
     public final RelativeLayout yqBusModuleQmd;
+    public final RelativeLayout qmdModuleLayout;
     @NonNull
     public final ImageView yqBusOnlineImg;
     /**
@@ -93,7 +97,7 @@ public abstract class EnterpriseMainBinding extends android.databinding.l {
     public final ImageView yqBusTrackImg;
     /**
      * Holds the last value given to setResponse and may be null. Subclasses read it once per
-     * rebind in b().
+     * rebind in executeBindings().
      */
     protected EnterpriseMainResponse mResponse;
 
@@ -102,7 +106,7 @@ public abstract class EnterpriseMainBinding extends android.databinding.l {
      * against it, and several neighbours share a type. Swapping two ImageView or RelativeLayout
      * parameters would still compile but would wire the wrong view.
      */
-    protected EnterpriseMainBinding(@Nullable android.databinding.d bindingComponent, @Nullable View root, int localFieldCount
+    protected EnterpriseMainBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @Nullable View root, int localFieldCount
             , RecyclerView busAppsList
             , LinearLayout busLocalApps
             , NoScrollListView listMyfollow
@@ -139,6 +143,7 @@ public abstract class EnterpriseMainBinding extends android.databinding.l {
         this.busAppsList = busAppsList;
         this.busLocalApps = busLocalApps;
         this.listMyfollow = listMyfollow;
+        this.listMyFollow = this.listMyfollow;
         this.monthIntentImg = monthIntentImg;
         this.monthIntentText = monthIntentText;
         this.monthSignImg = monthSignImg;
@@ -161,8 +166,11 @@ public abstract class EnterpriseMainBinding extends android.databinding.l {
         this.yqBusFunnelImg = yqBusFunnelImg;
         this.yqBusMemoImg = yqBusMemoImg;
         this.yqBusModuleApply = yqBusModuleApply;
+        this.applyModuleLayout = this.yqBusModuleApply;
         this.yqBusModulePlan = yqBusModulePlan;
+        this.planModuleLayout = this.yqBusModulePlan;
         this.yqBusModuleQmd = yqBusModuleQmd;
+        this.qmdModuleLayout = this.yqBusModuleQmd;
         this.yqBusOnlineImg = yqBusOnlineImg;
         this.yqBusPlanImg = yqBusPlanImg;
         this.yqBusProjectImg = yqBusProjectImg;

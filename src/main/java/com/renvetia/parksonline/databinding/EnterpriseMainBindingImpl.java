@@ -23,7 +23,7 @@ import com.renvetia.parksonline.R;
 public class EnterpriseMainBindingImpl extends EnterpriseMainBinding {
 
     @Nullable
-    private static final android.databinding.l.b sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -63,13 +63,13 @@ public class EnterpriseMainBindingImpl extends EnterpriseMainBinding {
     @NonNull
     private final LinearLayout rootLayout;
 
-    public EnterpriseMainBindingImpl(@Nullable android.databinding.d bindingComponent, @NonNull View root) {
+    public EnterpriseMainBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 33 is the highest slot (32) plus one. Adding an entry to sViewsWithIds means raising
         // this count.
-        this(bindingComponent, root, a(bindingComponent, root, 33, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 33, sIncludes, sViewsWithIds));
     }
 
-    private EnterpriseMainBindingImpl(android.databinding.d bindingComponent, View root, Object[] bindings) {
+    private EnterpriseMainBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's parameter order, not slot order. For example,
         // busAppsList comes from slot 31 and yqBusFlowText from slot 1.
         super(bindingComponent, root, 0
@@ -116,24 +116,39 @@ public class EnterpriseMainBindingImpl extends EnterpriseMainBinding {
         this.yearSignText.setTag(null);
         this.yqBusCloseText.setTag(null);
         this.yqBusFlowText.setTag(null);
-        a(root);
+        setRootTag(root);
         // Runs last, so every field is assigned before the first invalidation.
-        c();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 15) {
+            setResponse((EnterpriseMainResponse) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override
@@ -142,12 +157,12 @@ public class EnterpriseMainBindingImpl extends EnterpriseMainBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(15);
-        super.f();
+        notifyPropertyChanged(15);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         String flow = null;
         String close = null;
@@ -184,12 +199,12 @@ public class EnterpriseMainBindingImpl extends EnterpriseMainBinding {
         // null ones included.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.a.c.a(this.monthIntentText, monthIntent);
-            android.databinding.a.c.a(this.monthSignText, monthSign);
-            android.databinding.a.c.a(this.yearIntentText, yearIntent);
-            android.databinding.a.c.a(this.yearSignText, yearSign);
-            android.databinding.a.c.a(this.yqBusCloseText, close);
-            android.databinding.a.c.a(this.yqBusFlowText, flow);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.monthIntentText, monthIntent);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.monthSignText, monthSign);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.yearIntentText, yearIntent);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.yearSignText, yearSign);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.yqBusCloseText, close);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.yqBusFlowText, flow);
         }
     }
     // dirty flag: bit 0 = response changed, bit 1 = everything invalidated

@@ -23,7 +23,7 @@ import com.renvetia.parksonline.R;
 public class EnterpriseMainCompactBindingImpl extends EnterpriseMainBinding  {
 
     @Nullable
-    private static final android.databinding.l.b sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -60,11 +60,11 @@ public class EnterpriseMainCompactBindingImpl extends EnterpriseMainBinding  {
     @NonNull
     private final LinearLayout rootLayout;
 
-    public EnterpriseMainCompactBindingImpl(@Nullable android.databinding.d bindingComponent, @NonNull View root) {
+    public EnterpriseMainCompactBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 29 is the highest slot (28) plus one, and must track sViewsWithIds.
-        this(bindingComponent, root, a(bindingComponent, root, 29, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds));
     }
-    private EnterpriseMainCompactBindingImpl(android.databinding.d bindingComponent, View root, Object[] bindings) {
+    private EnterpriseMainCompactBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order follows the base constructor. The four nulls fill the parameters for the absent
         // views, so the slot indices after them shift relative to the full layout.
         super(bindingComponent, root, 0
@@ -110,24 +110,39 @@ public class EnterpriseMainCompactBindingImpl extends EnterpriseMainBinding  {
         this.yearSignText.setTag(null);
         this.yqBusCloseText.setTag(null);
         this.yqBusFlowText.setTag(null);
-        a(root);
+        setRootTag(root);
         // Called after every field is set, so the first rebind sees a complete binding.
-        c();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 15) {
+            setResponse((EnterpriseMainResponse) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override
@@ -136,12 +151,12 @@ public class EnterpriseMainCompactBindingImpl extends EnterpriseMainBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(15);
-        super.f();
+        notifyPropertyChanged(15);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         String flow = null;
         String close = null;
@@ -175,12 +190,12 @@ public class EnterpriseMainCompactBindingImpl extends EnterpriseMainBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.a.c.a(this.monthIntentText, monthIntent);
-            android.databinding.a.c.a(this.monthSignText, monthSign);
-            android.databinding.a.c.a(this.yearIntentText, yearIntent);
-            android.databinding.a.c.a(this.yearSignText, yearSign);
-            android.databinding.a.c.a(this.yqBusCloseText, close);
-            android.databinding.a.c.a(this.yqBusFlowText, flow);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.monthIntentText, monthIntent);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.monthSignText, monthSign);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.yearIntentText, yearIntent);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.yearSignText, yearSign);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.yqBusCloseText, close);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.yqBusFlowText, flow);
         }
     }
     // dirty flag: bit 0 = response changed, bit 1 = everything invalidated

@@ -61,6 +61,21 @@ public class FdCompanyListItemBinding extends ViewDataBinding {
     }
   }
 
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (variableId == 10) {
+      setCompany((FdCompanyVO) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
   /**
    * A null company is allowed. It clears the name on the next pass.
    */

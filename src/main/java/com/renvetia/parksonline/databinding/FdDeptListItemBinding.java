@@ -61,6 +61,21 @@ public class FdDeptListItemBinding extends ViewDataBinding {
     }
   }
 
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (variableId == 10) {
+      setDept((FdDeptVO) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
   /**
    * A null department is accepted. The text is cleared when bindings next execute.
    */

@@ -122,6 +122,23 @@ public class FileListItemBinding extends ViewDataBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 10) {
+            setBusinessFile((BusinessFileVO) variable);
+        } else if (variableId == 4) {
+            setDownloadInfo((DownloadInfoVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     /**
      * Null is accepted. The next rebind then writes null texts and passes a null type to
      * FileUtils.getFileIcon.

@@ -82,6 +82,21 @@ public class FunnelItemBinding extends ViewDataBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 10) {
+            setFunnel((BusinessFunnelVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     /**
      * Null is accepted and clears the milestoneName text on the next rebind. It marks bit 0x1,
      * while invalidateAll uses 0x2.

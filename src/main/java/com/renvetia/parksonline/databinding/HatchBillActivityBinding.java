@@ -154,6 +154,23 @@ public class HatchBillActivityBinding extends ViewDataBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 12) {
+            setRequest((HatchCostRequest) variable);
+        } else if (variableId == 15) {
+            setHeadDatas((HatchCostResponse.DetailBean.HeadDatasBean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     /**
      * 设置 request
      * @param Request

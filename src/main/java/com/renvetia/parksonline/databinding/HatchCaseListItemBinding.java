@@ -151,6 +151,21 @@ public class HatchCaseListItemBinding extends ViewDataBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 10) {
+            setItem((HatchCaseResponse.ListBean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     /**
      * 设置 item
      *
@@ -375,24 +390,24 @@ public class HatchCaseListItemBinding extends ViewDataBinding {
             // Every view is written on any item change or full refresh, null values included, so
             // nothing from an earlier item stays on screen.
             TextViewBindingAdapter.setText(this.timeText, timeTextValue);
-            TextViewBindingAdapter.a(this.thirdChange, thirdChangeDrawable);
+            TextViewBindingAdapter.setDrawableRight(this.thirdChange, thirdChangeDrawable);
             TextViewBindingAdapter.setText(this.thirdChange, thirdChangeValue);
             TextViewBindingAdapter.setText(this.secondLabel, secondLabelValue);
-            TextViewBindingAdapter.a(this.secondChange, secondChangeDrawable);
+            TextViewBindingAdapter.setDrawableRight(this.secondChange, secondChangeDrawable);
             TextViewBindingAdapter.setText(this.secondChange, secondChangeValue);
             TextViewBindingAdapter.setText(this.fifthLabel, fifthLabelValue);
-            TextViewBindingAdapter.a(this.fifthChange, fifthChangeDrawable);
+            TextViewBindingAdapter.setDrawableRight(this.fifthChange, fifthChangeDrawable);
             TextViewBindingAdapter.setText(this.fifthChange, fifthChangeValue);
             TextViewBindingAdapter.setText(this.fourthLabel, fourthLabelValue);
-            TextViewBindingAdapter.a(this.fourthChange, fourthChangeDrawable);
+            TextViewBindingAdapter.setDrawableRight(this.fourthChange, fourthChangeDrawable);
             TextViewBindingAdapter.setText(this.fourthChange, fourthChangeValue);
             TextViewBindingAdapter.setText(this.firstTotal, firstTotalValue);
             TextViewBindingAdapter.setText(this.firstName, firstNameValue);
-            TextViewBindingAdapter.a(this.firstChange, firstChangeDrawable);
+            TextViewBindingAdapter.setDrawableRight(this.firstChange, firstChangeDrawable);
             TextViewBindingAdapter.setText(this.firstChange, firstChangeValue);
             TextViewBindingAdapter.setText(this.sixthTotal, sixthTotalValue);
             TextViewBindingAdapter.setText(this.sixthName, sixthNameValue);
-            TextViewBindingAdapter.a(this.sixthChange, sixthChangeDrawable);
+            TextViewBindingAdapter.setDrawableRight(this.sixthChange, sixthChangeDrawable);
             TextViewBindingAdapter.setText(this.sixthChange, sixthChangeValue);
             TextViewBindingAdapter.setText(this.allTotal, allTotals);
             TextViewBindingAdapter.setText(this.thirdLabel, thirdLabelValue);

@@ -13,9 +13,9 @@ import cn.renvetia.model.protocol.hatch.HatchContactListResponse;
  * Binds one contact row: a name label plus the position, mobile and email texts, all taken from
  * mItem.
  */
-public class HatchContactListItemBinding extends android.databinding.l {
+public class HatchContactListItemBinding extends android.databinding.ViewDataBinding {
     @Nullable
-    private static final android.databinding.l.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     @NonNull
@@ -32,13 +32,13 @@ public class HatchContactListItemBinding extends android.databinding.l {
     private HatchContactListResponse.ListBean mItem;
     /**
      * Bit 1 marks mItem changed and bit 2 a full refresh. Starting at -1 sets every bit, so the
-     * first b() pass binds everything.
+     * first executeBindings() pass binds everything.
      */
     private long mDirtyFlags = -1;
 
-    public HatchContactListItemBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public HatchContactListItemBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.nameText = (TextView) bindings[1];
@@ -49,22 +49,22 @@ public class HatchContactListItemBinding extends android.databinding.l {
         this.mobileText.setTag(null);
         this.emailText = (TextView) bindings[4];
         this.emailText.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             // This replaces the flags rather than adding to them, leaving only the full-refresh
-            // bit. d() stays true until b() clears it.
+            // bit. hasPendingBindings() stays true until executeBindings() clears it.
             this.mDirtyFlags = 2;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -73,17 +73,32 @@ public class HatchContactListItemBinding extends android.databinding.l {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 10) {
+            setItem((HatchContactListResponse.ListBean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public void setItem(@Nullable HatchContactListResponse.ListBean item) {
         this.mItem = item;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        a(10);
-        super.f();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         String nameLabel = null;
         String email = null;
@@ -110,15 +125,15 @@ public class HatchContactListItemBinding extends android.databinding.l {
             nameLabel = "姓名 : " + userName;
         }
         if ((dirtyFlags & 3) != 0) {
-            android.databinding.a.c.a(this.nameText, nameLabel);
-            android.databinding.a.c.a(this.positionText, position);
-            android.databinding.a.c.a(this.mobileText, mobile);
-            android.databinding.a.c.a(this.emailText, email);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, nameLabel);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.positionText, position);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mobileText, mobile);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.emailText, email);
         }
     }
 
     @NonNull
-    public static HatchContactListItemBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static HatchContactListItemBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Only a view whose tag is exactly this string is accepted. Any other tag, including null,
         // throws a RuntimeException naming the tag.
         if ("layout/yq_hatch_contact_list_item_0".equals(view.getTag())) {

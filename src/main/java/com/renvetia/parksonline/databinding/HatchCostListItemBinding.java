@@ -17,9 +17,9 @@ import com.renvetia.parksonline.R;
  * Binds one cost row: a type label, a total and three value/title pairs. The values follow mItem
  * and the titles follow mIsPay.
  */
-public class HatchCostListItemBinding extends android.databinding.l {
+public class HatchCostListItemBinding extends android.databinding.ViewDataBinding {
     @Nullable
-    private static final android.databinding.l.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Slots 9 to 14 of the 15-slot bindings array come from this id map. Those views keep their
      * tags, while slots 0 to 8 have their tags cleared in the constructor.
@@ -76,9 +76,9 @@ public class HatchCostListItemBinding extends android.databinding.l {
      */
     private long mDirtyFlags = -1;
 
-    public HatchCostListItemBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public HatchCostListItemBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = a(bindingComponent, root, 15, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds);
         this.dataTotalText = (TextView) bindings[2];
         this.dataTotalText.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
@@ -103,12 +103,12 @@ public class HatchCostListItemBinding extends android.databinding.l {
         this.dataTwoText.setTag(null);
         this.dataThreeText = (TextView) bindings[7];
         this.dataThreeText.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -118,12 +118,29 @@ public class HatchCostListItemBinding extends android.databinding.l {
     }
 
     @Override
-    public void c() {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 10) {
+            setItem((HatchCostResponse.DetailBean.ListDatasBean) variable);
+        } else if (variableId == 9) {
+            setIsPay((Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // Leaves only the full-refresh bit 4, which falls under both masks 5 and 6.
             this.mDirtyFlags = 4;
         }
-        f();
+        requestRebind();
     }
 
     public void setItem(@Nullable HatchCostResponse.DetailBean.ListDatasBean item) {
@@ -131,8 +148,8 @@ public class HatchCostListItemBinding extends android.databinding.l {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        a(10);
-        super.f();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     public void setIsPay(@Nullable Boolean isPay) {
@@ -140,12 +157,12 @@ public class HatchCostListItemBinding extends android.databinding.l {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        a(9);
-        super.f();
+        notifyPropertyChanged(9);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         String dataTwo = null;
         String dataOne = null;
@@ -178,7 +195,7 @@ public class HatchCostListItemBinding extends android.databinding.l {
         // Mask 6 is the isPay bit 2 plus the full bit 4. Changing only the item does not reload
         // the titles.
         if ((dirtyFlags & 6) != 0) {
-            boolean isPay = android.databinding.f.a(isPayValue);
+            boolean isPay = android.databinding.DynamicUtil.safeUnbox(isPayValue);
             if ((dirtyFlags & 6) != 0) {
                 if (isPay) {
                     dirtyFlags |= 16;
@@ -211,21 +228,21 @@ public class HatchCostListItemBinding extends android.databinding.l {
         // Views are written only for the groups whose mask matched. The locals left null for the
         // other group therefore never reach a view.
         if ((dirtyFlags & 5) != 0) {
-            android.databinding.a.c.a(this.dataTotalText, dataTotal);
-            android.databinding.a.c.a(this.dataTypeText, dataTypeLabel);
-            android.databinding.a.c.a(this.dataOneText, dataOne);
-            android.databinding.a.c.a(this.dataTwoText, dataTwo);
-            android.databinding.a.c.a(this.dataThreeText, dataThree);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.dataTotalText, dataTotal);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.dataTypeText, dataTypeLabel);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.dataOneText, dataOne);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.dataTwoText, dataTwo);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.dataThreeText, dataThree);
         }
         if ((dirtyFlags & 6) != 0) {
-            android.databinding.a.c.a(this.titleOneText, titleOne);
-            android.databinding.a.c.a(this.titleTwoText, titleTwo);
-            android.databinding.a.c.a(this.titleThreeText, titleThree);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleOneText, titleOne);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleTwoText, titleTwo);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleThreeText, titleThree);
         }
     }
 
     @NonNull
-    public static HatchCostListItemBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static HatchCostListItemBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/yq_hatch_cost_list_item_0".equals(view.getTag())) {
             return new HatchCostListItemBinding(bindingComponent, view);
         }

@@ -18,7 +18,7 @@ import com.renvetia.parksonline.R;
  */
 public class HatchHeadAltBinding extends HatchHeadBaseBinding {
     @Nullable
-    private static final android.databinding.l.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -45,11 +45,11 @@ public class HatchHeadAltBinding extends HatchHeadBaseBinding {
      */
     private long mDirtyFlags = -1;
 
-    public HatchHeadAltBinding(@Nullable android.databinding.d bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    public HatchHeadAltBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private HatchHeadAltBinding(android.databinding.d bindingComponent, View root, Object[] bindings) {
+    private HatchHeadAltBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (LinearLayout) bindings[5], (ImageView) bindings[6]);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -61,12 +61,12 @@ public class HatchHeadAltBinding extends HatchHeadBaseBinding {
         this.followUserText.setTag(null);
         this.createDateText = (TextView) bindings[4];
         this.createDateText.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -76,12 +76,27 @@ public class HatchHeadAltBinding extends HatchHeadBaseBinding {
     }
 
     @Override
-    public void c() {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 10) {
+            setDetail((HatchHeadResponse.DetailBean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // Overwrites the flags with the full-refresh bit only.
             this.mDirtyFlags = 2;
         }
-        f();
+        requestRebind();
     }
 
     @Override
@@ -90,12 +105,12 @@ public class HatchHeadAltBinding extends HatchHeadBaseBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        a(10);
-        super.f();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         String projectName = null;
         String followUser = null;
@@ -131,10 +146,10 @@ public class HatchHeadAltBinding extends HatchHeadBaseBinding {
             stageTechnologyLabel = stagePrefix + technology;
         }
         if ((dirtyFlags & 3) != 0) {
-            android.databinding.a.c.a(this.projectNameText, projectName);
-            android.databinding.a.c.a(this.technologyText, stageTechnologyLabel);
-            android.databinding.a.c.a(this.followUserText, followUserLabel);
-            android.databinding.a.c.a(this.createDateText, createDateLabel);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.projectNameText, projectName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.technologyText, stageTechnologyLabel);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.followUserText, followUserLabel);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.createDateText, createDateLabel);
         }
     }
 }

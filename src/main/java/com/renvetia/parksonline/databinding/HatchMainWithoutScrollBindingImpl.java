@@ -111,6 +111,16 @@ public class HatchMainWithoutScrollBindingImpl extends HatchMainBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Nothing is bound. Clearing the flags only ends the pending state.
         long dirtyFlags = 0L;

@@ -84,6 +84,21 @@ public class HatchPhaseListItemBinding extends ViewDataBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 10) {
+            setPhase((HatchPhaseResponse.ListBean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public void setPhase(@Nullable HatchPhaseResponse.ListBean phase) {
         this.phase = phase;
         synchronized (this) {

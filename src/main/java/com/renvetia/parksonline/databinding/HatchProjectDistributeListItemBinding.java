@@ -81,6 +81,21 @@ public class HatchProjectDistributeListItemBinding extends ViewDataBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 10) {
+            setItem((HatchProjectDistributeResponse.DetailBean.DataListBean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public void setItem(@Nullable HatchProjectDistributeResponse.DetailBean.DataListBean item) {
         this.item = item;
         synchronized (this) {

@@ -76,6 +76,21 @@ public class HatchProjectDynamicListItem2Binding extends ViewDataBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 10) {
+            setItem((HatchProjectDynamicListResponse.ListBean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public void setItem(@Nullable HatchProjectDynamicListResponse.ListBean item) {
         this.item = item;
         synchronized (this) {

@@ -62,6 +62,16 @@ public class HatchProjectDynamicListItem3Binding extends ViewDataBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // no variables in this layout; only the dirty flags are cleared
         synchronized (this) {

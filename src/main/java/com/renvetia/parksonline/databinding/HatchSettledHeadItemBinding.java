@@ -65,6 +65,16 @@ public class HatchSettledHeadItemBinding extends ViewDataBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     long dirtyFlags = 0;
     // Flags are copied and cleared under the lock, so an invalidate arriving during a pass sets

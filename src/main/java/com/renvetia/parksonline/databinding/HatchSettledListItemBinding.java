@@ -84,6 +84,21 @@ public class HatchSettledListItemBinding extends ViewDataBinding {
     return false;
   }
 
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (variableId == 10) {
+      setListBean((HatchSettledResponse.ListBean) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
   /**
    * Null is accepted. The bean is stored first and flagged after, so the next pass reads the new
    * reference.

@@ -63,6 +63,21 @@ public class HomePeopleItemBinding extends ViewDataBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 18) {
+            setFocus((BusinessFocusVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     /**
      * Marks bit 0x1. invalidateAll sets 0x2, and either bit makes the 0x3 guard pass.
      */

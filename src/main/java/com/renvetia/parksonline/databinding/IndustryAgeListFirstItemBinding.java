@@ -67,6 +67,16 @@ public class IndustryAgeListFirstItemBinding extends ViewDataBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     long dirtyFlags = 0;
     // The pass only clears the flags, so hasPendingBindings returns false until the next

@@ -79,6 +79,21 @@ public class IndustryAgeListItemBinding extends ViewDataBinding {
     return false;
   }
 
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (variableId == 10) {
+      setYearVO((IndustryEnterpriseYearVO) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
   /**
    * Null is accepted. The three fields then read as null and the row is rebound with them.
    */

@@ -75,6 +75,21 @@ public class IndustryAwardsListItemBinding extends ViewDataBinding {
     return false;
   }
 
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (variableId == 10) {
+      setAwardVO((IndustryAwardVO) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
   /**
    * Null is accepted. Then the texts show their labels followed by "null" and isLast stays false.
    */

@@ -116,6 +116,21 @@ public class IndustryBaseHeadItemBinding extends ViewDataBinding {
     return false;
   }
 
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (variableId == 15) {
+      setBaseVO((IndustryEnterpriseBaseVO) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
   /**
    * Null is accepted. The stored reference is read on the next pass, and observers are notified
    * with property id 15.

@@ -15,8 +15,8 @@ import com.renvetia.parksonline.R;
  * Binds one IndustryEducationVO to the title, proportion and content TextViews. colorTip is only
  * looked up by id and never receives a value.
  */
-public class IndustryEducationItemBinding extends android.databinding.l {
-    private static final android.databinding.l.b sIncludes = null;
+public class IndustryEducationItemBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -39,13 +39,13 @@ public class IndustryEducationItemBinding extends android.databinding.l {
     private final TextView contentText;
 
     /**
-     * Every bit starts set, so d() returns true until the first b() clears the flags.
+     * Every bit starts set, so hasPendingBindings() returns true until the first executeBindings() clears the flags.
      */
     private long dirtyFlags = -1L;
 
-    public IndustryEducationItemBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public IndustryEducationItemBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.colorTip = (View) bindings[4];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -55,24 +55,24 @@ public class IndustryEducationItemBinding extends android.databinding.l {
         this.proportionText.setTag(null);
         this.contentText = (TextView) bindings[3];
         this.contentText.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Marks every binding dirty and schedules a rebind.
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Writing 2 also drops bit 1. Nothing is lost, because b() tests both bits through
+            // Writing 2 also drops bit 1. Nothing is lost, because executeBindings() tests both bits through
             // 0x3.
             dirtyFlags = 2;
         }
-        f();
+        requestRebind();
     }
 
     // Reports whether bindings are still waiting to be applied.
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -81,18 +81,33 @@ public class IndustryEducationItemBinding extends android.databinding.l {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 10) {
+            setIndustryEducation((IndustryEducationVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public void setIndustryEducation(@Nullable IndustryEducationVO industryEducation) {
         this.industryEducation = industryEducation;
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        a(10);
-        super.f();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     // Applies the pending values to the views.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // The copy and the clear happen under one lock. A setter call that lands during the
@@ -119,14 +134,14 @@ public class IndustryEducationItemBinding extends android.databinding.l {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.a.c.a(this.titleText, title);
-            android.databinding.a.c.a(this.proportionText, proportion);
-            android.databinding.a.c.a(this.contentText, content);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.proportionText, proportion);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, content);
         }
     }
 
     @NonNull
-    public static IndustryEducationItemBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static IndustryEducationItemBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // The root must carry exactly this layout tag. Any other tag, or none, throws a
         // RuntimeException before a binding is created.
         if (!"layout/yq_industry_education_list_item_0".equals(view.getTag())) {

@@ -103,7 +103,7 @@ public class IndustryEnterpriseBaseBindingImpl extends EnterpriseDetailBinding  
             );
         // The binding tag only served to locate the view in mapBindings; it is cleared once the
         // reference is held.
-        this.yemi01Text.setTag(null);
+        this.nameText.setTag(null);
         this.mBaseInfoLayout = (android.widget.LinearLayout) bindings[0];
         this.mBaseInfoLayout.setTag(null);
         this.mTagLayout = (android.widget.LinearLayout) bindings[1];
@@ -143,13 +143,28 @@ public class IndustryEnterpriseBaseBindingImpl extends EnterpriseDetailBinding  
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 15) {
+            setIndustryEnterpriseBase((cn.renvetia.model.entity.industry.IndustryEnterpriseBaseVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     /**
      * The VO is stored before bit 0x1 is set, so the queued pass reads the new value. Null is
      * accepted and takes the no-data path in executeBindings.
      */
     @Override
     public void setIndustryEnterpriseBase(@Nullable cn.renvetia.model.entity.industry.IndustryEnterpriseBaseVO IndustryEnterpriseBase) {
-        this.mIndustryEnterpriseBase = IndustryEnterpriseBase;
+        this.industryEnterpriseBase = IndustryEnterpriseBase;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -170,7 +185,7 @@ public class IndustryEnterpriseBaseBindingImpl extends EnterpriseDetailBinding  
         java.lang.String industryTypeStr = null;
         // The field is read once, and the whole pass works from this snapshot even if the setter
         // replaces it meanwhile.
-        cn.renvetia.model.entity.industry.IndustryEnterpriseBaseVO industryEnterpriseBase = mIndustryEnterpriseBase;
+        cn.renvetia.model.entity.industry.IndustryEnterpriseBaseVO industryEnterpriseBase = industryEnterpriseBase;
         java.lang.String IndustryEnterpriseBaseYEMI14 = null;
         int tagLayoutVisibility = 0;
         java.lang.String yemi60ValStr = null;
@@ -237,7 +252,7 @@ public class IndustryEnterpriseBaseBindingImpl extends EnterpriseDetailBinding  
         // Writes use the same mask as the computation, so the initial defaults above are never
         // applied to the views.
         if ((dirtyFlags & 0x3L) != 0) {
-                TextViewBindingAdapter.setText(this.yemi01Text, yemi01Str);
+                TextViewBindingAdapter.setText(this.nameText, yemi01Str);
                 this.mTagLayout.setVisibility(tagLayoutVisibility);
                 TextViewBindingAdapter.setText(this.mIndustryTypeText, industryTypeStr);
                 TextViewBindingAdapter.setText(this.mIndustryDescText, industryDescStr);

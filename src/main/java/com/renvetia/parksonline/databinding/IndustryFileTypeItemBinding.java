@@ -80,6 +80,21 @@ public class IndustryFileTypeItemBinding extends ViewDataBinding  {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 17) {
+            setItem((IndustryFileTypeVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     /**
      * Null is accepted; the next pass then treats the row as status 0.
      */

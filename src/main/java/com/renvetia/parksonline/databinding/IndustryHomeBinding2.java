@@ -152,6 +152,21 @@ public class IndustryHomeBinding2 extends IndustryHomeBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 18) {
+            setVo((IndustryHomeVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
 
     @Override
     public void setVo(@Nullable IndustryHomeVO vo) {
@@ -314,12 +329,12 @@ public class IndustryHomeBinding2 extends IndustryHomeBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             this.indusContainer.setVisibility(containerVisibility);
             // exitParkTrendText gets both the exit trend icon and the exit year-on-year text.
-            android.databinding.a.c.a(this.exitParkTrendText, exitParkTrendDrawable);
+            android.databinding.adapters.TextViewBindingAdapter.setDrawableRight(this.exitParkTrendText, exitParkTrendDrawable);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.exitParkTrendText, exitParkYearOnYearStr);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.outputYearOnYearText, outputValueYearOnYearStr);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.outputValueText, outputValueStr);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.yearOnYearLabel, outputTrendLabel);
-            android.databinding.a.c.a(this.yearOnYearIcon, outputTrendDrawable);
+            android.databinding.adapters.TextViewBindingAdapter.setDrawableRight(this.yearOnYearIcon, outputTrendDrawable);
             // yearOnYearIcon shows the output-value year-on-year string, the same string as
             // outputYearOnYearText.
             android.databinding.adapters.TextViewBindingAdapter.setText(this.yearOnYearIcon, outputValueYearOnYearStr);
@@ -327,7 +342,7 @@ public class IndustryHomeBinding2 extends IndustryHomeBinding {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.yearOnYearRateText, yearOnYearStr);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.thisYearEnterText, thisYearEnterStr);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.yearOnYearStatusText, yearOnYearTrendLabel);
-            android.databinding.a.c.a(this.yearOnYearTrendIcon, yearOnYearTrendDrawable);
+            android.databinding.adapters.TextViewBindingAdapter.setDrawableRight(this.yearOnYearTrendIcon, yearOnYearTrendDrawable);
             // yearOnYearTrendIcon repeats yearOnYearStr next to its trend icon.
             android.databinding.adapters.TextViewBindingAdapter.setText(this.yearOnYearTrendIcon, yearOnYearStr);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.exitParkYearOnYearText, exitParkYearOnYearStr);

@@ -165,6 +165,21 @@ public class IndustryHomeBindingImpl extends IndustryHomeBinding  {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 18) {
+            setVo((cn.renvetia.model.entity.industry.IndustryHomeVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     /**
      * The VO is stored before bit 0x1 is set, so the queued pass reads the new value.
      */
@@ -267,7 +282,7 @@ public class IndustryHomeBindingImpl extends IndustryHomeBinding  {
             }
 
                 // read vo.outputValueTrend equals "UP"
-                boolean voOutputValueTrendEqualsUP = StringUtils.isEqual("UP", vo_outputValueTrend);
+                boolean voOutputValueTrendEqualsUP = StringUtils.isSame("UP", vo_outputValueTrend);
                 // read vo.exitParkYearOnYear+"%"
                 exitParkYearOnYearPercent = (vo_exitParkYearOnYear)+("%");
                 // read vo.yearOnYear+"%"
@@ -275,7 +290,7 @@ public class IndustryHomeBindingImpl extends IndustryHomeBinding  {
                 // read vo.outputValueThisYear+"万"
                 outputValueWan = (vo_outputValueThisYear)+("万");
                 // read vo.exitParkTrend equals "UP"
-                boolean exitParkTrendEqualsUP = StringUtils.isEqual("UP", vo_exitParkTrend);
+                boolean exitParkTrendEqualsUP = StringUtils.isSame("UP", vo_exitParkTrend);
                 // read vo.thisYearCount + @string/industry_this_enter_lebel
                 thisYearCountStr = (vo_thisYearCount) + (mOutputYoyIcon.getResources().getString(R.string.industry_this_enter_lebel));
                 // read vo.exitParkCount + @string/industry_this_out_lebel
@@ -283,7 +298,7 @@ public class IndustryHomeBindingImpl extends IndustryHomeBinding  {
                 // read vo.outputValueYearOnYear+"%"
                 outputValueYearOnYearPercent = (vo_outputValueYearOnYear)+("%");
                 // read vo.yearOnYearTrend equals "UP"
-                boolean yearOnYearTrendEqualsUP = StringUtils.isEqual("UP", vo_yearOnYearTrend);
+                boolean yearOnYearTrendEqualsUP = StringUtils.isSame("UP", vo_yearOnYearTrend);
                 // read "在园企业 : "+vo.inParkCount
                 java.lang.String inParkCountLabel = ("在园企业 : ")+(vo_inParkCount);
                 // read vo == null ? View.GONE : View.VISIBLE
@@ -361,12 +376,12 @@ public class IndustryHomeBindingImpl extends IndustryHomeBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
                 // The apps layout is GONE only when there is no VO, and it takes no space then.
                 this.mAppsLayout.setVisibility(mAppsLayoutVisibility);
-                TextViewBindingAdapter.a(this.mOutputValueText, exitParkTrendDrawable);
+                TextViewBindingAdapter.setDrawableRight(this.mOutputValueText, exitParkTrendDrawable);
                 TextViewBindingAdapter.setText(this.mOutputValueText, exitParkYearOnYearPercent);
                 TextViewBindingAdapter.setText(this.mEnterYoyLabel, outputValueYearOnYearPercent);
                 TextViewBindingAdapter.setText(this.mEnterYoyIcon, outputValueWan);
                 TextViewBindingAdapter.setText(this.mEnterCountText, outputValueTrendLabel);
-                TextViewBindingAdapter.a(this.mEnterYoyRatioText, outputValueTrendDrawable);
+                TextViewBindingAdapter.setDrawableRight(this.mEnterYoyRatioText, outputValueTrendDrawable);
                 TextViewBindingAdapter.setText(this.mEnterYoyRatioText, outputValueYearOnYearPercent);
                 // mEnterLabelText shows the in-park count string.
                 TextViewBindingAdapter.setText(this.mEnterLabelText, inParkCountStr);
@@ -375,7 +390,7 @@ public class IndustryHomeBindingImpl extends IndustryHomeBinding  {
             // mExitYoyIcon below shows the exit-park count with industry_this_out_lebel.
             TextViewBindingAdapter.setText(this.mOutputYoyIcon, thisYearCountStr);
             TextViewBindingAdapter.setText(this.mExitYoyRatioText, yearOnYearTrendLabel);
-            TextViewBindingAdapter.a(this.mExitCountText, yearOnYearTrendDrawable);
+            TextViewBindingAdapter.setDrawableRight(this.mExitCountText, yearOnYearTrendDrawable);
             TextViewBindingAdapter.setText(this.mExitCountText, yearOnYearPercent);
             TextViewBindingAdapter.setText(this.mExitYoyLabel, exitParkYearOnYearPercent);
             TextViewBindingAdapter.setText(this.mExitYoyIcon, exitParkCountStr);

@@ -77,6 +77,21 @@ public class IndustryOutputItemBinding extends android.databinding.ViewDataBindi
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 10) {
+            setItem((IndustryOutputWrapVO.DatasListBean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public void setItem(@Nullable IndustryOutputWrapVO.DatasListBean item) {
         // Stored before the flag is raised, so the next pass reads this item.
         this.item = item;

@@ -64,6 +64,21 @@ public class IndustryOutputListFirstItemBinding extends android.databinding.View
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 10) {
+            setOutputVo((IndustryOutputVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
 
     public void setOutputVo(@Nullable IndustryOutputVO outputVo) {
         // Stored before the flag is raised, so the next pass reads this vo.

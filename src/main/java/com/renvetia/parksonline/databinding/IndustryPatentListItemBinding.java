@@ -74,6 +74,21 @@ public class IndustryPatentListItemBinding extends android.databinding.ViewDataB
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 10) {
+            setPatentVo((IndustryPatenVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
 
     public void setPatentVo(@Nullable IndustryPatenVO patentVo) {
         // Stored before the flag is raised, so the next pass reads this vo.

@@ -17,9 +17,9 @@ import com.renvetia.parksonline.R;
  * Binds one pay/bill list row. listData fills the total, type and three data texts. isPay picks
  * which set of three title strings is shown.
  */
-public class IndustryPayItemBinding extends android.databinding.l {
+public class IndustryPayItemBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.l.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     @NonNull
@@ -71,11 +71,11 @@ public class IndustryPayItemBinding extends android.databinding.l {
         sViewsWithIds.put(R.id.year_intent_img, 14);
     }
 
-    public IndustryPayItemBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public IndustryPayItemBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // The 15 slots cover indexes 0-14. Indexes 0-8 carry data and have their tags cleared;
         // 9-14 come from sViewsWithIds and keep theirs.
-        final Object[] bindings = a(bindingComponent, root, 15, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds);
         this.totalText = ((TextView) bindings[2]);
         this.totalText.setTag(null);
         this.rootLayout = ((LinearLayout) bindings[0]);
@@ -100,12 +100,12 @@ public class IndustryPayItemBinding extends android.databinding.l {
         this.dataThreeText = ((TextView) bindings[7]);
         this.dataThreeText.setTag(null);
         this.yearIntentImage = ((ImageView) bindings[14]);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @NonNull
-    public static IndustryPayItemBinding bind(@NonNull View view, @Nullable android.databinding.d component) {
+    public static IndustryPayItemBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent component) {
         // equals is called on the literal, so a view with a null tag, or the tag of another
         // layout, throws instead of being bound.
         if (!"layout/yq_industry_pay_list_item_0".equals(view.getTag())) {
@@ -116,21 +116,21 @@ public class IndustryPayItemBinding extends android.databinding.l {
 
     /**
      * Sets only bit 2, the full-rebind bit, and replaces any pending bits. Bit 2 lies in both mask
-     * 5 and mask 6, so the next b() rewrites every bound view.
+     * 5 and mask 6, so the next executeBindings() rewrites every bound view.
      */
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4;
         }
-        f();
+        requestRebind();
     }
 
     /**
      * True whenever any dirty bit is pending.
      */
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -139,8 +139,25 @@ public class IndustryPayItemBinding extends android.databinding.l {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 10) {
+            setListData((IndustryPayVO.ListDatasBean) variable);
+        } else if (variableId == 9) {
+            setIsPay((Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     /**
-     * Accepts null. The field is written before bit 0 is raised under the lock, so a later b()
+     * Accepts null. The field is written before bit 0 is raised under the lock, so a later executeBindings()
      * that sees the bit also sees the new value.
      */
     public void setListData(@Nullable IndustryPayVO.ListDatasBean listData) {
@@ -148,8 +165,8 @@ public class IndustryPayItemBinding extends android.databinding.l {
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        a(10);
-        super.f();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     /**
@@ -160,12 +177,12 @@ public class IndustryPayItemBinding extends android.databinding.l {
         synchronized (this) {
             dirtyFlags |= 2;
         }
-        a(9);
-        super.f();
+        notifyPropertyChanged(9);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Flags are copied and cleared under the lock. A setter that runs during this pass raises
         // its bit again for the next pass instead of having it wiped.
         long dirtyFlags = 0;
@@ -203,7 +220,7 @@ public class IndustryPayItemBinding extends android.databinding.l {
         }
         // Mask 6 is bit 1 or bit 2, so the titles follow isPay changes and full rebinds only.
         if ((dirtyFlags & 6L) != 0) {
-            value = android.databinding.f.a(isPay);
+            value = android.databinding.DynamicUtil.safeUnbox(isPay);
             if ((dirtyFlags & 6L) != 0) {
                 if (value) {
                     dirtyFlags |= 16;
@@ -224,17 +241,17 @@ public class IndustryPayItemBinding extends android.databinding.l {
         // current text.
         if ((dirtyFlags & 5L) != 0) {
 
-            android.databinding.a.c.a(this.totalText, dataTotal);
-            android.databinding.a.c.a(this.typeText, dataTypeValue);
-            android.databinding.a.c.a(this.dataOneText, dataOne);
-            android.databinding.a.c.a(this.dataTwoText, dataTwo);
-            android.databinding.a.c.a(this.dataThreeText, dataThree);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.totalText, dataTotal);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.typeText, dataTypeValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.dataOneText, dataOne);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.dataTwoText, dataTwo);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.dataThreeText, dataThree);
         }
         if ((dirtyFlags & 6L) != 0) {
 
-            android.databinding.a.c.a(this.title1Text, title1Value);
-            android.databinding.a.c.a(this.title2Text, title2Value);
-            android.databinding.a.c.a(this.title3Text, title3Value);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.title1Text, title1Value);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.title2Text, title2Value);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.title3Text, title3Value);
         }
     }
 }

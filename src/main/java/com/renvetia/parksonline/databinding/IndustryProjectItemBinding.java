@@ -14,9 +14,9 @@ import com.renvetia.parksonline.R;
 /**
  * Binds one project row from an IndustryProjectApplyVO: a title and two labelled lines.
  */
-public class IndustryProjectItemBinding extends android.databinding.l {
+public class IndustryProjectItemBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.l.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     @NonNull
     public final TextView projectTitleText;
@@ -30,10 +30,10 @@ public class IndustryProjectItemBinding extends android.databinding.l {
     private IndustryProjectApplyVO projectApply;
     private long dirtyFlags = -1;
 
-    public IndustryProjectItemBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public IndustryProjectItemBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
 
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.projectTitleText = ((TextView) bindings[1]);
         this.projectTitleText.setTag(null);
         this.rootLayout = ((LinearLayout) bindings[0]);
@@ -42,12 +42,12 @@ public class IndustryProjectItemBinding extends android.databinding.l {
         this.sourceText.setTag(null);
         this.updateTimeText = ((TextView) bindings[3]);
         this.updateTimeText.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @NonNull
-    public static IndustryProjectItemBinding bind(@NonNull View view, @Nullable android.databinding.d component) {
+    public static IndustryProjectItemBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent component) {
         if (!"layout/yq_industry_project_list_item_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -55,22 +55,37 @@ public class IndustryProjectItemBinding extends android.databinding.l {
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             // Sets bit 1 only. Mask 3 covers bit 0 (projectApply set) and bit 1, so either one
             // rewrites all three texts.
             dirtyFlags = 2;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 10) {
+            setProjectApply((IndustryProjectApplyVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -82,12 +97,12 @@ public class IndustryProjectItemBinding extends android.databinding.l {
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        a(10);
-        super.f();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -116,9 +131,9 @@ public class IndustryProjectItemBinding extends android.databinding.l {
             yerp06Value = dateName;
         }
         if ((dirtyFlags & 3L) != 0) {
-            android.databinding.a.c.a(this.projectTitleText, yerp06Value);
-            android.databinding.a.c.a(this.sourceText, dateValue);
-            android.databinding.a.c.a(this.updateTimeText, yerp07Value);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.projectTitleText, yerp06Value);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.sourceText, dateValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.updateTimeText, yerp07Value);
         }
     }
 }

@@ -17,9 +17,9 @@ import com.renvetia.parksonline.R;
  * Binds one record row: title, a labelled date line, and a category badge whose drawable, text and
  * visibility come from the record.
  */
-public class IndustryRecordItemBinding extends android.databinding.l {
+public class IndustryRecordItemBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.l.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     @NonNull
     public final TextView titleText;
@@ -33,10 +33,10 @@ public class IndustryRecordItemBinding extends android.databinding.l {
     private IndustryRecordVO record;
     private long dirtyFlags = -1;
 
-    public IndustryRecordItemBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public IndustryRecordItemBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
 
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.titleText = ((TextView) bindings[2]);
         this.titleText.setTag(null);
         this.categoryText = ((TextView) bindings[1]);
@@ -45,12 +45,12 @@ public class IndustryRecordItemBinding extends android.databinding.l {
         this.dateText.setTag(null);
         this.rootLayout = ((RelativeLayout) bindings[0]);
         this.rootLayout.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @NonNull
-    public static IndustryRecordItemBinding bind(@NonNull View view, @Nullable android.databinding.d component) {
+    public static IndustryRecordItemBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent component) {
         if (!"layout/yq_industry_record_list_item_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -58,20 +58,35 @@ public class IndustryRecordItemBinding extends android.databinding.l {
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 10) {
+            setRecord((IndustryRecordVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -83,12 +98,12 @@ public class IndustryRecordItemBinding extends android.databinding.l {
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        a(10);
-        super.f();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // The snapshot is taken and cleared under the lock, so a setRecord during this pass is
         // kept for the next one.
         long dirtyFlags = 0;
@@ -105,7 +120,7 @@ public class IndustryRecordItemBinding extends android.databinding.l {
         boolean categoryEmpty = false;
         java.lang.String category = null;
         int categoryVisible = 0;
-        // Mask 3 is bit 0 (record set) or bit 1 (full rebind from c()).
+        // Mask 3 is bit 0 (record set) or bit 1 (full rebind from invalidateAll()).
         if ((dirtyFlags & 3L) != 0) {
             if (record != null) {
                 categoryId = record.getCategoryId();
@@ -131,11 +146,11 @@ public class IndustryRecordItemBinding extends android.databinding.l {
             categoryVisible = categoryEmpty ? View.GONE : View.VISIBLE;
         }
         if ((dirtyFlags & 3L) != 0) {
-            android.databinding.a.c.a(this.titleText, title);
-            android.databinding.a.d.a(this.categoryText, categoryIdCategoryText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.categoryText, categoryIdCategoryText);
             this.categoryText.setVisibility(categoryVisible);
-            android.databinding.a.c.a(this.categoryText, category);
-            android.databinding.a.c.a(this.dateText, dateValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.categoryText, category);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, dateValue);
         }
     }
 }

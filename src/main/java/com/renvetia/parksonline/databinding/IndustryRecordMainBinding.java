@@ -13,9 +13,9 @@ import com.renvetia.parksonline.R;
 /**
  * Holds the search box and two frames of the record screen. None of these views is bound to data.
  */
-public class IndustryRecordMainBinding extends android.databinding.l {
+public class IndustryRecordMainBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.l.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     @NonNull
     public final FrameLayout docListFrame;
@@ -36,21 +36,21 @@ public class IndustryRecordMainBinding extends android.databinding.l {
         sViewsWithIds.put(R.id.doc_list_frg, 3);
     }
 
-    public IndustryRecordMainBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public IndustryRecordMainBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
 
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.docListFrame = ((FrameLayout) bindings[3]);
         this.rootLayout = ((LinearLayout) bindings[0]);
         this.rootLayout.setTag(null);
         this.searchEdit = ((EditText) bindings[1]);
         this.typeListFrame = ((FrameLayout) bindings[2]);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @NonNull
-    public static IndustryRecordMainBinding bind(@NonNull View view, @Nullable android.databinding.d component) {
+    public static IndustryRecordMainBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent component) {
         if (!"layout/yq_industry_record_main_activity_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -58,15 +58,15 @@ public class IndustryRecordMainBinding extends android.databinding.l {
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -76,7 +76,17 @@ public class IndustryRecordMainBinding extends android.databinding.l {
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

@@ -16,9 +16,9 @@ import com.renvetia.parksonline.R;
  * Binds one type entry. The status of the IndustryVO decides selected or plain styling for the
  * background, indicator and name colour.
  */
-public class IndustryRecordTypeItemBinding extends android.databinding.l {
+public class IndustryRecordTypeItemBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.l.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     @NonNull
     public final LinearLayout typeLayout;
@@ -32,11 +32,11 @@ public class IndustryRecordTypeItemBinding extends android.databinding.l {
     private IndustryVO industry;
     private long dirtyFlags = -1;
 
-    public IndustryRecordTypeItemBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public IndustryRecordTypeItemBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
 
         // Indexes 0-3 are all data views, so every tag is cleared.
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.typeLayout = ((LinearLayout) bindings[1]);
         this.typeLayout.setTag(null);
         this.rootLayout = ((RelativeLayout) bindings[0]);
@@ -45,12 +45,12 @@ public class IndustryRecordTypeItemBinding extends android.databinding.l {
         this.indicatorView.setTag(null);
         this.nameText = ((TextView) bindings[3]);
         this.nameText.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @NonNull
-    public static IndustryRecordTypeItemBinding bind(@NonNull View view, @Nullable android.databinding.d component) {
+    public static IndustryRecordTypeItemBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent component) {
         if (!"layout/yq_industry_record_type_item_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -58,20 +58,35 @@ public class IndustryRecordTypeItemBinding extends android.databinding.l {
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 17) {
+            setIndustry((IndustryVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -83,12 +98,12 @@ public class IndustryRecordTypeItemBinding extends android.databinding.l {
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        a(17);
-        super.f();
+        notifyPropertyChanged(17);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -126,13 +141,13 @@ public class IndustryRecordTypeItemBinding extends android.databinding.l {
             // Otherwise the indicator is GONE with yq_type_text and yq_type_bg. All three values
             // switch on the same test, so they never mix.
             statusJavaJavaVisible = statusJavaJava ? View.VISIBLE : View.GONE;
-            nameTextColor = statusJavaJava ? a(this.nameText, R.color.yq_type_select_text) : a(this.nameText, R.color.yq_type_text);
-            typeLayoutColor = statusJavaJava ? a(this.typeLayout, R.color.yq_type_select_bg) : a(this.typeLayout, R.color.yq_type_bg);
+            nameTextColor = statusJavaJava ? getColorFromResource(this.nameText, R.color.yq_type_select_text) : getColorFromResource(this.nameText, R.color.yq_type_text);
+            typeLayoutColor = statusJavaJava ? getColorFromResource(this.typeLayout, R.color.yq_type_select_bg) : getColorFromResource(this.typeLayout, R.color.yq_type_bg);
         }
         if ((dirtyFlags & 3L) != 0) {
-            android.databinding.a.d.a(this.typeLayout, android.databinding.a.a.a(typeLayoutColor));
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.typeLayout, android.databinding.a.a.a(typeLayoutColor));
             this.indicatorView.setVisibility(statusJavaJavaVisible);
-            android.databinding.a.c.a(this.nameText, name);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, name);
             this.nameText.setTextColor(nameTextColor);
         }
     }

@@ -14,9 +14,9 @@ import cn.renvetia.support.util.StringUtils;
 /**
  * Binds one rule row: a name, a value and a type badge.
  */
-public class IndustryRuleItemBinding extends android.databinding.l {
+public class IndustryRuleItemBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.l.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     @NonNull
     public final TextView typeIconText;
@@ -30,10 +30,10 @@ public class IndustryRuleItemBinding extends android.databinding.l {
     private IndustryTypeCountsVO typeCounts;
     private long dirtyFlags = -1;
 
-    public IndustryRuleItemBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public IndustryRuleItemBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
 
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.typeIconText = ((TextView) bindings[3]);
         this.typeIconText.setTag(null);
         this.rootLayout = ((LinearLayout) bindings[0]);
@@ -42,12 +42,12 @@ public class IndustryRuleItemBinding extends android.databinding.l {
         this.nameText.setTag(null);
         this.valueText = ((TextView) bindings[2]);
         this.valueText.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @NonNull
-    public static IndustryRuleItemBinding bind(@NonNull View view, @Nullable android.databinding.d component) {
+    public static IndustryRuleItemBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent component) {
         if (!"layout/yq_industry_rule_list_item_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -55,20 +55,35 @@ public class IndustryRuleItemBinding extends android.databinding.l {
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 10) {
+            setTypeCounts((IndustryTypeCountsVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -81,12 +96,12 @@ public class IndustryRuleItemBinding extends android.databinding.l {
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        a(10);
-        super.f();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -129,11 +144,11 @@ public class IndustryRuleItemBinding extends android.databinding.l {
             yeMI59TypeIconTextVisible = yeMI59Empty ? View.GONE : View.VISIBLE;
         }
         if ((dirtyFlags & 3L) != 0) {
-            android.databinding.a.d.a(this.typeIconText, yeMI59TypeIconText);
-            android.databinding.a.c.a(this.typeIconText, yeMI59);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.typeIconText, yeMI59TypeIconText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.typeIconText, yeMI59);
             this.typeIconText.setVisibility(yeMI59TypeIconTextVisible);
-            android.databinding.a.c.a(this.nameText, yeMI01);
-            android.databinding.a.c.a(this.valueText, yeMI20);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, yeMI01);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, yeMI20);
         }
     }
 }

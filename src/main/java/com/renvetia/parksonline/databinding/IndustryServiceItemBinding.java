@@ -15,9 +15,9 @@ import com.renvetia.parksonline.R;
 /**
  * Binds one service request row: title, flow status and a labelled apply time.
  */
-public class IndustryServiceItemBinding extends android.databinding.l {
+public class IndustryServiceItemBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.l.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     @NonNull
     public final TextView titleText;
@@ -31,10 +31,10 @@ public class IndustryServiceItemBinding extends android.databinding.l {
     private IndustryServiceInfoResponse.ListBean serviceInfo;
     private long dirtyFlags = -1;
 
-    public IndustryServiceItemBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public IndustryServiceItemBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
 
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.titleText = ((TextView) bindings[2]);
         this.titleText.setTag(null);
         this.statusText = ((TextView) bindings[1]);
@@ -43,12 +43,12 @@ public class IndustryServiceItemBinding extends android.databinding.l {
         this.timeText.setTag(null);
         this.rootLayout = ((RelativeLayout) bindings[0]);
         this.rootLayout.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @NonNull
-    public static IndustryServiceItemBinding bind(@NonNull View view, @Nullable android.databinding.d component) {
+    public static IndustryServiceItemBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent component) {
         if (!"layout/yq_industry_service_list_item_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -56,20 +56,35 @@ public class IndustryServiceItemBinding extends android.databinding.l {
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 10) {
+            setServiceInfo((IndustryServiceInfoResponse.ListBean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -81,12 +96,12 @@ public class IndustryServiceItemBinding extends android.databinding.l {
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        a(10);
-        super.f();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -100,7 +115,7 @@ public class IndustryServiceItemBinding extends android.databinding.l {
         boolean FLOW_STATUS_VALEmpty = false;
         int FLOW_STATUS_VALVisible = 0;
 
-        // Mask 3 is bit 0 (serviceInfo set) or bit 1 (full rebind from c()).
+        // Mask 3 is bit 0 (serviceInfo set) or bit 1 (full rebind from invalidateAll()).
         if ((dirtyFlags & 3L) != 0) {
             if (serviceInfo != null) {
                 createTime = serviceInfo.getCREATE_TIME();
@@ -123,10 +138,10 @@ public class IndustryServiceItemBinding extends android.databinding.l {
             FLOW_STATUS_VALVisible = FLOW_STATUS_VALEmpty ? View.GONE : View.VISIBLE;
         }
         if ((dirtyFlags & 3L) != 0) {
-            android.databinding.a.c.a(this.titleText, S_P_TITLE);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, S_P_TITLE);
             this.statusText.setVisibility(FLOW_STATUS_VALVisible);
-            android.databinding.a.c.a(this.statusText, FLOW_STATUS_VAL);
-            android.databinding.a.c.a(this.timeText, createTimeValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, FLOW_STATUS_VAL);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, createTimeValue);
         }
     }
 }

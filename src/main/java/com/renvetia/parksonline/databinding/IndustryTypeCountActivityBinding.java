@@ -123,6 +123,21 @@ public class IndustryTypeCountActivityBinding extends ViewDataBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 13) {
+            setRequest((IndustryTypeCountsListRequest) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     /**
      * The request only drives the legend. Changing it leaves the chart and lists untouched.
      */
@@ -159,7 +174,7 @@ public class IndustryTypeCountActivityBinding extends ViewDataBinding {
                 requestType = request.getType();
             }
             // read request.type equals "ONE"
-            javaLangStringEqualsRequestTypeFROMStatusOne = StringUtils.equals(requestType, "ONE");
+            javaLangStringEqualsRequestTypeFROMStatusOne = StringUtils.isSame(requestType, "ONE");
             if ((dirtyFlags & 0x3L) != 0) {
                 // Exactly "ONE" picks the rule colours and captions. Any other type picks the
                 // second colour set and the limit captions.

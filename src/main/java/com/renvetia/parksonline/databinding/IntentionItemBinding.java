@@ -60,6 +60,21 @@ public class IntentionItemBinding extends ViewDataBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 10) {
+            setItem((GaIntentionListResponse.ListBean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public void setItem(@Nullable GaIntentionListResponse.ListBean Item) {
         this.item = Item;
         synchronized (this) {

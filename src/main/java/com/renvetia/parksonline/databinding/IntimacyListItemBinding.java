@@ -91,6 +91,21 @@ public class IntimacyListItemBinding extends ViewDataBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 10) {
+            setFollowUp((FollowUpVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     /**
      * Marks bit 0x1 and schedules a rebind. Null is accepted and clears the five texts, except the
      * contact label.

@@ -13,7 +13,7 @@ import cn.renvetia.support.view.swiperefresh.SwipeRefreshRecyclerView;
  * Shared base for list screens that switch between loading, empty, error and no-network layouts
  * over a refreshable list. Subclasses supply the concrete views.
  */
-public abstract class LoadingListBinding extends android.databinding.l {
+public abstract class LoadingListBinding extends android.databinding.ViewDataBinding {
 
     @NonNull
     public final ImageView emptyIcon;
@@ -40,7 +40,7 @@ public abstract class LoadingListBinding extends android.databinding.l {
      * Only stores the references it is given and passes the field count to the superclass
      * unchanged. Unlike the concrete bindings above, the component and root may be null here.
      */
-    protected LoadingListBinding(@Nullable android.databinding.d bindingComponent, @Nullable View root, int localFieldCount, LoadingMaskView loadingMask, ImageView emptyIcon, RelativeLayout emptyLayout, ImageView errorIcon, RelativeLayout errorLayout, SwipeRefreshRecyclerView recyclerView, ImageView loadIcon, RelativeLayout loadLayout, ImageView noNetIcon, RelativeLayout noNetLayout) {
+    protected LoadingListBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @Nullable View root, int localFieldCount, LoadingMaskView loadingMask, ImageView emptyIcon, RelativeLayout emptyLayout, ImageView errorIcon, RelativeLayout errorLayout, SwipeRefreshRecyclerView recyclerView, ImageView loadIcon, RelativeLayout loadLayout, ImageView noNetIcon, RelativeLayout noNetLayout) {
         super(bindingComponent, root, localFieldCount);
         this.loadingMask = loadingMask;
         this.emptyIcon = emptyIcon;

@@ -14,12 +14,12 @@ import com.renvetia.parksonline.R;
 
 /**
  * Binds the memorandum edit screen. Only the two EditTexts take data from the memorandum. The
- * project name, its title and the date view are found by ID but not written by b().
+ * project name, its title and the date view are found by ID but not written by executeBindings().
  */
-public class MemorandumBinding extends android.databinding.l {
+public class MemorandumBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.l.b sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -48,10 +48,10 @@ public class MemorandumBinding extends android.databinding.l {
     @Nullable
     private MemorandumVO mMemorandum;
 
-    public MemorandumBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public MemorandumBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 6 is the highest slot (5) plus one.
-        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         // The three ID-mapped views keep their tags. Only slots 0 to 2 are cleared.
@@ -62,24 +62,39 @@ public class MemorandumBinding extends android.databinding.l {
         this.describeEdit.setTag(null);
         this.notepadTitleEdit = (EditText) bindings[1];
         this.notepadTitleEdit.setTag(null);
-        a(root);
+        setRootTag(root);
         // Called last, so every field is set before the first invalidation.
-        c();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 18) {
+            setMemorandum((MemorandumVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     /**
@@ -90,12 +105,12 @@ public class MemorandumBinding extends android.databinding.l {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(18);
-        super.f();
+        notifyPropertyChanged(18);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         java.lang.String describeEditAndroidTextString = null;
         java.lang.String notepadTitleEditAndroidTextString = null;
@@ -116,8 +131,8 @@ public class MemorandumBinding extends android.databinding.l {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.a.c.a(this.describeEdit, describeEditAndroidTextString);
-            android.databinding.a.c.a(this.notepadTitleEdit, notepadTitleEditAndroidTextString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.describeEdit, describeEditAndroidTextString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.notepadTitleEdit, notepadTitleEditAndroidTextString);
         }
     }
     /**
@@ -125,7 +140,7 @@ public class MemorandumBinding extends android.databinding.l {
      * null tag.
      */
     @NonNull
-    public static MemorandumBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static MemorandumBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/yq_bus_memorandum_activity_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

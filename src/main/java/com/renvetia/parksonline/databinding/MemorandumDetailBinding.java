@@ -13,10 +13,10 @@ import cn.renvetia.support.view.LinedEditText;
 /**
  * Binds the read-only memorandum detail screen. All five views are slots 0 to 4, with no ID map.
  */
-public class MemorandumDetailBinding extends android.databinding.l {
+public class MemorandumDetailBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.l.b sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -39,10 +39,10 @@ public class MemorandumDetailBinding extends android.databinding.l {
     @Nullable
     private MemorandumVO mMemorandum;
 
-    public MemorandumDetailBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public MemorandumDetailBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 5 is the slot count for indices 0 to 4. Slot 3 is the LinedEditText for describe.
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.describeEdit = (LinedEditText) bindings[3];
@@ -53,24 +53,39 @@ public class MemorandumDetailBinding extends android.databinding.l {
         this.notepadTitleText.setTag(null);
         this.projectNameText = (TextView) bindings[2];
         this.projectNameText.setTag(null);
-        a(root);
+        setRootTag(root);
         // Called after every field is set, so the first rebind sees all four views.
-        c();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 18) {
+            setMemorandum((MemorandumVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     /**
@@ -81,12 +96,12 @@ public class MemorandumDetailBinding extends android.databinding.l {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(18);
-        super.f();
+        notifyPropertyChanged(18);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         java.lang.String describeEditAndroidTextString = null;
         java.lang.String dateTimeTextAndroidTextString = null;
@@ -113,10 +128,10 @@ public class MemorandumDetailBinding extends android.databinding.l {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.a.c.a(this.describeEdit, describeEditAndroidTextString);
-            android.databinding.a.c.a(this.dateTimeText, dateTimeTextAndroidTextString);
-            android.databinding.a.c.a(this.notepadTitleText, notepadTitleTextAndroidTextString);
-            android.databinding.a.c.a(this.projectNameText, projectNameTextAndroidTextString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.describeEdit, describeEditAndroidTextString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.dateTimeText, dateTimeTextAndroidTextString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.notepadTitleText, notepadTitleTextAndroidTextString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.projectNameText, projectNameTextAndroidTextString);
         }
     }
     /**
@@ -124,7 +139,7 @@ public class MemorandumDetailBinding extends android.databinding.l {
      * other tag, including null, throws a RuntimeException.
      */
     @NonNull
-    public static MemorandumDetailBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static MemorandumDetailBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/yq_bus_memorandum_detail_activity_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -1,6 +1,6 @@
 package com.renvetia.parksonline.databinding;
 
-import android.databinding.l;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -17,8 +17,8 @@ import com.renvetia.parksonline.R;
  * Row view for one memorandum: copies the project name and description from the held MemorandumVO
  * into two text views. The type image is only exposed to callers.
  */
-public class MemorandumListItemBinding extends l {
-  private static final b includedLayouts = null;
+public class MemorandumListItemBinding extends ViewDataBinding {
+  private static final IncludedLayouts includedLayouts = null;
 
   private static final SparseIntArray viewsWithIds;
 
@@ -33,7 +33,7 @@ public class MemorandumListItemBinding extends l {
   private final TextView describe;
 
   /**
-   * Starts with every bit set, and the constructor's call to c() replaces it with 0x2. Bit 0x1
+   * Starts with every bit set, and the constructor's call to invalidateAll() replaces it with 0x2. Bit 0x1
    * marks a new memorandum and 0x2 a full refresh.
    */
   private long dirtyFlags = -1;
@@ -43,12 +43,12 @@ public class MemorandumListItemBinding extends l {
     viewsWithIds.put(R.id.img_type, 3);
   }
 
-  public MemorandumListItemBinding(@NonNull android.databinding.d bindingComponent,
+  public MemorandumListItemBinding(@NonNull android.databinding.DataBindingComponent bindingComponent,
       @NonNull View root) {
     super(bindingComponent, root, 0);
     // Four slots: 0 to 2 come from tagged views, whose tags are cleared below. Slot 3 is img_type,
     // found through viewsWithIds.
-    final Object[] bindings = a(bindingComponent, root, 4, includedLayouts, viewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 4, includedLayouts, viewsWithIds);
     this.imgType = (ImageView) bindings[3];
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
@@ -56,37 +56,52 @@ public class MemorandumListItemBinding extends l {
     this.projectName.setTag(null);
     this.describe = (TextView) bindings[2];
     this.describe.setTag(null);
-    a(root);
-    c();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void c() {
+  public void invalidateAll() {
     synchronized(this) {
-        // Assigns rather than ORs, so a pending 0x1 is dropped. Nothing is lost, because b()
+        // Assigns rather than ORs, so a pending 0x1 is dropped. Nothing is lost, because executeBindings()
         // treats either bit the same through mask 0x3.
         dirtyFlags = 0x2L;
     }
-    f();
+    requestRebind();
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         return dirtyFlags != 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (variableId == 10) {
+      setMemorandum((MemorandumVO) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
   public void setMemorandum(@Nullable MemorandumVO memorandum) {
     this.memorandum = memorandum;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    a(10);
-    super.f();
+    notifyPropertyChanged(10);
+    super.requestRebind();
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // Snapshot and clear under the lock, so a setter running after this point leaves its bit for
@@ -113,13 +128,13 @@ public class MemorandumListItemBinding extends l {
     // batch finished
     if ((dirtyFlags & 0x3L) != 0) {
 
-      android.databinding.a.c.a(this.projectName, memorandumProjectName);
-      android.databinding.a.c.a(this.describe, memorandumDescribe);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.projectName, memorandumProjectName);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.describe, memorandumDescribe);
     }
   }
   @NonNull
   public static MemorandumListItemBinding bind(@NonNull View view,
-      @Nullable android.databinding.d bindingComponent) {
+      @Nullable android.databinding.DataBindingComponent bindingComponent) {
     // A view with no tag also fails, since equals on a null argument returns false.
     if (!"layout/yq_bus_memorandum_list_item_0".equals(view.getTag())) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

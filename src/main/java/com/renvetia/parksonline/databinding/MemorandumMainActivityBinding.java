@@ -1,6 +1,6 @@
 package com.renvetia.parksonline.databinding;
 
-import android.databinding.l;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -13,8 +13,8 @@ import com.renvetia.parksonline.R;
 /**
  * Layout with no bound variables. It only exposes the calendar and list frames, found by id.
  */
-public class MemorandumMainActivityBinding extends l {
-  private static final b includedLayouts = null;
+public class MemorandumMainActivityBinding extends ViewDataBinding {
+  private static final IncludedLayouts includedLayouts = null;
 
   private static final SparseIntArray viewsWithIds;
 
@@ -32,37 +32,47 @@ public class MemorandumMainActivityBinding extends l {
     viewsWithIds.put(R.id.list_wrap, 2);
   }
 
-  public MemorandumMainActivityBinding(@NonNull android.databinding.d bindingComponent,
+  public MemorandumMainActivityBinding(@NonNull android.databinding.DataBindingComponent bindingComponent,
       @NonNull View root) {
     super(bindingComponent, root, 0);
     // Three slots: root at 0, calendar1 at 1, list_wrap at 2. Only the root is tagged, so only its
     // tag is cleared.
-    final Object[] bindings = a(bindingComponent, root, 3, includedLayouts, viewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 3, includedLayouts, viewsWithIds);
     this.calendar = (FrameLayout) bindings[1];
     this.listWrap = (FrameLayout) bindings[2];
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    a(root);
-    c();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void c() {
+  public void invalidateAll() {
     synchronized(this) {
-        // 0x1 is the only flag this class uses, and b() clears it without applying anything.
+        // 0x1 is the only flag this class uses, and executeBindings() clears it without applying anything.
         dirtyFlags = 0x1L;
     }
-    f();
+    requestRebind();
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         return dirtyFlags != 0;
     }
   }
+
   @Override
-  protected void b() {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+  @Override
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -71,7 +81,7 @@ public class MemorandumMainActivityBinding extends l {
   }
   @NonNull
   public static MemorandumMainActivityBinding bind(@NonNull View view,
-      @Nullable android.databinding.d bindingComponent) {
+      @Nullable android.databinding.DataBindingComponent bindingComponent) {
     // Any other tag, or none, throws before the constructor casts any slot.
     if (!"layout/yq_bus_memorandum_main_activity_0".equals(view.getTag())) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -13,10 +13,10 @@ import com.renvetia.parksonline.R;
  * Binding for the meter box activity layout. It has no variables and only holds the root layout
  * plus two frames found by id.
  */
-public class MeterBoxActivityBinding extends android.databinding.l {
+public class MeterBoxActivityBinding extends android.databinding.ViewDataBinding {
     
     @Nullable
-    private static final android.databinding.l.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     
     @Nullable
     private static final SparseIntArray sViewsWithIds;
@@ -38,30 +38,30 @@ public class MeterBoxActivityBinding extends android.databinding.l {
     // portions of state that are invalidated. a set bit means it has been invalidated
     private long mDirtyFlags = -1;
     
-    public MeterBoxActivityBinding(@NonNull android.databinding.d bindingComponent,
+    public MeterBoxActivityBinding(@NonNull android.databinding.DataBindingComponent bindingComponent,
                                    @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.dateList = (FrameLayout) bindings[1];
         this.listFrame = (FrameLayout) bindings[2];
         this.rootLayout = (LinearLayout) bindings[0];
         // Only the root is tagged and cleared. dateList and listFrame are found by id and keep
         // their tags.
         this.rootLayout.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
     
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
     
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,10 +69,20 @@ public class MeterBoxActivityBinding extends android.databinding.l {
         }
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
     
     @Override
-    protected void b() {
-        // With no variables there is nothing to draw. Clearing the flags is what makes d() return
+    protected void executeBindings() {
+        // With no variables there is nothing to draw. Clearing the flags is what makes hasPendingBindings() return
         // false afterwards.
         long dirtyFlags = 0;
         synchronized (this) {
@@ -82,7 +92,7 @@ public class MeterBoxActivityBinding extends android.databinding.l {
     }
 
     @NonNull
-    public static MeterBoxActivityBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static MeterBoxActivityBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // The root tag must equal this string exactly. A null tag also throws, with "null" in the
         // message.
         if (!"layout/yq_property_meter_box_activity_0".equals(view.getTag())) {

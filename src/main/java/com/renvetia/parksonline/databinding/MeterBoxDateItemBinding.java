@@ -13,10 +13,10 @@ import com.renvetia.parksonline.R;
  * Binding for a date row with no variables. It holds the root layout plus dataView and yearView,
  * which are found by id.
  */
-public class MeterBoxDateItemBinding extends android.databinding.l {
+public class MeterBoxDateItemBinding extends android.databinding.ViewDataBinding {
     
     @Nullable
-    private static final android.databinding.l.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     
     @Nullable
     private static final SparseIntArray sViewsWithIds;
@@ -36,31 +36,31 @@ public class MeterBoxDateItemBinding extends android.databinding.l {
     // portions of state that are invalidated. a set bit means it has been invalidated
     private long mDirtyFlags = -1;
     
-    public MeterBoxDateItemBinding(@NonNull android.databinding.d bindingComponent,
+    public MeterBoxDateItemBinding(@NonNull android.databinding.DataBindingComponent bindingComponent,
                                    @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.dataView = (TextView) bindings[1];
         this.rootLayout = (LinearLayout) bindings[0];
         // Only the root's tag is cleared, since dataView and yearView are located by id.
         this.rootLayout.setTag(null);
         this.yearView = (TextView) bindings[2];
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
     
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             // This class uses 0x1 here, where the other bindings use 0x2. Any non-zero value keeps
-            // d() true until b() runs.
+            // hasPendingBindings() true until executeBindings() runs.
             mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
     
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,20 +68,30 @@ public class MeterBoxDateItemBinding extends android.databinding.l {
         }
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
     
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             // Nothing is drawn. Resetting to 0 is the only effect, and it ends the pending state
-            // reported by d().
+            // reported by hasPendingBindings().
             mDirtyFlags = 0;
         }
     }
 
     @NonNull
-    public static MeterBoxDateItemBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static MeterBoxDateItemBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // The root tag must match this string exactly. A null or different tag throws.
         if (!"layout/yq_property_meter_box_date_item_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

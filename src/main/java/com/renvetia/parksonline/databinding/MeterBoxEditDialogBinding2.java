@@ -96,6 +96,16 @@ public class MeterBoxEditDialogBinding2 extends ViewDataBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dataBindingTrValue = 0;
         // Clears the pending flag so hasPendingBindings returns false. No view is touched.

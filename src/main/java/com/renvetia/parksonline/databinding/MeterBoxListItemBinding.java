@@ -14,12 +14,12 @@ import com.renvetia.parksonline.R;
 
 /**
  * Binds a PropertyMeterBoxListResponse.ListBean to a meter reading row. editButton and
- * deleteButton are public and are never touched by b().
+ * deleteButton are public and are never touched by executeBindings().
  */
-public class MeterBoxListItemBinding extends android.databinding.l {
+public class MeterBoxListItemBinding extends android.databinding.ViewDataBinding {
     
     @Nullable
-    private static final android.databinding.l.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     
     @Nullable
     private static final SparseIntArray sViewsWithIds;
@@ -53,10 +53,10 @@ public class MeterBoxListItemBinding extends android.databinding.l {
     // portions of state that are invalidated. a set bit means it has been invalidated
     private long mDirtyFlags = -1;
     
-    public MeterBoxListItemBinding(@NonNull android.databinding.d bindingComponent,
+    public MeterBoxListItemBinding(@NonNull android.databinding.DataBindingComponent bindingComponent,
                                    @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.meterNumberView = (TextView) bindings[3];
         this.meterNumberView.setTag(null);
         this.deleteButton = (ImageView) bindings[7];
@@ -71,20 +71,20 @@ public class MeterBoxListItemBinding extends android.databinding.l {
         this.valueView.setTag(null);
         this.operatorView = (TextView) bindings[5];
         this.operatorView.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
     
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
     
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -92,19 +92,34 @@ public class MeterBoxListItemBinding extends android.databinding.l {
         }
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 10) {
+            setItem((PropertyMeterBoxListResponse.ListBean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
     
     public void setItem(@Nullable PropertyMeterBoxListResponse.ListBean Item) {
-        // The item is stored before bit 0x1 is set, so a b() that sees the bit reads the new item.
+        // The item is stored before bit 0x1 is set, so a executeBindings() that sees the bit reads the new item.
         this.mItem = Item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(10);
-        super.f();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
     
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -149,16 +164,16 @@ public class MeterBoxListItemBinding extends android.databinding.l {
             
             // The pairings are: ZWMR04 to meterNumberView and ZWMR07 to valueView. The prefixed
             // ZWMR02, ZWMR06 and ZWMR05_VAL go to readingView, timeView and operatorView.
-            android.databinding.a.c.a(this.meterNumberView, ItemZWMR04);
-            android.databinding.a.c.a(this.readingView, readingText);
-            android.databinding.a.c.a(this.timeView, timeText);
-            android.databinding.a.c.a(this.valueView, ItemZWMR07);
-            android.databinding.a.c.a(this.operatorView, ItemZWMR05VAL);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.meterNumberView, ItemZWMR04);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.readingView, readingText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.timeView, timeText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.valueView, ItemZWMR07);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.operatorView, ItemZWMR05VAL);
         }
     }
 
     @NonNull
-    public static MeterBoxListItemBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static MeterBoxListItemBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // The root tag must equal this string exactly, or construction is refused with a
         // RuntimeException.
         if (!"layout/yq_property_meter_box_list_item_0".equals(view.getTag())) {

@@ -117,6 +117,21 @@ public class MeterBoxListItemBinding2 extends ViewDataBinding  {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 10) {
+            setItem((YqwyMeterListResponse.ListBean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public void setItem(@Nullable YqwyMeterListResponse.ListBean Item) {
         this.item = Item;
         synchronized (this) {

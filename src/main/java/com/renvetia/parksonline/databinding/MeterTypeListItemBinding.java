@@ -13,10 +13,10 @@ import cn.renvetia.model.protocol.property.PropertyMeterTypeListResponse;
  * Binds a PropertyMeterTypeListResponse.ListBean's typeName to a row. It has only two views, and
  * both are located by tag.
  */
-public class MeterTypeListItemBinding extends android.databinding.l {
+public class MeterTypeListItemBinding extends android.databinding.ViewDataBinding {
     
     @Nullable
-    private static final android.databinding.l.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     
     @Nullable
     private static final SparseIntArray sViewsWithIds;
@@ -29,6 +29,7 @@ public class MeterTypeListItemBinding extends android.databinding.l {
     
     @NonNull
     public final TextView typeNameView;
+    public final TextView typeNameText;
     @NonNull
     public final RelativeLayout rootLayout;
     @Nullable
@@ -36,28 +37,29 @@ public class MeterTypeListItemBinding extends android.databinding.l {
     // portions of state that are invalidated. a set bit means it has been invalidated
     private long mDirtyFlags = -1;
     
-    public MeterTypeListItemBinding(@NonNull android.databinding.d bindingComponent,
+    public MeterTypeListItemBinding(@NonNull android.databinding.DataBindingComponent bindingComponent,
                                     @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.typeNameView = (TextView) bindings[1];
+        this.typeNameText = this.typeNameView;
         this.typeNameView.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
     
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
     
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,20 +67,35 @@ public class MeterTypeListItemBinding extends android.databinding.l {
         }
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 10) {
+            setItem((PropertyMeterTypeListResponse.ListBean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
     
     public void setItem(@Nullable PropertyMeterTypeListResponse.ListBean Item) {
-        // The item is stored before the flag is raised, so b() never sees 0x1 paired with the old
+        // The item is stored before the flag is raised, so executeBindings() never sees 0x1 paired with the old
         // item.
         this.mItem = Item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(10);
-        super.f();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
     
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -100,12 +117,12 @@ public class MeterTypeListItemBinding extends android.databinding.l {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             
-            android.databinding.a.c.a(this.typeNameView, ItemTypeName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.typeNameView, ItemTypeName);
         }
     }
 
     @NonNull
-    public static MeterTypeListItemBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static MeterTypeListItemBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // The tag is compared exactly. A null or other tag throws a RuntimeException naming the
         // tag it found.
         if (!"layout/yq_property_meter_type_list_item_0".equals(view.getTag())) {

@@ -76,6 +76,21 @@ public class MeterTypeListItemBinding2 extends ViewDataBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 10) {
+            setItem((YqwyMeterTypeListResponse.ListBean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public void setItem(@Nullable YqwyMeterTypeListResponse.ListBean Item) {
         this.item = Item;
         synchronized (this) {

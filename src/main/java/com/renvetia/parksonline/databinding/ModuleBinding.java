@@ -12,7 +12,7 @@ import cn.renvetia.model.entity.vo.YqModuleVO;
  * Abstract holder for the header, title and module list views. Subclasses implement setYqModule,
  * and yqModule is protected so they can store the value there.
  */
-public abstract class ModuleBinding extends android.databinding.l {
+public abstract class ModuleBinding extends android.databinding.ViewDataBinding {
 
     @NonNull
     public final View headerView;
@@ -22,7 +22,7 @@ public abstract class ModuleBinding extends android.databinding.l {
     public final RecyclerView moduleList;
     protected YqModuleVO yqModule;
 
-    protected ModuleBinding(@Nullable android.databinding.d bindingComponent, @Nullable View root, int localFieldCount, View headerView, TextView titleText, RecyclerView moduleList) {
+    protected ModuleBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @Nullable View root, int localFieldCount, View headerView, TextView titleText, RecyclerView moduleList) {
         super(bindingComponent, root, localFieldCount);
         this.headerView = headerView;
         this.titleText = titleText;

@@ -76,6 +76,21 @@ public class ModuleItemBinding extends YqModuleBinding{
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 10) {
+            setModule((YqModuleVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void setModule(@Nullable YqModuleVO Module) {
         this.module = Module;
         synchronized(this) {

@@ -80,8 +80,23 @@ public class ModuleItemBinding3 extends ModuleItemBinding2 {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 10) {
+            setModule((YqModuleVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void setModule(@Nullable YqModuleVO Module) {
-        this.module = Module;
+        this.mModule = Module;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -98,7 +113,7 @@ public class ModuleItemBinding3 extends ModuleItemBinding2 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        YqModuleVO Module = this.module;
+        YqModuleVO Module = this.mModule;
         java.lang.String moduleTitle = null;
         java.lang.String moduleName = null;
         String moduleUrl = null;

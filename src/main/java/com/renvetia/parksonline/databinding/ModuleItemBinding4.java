@@ -84,6 +84,21 @@ public class ModuleItemBinding4 extends ModuleBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 10) {
+            setYqModule((YqModuleVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void setYqModule(@Nullable YqModuleVO yqModule) {
         this.yqModule = yqModule;
         synchronized (this) {

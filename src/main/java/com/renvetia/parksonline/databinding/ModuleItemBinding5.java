@@ -79,6 +79,21 @@ public class ModuleItemBinding5 extends ModuleBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 10) {
+            setYqModule((YqModuleVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void setYqModule(@Nullable YqModuleVO yqModule) {
         // The field is written before the dirty bit is set and the rebind is requested, so the
         // next executeBindings reads the new module.

@@ -12,9 +12,9 @@ import com.renvetia.parksonline.R;
 /**
  * Binds a root LinearLayout and one FrameLayout found by id. No variables are bound.
  */
-public class MultipleDateChooseFragmentBinding extends android.databinding.l {
+public class MultipleDateChooseFragmentBinding extends android.databinding.ViewDataBinding {
     @Nullable
-    private static final android.databinding.l.b includes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
     @NonNull
     private final LinearLayout rootLayout;
     @NonNull
@@ -28,27 +28,27 @@ public class MultipleDateChooseFragmentBinding extends android.databinding.l {
         viewsIndex.put(R.id.yq_test, 1);
     }
 
-    public MultipleDateChooseFragmentBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public MultipleDateChooseFragmentBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = a(bindingComponent, root, 2, includes, viewsIndex);
+        Object[] bindings = mapBindings(bindingComponent, root, 2, includes, viewsIndex);
         this.rootLayout = (LinearLayout) bindings[0];
         // Only the root's tag is cleared. testFrame is found by id and keeps whatever tag it has.
         this.rootLayout.setTag(null);
         this.testFrame = (FrameLayout) bindings[1];
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -57,11 +57,21 @@ public class MultipleDateChooseFragmentBinding extends android.databinding.l {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     /**
      * Clears the flag and sets no view, as there is nothing to bind.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
@@ -69,7 +79,7 @@ public class MultipleDateChooseFragmentBinding extends android.databinding.l {
     }
 
     @NonNull
-    public static MultipleDateChooseFragmentBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static MultipleDateChooseFragmentBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Views without this exact marker, null included, throw a RuntimeException.
         if ("layout/yq_com_multiple_date_choose_fragment_0".equals(view.getTag())) {
             return new MultipleDateChooseFragmentBinding(bindingComponent, view);

@@ -104,6 +104,21 @@ public class MyFollowActivityBinding extends BusinessFollowBaseBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 18) {
+            setItem((BusinessMyFollowVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void setItem(@Nullable BusinessMyFollowVO item) {
         this.item = item;
         synchronized (this) {

@@ -1,6 +1,6 @@
 package com.renvetia.parksonline.databinding;
 
-import android.databinding.l;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -19,8 +19,8 @@ import com.renvetia.parksonline.R;
  * the BusinessMyFollowVO. The follow state also picks the button's label, background and text
  * color.
  */
-public class MyFollowListItemBinding extends l {
-  private static final b includedLayouts = null;
+public class MyFollowListItemBinding extends ViewDataBinding {
+  private static final IncludedLayouts includedLayouts = null;
 
   private static final SparseIntArray viewsWithIds;
 
@@ -49,12 +49,12 @@ public class MyFollowListItemBinding extends l {
     viewsWithIds.put(R.id.img_type, 7);
   }
 
-  public MyFollowListItemBinding(@NonNull android.databinding.d bindingComponent,
+  public MyFollowListItemBinding(@NonNull android.databinding.DataBindingComponent bindingComponent,
       @NonNull View root) {
     super(bindingComponent, root, 0);
     // Eight slots: 0 to 6 are tagged views cleared below, and slot 7 is img_type from
     // viewsWithIds.
-    final Object[] bindings = a(bindingComponent, root, 8, includedLayouts, viewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 8, includedLayouts, viewsWithIds);
     this.followButton = (TextView) bindings[4];
     this.followButton.setTag(null);
     this.typeImage = (ImageView) bindings[7];
@@ -70,37 +70,52 @@ public class MyFollowListItemBinding extends l {
     this.title.setTag(null);
     this.industryType = (TextView) bindings[2];
     this.industryType.setTag(null);
-    a(root);
-    c();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void c() {
+  public void invalidateAll() {
     synchronized(this) {
-        // Assigned, not ORed; a pending 0x1 is still covered because b() tests both bits together.
+        // Assigned, not ORed; a pending 0x1 is still covered because executeBindings() tests both bits together.
         dirtyFlags = 0x2L;
     }
-    f();
+    requestRebind();
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         return dirtyFlags != 0;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (variableId == 10) {
+      setFollow((BusinessMyFollowVO) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
   public void setFollow(@Nullable BusinessMyFollowVO follow) {
-    // The reference is stored before the flag is raised, so the next b() reads this follow.
+    // The reference is stored before the flag is raised, so the next executeBindings() reads this follow.
     this.follow = follow;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    a(10);
-    super.f();
+    notifyPropertyChanged(10);
+    super.requestRebind();
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -175,29 +190,29 @@ public class MyFollowListItemBinding extends l {
         isFollowButtonCancelFollowBusinessFollow = isFollowStringOneParamIsFollow ? followButton.getResources().getString(R.string.business_cancel_follow) : followButton.getResources().getString(R.string.business_follow);
         isFollowTextIsFollowTextFalseIsFollowTextTrueParamIsFollow = isFollowStringOneParamIsFollow ? isFollowText.getResources().getString(R.string.business_isfollow_true) : isFollowText.getResources().getString(R.string.business_isfollow_false);
         // read StringUtils.isSameNonEmpty(follow.isFollow,"1") ? @drawable/yq_follow_cancel_bg : @drawable/yq_follow_bg
-        followButtonAndroidDrawableYqFollowCancelBgFollowButtonAndroidDrawableYqFollowBgParamIsFollow = isFollowStringOneParamIsFollow ? b(followButton, R.drawable.yq_follow_cancel_bg) : b(followButton, R.drawable.yq_follow_bg);
+        followButtonAndroidDrawableYqFollowCancelBgFollowButtonAndroidDrawableYqFollowBgParamIsFollow = isFollowStringOneParamIsFollow ? getDrawableFromResource(followButton, R.drawable.yq_follow_cancel_bg) : getDrawableFromResource(followButton, R.drawable.yq_follow_bg);
 
         // read StringUtils.isSameNonEmpty(follow.isFollow,"1") ? @color/yq_primary_text : @color/yq_while
-        followButtonAndroidColorYqPrimaryTextAndroidColorYqWhileParamIsFollow = isFollowStringOneParamIsFollow ? a(followButton, R.color.yq_primary_text) : a(followButton, R.color.yq_while);
+        followButtonAndroidColorYqPrimaryTextAndroidColorYqWhileParamIsFollow = isFollowStringOneParamIsFollow ? getColorFromResource(followButton, R.color.yq_primary_text) : getColorFromResource(followButton, R.color.yq_while);
     }
     // batch finished
     if ((dirtyFlags & 0x3L) != 0) {
 
-      android.databinding.a.d.a(this.followButton, followButtonAndroidDrawableYqFollowCancelBgFollowButtonAndroidDrawableYqFollowBgParamIsFollow);
-      android.databinding.a.c.a(this.followButton, isFollowButtonCancelFollowBusinessFollow);
+      android.databinding.adapters.ViewBindingAdapter.setBackground(this.followButton, followButtonAndroidDrawableYqFollowCancelBgFollowButtonAndroidDrawableYqFollowBgParamIsFollow);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.followButton, isFollowButtonCancelFollowBusinessFollow);
       // The color is computed under the same 0x3 test as this block, so the initial 0 is never
       // applied.
       this.followButton.setTextColor(followButtonAndroidColorYqPrimaryTextAndroidColorYqWhileParamIsFollow);
-      android.databinding.a.c.a(this.attractInvestment, attractInvestmentAttractInvestmentActionjavaLangStringManager);
-      android.databinding.a.c.a(this.updateTime, updateTimeUpdateTimejavaLangStringDyntime);
-      android.databinding.a.c.a(this.isFollowText, isFollowTextIsFollowTextFalseIsFollowTextTrueParamIsFollow);
-      android.databinding.a.c.a(this.title, zir03);
-      android.databinding.a.c.a(this.industryType, industryTypesZir21);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.attractInvestment, attractInvestmentAttractInvestmentActionjavaLangStringManager);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.updateTime, updateTimeUpdateTimejavaLangStringDyntime);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.isFollowText, isFollowTextIsFollowTextFalseIsFollowTextTrueParamIsFollow);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.title, zir03);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.industryType, industryTypesZir21);
     }
   }
   @NonNull
   public static MyFollowListItemBinding bind(@NonNull View view,
-      @Nullable android.databinding.d bindingComponent) {
+      @Nullable android.databinding.DataBindingComponent bindingComponent) {
     // Throws on a missing or different tag before any slot is cast.
     if (!"layout/yq_bus_myfollow_list_item_0".equals(view.getTag())) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

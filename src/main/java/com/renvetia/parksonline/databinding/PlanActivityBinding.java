@@ -1,6 +1,6 @@
 package com.renvetia.parksonline.databinding;
 
-import android.databinding.l;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -15,8 +15,8 @@ import com.renvetia.parksonline.R;
 /**
  * Screen with a segment view and a detail frame and no bound variables.
  */
-public class PlanActivityBinding extends l {
-  private static final b includedLayouts = null;
+public class PlanActivityBinding extends ViewDataBinding {
+  private static final IncludedLayouts includedLayouts = null;
 
   private static final SparseIntArray viewsWithIds;
 
@@ -34,37 +34,47 @@ public class PlanActivityBinding extends l {
     viewsWithIds.put(R.id.show_detail, 2);
   }
 
-  public PlanActivityBinding(@NonNull android.databinding.d bindingComponent,
+  public PlanActivityBinding(@NonNull android.databinding.DataBindingComponent bindingComponent,
       @NonNull View root) {
     super(bindingComponent, root, 0);
     // Three slots: root 0, toolBarSegmentView 1, show_detail 2. Only the root tag is cleared,
     // because the other two are found by id.
-    final Object[] bindings = a(bindingComponent, root, 3, includedLayouts, viewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 3, includedLayouts, viewsWithIds);
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.showDetail = (FrameLayout) bindings[2];
     this.segmentView = (SegmentView) bindings[1];
-    a(root);
-    c();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void c() {
+  public void invalidateAll() {
     synchronized(this) {
-        // 0x1 is the only flag; b() just clears it.
+        // 0x1 is the only flag; executeBindings() just clears it.
         dirtyFlags = 0x1L;
     }
-    f();
+    requestRebind();
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         return dirtyFlags != 0;
     }
   }
+
   @Override
-  protected void b() {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+  @Override
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -73,7 +83,7 @@ public class PlanActivityBinding extends l {
   }
   @NonNull
   public static PlanActivityBinding bind(@NonNull View view,
-      @Nullable android.databinding.d bindingComponent) {
+      @Nullable android.databinding.DataBindingComponent bindingComponent) {
     // A missing or different tag throws before any slot is cast.
     if (!"layout/yq_bus_plan_activity_0".equals(view.getTag())) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

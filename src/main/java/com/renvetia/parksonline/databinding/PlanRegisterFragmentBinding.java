@@ -1,6 +1,6 @@
 package com.renvetia.parksonline.databinding;
 
-import android.databinding.l;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -17,8 +17,8 @@ import com.renvetia.parksonline.R;
  * Shows register targets and counts from a FdRegisterInfoResponse.ListBean. The progress bar is
  * exposed to callers and is never written here.
  */
-public class PlanRegisterFragmentBinding extends l {
-  private static final b includedLayouts = null;
+public class PlanRegisterFragmentBinding extends ViewDataBinding {
+  private static final IncludedLayouts includedLayouts = null;
 
   private static final SparseIntArray viewsWithIds;
 
@@ -49,12 +49,12 @@ public class PlanRegisterFragmentBinding extends l {
     viewsWithIds.put(R.id.hatch_1, 8);
   }
 
-  public PlanRegisterFragmentBinding(@NonNull android.databinding.d bindingComponent,
+  public PlanRegisterFragmentBinding(@NonNull android.databinding.DataBindingComponent bindingComponent,
       @NonNull View root) {
     super(bindingComponent, root, 0);
     // Nine slots: 0 to 7 are tagged views whose tags are cleared below, and slot 8 is hatch_1 from
     // viewsWithIds.
-    final Object[] bindings = a(bindingComponent, root, 9, includedLayouts, viewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 9, includedLayouts, viewsWithIds);
     this.hatchProgress = (MagicProgressBar) bindings[8];
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
@@ -72,37 +72,52 @@ public class PlanRegisterFragmentBinding extends l {
     this.registeredTotal.setTag(null);
     this.closeProject = (TextView) bindings[7];
     this.closeProject.setTag(null);
-    a(root);
-    c();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void c() {
+  public void invalidateAll() {
     synchronized(this) {
-        // Assigned, not ORed; a pending 0x1 is still covered because b() tests 0x3.
+        // Assigned, not ORed; a pending 0x1 is still covered because executeBindings() tests 0x3.
         dirtyFlags = 0x2L;
     }
-    f();
+    requestRebind();
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         return dirtyFlags != 0;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (variableId == 10) {
+      setItem((FdRegisterInfoResponse.ListBean) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
   public void setItem(@Nullable FdRegisterInfoResponse.ListBean item) {
-    // The item is stored before its bit is raised, so the next b() sees the newest item.
+    // The item is stored before its bit is raised, so the next executeBindings() sees the newest item.
     this.item = item;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    a(10);
-    super.f();
+    notifyPropertyChanged(10);
+    super.requestRebind();
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -145,18 +160,18 @@ public class PlanRegisterFragmentBinding extends l {
     if ((dirtyFlags & 0x3L) != 0) {
 
       // Each getter's string goes unformatted to the view of the same name.
-      android.databinding.a.c.a(this.yearTarget, yearTargetJavaLangStringItem);
-      android.databinding.a.c.a(this.yearRegistered, yearRegisteredItem);
-      android.databinding.a.c.a(this.monthTarget, monthTargetItem);
-      android.databinding.a.c.a(this.monthRegistered, monthRegisteredItem);
-      android.databinding.a.c.a(this.weekWaitMeeting, weekWaitMeetingItem);
-      android.databinding.a.c.a(this.registeredTotal, registeredTotalItem);
-      android.databinding.a.c.a(this.closeProject, closeProjectItem);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.yearTarget, yearTargetJavaLangStringItem);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.yearRegistered, yearRegisteredItem);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.monthTarget, monthTargetItem);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.monthRegistered, monthRegisteredItem);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.weekWaitMeeting, weekWaitMeetingItem);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.registeredTotal, registeredTotalItem);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.closeProject, closeProjectItem);
     }
   }
   @NonNull
   public static PlanRegisterFragmentBinding bind(@NonNull View view,
-      @Nullable android.databinding.d bindingComponent) {
+      @Nullable android.databinding.DataBindingComponent bindingComponent) {
     if (!"layout/yq_bus_plan_register_fragment_0".equals(view.getTag())) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }

@@ -1,6 +1,6 @@
 package com.renvetia.parksonline.databinding;
 
-import android.databinding.l;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -14,8 +14,8 @@ import cn.renvetia.model.protocol.fd.FdzhulinInfoResponse;
  * Leasing figures from a FdzhulinInfoResponse.ListBean. viewsWithIds is null, so every slot comes
  * from a tagged view.
  */
-public class PlanZulinFragmentBinding extends l {
-  private static final b includedLayouts = null;
+public class PlanZulinFragmentBinding extends ViewDataBinding {
+  private static final IncludedLayouts includedLayouts = null;
 
   private static final SparseIntArray viewsWithIds = null;
 
@@ -41,11 +41,11 @@ public class PlanZulinFragmentBinding extends l {
 
   private long dirtyFlags = -1;
 
-  public PlanZulinFragmentBinding(@NonNull android.databinding.d bindingComponent,
+  public PlanZulinFragmentBinding(@NonNull android.databinding.DataBindingComponent bindingComponent,
       @NonNull View root) {
     super(bindingComponent, root, 0);
     // Nine slots: the root at 0 and the eight text views at 1 to 8, all tags cleared below.
-    final Object[] bindings = a(bindingComponent, root, 9, includedLayouts, viewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 9, includedLayouts, viewsWithIds);
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.yearTarget = (TextView) bindings[1];
@@ -64,37 +64,52 @@ public class PlanZulinFragmentBinding extends l {
     this.leasingTotal.setTag(null);
     this.closeProject = (TextView) bindings[8];
     this.closeProject.setTag(null);
-    a(root);
-    c();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void c() {
+  public void invalidateAll() {
     synchronized(this) {
-        // Assigned, not ORed; a pending 0x1 is still covered because b() tests 0x3.
+        // Assigned, not ORed; a pending 0x1 is still covered because executeBindings() tests 0x3.
         dirtyFlags = 0x2L;
     }
-    f();
+    requestRebind();
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         return dirtyFlags != 0;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (variableId == 10) {
+      setItem((FdzhulinInfoResponse.ListBean) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
   public void setItem(@Nullable FdzhulinInfoResponse.ListBean item) {
-    // Stored before flagging so the next b() reads this item.
+    // Stored before flagging so the next executeBindings() reads this item.
     this.item = item;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    a(10);
-    super.f();
+    notifyPropertyChanged(10);
+    super.requestRebind();
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -135,21 +150,21 @@ public class PlanZulinFragmentBinding extends l {
     // batch finished
     if ((dirtyFlags & 0x3L) != 0) {
 
-      android.databinding.a.c.a(this.yearTarget, yearTargetJavaLangStringItem);
-      android.databinding.a.c.a(this.yearArea, yearAreaItem);
-      android.databinding.a.c.a(this.monthArea, monthAreaItem);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.yearTarget, yearTargetJavaLangStringItem);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.yearArea, yearAreaItem);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.monthArea, monthAreaItem);
       // monthAreaSecond has no getter of its own and always shows the same monthArea value as the
       // view above.
-      android.databinding.a.c.a(this.monthAreaSecond, monthAreaItem);
-      android.databinding.a.c.a(this.monthLeasing, monthLeasingItem);
-      android.databinding.a.c.a(this.following, followingItem);
-      android.databinding.a.c.a(this.leasingTotal, leasingTotalItem);
-      android.databinding.a.c.a(this.closeProject, closeProjectItem);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.monthAreaSecond, monthAreaItem);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.monthLeasing, monthLeasingItem);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.following, followingItem);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.leasingTotal, leasingTotalItem);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.closeProject, closeProjectItem);
     }
   }
   @NonNull
   public static PlanZulinFragmentBinding bind(@NonNull View view,
-      @Nullable android.databinding.d bindingComponent) {
+      @Nullable android.databinding.DataBindingComponent bindingComponent) {
     if (!"layout/yq_bus_plan_zulin_fragment_0".equals(view.getTag())) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }

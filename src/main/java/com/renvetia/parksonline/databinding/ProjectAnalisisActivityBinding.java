@@ -1,6 +1,6 @@
 package com.renvetia.parksonline.databinding;
 
-import android.databinding.l;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -17,8 +17,8 @@ import com.renvetia.parksonline.R;
  * Chart screen with no bound variables. The pie chart, count list and the two text views are found
  * by id for callers to fill.
  */
-public class ProjectAnalisisActivityBinding extends l {
-  private static final b includedLayouts = null;
+public class ProjectAnalisisActivityBinding extends ViewDataBinding {
+  private static final IncludedLayouts includedLayouts = null;
 
   private static final SparseIntArray viewsWithIds;
 
@@ -42,39 +42,49 @@ public class ProjectAnalisisActivityBinding extends l {
     viewsWithIds.put(R.id.showType, 4);
   }
 
-  public ProjectAnalisisActivityBinding(@NonNull android.databinding.d bindingComponent,
+  public ProjectAnalisisActivityBinding(@NonNull android.databinding.DataBindingComponent bindingComponent,
       @NonNull View root) {
     super(bindingComponent, root, 0);
     // Five slots: root at 0, then chart1, count_list, showDate and showType at 1 to 4. Only the
     // root tag is cleared.
-    final Object[] bindings = a(bindingComponent, root, 5, includedLayouts, viewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 5, includedLayouts, viewsWithIds);
     this.chart = (PieChart) bindings[1];
     this.countList = (NoScrollListView) bindings[2];
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.showDate = (TextView) bindings[3];
     this.showType = (TextView) bindings[4];
-    a(root);
-    c();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void c() {
+  public void invalidateAll() {
     synchronized(this) {
-        // 0x1 is the only flag; b() clears it and applies nothing.
+        // 0x1 is the only flag; executeBindings() clears it and applies nothing.
         dirtyFlags = 0x1L;
     }
-    f();
+    requestRebind();
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         return dirtyFlags != 0;
     }
   }
+
   @Override
-  protected void b() {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+  @Override
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -83,7 +93,7 @@ public class ProjectAnalisisActivityBinding extends l {
   }
   @NonNull
   public static ProjectAnalisisActivityBinding bind(@NonNull View view,
-      @Nullable android.databinding.d bindingComponent) {
+      @Nullable android.databinding.DataBindingComponent bindingComponent) {
     // A missing or different tag throws before any slot is cast.
     if (!"layout/yq_bus_project_analisis_activity_0".equals(view.getTag())) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -1,6 +1,6 @@
 package com.renvetia.parksonline.databinding;
 
-import android.databinding.l;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -13,8 +13,8 @@ import com.renvetia.parksonline.R;
 /**
  * Wraps one list container frame and has no bound variables.
  */
-public class ProjectApplyActivityBinding extends l {
-  private static final b includedLayouts = null;
+public class ProjectApplyActivityBinding extends ViewDataBinding {
+  private static final IncludedLayouts includedLayouts = null;
 
   private static final SparseIntArray viewsWithIds;
 
@@ -29,35 +29,45 @@ public class ProjectApplyActivityBinding extends l {
     viewsWithIds.put(R.id.list_wrap, 1);
   }
 
-  public ProjectApplyActivityBinding(@NonNull android.databinding.d bindingComponent,
+  public ProjectApplyActivityBinding(@NonNull android.databinding.DataBindingComponent bindingComponent,
       @NonNull View root) {
     super(bindingComponent, root, 0);
     // Two slots: root at 0 and list_wrap at 1, the latter found by id.
-    final Object[] bindings = a(bindingComponent, root, 2, includedLayouts, viewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 2, includedLayouts, viewsWithIds);
     this.listWrap = (FrameLayout) bindings[1];
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    a(root);
-    c();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void c() {
+  public void invalidateAll() {
     synchronized(this) {
-        // 0x1 is the only flag; b() just clears it.
+        // 0x1 is the only flag; executeBindings() just clears it.
         dirtyFlags = 0x1L;
     }
-    f();
+    requestRebind();
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         return dirtyFlags != 0;
     }
   }
+
   @Override
-  protected void b() {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+  @Override
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -66,7 +76,7 @@ public class ProjectApplyActivityBinding extends l {
   }
   @NonNull
   public static ProjectApplyActivityBinding bind(@NonNull View view,
-      @Nullable android.databinding.d bindingComponent) {
+      @Nullable android.databinding.DataBindingComponent bindingComponent) {
     // A missing or different tag throws before any slot is cast.
     if (!"layout/yq_bus_project_apply_activity_0".equals(view.getTag())) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

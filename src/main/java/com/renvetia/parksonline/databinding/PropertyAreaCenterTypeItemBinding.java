@@ -71,6 +71,21 @@ public class PropertyAreaCenterTypeItemBinding extends ViewDataBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 17) {
+            setItem((PropertyAreaResponse.ListBean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     /**
      * A null item reads as status 0, so the chip shows unselected colours and no name.
      */

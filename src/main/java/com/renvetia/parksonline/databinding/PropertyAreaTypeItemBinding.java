@@ -72,6 +72,21 @@ public class PropertyAreaTypeItemBinding extends android.databinding.ViewDataBin
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 17) {
+            setItem((PropertyAreaResponse.ListBean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     /**
      * The field is written before the flag is raised, so the rebind this schedules reads the new
      * item.

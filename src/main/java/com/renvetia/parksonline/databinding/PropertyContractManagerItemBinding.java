@@ -75,6 +75,21 @@ public class PropertyContractManagerItemBinding extends android.databinding.View
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 10) {
+            setItem((PropertyContractManagerListResponse.ListBean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public void setItem(@Nullable PropertyContractManagerListResponse.ListBean item) {
         this.item = item;
         synchronized (this) {

@@ -66,6 +66,21 @@ public class PropertyContractWarnItemBinding extends android.databinding.ViewDat
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 10) {
+            setItem((PropertyContractWarnListResponse.ListBean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public void setItem(@Nullable PropertyContractWarnListResponse.ListBean item) {
         this.item = item;
         synchronized (this) {

@@ -85,6 +85,21 @@ public class PropertyHandEditDialogBinding extends android.databinding.ViewDataB
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 18) {
+            setItem((PropertyMeterReadingResponse.ListBean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public void setItem(@Nullable PropertyMeterReadingResponse.ListBean item) {
         this.item = item;
         synchronized (this) {

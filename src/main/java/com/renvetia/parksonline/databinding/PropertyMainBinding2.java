@@ -20,13 +20,13 @@ import com.renvetia.parksonline.R;
 
 /**
  * Binds a PropertyMainResponse.DetailBean to the property main screen. In mDirtyFlags, bit 0x1
- * marks a new detail and bit 0x2 is set by c(). b() redraws the views when either bit is set,
+ * marks a new detail and bit 0x2 is set by invalidateAll(). executeBindings() redraws the views when either bit is set,
  * since the mask is 0x3.
  */
 public class PropertyMainBinding2 extends PropertyMainBinding {
     
     @Nullable
-    private static final android.databinding.l.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     
     @Nullable
     private static final SparseIntArray sViewsWithIds;
@@ -69,13 +69,13 @@ public class PropertyMainBinding2 extends PropertyMainBinding {
     // portions of state that are invalidated. a set bit means it has been invalidated
     private long mDirtyFlags = -1;
     
-    public PropertyMainBinding2(@Nullable android.databinding.d bindingComponent, @NonNull View root) {
+    public PropertyMainBinding2(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The views have to be looked up before super(...) gets them, and Java allows no statement
         // ahead of super. So the array is built here and handed to the private constructor.
-        this(bindingComponent, root, a(bindingComponent, root, 35, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 35, sIncludes, sViewsWithIds));
     }
     
-    private PropertyMainBinding2(android.databinding.d bindingComponent, View root,
+    private PropertyMainBinding2(android.databinding.DataBindingComponent bindingComponent, View root,
                                  Object[] bindings) {
         // Each cast takes a fixed slot, and the order must match the superclass constructor's
         // parameters. A slot whose view class differs fails with ClassCastException at
@@ -134,24 +134,24 @@ public class PropertyMainBinding2 extends PropertyMainBinding {
         this.labelTwo.setTag(null);
         this.labelThree.setTag(null);
         this.valueText.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
     
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, so the start value of -1 (all 64 bits set) becomes
-            // 0x2. Since 0x2 & 0x3 is non-zero, the next b() still draws every view.
+            // 0x2. Since 0x2 & 0x3 is non-zero, the next executeBindings() still draws every view.
             mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
     
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
-            // This is true from construction until b() swaps the flags to 0, and again after any
+            // This is true from construction until executeBindings() swaps the flags to 0, and again after any
             // setDetail.
             if (mDirtyFlags != 0) {
                 return true;
@@ -159,24 +159,39 @@ public class PropertyMainBinding2 extends PropertyMainBinding {
         }
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 3) {
+            setDetail((PropertyMainResponse.DetailBean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
     
     @Override
     public void setDetail(@Nullable PropertyMainResponse.DetailBean detail) {
-        // The field is written before the bit is set, so a b() that sees 0x1 also sees the new
+        // The field is written before the bit is set, so a executeBindings() that sees 0x1 also sees the new
         // detail.
         this.detail = detail;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(3);
-        super.f();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
     
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
-            // Reading and clearing happen under one lock. A setDetail that lands while b() is
+            // Reading and clearing happen under one lock. A setDetail that lands while executeBindings() is
             // drawing sets 0x1 again and causes another pass, so the change is not lost.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
@@ -238,20 +253,20 @@ public class PropertyMainBinding2 extends PropertyMainBinding {
             // Each view shows exactly one field, and this list is the only place they are paired.
             // For example, titleText gets lastMonthCon, subtitleText lastMonthEnd, statusText
             // thisMonthEnd and valueText thisMonthCon.
-            android.databinding.a.c.a(this.titleText, detailLastMonthCon);
-            android.databinding.a.c.a(this.subtitleText, detailLastMonthEnd);
-            android.databinding.a.c.a(this.allCountView, detailAllCount);
-            android.databinding.a.c.a(this.nowLeaseRateView, detailNowLeaseRate);
-            android.databinding.a.c.a(this.notLeaseRateView, detailNotLeaseRate);
-            android.databinding.a.c.a(this.statusText, detailThisMonthEnd);
-            android.databinding.a.c.a(this.countText, detailThisYearInSum);
-            android.databinding.a.c.a(this.totalText, detailThisYearInSumTb);
-            android.databinding.a.c.a(this.rateText, detailThisYearOutSum);
-            android.databinding.a.c.a(this.amountText, detailThisYearOutSumTb);
-            android.databinding.a.c.a(this.labelOne, detailAllCountArea);
-            android.databinding.a.c.a(this.labelTwo, detailNowLeaseArea);
-            android.databinding.a.c.a(this.labelThree, detailNotLeaseArea);
-            android.databinding.a.c.a(this.valueText, detailThisMonthCon);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, detailLastMonthCon);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, detailLastMonthEnd);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.allCountView, detailAllCount);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nowLeaseRateView, detailNowLeaseRate);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.notLeaseRateView, detailNotLeaseRate);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, detailThisMonthEnd);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.countText, detailThisYearInSum);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.totalText, detailThisYearInSumTb);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.rateText, detailThisYearOutSum);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, detailThisYearOutSumTb);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.labelOne, detailAllCountArea);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.labelTwo, detailNowLeaseArea);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.labelThree, detailNotLeaseArea);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, detailThisMonthCon);
         }
     }
 }

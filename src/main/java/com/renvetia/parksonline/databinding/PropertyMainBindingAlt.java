@@ -20,12 +20,12 @@ import com.renvetia.parksonline.R;
 
 /**
  * Binds a PropertyMainResponse.DetailBean to the property main screen. In mDirtyFlags, bit 0x1
- * marks a new detail and bit 0x2 is set by c(). b() redraws when either bit is set (mask 0x3).
+ * marks a new detail and bit 0x2 is set by invalidateAll(). executeBindings() redraws when either bit is set (mask 0x3).
  */
 public class PropertyMainBindingAlt extends PropertyMainBinding {
     
     @Nullable
-    private static final android.databinding.l.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     
     @Nullable
     private static final SparseIntArray sViewsWithIds;
@@ -67,13 +67,13 @@ public class PropertyMainBindingAlt extends PropertyMainBinding {
     // portions of state that are invalidated. a set bit means it has been invalidated
     private long mDirtyFlags = -1;
     
-    public PropertyMainBindingAlt(@Nullable android.databinding.d bindingComponent, @NonNull View root) {
+    public PropertyMainBindingAlt(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Java allows no statement before super(...), yet the superclass needs the views. So the
         // lookup array is built here and passed to the private constructor.
-        this(bindingComponent, root, a(bindingComponent, root, 35, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 35, sIncludes, sViewsWithIds));
     }
     
-    private PropertyMainBindingAlt(android.databinding.d bindingComponent, View root,
+    private PropertyMainBindingAlt(android.databinding.DataBindingComponent bindingComponent, View root,
                                    Object[] bindings) {
         // The slot indices and casts must line up with the superclass constructor's parameter
         // order and with the layout's view classes. A wrong pairing throws ClassCastException when
@@ -131,45 +131,60 @@ public class PropertyMainBindingAlt extends PropertyMainBinding {
         this.labelTwo.setTag(null);
         this.labelThree.setTag(null);
         this.valueText.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
     
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
-            // This overwrites the initial -1 with 0x2, and 0x2 & 0x3 is non-zero, so the first b()
+            // This overwrites the initial -1 with 0x2, and 0x2 & 0x3 is non-zero, so the first executeBindings()
             // after construction still sets every text.
             mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
     
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
-            // Any set bit counts as pending work until b() clears the flags.
+            // Any set bit counts as pending work until executeBindings() clears the flags.
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 3) {
+            setDetail((PropertyMainResponse.DetailBean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
     
     @Override
     public void setDetail(@Nullable PropertyMainResponse.DetailBean detail) {
-        // The field is assigned before the flag, so a concurrent b() that picks up 0x1 reads the
+        // The field is assigned before the flag, so a concurrent executeBindings() that picks up 0x1 reads the
         // new detail.
         this.detail = detail;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(3);
-        super.f();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
     
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // The swap is atomic under the lock. A setDetail arriving during drawing re-marks 0x1
@@ -232,20 +247,20 @@ public class PropertyMainBindingAlt extends PropertyMainBinding {
 
             // The fourteen view-to-field pairings live only here. For example, labelOne gets
             // allCountArea, labelTwo nowLeaseArea and labelThree notLeaseArea.
-            android.databinding.a.c.a(this.titleText, detailLastMonthCon);
-            android.databinding.a.c.a(this.subtitleText, detailLastMonthEnd);
-            android.databinding.a.c.a(this.allCountView, detailAllCount);
-            android.databinding.a.c.a(this.nowLeaseRateView, detailNowLeaseRate);
-            android.databinding.a.c.a(this.notLeaseRateView, detailNotLeaseRate);
-            android.databinding.a.c.a(this.statusText, detailThisMonthEnd);
-            android.databinding.a.c.a(this.countText, detailThisYearInSum);
-            android.databinding.a.c.a(this.totalText, detailThisYearInSumTb);
-            android.databinding.a.c.a(this.rateText, detailThisYearOutSum);
-            android.databinding.a.c.a(this.amountText, detailThisYearOutSumTb);
-            android.databinding.a.c.a(this.labelOne, detailAllCountArea);
-            android.databinding.a.c.a(this.labelTwo, detailNowLeaseArea);
-            android.databinding.a.c.a(this.labelThree, detailNotLeaseArea);
-            android.databinding.a.c.a(this.valueText, detailThisMonthCon);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, detailLastMonthCon);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, detailLastMonthEnd);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.allCountView, detailAllCount);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nowLeaseRateView, detailNowLeaseRate);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.notLeaseRateView, detailNotLeaseRate);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, detailThisMonthEnd);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.countText, detailThisYearInSum);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.totalText, detailThisYearInSumTb);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.rateText, detailThisYearOutSum);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, detailThisYearOutSumTb);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.labelOne, detailAllCountArea);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.labelTwo, detailNowLeaseArea);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.labelThree, detailNotLeaseArea);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, detailThisMonthCon);
         }
     }
 

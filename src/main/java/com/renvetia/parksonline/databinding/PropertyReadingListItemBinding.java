@@ -109,6 +109,21 @@ public class PropertyReadingListItemBinding extends ViewDataBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 10) {
+            setItem((PropertyMeterReadingResponse.ListBean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public void setItem(@Nullable PropertyMeterReadingResponse.ListBean item) {
         // The field is written before the bit is set, so the pass scheduled below reads this item.
         this.item = item;

@@ -124,6 +124,23 @@ public class PropertyReceivableActivityBinding extends ViewDataBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 11) {
+            setValues((List<String>) variable);
+        } else if (variableId == 20) {
+            setYear((String) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public void setValues(@Nullable List<String> values) {
         // The field is written before the bit is set, so the scheduled pass reads the new list.
         this.values = values;

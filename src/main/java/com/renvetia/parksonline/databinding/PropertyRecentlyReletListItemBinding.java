@@ -89,6 +89,21 @@ public class PropertyRecentlyReletListItemBinding extends ViewDataBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 10) {
+            setItem((PropertyRecentlyReletListResponse.ListBean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public void setItem(@Nullable PropertyRecentlyReletListResponse.ListBean item) {
         // The field is written before bit 0x1 is set, so the scheduled pass reads this item.
         this.item = item;

@@ -111,6 +111,21 @@ public class PropertyRecordOnlineActivityBinding extends ViewDataBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 2) {
+            setChartsListItem((PropertyRecordOnlineResponse.DetailBean.ChartsListBean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public void setChartsListItem(@Nullable PropertyRecordOnlineResponse.DetailBean.ChartsListBean chartsListItem) {
         // The field is written before bit 0x1 is set, so the scheduled pass reads this chart
         // entry.

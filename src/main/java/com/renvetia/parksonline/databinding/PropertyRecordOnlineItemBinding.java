@@ -41,6 +41,7 @@ public class PropertyRecordOnlineItemBinding extends ViewDataBinding {
     // views
     @NonNull
     public final LinearLayout root;
+    public final LinearLayout meterNumberView;
     @NonNull
     public final TextView tvRecordValue;
     @NonNull
@@ -59,6 +60,7 @@ public class PropertyRecordOnlineItemBinding extends ViewDataBinding {
         this.tvRecordValue = (TextView) bindings[1];
         this.tvRecordValue.setTag(null);
         this.root = (LinearLayout) bindings[0];
+        this.meterNumberView = this.root;
         this.root.setTag(null);
         this.tvCostType = (TextView) bindings[2];
         this.tvCostType.setTag(null);
@@ -85,6 +87,21 @@ public class PropertyRecordOnlineItemBinding extends ViewDataBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 10) {
+            setItem((PropertyRecordOnlineResponse.DetailBean.HistoryListBean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -23,6 +23,7 @@ public abstract class PropertyRentLeftBinding extends ViewDataBinding {
     public final FitChart chart;
     @NonNull
     public final LinearLayout root;
+    public final LinearLayout itemLayout;
     // variables
     protected PropertyRentLeftResponse.ListBean item;
 
@@ -39,6 +40,7 @@ public abstract class PropertyRentLeftBinding extends ViewDataBinding {
         this.tvArea = tvArea;
         this.chart = chart;
         this.root = root;
+        this.itemLayout = this.root;
     }
 
     /**

@@ -51,7 +51,7 @@ public class PropertyRentLeftBinding2 extends PropertyRentLeftBinding {
         // root LinearLayout.
         super(bindingComponent, root, 0, (TextView) bindings[1], (FitChart) bindings[5], (LinearLayout) bindings[0]);
         tvArea.setTag(null);
-        rootLayout.setTag(null);
+        root.setTag(null);
         areaTotalText = (TextView) bindings[2];
         areaTotalText.setTag(null);
         bookRateText = (TextView) bindings[3];
@@ -79,6 +79,21 @@ public class PropertyRentLeftBinding2 extends PropertyRentLeftBinding {
             }
         }
         return z;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 3) {
+            setItem((PropertyRentLeftResponse.ListBean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

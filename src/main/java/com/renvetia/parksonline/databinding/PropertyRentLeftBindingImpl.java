@@ -90,6 +90,21 @@ public class PropertyRentLeftBindingImpl extends PropertyRentLeftBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 3) {
+            setItem((PropertyRentLeftResponse.ListBean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void setItem(@Nullable PropertyRentLeftResponse.ListBean item) {
         // The protected field is written before the bit is set, so the scheduled pass reads this
         // item.

@@ -63,6 +63,16 @@ public class ReceivableItemBinding extends ViewDataBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dataBindingTrValue = 0;
         // Only resets the flag. Nothing is bound to the histogram here.

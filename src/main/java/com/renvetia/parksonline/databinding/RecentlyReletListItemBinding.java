@@ -89,6 +89,21 @@ public class RecentlyReletListItemBinding extends ViewDataBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 10) {
+            setItem((YqwyRecentlyReletListResponse.ListBean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public void setItem(@Nullable YqwyRecentlyReletListResponse.ListBean Item) {
         this.item = Item;
         synchronized (this) {

@@ -75,6 +75,21 @@ public class RecordCenterListItemBinding extends ViewDataBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 10) {
+            setItem((YqwyBuildingFilterTypeListResponse.ListBean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public void setItem(@Nullable YqwyBuildingFilterTypeListResponse.ListBean Item) {
         this.item = Item;
         synchronized (this) {

@@ -13,10 +13,10 @@ import com.renvetia.parksonline.R;
  * Holds the record screen's root layout and its two list containers. Nothing is bound from data,
  * so the flags only record whether a pass is pending.
  */
-public class RecordOnlineActivityBinding extends android.databinding.l {
+public class RecordOnlineActivityBinding extends android.databinding.ViewDataBinding {
   
   @Nullable
-  private static final android.databinding.l.b sIncludes = null;
+  private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   
@@ -37,43 +37,53 @@ public class RecordOnlineActivityBinding extends android.databinding.l {
     sViewsWithIds.put(R.id.data_list, 2);
   }
   
-  public RecordOnlineActivityBinding(@NonNull android.databinding.d bindingComponent, @NonNull View view) {
+  public RecordOnlineActivityBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
     super(bindingComponent, view, 0);
     // The 3 covers slots 0 to 2 read below.
-    Object[] views = a(bindingComponent,
+    Object[] views = mapBindings(bindingComponent,
       view, 3, sIncludes, sViewsWithIds);
     this.dataList = (FrameLayout) views[2];
     this.rootLayout = (LinearLayout) views[0];
     this.rootLayout.setTag(null);
     this.roomsList = (FrameLayout) views[1];
-    a(view);
-    c();
+    setRootTag(view);
+    invalidateAll();
   }
   @Override
-  public void c() {
+  public void invalidateAll() {
     synchronized(this) {
         // This is the only flag this class uses, and the constructor's call replaces the initial
         // -1.
         dirtyFlags = 1L;
     }
-    f();
+    requestRebind();
   }
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0L;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
   
   @Override
-  protected void b() {
+  protected void executeBindings() {
     synchronized(this) {
       long dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0L;
     }
   }
   @NonNull
-  public static RecordOnlineActivityBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent
+  public static RecordOnlineActivityBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent
       ) {
     // A view with no tag also fails here, because equals on a null argument returns false.
     if (!"layout/yq_wy_record_online_activity_0".equals(view.getTag())) {

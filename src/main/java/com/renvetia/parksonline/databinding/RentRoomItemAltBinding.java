@@ -81,6 +81,23 @@ public class RentRoomItemAltBinding extends RentRoomBaseBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 10) {
+            setRoomState((RentRightItem) variable);
+        } else if (variableId == 18) {
+            setRoom((PropertyRentRightResponse.ListBean.RoomsBean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void setRoomState(@Nullable RentRightItem roomState) {
         this.roomState = roomState;
         synchronized (this) {

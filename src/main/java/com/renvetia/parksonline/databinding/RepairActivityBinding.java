@@ -63,6 +63,16 @@ public class RepairActivityBinding extends ViewDataBinding {
         return z;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public void setDetail(@Nullable PropertyRepairDetailResponse.DetailBean detail) {
         this.detail = detail;
     }

@@ -58,6 +58,16 @@ public class RepairSunTypeItemBinding extends ViewDataBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     /**
      * With nothing to bind, this only clears the flags so that hasPendingBindings returns false.
      */

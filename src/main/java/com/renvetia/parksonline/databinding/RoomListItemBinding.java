@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import cn.renvetia.model.protocol.yqwy.YqwyBuildingFilterTypeListResponse;
 
-public class RoomListItemBinding extends android.databinding.l {
+public class RoomListItemBinding extends android.databinding.ViewDataBinding {
   
   @Nullable
-  private static final android.databinding.l.b sIncludes = null;
+  private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   
@@ -31,31 +31,46 @@ public class RoomListItemBinding extends android.databinding.l {
     sViewsWithIds = null;
   }
   
-  public RoomListItemBinding(@NonNull android.databinding.d bindingComponent, @NonNull View view) {
+  public RoomListItemBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
     super(bindingComponent, view, 0);
-    Object[] views = a(bindingComponent,
+    Object[] views = mapBindings(bindingComponent,
       view, 2, sIncludes, sViewsWithIds);
     this.nameText = (TextView) views[1];
     this.nameText.setTag(null);
     this.rootLayout = (LinearLayout) views[0];
     this.rootLayout.setTag(null);
-    a(view);
-    c();
+    setRootTag(view);
+    invalidateAll();
   }
   @Override
-  public void c() {
+  public void invalidateAll() {
     synchronized(this) {
         // This sets bit 1 (value 2) alone. The constructor's call replaces the initial -1, and
         // setItem adds bit 0 on top of it.
         dirtyFlags = 2L;
     }
-    f();
+    requestRebind();
   }
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0L;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (variableId == 10) {
+      setItem((YqwyBuildingFilterTypeListResponse.ListBean) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
   public void setItem(@Nullable YqwyBuildingFilterTypeListResponse.ListBean item) {
     // The field is written outside the lock; only the flag update is guarded.
@@ -63,13 +78,13 @@ public class RoomListItemBinding extends android.databinding.l {
     synchronized(this) {
       dirtyFlags |= 1L;
     }
-    a(10);
-    super.f();
+    notifyPropertyChanged(10);
+    super.requestRebind();
   }
 
   
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // Snapshot and clear under the lock, so a setItem that arrives during this pass sets a fresh
@@ -93,11 +108,11 @@ public class RoomListItemBinding extends android.databinding.l {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      android.databinding.a.c.a(this.nameText, androidMethodsTextVieItemName);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, androidMethodsTextVieItemName);
     }
   }
   @NonNull
-  public static RoomListItemBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent
+  public static RoomListItemBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent
       ) {
     // Throws when the tag is missing or names another layout; the message includes the tag it
     // found.

@@ -8,9 +8,9 @@ import cn.renvetia.model.protocol.servicecenter.ServiceActivityDetailResponse;
 
 /**
  * Binds one applying user to a row: avatar image and name. Both views refresh when bit 0x1 (a new
- * applyUser) or bit 0x2 (the full refresh set by c()) is set.
+ * applyUser) or bit 0x2 (the full refresh set by invalidateAll()) is set.
  */
-public class ServiceActivityDetailPeopleItemBinding extends android.databinding.l {
+public class ServiceActivityDetailPeopleItemBinding extends android.databinding.ViewDataBinding {
 
     // views
     @NonNull
@@ -25,40 +25,40 @@ public class ServiceActivityDetailPeopleItemBinding extends android.databinding.
     private ServiceActivityDetailResponse.DetailBean.ApplyUserBean applyUser;
 
     /**
-     * Starts with every bit set, and the constructor's call to c() then narrows it to 0x2.
+     * Starts with every bit set, and the constructor's call to invalidateAll() then narrows it to 0x2.
      */
     private long dirtyFlags = -1;
     @Nullable
-    private static final android.databinding.l.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = null;
 
-    public ServiceActivityDetailPeopleItemBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public ServiceActivityDetailPeopleItemBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings =
-                a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+                mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.userImage = (android.widget.ImageView) bindings[1];
         this.userImage.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.userName = (android.widget.TextView) bindings[2];
         this.userName.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             // Overwriting instead of OR-ing loses nothing, because bit 0x2 alone already passes
-            // the 0x3 mask in b().
+            // the 0x3 mask in executeBindings().
             dirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -67,19 +67,34 @@ public class ServiceActivityDetailPeopleItemBinding extends android.databinding.
         return false;
     }
 
-    public void setApplyUser(@Nullable ServiceActivityDetailResponse.DetailBean.ApplyUserBean applyUser) {
-        this.applyUser = applyUser;
-        synchronized (this) {
-            // The field is assigned before the bit is set, so any b() pass that sees the bit also
-            // sees the new user.
-            dirtyFlags |= 0x1L;
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 18) {
+            setApplyUser((ServiceActivityDetailResponse.DetailBean.ApplyUserBean) variable);
+        } else {
+            return false;
         }
-        a(18);
-        super.f();
+        return true;
     }
 
     @Override
-    protected void b() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public void setApplyUser(@Nullable ServiceActivityDetailResponse.DetailBean.ApplyUserBean applyUser) {
+        this.applyUser = applyUser;
+        synchronized (this) {
+            // The field is assigned before the bit is set, so any executeBindings() pass that sees the bit also
+            // sees the new user.
+            dirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(18);
+        super.requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
         // Read and clear under one lock, so a setter that runs after the snapshot keeps its bit
         // for the next pass.
         long dirtyFlags = 0;
@@ -107,11 +122,11 @@ public class ServiceActivityDetailPeopleItemBinding extends android.databinding.
         // batch executions
         if ((dirtyFlags & 0x3L) != 0) {
             cn.renvetia.support.binding.ImageBindings.loadHeadImage(this.userImage, applyUserUserImg);
-            android.databinding.a.c.a(this.userName, applyUserUserName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.userName, applyUserUserName);
         }
     }
     @NonNull
-    public static ServiceActivityDetailPeopleItemBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static ServiceActivityDetailPeopleItemBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Rejects a view whose tag is missing or different with a RuntimeException.
         if (!"layout/yq_service_activity_detail_people_item_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

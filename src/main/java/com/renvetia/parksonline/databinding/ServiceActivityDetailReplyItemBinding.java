@@ -10,9 +10,9 @@ import com.renvetia.parksonline.R;
 
 /**
  * Binds one reply row: the "name : " label, the comment text and the add time. The views in slots
- * 4 and 5 are found by id, and b() never writes them.
+ * 4 and 5 are found by id, and executeBindings() never writes them.
  */
-public class ServiceActivityDetailReplyItemBinding extends android.databinding.l {
+public class ServiceActivityDetailReplyItemBinding extends android.databinding.ViewDataBinding {
 
     // views
     @NonNull
@@ -33,11 +33,11 @@ public class ServiceActivityDetailReplyItemBinding extends android.databinding.l
     private ServiceActivityDetailResponse.DetailBean.ReplyBean reply;
 
     /**
-     * All bits are set at first, and the constructor's c() call reduces this to 0x2.
+     * All bits are set at first, and the constructor's invalidateAll() call reduces this to 0x2.
      */
     private long dirtyFlags = -1;
     @Nullable
-    private static final android.databinding.l.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -48,10 +48,10 @@ public class ServiceActivityDetailReplyItemBinding extends android.databinding.l
         sViewsWithIds.put(R.id.uname, 5);
     }
 
-    public ServiceActivityDetailReplyItemBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public ServiceActivityDetailReplyItemBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings =
-                a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+                mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.image = (android.widget.ImageView) bindings[4];
@@ -63,21 +63,21 @@ public class ServiceActivityDetailReplyItemBinding extends android.databinding.l
         this.addTime.setTag(null);
         // Slot 5 comes from the uname id, and its tag is left as is.
         this.contentLayout = (android.widget.LinearLayout) bindings[5];
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x2 already passes the 0x3 mask, so replacing a pending 0x1 skips no work.
             dirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -86,18 +86,33 @@ public class ServiceActivityDetailReplyItemBinding extends android.databinding.l
         return false;
     }
 
-    public void setReply(@Nullable ServiceActivityDetailResponse.DetailBean.ReplyBean reply) {
-        this.reply = reply;
-        synchronized (this) {
-            // The reply is stored before its bit is set, so the next b() pass reads the new value.
-            dirtyFlags |= 0x1L;
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 18) {
+            setReply((ServiceActivityDetailResponse.DetailBean.ReplyBean) variable);
+        } else {
+            return false;
         }
-        a(18);
-        super.f();
+        return true;
     }
 
     @Override
-    protected void b() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public void setReply(@Nullable ServiceActivityDetailResponse.DetailBean.ReplyBean reply) {
+        this.reply = reply;
+        synchronized (this) {
+            // The reply is stored before its bit is set, so the next executeBindings() pass reads the new value.
+            dirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(18);
+        super.requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -131,13 +146,13 @@ public class ServiceActivityDetailReplyItemBinding extends android.databinding.l
 
         // batch executions
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.a.c.a(this.userName, userNameJavaLangObjectNullCommentUserNameJavaLangStringUserNameCommentUserNameCommentUserName);
-            android.databinding.a.c.a(this.commentText, commentCommentDesc);
-            android.databinding.a.c.a(this.addTime, addTimeComment);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.userName, userNameJavaLangObjectNullCommentUserNameJavaLangStringUserNameCommentUserNameCommentUserName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.commentText, commentCommentDesc);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.addTime, addTimeComment);
         }
     }
     @NonNull
-    public static ServiceActivityDetailReplyItemBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static ServiceActivityDetailReplyItemBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Throws a RuntimeException when the view's tag is not this layout's tag, including when
         // the tag is null.
         if (!"layout/yq_service_activity_detail_reply_item_0".equals(view.getTag())) {

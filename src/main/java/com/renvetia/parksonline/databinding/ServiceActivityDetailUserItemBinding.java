@@ -7,21 +7,23 @@ import android.view.View;
 import com.renvetia.parksonline.R;
 
 /**
- * Holds view references only. With no variables, b() writes nothing to these views.
+ * Holds view references only. With no variables, executeBindings() writes nothing to these views.
  */
-public class ServiceActivityDetailUserItemBinding extends android.databinding.l {
+public class ServiceActivityDetailUserItemBinding extends android.databinding.ViewDataBinding {
 
     // views
     @NonNull
     public final cn.renvetia.support.view.NoScrollGridView focusGridView;
+    public final cn.renvetia.support.view.NoScrollGridView peopleGrid;
     @NonNull
     private final android.widget.LinearLayout rootLayout;
     @NonNull
     public final android.widget.TextView tipText;
+    public final android.widget.TextView memberCountText;
 
     private long dirtyFlags = -1;
     @Nullable
-    private static final android.databinding.l.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -32,29 +34,31 @@ public class ServiceActivityDetailUserItemBinding extends android.databinding.l 
         sViewsWithIds.put(R.id.focus_gridview, 2);
     }
 
-    public ServiceActivityDetailUserItemBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public ServiceActivityDetailUserItemBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings =
-                a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+                mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.focusGridView = (cn.renvetia.support.view.NoScrollGridView) bindings[2];
+        this.peopleGrid = this.focusGridView;
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.tipText = (android.widget.TextView) bindings[1];
-        a(root);
-        c();
+        this.memberCountText = this.tipText;
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 0x2 only makes d() report pending work until the next b() clears it.
+            // Bit 0x2 only makes hasPendingBindings() report pending work until the next executeBindings() clears it.
             dirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -64,7 +68,17 @@ public class ServiceActivityDetailUserItemBinding extends android.databinding.l 
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         // The snapshot is unused, so clearing the flags is the whole effect.
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
@@ -72,7 +86,7 @@ public class ServiceActivityDetailUserItemBinding extends android.databinding.l 
         }
     }
     @NonNull
-    public static ServiceActivityDetailUserItemBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static ServiceActivityDetailUserItemBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Throws a RuntimeException unless the tag equals this layout's tag, and a null tag fails
         // too.
         if (!"layout/yq_service_activity_detail_user_item_0".equals(view.getTag())) {

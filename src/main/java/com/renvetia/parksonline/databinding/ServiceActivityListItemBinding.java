@@ -10,11 +10,12 @@ import com.renvetia.parksonline.R;
  * Binds one activity card: cover image, status, title, type, and a summary line of enroll and
  * comment counts.
  */
-public class ServiceActivityListItemBinding extends android.databinding.l {
+public class ServiceActivityListItemBinding extends android.databinding.ViewDataBinding {
 
     // views
     @NonNull
     public final android.support.v7.widget.CardView cardView;
+    public final android.support.v7.widget.CardView itemLayout;
     @NonNull
     private final android.widget.ImageView image;
     @NonNull
@@ -31,19 +32,20 @@ public class ServiceActivityListItemBinding extends android.databinding.l {
     private cn.renvetia.model.protocol.servicecenter.ServiceActivityListResponse.ListBean listItem;
 
     /**
-     * Every bit starts set, and the constructor's c() call leaves only 0x2.
+     * Every bit starts set, and the constructor's invalidateAll() call leaves only 0x2.
      */
     private long dirtyFlags = -1;
     @Nullable
-    private static final android.databinding.l.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = null;
 
-    public ServiceActivityListItemBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public ServiceActivityListItemBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings =
-                a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+                mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.cardView = (android.support.v7.widget.CardView) bindings[0];
+        this.itemLayout = this.cardView;
         this.cardView.setTag(null);
         this.image = (android.widget.ImageView) bindings[1];
         this.image.setTag(null);
@@ -55,21 +57,21 @@ public class ServiceActivityListItemBinding extends android.databinding.l {
         this.infoText.setTag(null);
         this.typeText = (android.widget.TextView) bindings[5];
         this.typeText.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         // A full refresh replaces any pending 0x1, since either bit passes the 0x3 mask.
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -78,19 +80,34 @@ public class ServiceActivityListItemBinding extends android.databinding.l {
         return false;
     }
 
-    public void setListItem(@Nullable cn.renvetia.model.protocol.servicecenter.ServiceActivityListResponse.ListBean listItem) {
-        this.listItem = listItem;
-        synchronized (this) {
-            // listItem is assigned before its bit is set, so a b() pass that sees the bit reads
-            // the new item.
-            dirtyFlags |= 0x1L;
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 10) {
+            setListItem((cn.renvetia.model.protocol.servicecenter.ServiceActivityListResponse.ListBean) variable);
+        } else {
+            return false;
         }
-        a(10);
-        super.f();
+        return true;
     }
 
     @Override
-    protected void b() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public void setListItem(@Nullable cn.renvetia.model.protocol.servicecenter.ServiceActivityListResponse.ListBean listItem) {
+        this.listItem = listItem;
+        synchronized (this) {
+            // listItem is assigned before its bit is set, so a executeBindings() pass that sees the bit reads
+            // the new item.
+            dirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(10);
+        super.requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Take and reset the flags under one lock, so a setListItem that races this pass keeps
@@ -137,14 +154,14 @@ public class ServiceActivityListItemBinding extends android.databinding.l {
             // The summary reads enroll tip + applyTotal + "|" + comment tip + commentTotal. Totals
             // "12" and "3" give <enroll tip>12|<comment tip>3, and a null total shows as "null".
             cn.renvetia.support.binding.ImageBindings.loadImage(this.image, activityImg);
-            android.databinding.a.c.a(this.statusText, activityStatus);
-            android.databinding.a.c.a(this.titleText, title);
-            android.databinding.a.c.a(this.infoText, infoTextValue);
-            android.databinding.a.c.a(this.typeText, activityType);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, activityStatus);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.infoText, infoTextValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.typeText, activityType);
         }
     }
     @NonNull
-    public static ServiceActivityListItemBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static ServiceActivityListItemBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Throws a RuntimeException for a view tagged with anything other than this layout's tag,
         // or with no tag.
         if (!"layout/yq_service_activity_list_item_0".equals(view.getTag())) {

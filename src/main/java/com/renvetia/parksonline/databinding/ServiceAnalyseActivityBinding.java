@@ -7,9 +7,9 @@ import android.view.View;
 import com.renvetia.parksonline.R;
 
 /**
- * Holds the analysis screen's views. There are no variables, so b() never writes to any of them.
+ * Holds the analysis screen's views. There are no variables, so executeBindings() never writes to any of them.
  */
-public class ServiceAnalyseActivityBinding extends android.databinding.l {
+public class ServiceAnalyseActivityBinding extends android.databinding.ViewDataBinding {
 
     // views
     @NonNull
@@ -27,7 +27,7 @@ public class ServiceAnalyseActivityBinding extends android.databinding.l {
 
     private long dirtyFlags = -1;
     @Nullable
-    private static final android.databinding.l.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -41,10 +41,10 @@ public class ServiceAnalyseActivityBinding extends android.databinding.l {
         sViewsWithIds.put(R.id.data_list, 5);
     }
 
-    public ServiceAnalyseActivityBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public ServiceAnalyseActivityBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings =
-                a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+                mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.charRecyclerView = (android.support.v7.widget.RecyclerView) bindings[4];
         this.dataList = (cn.renvetia.support.view.NoScrollListView) bindings[5];
         this.dataText = (android.widget.TextView) bindings[2];
@@ -52,22 +52,22 @@ public class ServiceAnalyseActivityBinding extends android.databinding.l {
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.scrollWrap = (android.widget.ScrollView) bindings[1];
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             // With no variables, 0x1 is the only bit, so it serves as the full-refresh bit that
             // the item bindings keep in 0x2.
             dirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -77,15 +77,25 @@ public class ServiceAnalyseActivityBinding extends android.databinding.l {
     }
 
     @Override
-    protected void b() {
-        // Nothing reads the snapshot, so this only resets the flags so that d() returns false.
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        // Nothing reads the snapshot, so this only resets the flags so that hasPendingBindings() returns false.
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
     }
     @NonNull
-    public static ServiceAnalyseActivityBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static ServiceAnalyseActivityBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Throws a RuntimeException unless the root's tag is this layout's tag.
         if (!"layout/yq_service_analyse_activity_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -7,14 +7,15 @@ import android.view.View;
 import com.renvetia.parksonline.R;
 
 /**
- * Binds one analysis entry's title and totals to two text views. charView is found by id, and b()
+ * Binds one analysis entry's title and totals to two text views. charView is found by id, and executeBindings()
  * never sets it.
  */
-public class ServiceAnalyseChartItemBinding extends android.databinding.l {
+public class ServiceAnalyseChartItemBinding extends android.databinding.ViewDataBinding {
 
     // views
     @NonNull
     public final cn.renvetia.support.view.Histogram.HistogramView charView;
+    public final cn.renvetia.support.view.Histogram.HistogramView histogram;
     @NonNull
     private final android.widget.LinearLayout rootLayout;
     @NonNull
@@ -28,7 +29,7 @@ public class ServiceAnalyseChartItemBinding extends android.databinding.l {
 
     private long dirtyFlags = -1;
     @Nullable
-    private static final android.databinding.l.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -38,33 +39,34 @@ public class ServiceAnalyseChartItemBinding extends android.databinding.l {
         sViewsWithIds.put(R.id.char_view, 3);
     }
 
-    public ServiceAnalyseChartItemBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public ServiceAnalyseChartItemBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings =
-                a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+                mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.charView = (cn.renvetia.support.view.Histogram.HistogramView) bindings[3];
+        this.histogram = this.charView;
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.totalsText = (android.widget.TextView) bindings[1];
         this.totalsText.setTag(null);
         this.titleText = (android.widget.TextView) bindings[2];
         this.titleText.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             // Either bit passes the 0x3 mask, so overwriting a pending 0x1 with 0x2 skips no
             // update.
             dirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -73,18 +75,33 @@ public class ServiceAnalyseChartItemBinding extends android.databinding.l {
         return false;
     }
 
-    public void setListItem(@Nullable cn.renvetia.model.protocol.servicecenter.ServiceAnalyseResponse.ListBean listItem) {
-        this.listItem = listItem;
-        synchronized (this) {
-            // The new item is stored before its bit is set, so the next b() pass reads it.
-            dirtyFlags |= 0x1L;
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 10) {
+            setListItem((cn.renvetia.model.protocol.servicecenter.ServiceAnalyseResponse.ListBean) variable);
+        } else {
+            return false;
         }
-        a(10);
-        super.f();
+        return true;
     }
 
     @Override
-    protected void b() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public void setListItem(@Nullable cn.renvetia.model.protocol.servicecenter.ServiceAnalyseResponse.ListBean listItem) {
+        this.listItem = listItem;
+        synchronized (this) {
+            // The new item is stored before its bit is set, so the next executeBindings() pass reads it.
+            dirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(10);
+        super.requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Reading and clearing in one locked step keeps a concurrent setListItem from being
@@ -111,12 +128,12 @@ public class ServiceAnalyseChartItemBinding extends android.databinding.l {
 
         // batch executions
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.a.c.a(this.totalsText, totals);
-            android.databinding.a.c.a(this.titleText, title);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.totalsText, totals);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
         }
     }
     @NonNull
-    public static ServiceAnalyseChartItemBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static ServiceAnalyseChartItemBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Throws a RuntimeException when the view's tag is not this layout's tag, null included.
         if (!"layout/yq_service_analyse_chart_item_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -8,7 +8,7 @@ import android.view.View;
  * Binds one analysis entry's title label and its totals, undo, doing and done counts to five text
  * views.
  */
-public class ServiceAnalyseListItemBinding extends android.databinding.l {
+public class ServiceAnalyseListItemBinding extends android.databinding.ViewDataBinding {
 
     // views
     @NonNull
@@ -29,18 +29,18 @@ public class ServiceAnalyseListItemBinding extends android.databinding.l {
     private cn.renvetia.model.protocol.servicecenter.ServiceAnalyseResponse.ListBean listItem;
 
     /**
-     * Starts with all bits set, and the constructor's c() call cuts this to 0x2.
+     * Starts with all bits set, and the constructor's invalidateAll() call cuts this to 0x2.
      */
     private long dirtyFlags = -1;
     @Nullable
-    private static final android.databinding.l.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = null;
 
-    public ServiceAnalyseListItemBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public ServiceAnalyseListItemBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings =
-                a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+                mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleText = (android.widget.TextView) bindings[1];
@@ -53,26 +53,41 @@ public class ServiceAnalyseListItemBinding extends android.databinding.l {
         this.doingText.setTag(null);
         this.doneText = (android.widget.TextView) bindings[5];
         this.doneText.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             // A full refresh needs no OR, since 0x2 alone passes the 0x3 mask.
             dirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 10) {
+            setListItem((cn.renvetia.model.protocol.servicecenter.ServiceAnalyseResponse.ListBean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -82,12 +97,12 @@ public class ServiceAnalyseListItemBinding extends android.databinding.l {
             // listItem is assigned before its bit, so a pass that sees 0x1 also sees the new item.
             dirtyFlags |= 0x1L;
         }
-        a(10);
-        super.f();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -128,15 +143,15 @@ public class ServiceAnalyseListItemBinding extends android.databinding.l {
         if ((dirtyFlags & 0x3L) != 0) {
             // The title label always ends in " : ", so "Done" becomes "Done : " and a null title
             // becomes "null : ". The four counts are shown as read, null included.
-            android.databinding.a.c.a(this.titleText, titleJavaLangStringStringResourceColonBarSpace);
-            android.databinding.a.c.a(this.totalsText, totals);
-            android.databinding.a.c.a(this.undoText, undo);
-            android.databinding.a.c.a(this.doingText, doing);
-            android.databinding.a.c.a(this.doneText, done);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleJavaLangStringStringResourceColonBarSpace);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.totalsText, totals);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.undoText, undo);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.doingText, doing);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.doneText, done);
         }
     }
     @NonNull
-    public static ServiceAnalyseListItemBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static ServiceAnalyseListItemBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Throws a RuntimeException if the view's tag is absent or is not this layout's tag.
         if (!"layout/yq_service_analyse_list_item_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

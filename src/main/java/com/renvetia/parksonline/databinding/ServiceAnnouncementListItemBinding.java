@@ -16,13 +16,13 @@ import com.renvetia.parksonline.R;
 
 /**
  * Binds one ServiceNewsListResponse.ListBean to an announcement card. Bit 1 of mDirtyFlags means
- * the item changed and bit 2 means every view must be refreshed. b() acts when either is set (mask
+ * the item changed and bit 2 means every view must be refreshed. executeBindings() acts when either is set (mask
  * 3).
  */
-public class ServiceAnnouncementListItemBinding extends android.databinding.l {
+public class ServiceAnnouncementListItemBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.l.b INCLUDES = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts INCLUDES = null;
     @Nullable
     private static final SparseIntArray VIEWS_WITH_IDS = null;
     @Nullable
@@ -31,12 +31,14 @@ public class ServiceAnnouncementListItemBinding extends android.databinding.l {
     public final ImageView statusIcon;
     @NonNull
     public final CardView cardView;
+    public final CardView itemLayout;
     @NonNull
     private final ImageView readIcon;
     @NonNull
     private final TextView typeText;
     @NonNull
     private final TextView remindText;
+    public final TextView actionView;
     @NonNull
     private final TextView publishTimeText;
     @NonNull
@@ -48,17 +50,18 @@ public class ServiceAnnouncementListItemBinding extends android.databinding.l {
     @NonNull
     private final TextView readCountText;
     /**
-     * Starts with every bit set, so d() reports pending work until the constructor's c() call
+     * Starts with every bit set, so hasPendingBindings() reports pending work until the constructor's invalidateAll() call
      * replaces it with bit 2.
      */
     private long mDirtyFlags = -1;
 
-    public ServiceAnnouncementListItemBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public ServiceAnnouncementListItemBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // Indices 0 to 9 are the ten bound views. The casts below fail with ClassCastException if
         // the layout's view order or types change.
-        Object[] bindings = a(bindingComponent, root, 10, INCLUDES, VIEWS_WITH_IDS);
+        Object[] bindings = mapBindings(bindingComponent, root, 10, INCLUDES, VIEWS_WITH_IDS);
         this.cardView = (CardView) bindings[0];
+        this.itemLayout = this.cardView;
         this.cardView.setTag((Object) null);
         this.statusIcon = (ImageView) bindings[9];
         this.statusIcon.setTag((Object) null);
@@ -67,6 +70,7 @@ public class ServiceAnnouncementListItemBinding extends android.databinding.l {
         this.typeText = (TextView) bindings[2];
         this.typeText.setTag((Object) null);
         this.remindText = (TextView) bindings[3];
+        this.actionView = this.remindText;
         this.remindText.setTag((Object) null);
         this.publishTimeText = (TextView) bindings[4];
         this.publishTimeText.setTag((Object) null);
@@ -78,26 +82,41 @@ public class ServiceAnnouncementListItemBinding extends android.databinding.l {
         this.readStateText.setTag((Object) null);
         this.readCountText = (TextView) bindings[8];
         this.readCountText.setTag((Object) null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 10) {
+            setItem((ServiceNewsListResponse.ListBean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     /**
@@ -109,8 +128,8 @@ public class ServiceAnnouncementListItemBinding extends android.databinding.l {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        a(10);
-        super.f();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     /**
@@ -118,7 +137,7 @@ public class ServiceAnnouncementListItemBinding extends android.databinding.l {
      * setItem() that arrives mid-pass raises fresh bits for the following pass.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -175,14 +194,14 @@ public class ServiceAnnouncementListItemBinding extends android.databinding.l {
             // When isRead is true the icons are yq_service_askread and yq_service_read2. Otherwise
             // they are yq_service_read and yq_service_read1.
             if (isRead) {
-                androidDrawableReadIconAndroidDrawableYqServiceAskread1 = b(this.readIcon, R.drawable.yq_service_askread);
+                androidDrawableReadIconAndroidDrawableYqServiceAskread1 = getDrawableFromResource(this.readIcon, R.drawable.yq_service_askread);
             } else {
-                androidDrawableReadIconAndroidDrawableYqServiceAskread1 = b(this.readIcon, R.drawable.yq_service_read);
+                androidDrawableReadIconAndroidDrawableYqServiceAskread1 = getDrawableFromResource(this.readIcon, R.drawable.yq_service_read);
             }
             if (isRead) {
-                androidDrawableStatusIconAndroidDrawableYqServiceRead1 = b(this.statusIcon, R.drawable.yq_service_read2);
+                androidDrawableStatusIconAndroidDrawableYqServiceRead1 = getDrawableFromResource(this.statusIcon, R.drawable.yq_service_read2);
             } else {
-                androidDrawableStatusIconAndroidDrawableYqServiceRead1 = b(this.statusIcon, R.drawable.yq_service_read1);
+                androidDrawableStatusIconAndroidDrawableYqServiceRead1 = getDrawableFromResource(this.statusIcon, R.drawable.yq_service_read1);
             }
         } else {
             androidDrawableStatusIconAndroidDrawableYqServiceRead1 = null;
@@ -228,22 +247,22 @@ public class ServiceAnnouncementListItemBinding extends android.databinding.l {
         // field together.
         if ((3 & dirtyFlags) != 0) {
             this.statusIcon.setVisibility(isPersonalVisibility);
-            android.databinding.a.b.a(this.statusIcon, androidDrawableStatusIconAndroidDrawableYqServiceRead1);
-            android.databinding.a.b.a(this.readIcon, androidDrawableReadIconAndroidDrawableYqServiceAskread1);
-            android.databinding.a.c.a(this.typeText, itemGetType);
-            android.databinding.a.c.a(this.remindText, itemGetHaveRemind);
-            android.databinding.a.c.a(this.publishTimeText, itemGetPublishTime);
-            android.databinding.a.c.a(this.publisherText, javaLangStringLeftBracketItemGetPublishType);
-            android.databinding.a.c.a(this.titleText, itemGetTitle);
-            android.databinding.a.c.a(this.readStateText, readStateValue);
-            android.databinding.a.c.a(this.readCountText, itemReadNoTip2JavaLangStringStringItemGetNoRead);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.statusIcon, androidDrawableStatusIconAndroidDrawableYqServiceRead1);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.readIcon, androidDrawableReadIconAndroidDrawableYqServiceAskread1);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.typeText, itemGetType);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.remindText, itemGetHaveRemind);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.publishTimeText, itemGetPublishTime);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.publisherText, javaLangStringLeftBracketItemGetPublishType);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemGetTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.readStateText, readStateValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.readCountText, itemReadNoTip2JavaLangStringStringItemGetNoRead);
             // readCountText shares statusIcon's visibility.
             this.readCountText.setVisibility(isPersonalVisibility);
         }
     }
 
     @NonNull
-    public static ServiceAnnouncementListItemBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static ServiceAnnouncementListItemBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Accepts only a view whose tag equals this layout's tag string. A null or different tag
         // throws a RuntimeException that names the tag found.
         if ("layout/yq_service_announcement_list_item_0".equals(view.getTag())) {

@@ -13,10 +13,10 @@ import com.renvetia.parksonline.R;
  * Binding for the append screen. It has no variables, so it only exposes the toolbar and the edit
  * text.
  */
-public class ServiceAppendActivityBinding extends android.databinding.l {
+public class ServiceAppendActivityBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.l.b INCLUDES = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts INCLUDES = null;
     @Nullable
     private static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
 
@@ -33,28 +33,28 @@ public class ServiceAppendActivityBinding extends android.databinding.l {
     private final LinearLayout rootLayout;
     private long mDirtyFlags = -1;
 
-    public ServiceAppendActivityBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public ServiceAppendActivityBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // Size 3 covers rootLayout plus the two id-mapped views.
-        Object[] bindings = a(bindingComponent, root, 3, INCLUDES, VIEWS_WITH_IDS);
+        Object[] bindings = mapBindings(bindingComponent, root, 3, INCLUDES, VIEWS_WITH_IDS);
         this.editText = (EditText) bindings[2];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag((Object) null);
         this.toolBar = (View) bindings[1];
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -64,7 +64,17 @@ public class ServiceAppendActivityBinding extends android.databinding.l {
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
@@ -72,7 +82,7 @@ public class ServiceAppendActivityBinding extends android.databinding.l {
     }
 
     @NonNull
-    public static ServiceAppendActivityBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static ServiceAppendActivityBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/yq_service_append_activity_0".equals(view.getTag())) {
             return new ServiceAppendActivityBinding(bindingComponent, view);
         }

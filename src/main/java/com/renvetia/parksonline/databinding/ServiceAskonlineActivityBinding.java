@@ -15,10 +15,10 @@ import com.renvetia.parksonline.R;
  * Binding for the ask-online list screen. It exposes the title, the search field and the list
  * container, and has no bound variables.
  */
-public class ServiceAskonlineActivityBinding extends android.databinding.l {
+public class ServiceAskonlineActivityBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.l.b INCLUDES = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts INCLUDES = null;
     @Nullable
     private static final SparseIntArray VIEWS_WITH_IDS;
 
@@ -39,29 +39,29 @@ public class ServiceAskonlineActivityBinding extends android.databinding.l {
     private final LinearLayout rootLayout;
     private long mDirtyFlags = -1;
 
-    public ServiceAskonlineActivityBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public ServiceAskonlineActivityBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // Four slots: rootLayout at 0 plus the three id-mapped views.
-        Object[] bindings = a(bindingComponent, root, 4, INCLUDES, VIEWS_WITH_IDS);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, INCLUDES, VIEWS_WITH_IDS);
         this.listWrap = (FrameLayout) bindings[3];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag((Object) null);
         this.searchEdit = (EditText) bindings[2];
         this.titleText = (TextView) bindings[1];
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -71,7 +71,17 @@ public class ServiceAskonlineActivityBinding extends android.databinding.l {
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
@@ -79,7 +89,7 @@ public class ServiceAskonlineActivityBinding extends android.databinding.l {
     }
 
     @NonNull
-    public static ServiceAskonlineActivityBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static ServiceAskonlineActivityBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/yq_service_askonline_activity_0".equals(view.getTag())) {
             return new ServiceAskonlineActivityBinding(bindingComponent, view);
         }

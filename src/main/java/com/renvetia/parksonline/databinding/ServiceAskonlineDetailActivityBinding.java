@@ -14,10 +14,10 @@ import com.renvetia.parksonline.R;
 /**
  * Binding for the ask-online detail screen with its reply bar. It holds views only.
  */
-public class ServiceAskonlineDetailActivityBinding extends android.databinding.l {
+public class ServiceAskonlineDetailActivityBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.l.b INCLUDES = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts INCLUDES = null;
     @Nullable
     private static final SparseIntArray VIEWS_WITH_IDS;
 
@@ -45,30 +45,30 @@ public class ServiceAskonlineDetailActivityBinding extends android.databinding.l
     private final RelativeLayout rootLayout;
     private long mDirtyFlags = -1;
 
-    public ServiceAskonlineDetailActivityBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public ServiceAskonlineDetailActivityBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // Five slots: rootLayout at 0 plus the four id-mapped views.
-        Object[] bindings = a(bindingComponent, root, 5, INCLUDES, VIEWS_WITH_IDS);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, INCLUDES, VIEWS_WITH_IDS);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag((Object) null);
         this.replyButton = (Button) bindings[4];
         this.replyEdit = (EditText) bindings[3];
         this.replyLayout = (LinearLayout) bindings[2];
         this.toolBar = (View) bindings[1];
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -78,7 +78,17 @@ public class ServiceAskonlineDetailActivityBinding extends android.databinding.l
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
@@ -86,7 +96,7 @@ public class ServiceAskonlineDetailActivityBinding extends android.databinding.l
     }
 
     @NonNull
-    public static ServiceAskonlineDetailActivityBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static ServiceAskonlineDetailActivityBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/yq_service_askonline_detail_activity_0".equals(view.getTag())) {
             return new ServiceAskonlineDetailActivityBinding(bindingComponent, view);
         }

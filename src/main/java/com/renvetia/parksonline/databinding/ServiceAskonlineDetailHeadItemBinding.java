@@ -13,10 +13,10 @@ import cn.renvetia.model.entity.servicecenter.ServiceAskWrap;
  * Binds a ServiceAskWrap as the header of the ask detail: title, content, user name, creation time
  * and reply state. Bit 1 flags a new item and bit 2 a full refresh.
  */
-public class ServiceAskonlineDetailHeadItemBinding extends android.databinding.l {
+public class ServiceAskonlineDetailHeadItemBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.l.b INCLUDES = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts INCLUDES = null;
     @Nullable
     private static final SparseIntArray VIEWS_WITH_IDS = null;
     @Nullable
@@ -34,13 +34,13 @@ public class ServiceAskonlineDetailHeadItemBinding extends android.databinding.l
     @NonNull
     private final TextView isReplyText;
     /**
-     * All bits stay set until the constructor's c() call replaces them with bit 2.
+     * All bits stay set until the constructor's invalidateAll() call replaces them with bit 2.
      */
     private long mDirtyFlags = -1;
 
-    public ServiceAskonlineDetailHeadItemBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public ServiceAskonlineDetailHeadItemBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = a(bindingComponent, root, 6, INCLUDES, VIEWS_WITH_IDS);
+        Object[] bindings = mapBindings(bindingComponent, root, 6, INCLUDES, VIEWS_WITH_IDS);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag((Object) null);
         this.titleText = (TextView) bindings[1];
@@ -53,26 +53,41 @@ public class ServiceAskonlineDetailHeadItemBinding extends android.databinding.l
         this.createTimeText.setTag((Object) null);
         this.isReplyText = (TextView) bindings[5];
         this.isReplyText.setTag((Object) null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 10) {
+            setItem((ServiceAskWrap) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     /**
@@ -84,12 +99,12 @@ public class ServiceAskonlineDetailHeadItemBinding extends android.databinding.l
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        a(10);
-        super.f();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         String itemGetTitle;
         String itemGetCreatTime;
         String itemGetUserName;
@@ -126,16 +141,16 @@ public class ServiceAskonlineDetailHeadItemBinding extends android.databinding.l
         // Views are written only when bit 1 or 2 was pending. Otherwise they keep their last
         // values.
         if ((3 & dirtyFlags) != 0) {
-            android.databinding.a.c.a(this.titleText, itemGetTitle);
-            android.databinding.a.c.a(this.contentText, itemGetContent);
-            android.databinding.a.c.a(this.userNameText, itemGetUserName);
-            android.databinding.a.c.a(this.createTimeText, itemGetCreatTime);
-            android.databinding.a.c.a(this.isReplyText, isAskReply);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemGetTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, itemGetContent);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.userNameText, itemGetUserName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.createTimeText, itemGetCreatTime);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.isReplyText, isAskReply);
         }
     }
 
     @NonNull
-    public static ServiceAskonlineDetailHeadItemBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static ServiceAskonlineDetailHeadItemBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/yq_service_askonline_detail_head_item_0".equals(view.getTag())) {
             return new ServiceAskonlineDetailHeadItemBinding(bindingComponent, view);
         }

@@ -16,10 +16,10 @@ import com.renvetia.parksonline.R;
  * Binds one reply entry of an ask-online detail: its label, time and content, plus a divider that
  * is hidden after the last entry.
  */
-public class ServiceAskonlineDetailItemBinding extends android.databinding.l {
+public class ServiceAskonlineDetailItemBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.l.b INCLUDES = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts INCLUDES = null;
     @Nullable
     private static final SparseIntArray VIEWS_WITH_IDS = null;
     /**
@@ -39,9 +39,9 @@ public class ServiceAskonlineDetailItemBinding extends android.databinding.l {
     private final TextView contentText;
     private long mDirtyFlags = -1;
 
-    public ServiceAskonlineDetailItemBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public ServiceAskonlineDetailItemBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = a(bindingComponent, root, 5, INCLUDES, VIEWS_WITH_IDS);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, INCLUDES, VIEWS_WITH_IDS);
         this.divider = (View) bindings[2];
         this.divider.setTag((Object) null);
         this.rootLayout = (LinearLayout) bindings[0];
@@ -52,26 +52,41 @@ public class ServiceAskonlineDetailItemBinding extends android.databinding.l {
         this.creatTimeText.setTag((Object) null);
         this.contentText = (TextView) bindings[4];
         this.contentText.setTag((Object) null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 10) {
+            setItem((ServiceAskOnlineDetailResponse.DetailBean.ReplyListBean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     /**
@@ -82,12 +97,12 @@ public class ServiceAskonlineDetailItemBinding extends android.databinding.l {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        a(10);
-        super.f();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         boolean isAnswer = false;
         int isAskedTextAndroidColorYqGreenUpColor = 0;
         long dirtyFlags;
@@ -134,21 +149,21 @@ public class ServiceAskonlineDetailItemBinding extends android.databinding.l {
         // Must run after isAnswer is set in the block above. Both use the same mask, so they run
         // in the same passes.
         if ((dirtyFlags & 3) != 0) {
-            isAskedTextAndroidColorYqGreenUpColor = isAnswer ? a(this.isAskedText, R.color.yq_green_up_color) : a(this.isAskedText, R.color.yq_8A_color);
+            isAskedTextAndroidColorYqGreenUpColor = isAnswer ? getColorFromResource(this.isAskedText, R.color.yq_green_up_color) : getColorFromResource(this.isAskedText, R.color.yq_8A_color);
         }
         if ((3 & dirtyFlags) != 0) {
             this.divider.setVisibility(dividerVisibility);
-            android.databinding.a.c.a(this.isAskedText, itemGetIsAsked);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.isAskedText, itemGetIsAsked);
             // The color is set on every refresh, so a reused binding never keeps the previous
             // item's color.
             this.isAskedText.setTextColor(isAskedTextAndroidColorYqGreenUpColor);
-            android.databinding.a.c.a(this.creatTimeText, itemGetCreatTime);
-            android.databinding.a.c.a(this.contentText, itemGetContent2);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.creatTimeText, itemGetCreatTime);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, itemGetContent2);
         }
     }
 
     @NonNull
-    public static ServiceAskonlineDetailItemBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static ServiceAskonlineDetailItemBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/yq_service_askonline_detail_item_0".equals(view.getTag())) {
             return new ServiceAskonlineDetailItemBinding(bindingComponent, view);
         }

@@ -16,16 +16,17 @@ import com.renvetia.parksonline.R;
  * Binds one ask-online question card: a time line, a bracketed reply state colored by whether it
  * was answered, the title and the content.
  */
-public class ServiceAskonlineListItemBinding extends android.databinding.l {
+public class ServiceAskonlineListItemBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.l.b INCLUDES = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts INCLUDES = null;
     @Nullable
     private static final SparseIntArray VIEWS_WITH_IDS = null;
     @Nullable
     private ServiceAskOnlineListResponse.ListBean item;
     @NonNull
     public final CardView cardView;
+    public final CardView itemLayout;
     @NonNull
     private final TextView askTimeText;
     @NonNull
@@ -36,10 +37,11 @@ public class ServiceAskonlineListItemBinding extends android.databinding.l {
     private final TextView contentText;
     private long mDirtyFlags = -1;
 
-    public ServiceAskonlineListItemBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public ServiceAskonlineListItemBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = a(bindingComponent, root, 5, INCLUDES, VIEWS_WITH_IDS);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, INCLUDES, VIEWS_WITH_IDS);
         this.cardView = (CardView) bindings[0];
+        this.itemLayout = this.cardView;
         this.cardView.setTag((Object) null);
         this.askTimeText = (TextView) bindings[1];
         this.askTimeText.setTag((Object) null);
@@ -49,26 +51,41 @@ public class ServiceAskonlineListItemBinding extends android.databinding.l {
         this.titleText.setTag((Object) null);
         this.contentText = (TextView) bindings[4];
         this.contentText.setTag((Object) null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 10) {
+            setItem((ServiceAskOnlineListResponse.ListBean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     /**
@@ -79,12 +96,12 @@ public class ServiceAskonlineListItemBinding extends android.databinding.l {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        a(10);
-        super.f();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         String itemAskTimeTipJavaLangStringString;
         int isReplyTextAndroidColorYqRedDownColor;
         String isReplyBracketText;
@@ -116,7 +133,7 @@ public class ServiceAskonlineListItemBinding extends android.databinding.l {
             } else {
                 dirtyFlags |= 4;
             }
-            isReplyTextAndroidColorYqRedDownColor = isNoReply ? a(this.isReplyText, R.color.yq_red_down_color) : a(this.isReplyText, R.color.yq_green_up_color);
+            isReplyTextAndroidColorYqRedDownColor = isNoReply ? getColorFromResource(this.isReplyText, R.color.yq_red_down_color) : getColorFromResource(this.isReplyText, R.color.yq_green_up_color);
             // Shown bracketed, for example "[state]".
             isReplyBracketText = "[" + itemGetIsReply + "]";
         } else {
@@ -125,17 +142,17 @@ public class ServiceAskonlineListItemBinding extends android.databinding.l {
             isReplyBracketText = null;
         }
         if ((3 & dirtyFlags) != 0) {
-            android.databinding.a.c.a(this.askTimeText, itemAskTimeTipJavaLangStringString);
-            android.databinding.a.c.a(this.isReplyText, isReplyBracketText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.askTimeText, itemAskTimeTipJavaLangStringString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.isReplyText, isReplyBracketText);
             // The color is rewritten on every refresh, so it always follows the current state.
             this.isReplyText.setTextColor(isReplyTextAndroidColorYqRedDownColor);
-            android.databinding.a.c.a(this.titleText, itemGetTitle);
-            android.databinding.a.c.a(this.contentText, itemGetContent);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemGetTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, itemGetContent);
         }
     }
 
     @NonNull
-    public static ServiceAskonlineListItemBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static ServiceAskonlineListItemBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/yq_service_askonline_list_item_0".equals(view.getTag())) {
             return new ServiceAskonlineListItemBinding(bindingComponent, view);
         }

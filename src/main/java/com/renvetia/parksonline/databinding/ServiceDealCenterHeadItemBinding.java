@@ -61,6 +61,21 @@ public class ServiceDealCenterHeadItemBinding extends android.databinding.ViewDa
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 10) {
+            setItem((cn.renvetia.model.protocol.servicecenter.ServiceDealTypeResponse.ListBean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public void setItem(@Nullable cn.renvetia.model.protocol.servicecenter.ServiceDealTypeResponse.ListBean item) {
         // The item is stored before the flag is raised, so the rebind that follows always reads
         // the new value.

@@ -27,6 +27,7 @@ public class ServiceDealCenterListItemBinding extends android.databinding.ViewDa
     public final LinearLayout container;
     @NonNull
     private final LinearLayout rootLayout;
+    public final LinearLayout itemLayout;
     @NonNull
     private final ImageView icon;
     @NonNull
@@ -48,6 +49,7 @@ public class ServiceDealCenterListItemBinding extends android.databinding.ViewDa
         Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.container = (LinearLayout) bindings[7];
         this.rootLayout = (LinearLayout) bindings[0];
+        this.itemLayout = this.rootLayout;
         this.rootLayout.setTag(null);
         this.icon = (ImageView) bindings[1];
         this.icon.setTag(null);
@@ -82,6 +84,21 @@ public class ServiceDealCenterListItemBinding extends android.databinding.ViewDa
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 10) {
+            setItem((cn.renvetia.model.protocol.servicecenter.ServiceDealListResponse.ListBean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

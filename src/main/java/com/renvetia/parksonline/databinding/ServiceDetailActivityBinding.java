@@ -72,6 +72,16 @@ public class ServiceDetailActivityBinding extends ViewDataBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     /**
      * With no expressions, this only clears the flags so that hasPendingBindings becomes false.
      */

@@ -161,6 +161,21 @@ public class ServiceDetailBinding extends ServiceMainBinding2 {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 3) {
+            setDetail((ServiceMainResponse.DetailBean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void setDetail(@Nullable ServiceMainResponse.DetailBean Detail) {
         // Assigned before bit 0 is raised so the rebind requested below sees the new detail.
         this.detail = Detail;

@@ -68,6 +68,21 @@ public class ServiceDistributeChartItemBinding extends android.databinding.ViewD
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 10) {
+            setItem((cn.renvetia.model.protocol.servicecenter.ServiceDistributeResponse.ListBean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public void setItem(@Nullable cn.renvetia.model.protocol.servicecenter.ServiceDistributeResponse.ListBean item) {
         // The item is stored before the flag, so the rebind reads the new one.
         this.item = item;

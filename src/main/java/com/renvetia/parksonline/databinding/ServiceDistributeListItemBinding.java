@@ -73,6 +73,21 @@ public class ServiceDistributeListItemBinding extends android.databinding.ViewDa
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 10) {
+            setItem((cn.renvetia.model.protocol.servicecenter.ServiceDistributeResponse.ListBean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public void setItem(@Nullable cn.renvetia.model.protocol.servicecenter.ServiceDistributeResponse.ListBean item) {
         // Assigning before raising the flag keeps the queued rebind from reading a stale item.
         this.item = item;

@@ -82,6 +82,21 @@ public class ServiceLatestAskListItemBinding extends android.databinding.ViewDat
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 10) {
+            setItem((cn.renvetia.model.protocol.servicecenter.ServiceLatestAskListResponse.ListBean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public void setItem(@Nullable cn.renvetia.model.protocol.servicecenter.ServiceLatestAskListResponse.ListBean item) {
         // The item is stored before the flag is set, so the rebind picks it up.
         this.item = item;

@@ -13,7 +13,7 @@ import cn.renvetia.support.view.VpSwipeRefreshLayout;
  * Shared fields for the two service-main layouts. Subclasses locate the views and pass them in,
  * and headInclude holds the included head layout's binding.
  */
-public abstract class ServiceMainBaseBinding extends android.databinding.l {
+public abstract class ServiceMainBaseBinding extends android.databinding.ViewDataBinding {
     @Nullable
     public final HatchHeadBaseBinding headInclude;
     @NonNull
@@ -39,11 +39,11 @@ public abstract class ServiceMainBaseBinding extends android.databinding.l {
      * The parameter order differs from the field order above. refreshLayout comes before the
      * images, which follow the order analyse, ask, center, news, quality, range.
      */
-    protected ServiceMainBaseBinding(@Nullable android.databinding.d bindingComponent, @Nullable View root, int localFieldCount, HatchHeadBaseBinding headInclude, NoScrollListView lastaskList, LoadingMaskView loadingMaskView, VpSwipeRefreshLayout refreshLayout, ImageView analyseImg, ImageView askImg, ImageView centerImg, ImageView newsImg, ImageView qualityImg, ImageView rangeImg) {
+    protected ServiceMainBaseBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @Nullable View root, int localFieldCount, HatchHeadBaseBinding headInclude, NoScrollListView lastaskList, LoadingMaskView loadingMaskView, VpSwipeRefreshLayout refreshLayout, ImageView analyseImg, ImageView askImg, ImageView centerImg, ImageView newsImg, ImageView qualityImg, ImageView rangeImg) {
         super(bindingComponent, root, localFieldCount);
         this.headInclude = headInclude;
         // headInclude is handed on right after it is stored, before the remaining fields are set.
-        b(this.headInclude);
+        executeBindingsOn(this.headInclude);
         this.lastaskList = lastaskList;
         this.loadingMaskView = loadingMaskView;
         this.refreshLayout = refreshLayout;

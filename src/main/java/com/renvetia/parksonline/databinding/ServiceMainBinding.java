@@ -15,14 +15,14 @@ import com.renvetia.parksonline.R;
 
 public class ServiceMainBinding extends ServiceMainBaseBinding {
     @Nullable
-    private static final android.databinding.l.b sIncludes = new android.databinding.l.b(12);
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(12);
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
         // The include sits in slot 1's container and its binding fills slot 2 of the 12-slot
         // array, which is why bindings[2] is cast to HatchHeadBaseBinding.
-        sIncludes.a(1, new String[]{"yq_hatch_detail_head_item"}, new int[]{2}, new int[]{R.layout.yq_hatch_detail_head_item});
+        sIncludes.setIncludes(1, new String[]{"yq_hatch_detail_head_item"}, new int[]{2}, new int[]{R.layout.yq_hatch_detail_head_item});
         sViewsWithIds.put(R.id.refresh_layout, 3);
         sViewsWithIds.put(R.id.yq_service_main_center_img, 4);
         sViewsWithIds.put(R.id.yq_service_main_news_img, 5);
@@ -40,11 +40,11 @@ public class ServiceMainBinding extends ServiceMainBaseBinding {
     private final LinearLayout mboundView1;
     private long mDirtyFlags = -1;
 
-    public ServiceMainBinding(@Nullable android.databinding.d bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    public ServiceMainBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
-    private ServiceMainBinding(android.databinding.d bindingComponent, View root, Object[] bindings) {
+    private ServiceMainBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The six ImageViews share one type, so a swapped index still compiles. Slot 7 must go to
         // analyseImg, 6 to askImg, 4 to centerImg, 5 to newsImg, 8 to qualityImg and 9 to
         // rangeImg.
@@ -53,40 +53,50 @@ public class ServiceMainBinding extends ServiceMainBaseBinding {
         this.mboundView0.setTag(null);
         this.mboundView1 = (LinearLayout) bindings[1];
         this.mboundView1.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
-            // A full refresh also resets the include through its own c(), so both are marked dirty
+            // A full refresh also resets the include through its own invalidateAll(), so both are marked dirty
             // together.
             this.mDirtyFlags = 2;
         }
-        this.headInclude.c();
-        f();
+        this.headInclude.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the include counts as pending for this binding.
-        return this.headInclude.d();
+        return this.headInclude.hasPendingBindings();
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         // This layout binds no values of its own. Only its flags are cleared under the lock before
         // the include is passed on.
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        a(this.headInclude);
+        setContainedBinding(this.headInclude);
     }
 }

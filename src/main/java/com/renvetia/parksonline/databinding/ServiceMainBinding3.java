@@ -162,6 +162,21 @@ public class ServiceMainBinding3 extends ServiceMainBinding2 {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 3) {
+            setDetail((ServiceMainResponse.DetailBean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void setDetail(@Nullable ServiceMainResponse.DetailBean Detail) {
         // The field is declared in ServiceMainBinding2. It is assigned before the flag is set so
         // the pass requested below reads the new value.

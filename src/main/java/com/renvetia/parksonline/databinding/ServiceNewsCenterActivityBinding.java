@@ -39,6 +39,7 @@ public class ServiceNewsCenterActivityBinding extends android.databinding.ViewDa
 
     @NonNull
     public final SegmentView toolBarSegmentView;
+    public final SegmentView segmentView;
 
     private long dirtyFlags = -1L;
 
@@ -51,6 +52,7 @@ public class ServiceNewsCenterActivityBinding extends android.databinding.ViewDa
         // Only the root's tag is cleared; the id-only views are left as they are.
         this.rootLayout.setTag(null);
         this.toolBarSegmentView = (SegmentView) bindings[1];
+        this.segmentView = this.toolBarSegmentView;
         setRootTag(root);
         invalidateAll();
     }
@@ -70,6 +72,16 @@ public class ServiceNewsCenterActivityBinding extends android.databinding.ViewDa
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

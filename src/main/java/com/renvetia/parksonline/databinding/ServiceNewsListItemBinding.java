@@ -85,6 +85,21 @@ public class ServiceNewsListItemBinding extends android.databinding.ViewDataBind
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 10) {
+            setItem((ServiceNewsListResponse.ListBean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     /**
      * The item variable is declared in this class. Bit 0 marks it changed; the views update only
      * on the rebind requested below.

@@ -73,6 +73,16 @@ public class ServiceQualityActivityBinding extends android.databinding.ViewDataB
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Nothing is bound; the pass just clears the flags so hasPendingBindings reports false.
         long dirtyFlags = 0;

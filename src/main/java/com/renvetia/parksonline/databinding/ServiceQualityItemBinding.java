@@ -1,8 +1,8 @@
 package com.renvetia.parksonline.databinding;
 
-import android.databinding.d;
-import android.databinding.l;
-import android.databinding.a.c;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -17,11 +17,11 @@ import com.renvetia.parksonline.R;
 /**
  * Binds one service-quality row: level, percent and totals text from a LevelListBean. Slots 0–3
  * are the bound views, and their tags are cleared. Only the color tip in slot 4 is found by id and
- * left untouched by b().
+ * left untouched by executeBindings().
  */
-public class ServiceQualityItemBinding extends l {
+public class ServiceQualityItemBinding extends ViewDataBinding {
     @Nullable
-    private static final b includes = null;
+    private static final IncludedLayouts includes = null;
     @Nullable
     private static final SparseIntArray viewsWithIds;
 
@@ -45,9 +45,9 @@ public class ServiceQualityItemBinding extends l {
     @NonNull
     private final TextView totalsText;
 
-    public ServiceQualityItemBinding(@NonNull d bindingComponent, @NonNull View view) {
+    public ServiceQualityItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
         super(bindingComponent, view, 0);
-        Object[] bindings = a(bindingComponent, view, 5, includes, viewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, view, 5, includes, viewsWithIds);
         this.colorTip = (View) bindings[4];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -57,12 +57,12 @@ public class ServiceQualityItemBinding extends l {
         this.percentText.setTag(null);
         this.totalsText = (TextView) bindings[3];
         this.totalsText.setTag(null);
-        a(view);
-        c();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @NonNull
-    public static ServiceQualityItemBinding bind(@NonNull View view, @Nullable d bindingComponent) {
+    public static ServiceQualityItemBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // The root view's tag must equal this exact layout string. Any other view, including one
         // with no tag, throws instead of binding.
         if ("layout/yq_service_quality_list_item_0".equals(view.getTag())) {
@@ -72,17 +72,17 @@ public class ServiceQualityItemBinding extends l {
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns bit 2 rather than ORing it in, so a pending bit 1 is dropped. Nothing
-            // is lost, because b() handles both bits the same way (mask 3).
+            // is lost, because executeBindings() handles both bits the same way (mask 3).
             this.dirtyFlags = 2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any set bit counts as pending work, including the initial -1L.
             if (this.dirtyFlags != 0L) {
@@ -92,21 +92,36 @@ public class ServiceQualityItemBinding extends l {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 10) {
+            setLevel((ServiceQualityResponse.DetailBean.LevelListBean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public void setLevel(@Nullable ServiceQualityResponse.DetailBean.LevelListBean Level) {
         this.level = Level;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        this.a(10);
-        super.f();
+        this.notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // The flags are read and cleared under the lock. A setter that runs after the clear
-            // sets its bit again, so d() reports it and the change gets another pass.
+            // sets its bit again, so hasPendingBindings() reports it and the change gets another pass.
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
@@ -126,9 +141,9 @@ public class ServiceQualityItemBinding extends l {
             }
         }
         if ((dirtyFlags & 3L) != 0L) {
-            c.a(this.levelText, LevelListBeanLevel);
-            c.a(this.percentText, LevelListBeanPercent);
-            c.a(this.totalsText, LevelListBeanTotals);
+            TextViewBindingAdapter.setText(this.levelText, LevelListBeanLevel);
+            TextViewBindingAdapter.setText(this.percentText, LevelListBeanPercent);
+            TextViewBindingAdapter.setText(this.totalsText, LevelListBeanTotals);
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.renvetia.parksonline.databinding;
 
-import android.databinding.d;
-import android.databinding.l;
-import android.databinding.a.c;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -20,9 +20,9 @@ import com.renvetia.parksonline.R;
  * no id-only views, so viewsWithIds is null. All five slots (0–4) are bound and have their tags
  * cleared.
  */
-public class ServiceTrackAskItemBinding extends l {
+public class ServiceTrackAskItemBinding extends ViewDataBinding {
     @Nullable
-    private static final b includes = null;
+    private static final IncludedLayouts includes = null;
     @Nullable
     private static final SparseIntArray viewsWithIds = null;
 
@@ -41,9 +41,9 @@ public class ServiceTrackAskItemBinding extends l {
     @NonNull
     public final View replyDivider;
 
-    public ServiceTrackAskItemBinding(@NonNull d bindingComponent, @NonNull View view) {
+    public ServiceTrackAskItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
         super(bindingComponent, view, 0);
-        Object[] bindings = a(bindingComponent, view, 5, includes, viewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, view, 5, includes, viewsWithIds);
         this.replyDivider = (View) bindings[2];
         this.replyDivider.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
@@ -54,12 +54,12 @@ public class ServiceTrackAskItemBinding extends l {
         this.replyTimeText.setTag(null);
         this.contentText = (TextView) bindings[4];
         this.contentText.setTag(null);
-        a(view);
-        c();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @NonNull
-    public static ServiceTrackAskItemBinding bind(@NonNull View view, @Nullable d bindingComponent) {
+    public static ServiceTrackAskItemBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // Only a root tagged with this layout string binds. Anything else, including a null tag,
         // throws.
         if ("layout/yq_service_track_ask_list_item_0".equals(view.getTag())) {
@@ -69,16 +69,16 @@ public class ServiceTrackAskItemBinding extends l {
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 2 replaces any pending bits. b() treats bits 1 and 2 alike.
+            // Bit 2 replaces any pending bits. executeBindings() treats bits 1 and 2 alike.
             this.dirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -87,17 +87,32 @@ public class ServiceTrackAskItemBinding extends l {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 10) {
+            setReply((ServiceTutorAskDetailResponse.DetailBean.ReplyListBean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public void setReply(@Nullable ServiceTutorAskDetailResponse.DetailBean.ReplyListBean Reply) {
         this.reply = Reply;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        this.a(10);
-        super.f();
+        this.notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Starts at 0, but setTextColor only runs under mask 3. Inside that block, one of the two
         // branches always assigns a color first.
         int textColorCommon0Color = 0;
@@ -135,7 +150,7 @@ public class ServiceTrackAskItemBinding extends l {
             replyDividerVisibilityViewGONEViewVISIBLE1 = ReplyListBeanIsLastOne ? View.GONE : View.VISIBLE;
             // Only an exact match with this literal selects yq_green_up_color. Any other type,
             // null included, gets yq_8A_color.
-            ReplyReplyTypeEqualsReplyType0Reply1 = StringUtils.isEqual("回答", ReplyReplyType);
+            ReplyReplyTypeEqualsReplyType0Reply1 = StringUtils.isSame("回答", ReplyReplyType);
             if ((dirtyFlags & 0x3L) != 0) {
                 if (ReplyReplyTypeEqualsReplyType0Reply1) {
                     dirtyFlags |= 0x8L;
@@ -144,17 +159,17 @@ public class ServiceTrackAskItemBinding extends l {
                 }
             }
             if (ReplyReplyTypeEqualsReplyType0Reply1) {
-                textColorCommon0Color = a(this.replyTypeText, R.color.yq_green_up_color);
+                textColorCommon0Color = getColorFromResource(this.replyTypeText, R.color.yq_green_up_color);
             } else {
-                textColorCommon0Color = a(this.replyTypeText, R.color.yq_8A_color);
+                textColorCommon0Color = getColorFromResource(this.replyTypeText, R.color.yq_8A_color);
             }
         }
         if ((0x3L & dirtyFlags) != 0) {
             this.replyDivider.setVisibility(replyDividerVisibilityViewGONEViewVISIBLE1);
-            c.a(this.replyTypeText, ReplyReplyType);
+            TextViewBindingAdapter.setText(this.replyTypeText, ReplyReplyType);
             this.replyTypeText.setTextColor(textColorCommon0Color);
-            c.a(this.replyTimeText, ReplyReplyTimeDesc);
-            c.a(this.contentText, ReplyListBeanContent);
+            TextViewBindingAdapter.setText(this.replyTimeText, ReplyReplyTimeDesc);
+            TextViewBindingAdapter.setText(this.contentText, ReplyListBeanContent);
         }
     }
 }

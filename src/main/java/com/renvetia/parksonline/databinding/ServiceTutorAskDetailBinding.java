@@ -1,8 +1,8 @@
 package com.renvetia.parksonline.databinding;
 
-import android.databinding.d;
-import android.databinding.l;
-import android.databinding.a.c;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.renvetia.model.protocol.servicecenter.ServiceTutorAskDetailResponse;
-import cn.renvetia.support.binding.adapter.ImageBindingAdapter;
+import cn.renvetia.support.binding.ImageBindings;
 import cn.renvetia.support.util.StringUtils;
 import cn.renvetia.support.view.NoScrollListView;
 import cn.renvetia.support.view.VpSwipeRefreshLayout;
@@ -23,12 +23,12 @@ import com.renvetia.parksonline.R;
 
 /**
  * Binds the ask detail screen: asker, avatar, expert, expert image, content, tip, time and reply
- * status in slots 1–8. Slots 9–14 are found by id only and exposed as public fields. b() never
+ * status in slots 1–8. Slots 9–14 are found by id only and exposed as public fields. executeBindings() never
  * writes to them, and their tags are not cleared.
  */
-public class ServiceTutorAskDetailBinding extends l {
+public class ServiceTutorAskDetailBinding extends ViewDataBinding {
     @Nullable
-    private static final b sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -78,11 +78,11 @@ public class ServiceTutorAskDetailBinding extends l {
         sViewsWithIds.put(R.id.reply_btn, 14);
     }
 
-    public ServiceTutorAskDetailBinding(@NonNull d bindingComponent, @NonNull View view) {
+    public ServiceTutorAskDetailBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
         super(bindingComponent, view, 0);
         // 15 is the highest slot (14) plus one. A new slot above 14 needs this count raised, or
         // the array is too short for it.
-        Object[] bindings = a(bindingComponent, view, 15, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, view, 15, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.askUserText = (TextView) bindings[1];
@@ -109,12 +109,12 @@ public class ServiceTutorAskDetailBinding extends l {
         // Unlike the other id-only fields, the toolbar is typed as plain View and marked
         // @Nullable.
         this.toolBar = (View) bindings[9];
-        a(view);
-        c();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @NonNull
-    public static ServiceTutorAskDetailBinding bind(@NonNull View view, @Nullable d bindingComponent) {
+    public static ServiceTutorAskDetailBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         if ("layout/yq_service_tutor_ask_detail_activity_0".equals(view.getTag())) {
             return new ServiceTutorAskDetailBinding(bindingComponent, view);
         }
@@ -122,15 +122,15 @@ public class ServiceTutorAskDetailBinding extends l {
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -139,17 +139,32 @@ public class ServiceTutorAskDetailBinding extends l {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 18) {
+            setDetail((ServiceTutorAskDetailResponse.DetailBean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public void setDetail(@Nullable ServiceTutorAskDetailResponse.DetailBean Detail) {
         this.detail = Detail;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        this.a(18);
-        super.f();
+        this.notifyPropertyChanged(18);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Always assigned inside the mask-3 block, which is the only place it is applied.
         int replyStatusTextTextColorReplyStatusTextEqualsReplyStatus16415yesReplyStatus16415no = 0;
         long dirtyFlags;
@@ -184,7 +199,7 @@ public class ServiceTutorAskDetailBinding extends l {
             }
             // Green only when isReply equals this literal exactly. Every other value, null
             // included, is red.
-            ReplyStatusTextTextReplyStatusTextEqualsReplyStatus16415yesReplyStatus16415no = StringUtils.isEqual("已回复", DetailIsReply);
+            ReplyStatusTextTextReplyStatusTextEqualsReplyStatus16415yesReplyStatus16415no = StringUtils.isSame("已回复", DetailIsReply);
             // Wrapped in brackets: a value v shows as "[v]". A null detail or null isReply shows
             // "[null]", because Java concatenation renders null as the text "null".
             String replyStatusTextPrefix = "[" + DetailIsReply;
@@ -200,21 +215,21 @@ public class ServiceTutorAskDetailBinding extends l {
                 }
             }
             if (ReplyStatusTextTextReplyStatusTextEqualsReplyStatus16415yesReplyStatus16415no) {
-                replyStatusTextTextColorReplyStatusTextEqualsReplyStatus16415yesReplyStatus16415no = a(this.replyStatusText, R.color.yq_green_up_color);
+                replyStatusTextTextColorReplyStatusTextEqualsReplyStatus16415yesReplyStatus16415no = getColorFromResource(this.replyStatusText, R.color.yq_green_up_color);
             } else {
-                replyStatusTextTextColorReplyStatusTextEqualsReplyStatus16415yesReplyStatus16415no = a(this.replyStatusText, R.color.yq_red_down_color);
+                replyStatusTextTextColorReplyStatusTextEqualsReplyStatus16415yesReplyStatus16415no = getColorFromResource(this.replyStatusText, R.color.yq_red_down_color);
             }
             replyStatusTextText = replyStatusTextPrefix + "]";
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            c.a(this.askUserText, DetailAskUser);
-            ImageBindingAdapter.loadImage(this.askUserImage, DetailAskUserImg);
-            c.a(this.expertNameText, DetailExpertName);
-            ImageBindingAdapter.loadImage(this.expertImage, DetailExpertImg);
-            c.a(this.contentText, DetailContent);
-            c.a(this.askUserTipText, askUserTipTextAndroidStringAskUserTipReplace);
-            c.a(this.askTimeText, DetailAskTime);
-            c.a(this.replyStatusText, replyStatusTextText);
+            TextViewBindingAdapter.setText(this.askUserText, DetailAskUser);
+            ImageBindings.loadImage(this.askUserImage, DetailAskUserImg);
+            TextViewBindingAdapter.setText(this.expertNameText, DetailExpertName);
+            ImageBindings.loadImage(this.expertImage, DetailExpertImg);
+            TextViewBindingAdapter.setText(this.contentText, DetailContent);
+            TextViewBindingAdapter.setText(this.askUserTipText, askUserTipTextAndroidStringAskUserTipReplace);
+            TextViewBindingAdapter.setText(this.askTimeText, DetailAskTime);
+            TextViewBindingAdapter.setText(this.replyStatusText, replyStatusTextText);
             this.replyStatusText.setTextColor(replyStatusTextTextColorReplyStatusTextEqualsReplyStatus16415yesReplyStatus16415no);
         }
     }

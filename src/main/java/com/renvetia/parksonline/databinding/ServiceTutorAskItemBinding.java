@@ -1,8 +1,8 @@
 package com.renvetia.parksonline.databinding;
 
-import android.databinding.d;
-import android.databinding.l;
-import android.databinding.a.c;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -13,18 +13,18 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.renvetia.model.protocol.servicecenter.ServiceTutorAskListResponse;
-import cn.renvetia.support.binding.adapter.ImageBindingAdapter;
+import cn.renvetia.support.binding.ImageBindings;
 import cn.renvetia.support.util.StringUtils;
 
 import com.renvetia.parksonline.R;
 
 /**
  * Binds one ask list card: avatar, asker, time and reply status. contentText in slot 5 is found by
- * id only. It stays public and is not written by b(), and its tag is not cleared.
+ * id only. It stays public and is not written by executeBindings(), and its tag is not cleared.
  */
-public class ServiceTutorAskItemBinding extends l {
+public class ServiceTutorAskItemBinding extends ViewDataBinding {
     @Nullable
-    private static final b includes = null;
+    private static final IncludedLayouts includes = null;
     @Nullable
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
 
@@ -51,9 +51,9 @@ public class ServiceTutorAskItemBinding extends l {
     @NonNull
     public final CardView cardView;
 
-    public ServiceTutorAskItemBinding(@NonNull d bindingComponent, @NonNull View view) {
+    public ServiceTutorAskItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
         super(bindingComponent, view, 0);
-        Object[] bindings = a(bindingComponent, view, 6, includes, viewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, view, 6, includes, viewsWithIds);
         this.contentText = (TextView) bindings[5];
         this.cardView = (CardView) bindings[0];
         this.cardView.setTag(null);
@@ -65,12 +65,12 @@ public class ServiceTutorAskItemBinding extends l {
         this.askTimeText.setTag(null);
         this.replyStatusText = (TextView) bindings[4];
         this.replyStatusText.setTag(null);
-        a(view);
-        c();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @NonNull
-    public static ServiceTutorAskItemBinding bind(@NonNull View view, @Nullable d bindingComponent) {
+    public static ServiceTutorAskItemBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // Binding requires this exact layout tag on the root. Any other tag, or none, throws.
         if ("layout/yq_service_tutor_ask_list_item_0".equals(view.getTag())) {
             return new ServiceTutorAskItemBinding(bindingComponent, view);
@@ -79,16 +79,16 @@ public class ServiceTutorAskItemBinding extends l {
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 2 replaces any pending bit 1. Both take the same path in b().
+            // Bit 2 replaces any pending bit 1. Both take the same path in executeBindings().
             this.dirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -97,17 +97,32 @@ public class ServiceTutorAskItemBinding extends l {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 10) {
+            setItem((ServiceTutorAskListResponse.ListBean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public void setItem(@Nullable ServiceTutorAskListResponse.ListBean Item) {
         this.item = Item;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        this.a(10);
-        super.f();
+        this.notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Both derived values start empty but are always assigned in the mask-3 block before use.
         Drawable replyStatusTextAndroidDrawableReplyStatusTextEqualsReplyStatus16415yesDrawableYqGreenUpBoundBgDrawableYqRedDownBoundBg = null;
         int replyStatusTextTextColorReplyStatusTextEqualsReplyStatus16415yesReplyStatus16415no = 0;
@@ -134,7 +149,7 @@ public class ServiceTutorAskItemBinding extends l {
             }
             // A single comparison drives both the background drawable and the text color, so the
             // two always agree: green on an exact match, red otherwise.
-            boolean ItemIsReplyReplyStatusTextEqualsReplyStatus16415yesItemIsReply = StringUtils.isEqual("已回复", itemIsReply);
+            boolean ItemIsReplyReplyStatusTextEqualsReplyStatus16415yesItemIsReply = StringUtils.isSame("已回复", itemIsReply);
             if ((dirtyFlags & 0x3L) != 0) {
                 if (ItemIsReplyReplyStatusTextEqualsReplyStatus16415yesItemIsReply) {
                     dirtyFlags |= 0x8L | 0x20L;
@@ -143,23 +158,23 @@ public class ServiceTutorAskItemBinding extends l {
                 }
             }
             if (ItemIsReplyReplyStatusTextEqualsReplyStatus16415yesItemIsReply) {
-                replyStatusTextAndroidDrawableReplyStatusTextEqualsReplyStatus16415yesDrawableYqGreenUpBoundBgDrawableYqRedDownBoundBg = b(this.replyStatusText, R.drawable.yq_green_up_bound_bg);
+                replyStatusTextAndroidDrawableReplyStatusTextEqualsReplyStatus16415yesDrawableYqGreenUpBoundBgDrawableYqRedDownBoundBg = getDrawableFromResource(this.replyStatusText, R.drawable.yq_green_up_bound_bg);
             } else {
-                replyStatusTextAndroidDrawableReplyStatusTextEqualsReplyStatus16415yesDrawableYqGreenUpBoundBgDrawableYqRedDownBoundBg = b(this.replyStatusText, R.drawable.yq_red_down_bound_bg);
+                replyStatusTextAndroidDrawableReplyStatusTextEqualsReplyStatus16415yesDrawableYqGreenUpBoundBgDrawableYqRedDownBoundBg = getDrawableFromResource(this.replyStatusText, R.drawable.yq_red_down_bound_bg);
             }
             if (ItemIsReplyReplyStatusTextEqualsReplyStatus16415yesItemIsReply) {
-                replyStatusTextTextColorReplyStatusTextEqualsReplyStatus16415yesReplyStatus16415no = a(this.replyStatusText, R.color.yq_green_up_color);
+                replyStatusTextTextColorReplyStatusTextEqualsReplyStatus16415yesReplyStatus16415no = getColorFromResource(this.replyStatusText, R.color.yq_green_up_color);
             } else {
-                replyStatusTextTextColorReplyStatusTextEqualsReplyStatus16415yesReplyStatus16415no = a(this.replyStatusText, R.color.yq_red_down_color);
+                replyStatusTextTextColorReplyStatusTextEqualsReplyStatus16415yesReplyStatus16415no = getColorFromResource(this.replyStatusText, R.color.yq_red_down_color);
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ImageBindingAdapter.loadImage(this.avatarImage, itemAskUserImg);
-            c.a(this.askUserText, itemAskUser);
-            c.a(this.askTimeText, itemAskTime);
-            android.databinding.a.d.a(this.replyStatusText, replyStatusTextAndroidDrawableReplyStatusTextEqualsReplyStatus16415yesDrawableYqGreenUpBoundBgDrawableYqRedDownBoundBg);
+            ImageBindings.loadImage(this.avatarImage, itemAskUserImg);
+            TextViewBindingAdapter.setText(this.askUserText, itemAskUser);
+            TextViewBindingAdapter.setText(this.askTimeText, itemAskTime);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.replyStatusText, replyStatusTextAndroidDrawableReplyStatusTextEqualsReplyStatus16415yesDrawableYqGreenUpBoundBgDrawableYqRedDownBoundBg);
             // The raw isReply value is shown here without brackets, unlike the detail screen.
-            c.a(this.replyStatusText, itemIsReply);
+            TextViewBindingAdapter.setText(this.replyStatusText, itemIsReply);
             this.replyStatusText.setTextColor(replyStatusTextTextColorReplyStatusTextEqualsReplyStatus16415yesReplyStatus16415no);
         }
     }

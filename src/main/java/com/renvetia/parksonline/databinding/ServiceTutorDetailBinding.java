@@ -1,8 +1,8 @@
 package com.renvetia.parksonline.databinding;
 
-import android.databinding.d;
-import android.databinding.l;
-import android.databinding.a.c;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -13,7 +13,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import cn.renvetia.model.protocol.servicecenter.ServiceTutorDetailResponse;
-import cn.renvetia.support.binding.adapter.ImageBindingAdapter;
+import cn.renvetia.support.binding.ImageBindings;
 import cn.renvetia.support.view.NoScrollListView;
 import cn.renvetia.support.view.VpSwipeRefreshLayout;
 
@@ -23,11 +23,11 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 /**
  * Binds the tutor detail screen. Twelve views in slots 1–12 are filled from a DetailBean and have
  * their tags cleared. The refresh layout, scroll view, tag flow layout and ask-user list (13–16)
- * are found by id only and are never written by b().
+ * are found by id only and are never written by executeBindings().
  */
-public class ServiceTutorDetailBinding extends l {
+public class ServiceTutorDetailBinding extends ViewDataBinding {
     @Nullable
-    private static final b includes = null;
+    private static final IncludedLayouts includes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -79,10 +79,10 @@ public class ServiceTutorDetailBinding extends l {
         sViewsWithIds.put(R.id.list_askuser, 16);
     }
 
-    public ServiceTutorDetailBinding(@NonNull d bindingComponent, @NonNull View view) {
+    public ServiceTutorDetailBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
         super(bindingComponent, view, 0);
         // 17 is the highest slot (16) plus one. Any new slot past 16 needs this count raised.
-        Object[] bindings = a(bindingComponent, view, 17, includes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, view, 17, includes, sViewsWithIds);
         this.expertNameText = (TextView) bindings[5];
         this.expertNameText.setTag(null);
         this.tagLayout = (TagFlowLayout) bindings[15];
@@ -113,12 +113,12 @@ public class ServiceTutorDetailBinding extends l {
         this.personDescText.setTag(null);
         this.refreshLayout = (VpSwipeRefreshLayout) bindings[13];
         this.wrapView = (ScrollView) bindings[14];
-        a(view);
-        c();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @NonNull
-    public static ServiceTutorDetailBinding bind(@NonNull View view, @Nullable d bindingComponent) {
+    public static ServiceTutorDetailBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // Only a root carrying this layout tag binds. Anything else throws with the tag in the
         // message.
         if ("layout/yq_service_tutor_detail_activity_0".equals(view.getTag())) {
@@ -128,17 +128,17 @@ public class ServiceTutorDetailBinding extends l {
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Assigns bit 2 outright. Because b() masks with 3, bits 1 and 2 rebind the same
+            // Assigns bit 2 outright. Because executeBindings() masks with 3, bits 1 and 2 rebind the same
             // fields.
             this.dirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -147,17 +147,32 @@ public class ServiceTutorDetailBinding extends l {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 18) {
+            setDetail((ServiceTutorDetailResponse.DetailBean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public void setDetail(@Nullable ServiceTutorDetailResponse.DetailBean Detail) {
         this.detail = Detail;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        this.a(18);
-        super.f();
+        this.notifyPropertyChanged(18);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // The flags are cleared under the lock. A setDetail that lands after this sets bit 1
@@ -202,25 +217,25 @@ public class ServiceTutorDetailBinding extends l {
             androidStringTutorWorkunitTipReplace = workUnitText.getResources().getString(R.string.tutor_workunit_tip) + " : " + DetailWorkUnit;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            c.a(this.expertNameText, DetailExpert);
-            c.a(this.expertAgeText, DetailExpertAge);
-            c.a(this.phoneText, DetailPhone);
-            c.a(this.officePhoneText, DetailOfficePhone);
-            c.a(this.emailText, DetailEmail);
-            c.a(this.proYearText, DetailProYear);
-            c.a(this.askCountText, DetailAskCount);
+            TextViewBindingAdapter.setText(this.expertNameText, DetailExpert);
+            TextViewBindingAdapter.setText(this.expertAgeText, DetailExpertAge);
+            TextViewBindingAdapter.setText(this.phoneText, DetailPhone);
+            TextViewBindingAdapter.setText(this.officePhoneText, DetailOfficePhone);
+            TextViewBindingAdapter.setText(this.emailText, DetailEmail);
+            TextViewBindingAdapter.setText(this.proYearText, DetailProYear);
+            TextViewBindingAdapter.setText(this.askCountText, DetailAskCount);
             // The head image goes through loadHeadImage, unlike the loadImage calls in the ask
             // bindings.
-            ImageBindingAdapter.loadHeadImage(this.headImage, DetailHeadImg);
-            c.a(this.maxDegreeText, DetailMaxDegree);
-            c.a(this.replyRateText, DetailReplyRate);
-            c.a(this.workUnitText, androidStringTutorWorkunitTipReplace);
-            c.a(this.personDescText, DetailPersonDesc);
+            ImageBindings.loadHeadImage(this.headImage, DetailHeadImg);
+            TextViewBindingAdapter.setText(this.maxDegreeText, DetailMaxDegree);
+            TextViewBindingAdapter.setText(this.replyRateText, DetailReplyRate);
+            TextViewBindingAdapter.setText(this.workUnitText, androidStringTutorWorkunitTipReplace);
+            TextViewBindingAdapter.setText(this.personDescText, DetailPersonDesc);
         }
     }
 
     /**
-     * Returns the last value passed to setDetail, which may be null, whether or not b() has
+     * Returns the last value passed to setDetail, which may be null, whether or not executeBindings() has
      * applied it yet.
      */
     @Nullable

@@ -31,6 +31,7 @@ public class ServiceTutorListItemBinding extends android.databinding.ViewDataBin
     private static final SparseIntArray viewsWithIds = null;
     @NonNull
     public final CardView cardView;
+    public final CardView itemLayout;
 
     @NonNull
     private final ImageView headImage;
@@ -67,6 +68,7 @@ public class ServiceTutorListItemBinding extends android.databinding.ViewDataBin
         this.aboutTipText = (TextView) bindings[5];
         this.aboutTipText.setTag(null);
         this.cardView = (CardView) bindings[0];
+        this.itemLayout = this.cardView;
         this.cardView.setTag(null);
 
         setRootTag(root);
@@ -86,6 +88,21 @@ public class ServiceTutorListItemBinding extends android.databinding.ViewDataBin
         synchronized (this) {
             return dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 10) {
+            setListBean((ListBean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     public void setListBean(@Nullable ListBean listBean) {

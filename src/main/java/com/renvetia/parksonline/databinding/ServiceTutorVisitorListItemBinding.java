@@ -134,6 +134,25 @@ public class ServiceTutorVisitorListItemBinding extends android.databinding.View
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 10) {
+            setAskListBean((AskListBean) variable);
+        } else if (variableId == 19) {
+            setTutorWrap((ServiceTutorWrap) variable);
+        } else if (variableId == 16) {
+            setReplyListBean((ReplyListBean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     /**
      * A new question refreshes only the image, time, user and content of the ask (mask 0x9).
      */

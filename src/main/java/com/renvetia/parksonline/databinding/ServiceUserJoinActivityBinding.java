@@ -66,6 +66,16 @@ public class ServiceUserJoinActivityBinding extends android.databinding.ViewData
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Resetting to 0 under the lock is all a pass does here. Afterwards hasPendingBindings
         // returns false.

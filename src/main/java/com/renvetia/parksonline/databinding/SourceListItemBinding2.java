@@ -16,10 +16,10 @@ import com.renvetia.parksonline.R;
  * A row with a title, a total line and a BarChart. Only the two texts are filled from the item;
  * the chart is just exposed.
  */
-public class SourceListItemBinding2 extends android.databinding.l {
+public class SourceListItemBinding2 extends android.databinding.ViewDataBinding {
   
   @Nullable
-  private static final android.databinding.l.b sIncludes = null;
+  private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   
@@ -43,9 +43,9 @@ public class SourceListItemBinding2 extends android.databinding.l {
     sViewsWithIds.put(R.id.chart, 3);
   }
   
-  public SourceListItemBinding2(@NonNull android.databinding.d bindingComponent, @NonNull View view) {
+  public SourceListItemBinding2(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
     super(bindingComponent, view, 0);
-    Object[] views = a(bindingComponent,
+    Object[] views = mapBindings(bindingComponent,
       view, 4, sIncludes, sViewsWithIds);
     this.chart = (BarChart) views[3];
     this.rootLayout = (LinearLayout) views[0];
@@ -54,34 +54,49 @@ public class SourceListItemBinding2 extends android.databinding.l {
     this.titleText.setTag(null);
     this.feeTotalText = (TextView) views[2];
     this.feeTotalText.setTag(null);
-    a(view);
-    c();
+    setRootTag(view);
+    invalidateAll();
   }
   @Override
-  public void c() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 2L;
     }
-    f();
+    requestRebind();
   }
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0L;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (variableId == 10) {
+      setItem((YqwySourceListResponse.ListBean) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
   public void setItem(@Nullable YqwySourceListResponse.ListBean item) {
     this.mItem = item;
     synchronized(this) {
       dirtyFlags |= 1L;
     }
-    a(10);
-    super.f();
+    notifyPropertyChanged(10);
+    super.requestRebind();
   }
 
   
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // Copy and reset under the lock, so a setItem racing this pass marks a new bit rather than
@@ -114,14 +129,14 @@ public class SourceListItemBinding2 extends android.databinding.l {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      android.databinding.a.c.a(this.titleText, itemTitle);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemTitle);
       // The total text is 合计 followed by feeTotal: "350" gives 合计350. A null item or null feeTotal
       // gives 合计null, because Java string concatenation writes null as that word.
-      android.databinding.a.c.a(this.feeTotalText, androidStringFeenullItemFeeTotal);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.feeTotalText, androidStringFeenullItemFeeTotal);
     }
   }
   @NonNull
-  public static SourceListItemBinding2 bind(@NonNull View view, @Nullable android.databinding.d bindingComponent
+  public static SourceListItemBinding2 bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent
       ) {
     if (!"layout/yq_wy_source_list_item_0".equals(view.getTag())) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

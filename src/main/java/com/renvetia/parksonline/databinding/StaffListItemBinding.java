@@ -82,6 +82,21 @@ public class StaffListItemBinding extends ViewDataBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 10) {
+            setStaff((FdStaffVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public void setStaff(@Nullable FdStaffVO staff) {
         this.staff = staff;
         synchronized (this) {

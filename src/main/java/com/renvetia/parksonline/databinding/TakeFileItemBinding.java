@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import cn.renvetia.support.binding.ImageBindings;
 import cn.renvetia.support.util.FileUtils;
-import cn.renvetia.support.view.takefile.FileItem;
+import cn.renvetia.support.view.takefile.TakeFileAdapter.FileItem;
 
 import com.renvetia.parksonline.R;
 
@@ -19,7 +19,7 @@ import com.renvetia.parksonline.R;
  * Binds one file row to a FileItem. The row shows the name, the size, and either a type icon or
  * the image itself.
  */
-public class TakeFileItemBinding extends android.databinding.l {
+public class TakeFileItemBinding extends android.databinding.ViewDataBinding {
     @NonNull
     public final RelativeLayout container;
     @Nullable
@@ -37,11 +37,11 @@ public class TakeFileItemBinding extends android.databinding.l {
     @NonNull
     public final TextView subtitleText;
     /**
-     * Bit 1 is set by setItem and bit 2 by c(). b() rebinds when either is set (mask 3).
+     * Bit 1 is set by setItem and bit 2 by invalidateAll(). executeBindings() rebinds when either is set (mask 3).
      */
     private long mDirtyFlags = -1;
     @Nullable
-    private static final android.databinding.l.b includes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
     @Nullable
     private static final SparseIntArray viewsIndex = new SparseIntArray();
 
@@ -52,10 +52,10 @@ public class TakeFileItemBinding extends android.databinding.l {
         viewsIndex.put(R.id.del_btn, 6);
     }
 
-    public TakeFileItemBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public TakeFileItemBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // Seven slots, 0 through 6.
-        Object[] bindings = a(bindingComponent, root, 7, includes, viewsIndex);
+        Object[] bindings = mapBindings(bindingComponent, root, 7, includes, viewsIndex);
         this.container = (RelativeLayout) bindings[5];
         this.delButton = (TextView) bindings[6];
         this.titleText = (TextView) bindings[3];
@@ -68,28 +68,43 @@ public class TakeFileItemBinding extends android.databinding.l {
         this.rootLayout.setTag(null);
         this.subtitleText = (TextView) bindings[4];
         this.subtitleText.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 alone still passes the mask 3 test (2 & 3 = 2), so the first pass binds with
             // mItem still null.
             this.mDirtyFlags = 2;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 18) {
+            setItem((FileItem) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     /**
@@ -100,12 +115,12 @@ public class TakeFileItemBinding extends android.databinding.l {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        a(18);
-        super.f();
+        notifyPropertyChanged(18);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -123,9 +138,9 @@ public class TakeFileItemBinding extends android.databinding.l {
             // With a null item, name, path and size stay null. They are still passed to FileUtils,
             // ImageBindings and the text views.
             if (javaLangObjectmItem != null) {
-                javaLangObjectmItemgetSizeStr = javaLangObjectmItem.getSizeStr();
+                javaLangObjectmItemgetSizeStr = javaLangObjectmItem.getSize();
                 javaLangObjectmItemgetName = javaLangObjectmItem.getName();
-                javaLangObjectmItemgetLocalPath = javaLangObjectmItem.getLocalPath();
+                javaLangObjectmItemgetLocalPath = javaLangObjectmItem.getPath();
             }
             fileIcon = FileUtils.getFileIcon(javaLangObjectmItemgetName);
             boolean isImageFile = FileUtils.isImageFile(javaLangObjectmItemgetLocalPath);
@@ -150,18 +165,18 @@ public class TakeFileItemBinding extends android.databinding.l {
             typeIconVisibility = 0;
         }
         if ((3 & dirtyFlags) != 0) {
-            android.databinding.a.c.a(this.titleText, javaLangObjectmItemgetName);
-            android.databinding.a.b.a(this.thumbImage, fileIcon);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, javaLangObjectmItemgetName);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.thumbImage, fileIcon);
             this.thumbImage.setVisibility(thumbImageVisibility);
             this.typeIcon.setVisibility(typeIconVisibility);
             // loadImage runs for every item, including non-image files whose typeIcon is GONE.
             ImageBindings.loadImage(this.typeIcon, javaLangObjectmItemgetLocalPath);
-            android.databinding.a.c.a(this.subtitleText, javaLangObjectmItemgetSizeStr);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, javaLangObjectmItemgetSizeStr);
         }
     }
 
     @NonNull
-    public static TakeFileItemBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static TakeFileItemBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/yq_com_gallery_take_file_item_0".equals(view.getTag())) {
             return new TakeFileItemBinding(bindingComponent, view);
         }

@@ -119,6 +119,21 @@ public class TrackInfoHomeListItemBinding extends ViewDataBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 10) {
+            setTrack((BusinessTrackVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public void setTrack(@Nullable BusinessTrackVO Track) {
         this.track = Track;
         synchronized (this) {

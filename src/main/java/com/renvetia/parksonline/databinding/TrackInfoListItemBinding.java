@@ -125,6 +125,21 @@ public class TrackInfoListItemBinding extends ViewDataBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 10) {
+            setTrackInfo((BusinessTrackInfoVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public void setTrackInfo(@Nullable BusinessTrackInfoVO TrackInfo) {
         this.trackInfo = TrackInfo;
         synchronized (this) {

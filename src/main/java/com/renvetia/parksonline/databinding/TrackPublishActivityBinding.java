@@ -51,12 +51,15 @@ public class TrackPublishActivityBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.icon_file, 15);
         sViewsWithIds.put(R.id.icon_img, 16);
         sViewsWithIds.put(R.id.file_num, 17);
+        sViewsWithIds.put(R.id.address_clear, 18);
     }
 
     @NonNull
     public final LinearLayout addWrap;
     @NonNull
     public final TextView dressDescription;
+    public final TextView addressText;
+    public final ImageView addressClear;
     @NonNull
     public final LinearLayout dressWrap;
     @NonNull
@@ -75,16 +78,21 @@ public class TrackPublishActivityBinding extends ViewDataBinding {
     private final LinearLayout rootLayout;
     @NonNull
     public final TextView peList;
+    public final TextView memberText;
     @NonNull
     public final LinearLayout perWrap;
+    public final LinearLayout memberLayout;
     @NonNull
     public final MultiPickResultView recyclerView;
     @NonNull
     public final TakeFileListView takeFileList;
+    public final TakeFileListView fileView;
     @NonNull
     public final EditText trackDescribe;
+    public final EditText trackContent;
     @NonNull
     public final TextView trackMethod;
+    public final TextView trackType;
     @NonNull
     public final TextView trackStage;
     @NonNull
@@ -95,9 +103,11 @@ public class TrackPublishActivityBinding extends ViewDataBinding {
     public TrackPublishActivityBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 18 slots, 0 to 17; slot 0 is the root.
-        final Object[] bindings = mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds);
         this.addWrap = (LinearLayout) bindings[1];
         this.dressDescription = (TextView) bindings[10];
+        this.addressText = this.dressDescription;
+        this.addressClear = (ImageView) bindings[18];
         this.dressWrap = (LinearLayout) bindings[9];
         this.fileNum = (TextView) bindings[17];
         this.aiteIcon = (ImageView) bindings[12];
@@ -110,11 +120,16 @@ public class TrackPublishActivityBinding extends ViewDataBinding {
         // tags.
         this.rootLayout.setTag(null);
         this.peList = (TextView) bindings[6];
+        this.memberText = this.peList;
         this.perWrap = (LinearLayout) bindings[5];
+        this.memberLayout = this.perWrap;
         this.recyclerView = (MultiPickResultView) bindings[7];
         this.takeFileList = (TakeFileListView) bindings[11];
+        this.fileView = this.takeFileList;
         this.trackDescribe = (EditText) bindings[4];
+        this.trackContent = this.trackDescribe;
         this.trackMethod = (TextView) bindings[3];
+        this.trackType = this.trackMethod;
         this.trackStage = (TextView) bindings[2];
         this.voiceList = (NoScrollListView) bindings[8];
         setRootTag(root);
@@ -136,6 +151,16 @@ public class TrackPublishActivityBinding extends ViewDataBinding {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

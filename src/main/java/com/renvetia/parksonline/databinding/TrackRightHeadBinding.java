@@ -95,6 +95,21 @@ public class TrackRightHeadBinding extends ViewDataBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 6) {
+            setResponse((EnterpriseProjectBasicInfoResponse) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public void setResponse(@Nullable EnterpriseProjectBasicInfoResponse Response) {
         this.response = Response;
         synchronized (this) {

@@ -63,6 +63,16 @@ public class TrackRightHeadCellBinding extends ViewDataBinding {
             return mDirtyFlags != 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
     @Override
     protected void executeBindings() {
         // Clearing the flags is all a bind does; it ends the pending state that hasPendingBindings

@@ -73,6 +73,21 @@ public class TrackVoiceItemBinding extends ViewDataBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 10) {
+            setFileInfo((FileInfo) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public void setFileInfo(@Nullable FileInfo FileInfo) {
         this.fileInfo = FileInfo;
         synchronized (this) {

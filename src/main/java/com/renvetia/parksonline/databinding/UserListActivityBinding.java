@@ -29,6 +29,7 @@ public class UserListActivityBinding extends android.databinding.ViewDataBinding
     private final LinearLayout root;
     @NonNull
     public final NoScrollGridView peopleList;
+    public final NoScrollGridView userList;
     // dirty flags: 0x1 = rebind everything
     private long mDirtyFlags = -1L;
 
@@ -39,6 +40,7 @@ public class UserListActivityBinding extends android.databinding.ViewDataBinding
         this.root.setTag(null);
         // peopleList receives no data, so its tag is not reset.
         this.peopleList = (NoScrollGridView) bindings[1];
+        this.userList = this.peopleList;
         setRootTag(root);
         invalidateAll();
     }

@@ -11,37 +11,37 @@ import cn.renvetia.support.view.HistogramView;
  * Same shape as the horizontal item, but the root is cast to HistogramView. The root is the only
  * view and there are no variables.
  */
-public class VerticalHistogramItemBinding extends android.databinding.l {
+public class VerticalHistogramItemBinding extends android.databinding.ViewDataBinding {
     @Nullable
-    private static final android.databinding.l.b includes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
     @Nullable
     private static final SparseIntArray viewsIndex = null;
     @NonNull
     public final HistogramView histogram;
     private long mDirtyFlags = -1;
 
-    public VerticalHistogramItemBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public VerticalHistogramItemBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = a(bindingComponent, root, 1, includes, viewsIndex);
+        Object[] bindings = mapBindings(bindingComponent, root, 1, includes, viewsIndex);
         this.histogram = (HistogramView) bindings[0];
         this.histogram.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * Setting flag 1 makes d() return true until b() resets the flag to 0.
+     * Setting flag 1 makes hasPendingBindings() return true until executeBindings() resets the flag to 0.
      */
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -51,7 +51,17 @@ public class VerticalHistogramItemBinding extends android.databinding.l {
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
@@ -59,7 +69,7 @@ public class VerticalHistogramItemBinding extends android.databinding.l {
     }
 
     @NonNull
-    public static VerticalHistogramItemBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static VerticalHistogramItemBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // A view without this exact tag throws. That includes a view already bound once, whose tag
         // was cleared.
         if ("layout/yq_chart_vertical_histogram_item_0".equals(view.getTag())) {

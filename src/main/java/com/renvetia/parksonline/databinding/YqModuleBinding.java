@@ -12,7 +12,7 @@ import cn.renvetia.model.entity.vo.YqModuleVO;
  * Base for module bindings. Subclasses supply setModule and keep the value in module. The root
  * layout is non-null, while the title and content views may be null.
  */
-public abstract class YqModuleBinding extends android.databinding.l {
+public abstract class YqModuleBinding extends android.databinding.ViewDataBinding {
     @NonNull
     public final LinearLayout rootLayout;
     @Nullable
@@ -21,7 +21,7 @@ public abstract class YqModuleBinding extends android.databinding.l {
     public final TextView contentText;
     protected YqModuleVO module;
 
-    protected YqModuleBinding(@Nullable android.databinding.d bindingComponent, @Nullable View root, int localFieldCount, LinearLayout rootLayout, TextView titleText, TextView contentText) {
+    protected YqModuleBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @Nullable View root, int localFieldCount, LinearLayout rootLayout, TextView titleText, TextView contentText) {
         super(bindingComponent, root, localFieldCount);
         this.rootLayout = rootLayout;
         this.titleText = titleText;

@@ -72,9 +72,24 @@ public class YqModuleItemBinding extends ModuleItemBinding2 {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 10) {
+            setModule((YqModuleVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void setModule(@Nullable YqModuleVO module) {
         // module is the inherited field that executeBindings reads.
-        this.module = module;
+        this.mModule = module;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -91,7 +106,7 @@ public class YqModuleItemBinding extends ModuleItemBinding2 {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        YqModuleVO module = this.module;
+        YqModuleVO module = this.mModule;
         // If module is null while a flag is set, both texts are written as null.
         if (!((dirtyFlags & 3) == 0 || module == null)) {
             moduleName = module.getModule();

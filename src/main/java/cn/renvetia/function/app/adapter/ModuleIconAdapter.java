@@ -50,7 +50,7 @@ public class ModuleIconAdapter extends RecyclerView.Adapter {
         holder.binding.setItem(modules.get(position));
         // Any exception from image loading is only logged, so the rest of the row still binds.
         try {
-            ImageLoadHelper.loadRectImage(holder.binding.iconView,
+            ImageLoadHelper.loadImage(holder.binding.iconView,
                     modules.get(position).getSubIcon(), modules.get(position).getResource());
         } catch (Exception e) {
             e.printStackTrace();
@@ -66,7 +66,7 @@ public class ModuleIconAdapter extends RecyclerView.Adapter {
                 }
             }
         });
-        holder.binding.a();
+        holder.binding.executePendingBindings();
     }
 
     @Override

@@ -86,7 +86,7 @@ public class ModuleListAdapter extends BaseRecyclerAdapter<YqModuleVO> {
                     }
                 }
             });
-            moduleItemHolder.binding.a();
+            moduleItemHolder.binding.executePendingBindings();
         } else {
             ModuleGridHolder moduleGridHolder = (ModuleGridHolder) holder;
             try {
@@ -109,7 +109,7 @@ public class ModuleListAdapter extends BaseRecyclerAdapter<YqModuleVO> {
                     }
                 }
             });
-            moduleGridHolder.binding.a();
+            moduleGridHolder.binding.executePendingBindings();
         }
     }
 

@@ -137,7 +137,7 @@ public class SubModuleAdapter extends BaseRecyclerAdapter<YqModuleVO> {
                 }
             }
         });
-        moduleHolder.binding.a();
+        moduleHolder.binding.executePendingBindings();
     }
 
     public static class SubModuleHolder extends RecyclerView.ViewHolder {

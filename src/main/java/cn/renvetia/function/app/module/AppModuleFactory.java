@@ -501,7 +501,7 @@ public class AppModuleFactory {
             // codes.
             case "011_003":
                 //园区收款情况
-                target = YqReceivableActivity.createIntent(context);
+                target = YqReceivableActivity.newIntent(context);
                 break;
             case "011_004":
                 //园区能耗情况

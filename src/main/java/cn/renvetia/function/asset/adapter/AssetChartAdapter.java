@@ -52,7 +52,7 @@ public class AssetChartAdapter extends BaseRecyclerAdapter<AssetTypeAnalysetResp
                 .setColors(colors)
                 .setBackgroundColor("#373e44")
                 .build());
-        viewHolder.binding.a();
+        viewHolder.binding.executePendingBindings();
     }
 
     public static class ChartViewHolder extends RecyclerView.ViewHolder {

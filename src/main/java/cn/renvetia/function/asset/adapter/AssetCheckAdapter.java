@@ -38,7 +38,7 @@ public class AssetCheckAdapter extends BaseRecyclerAdapter<AssetCheckListRespons
     @Override
     protected View createSpacerView(Context context, ViewGroup parent) {
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.yq_asset_check_head_item, parent, false);
-        return binding.e();
+        return binding.getRoot();
     }
 
     public void bindHeader(AssetCheckHeadResponse response) {
@@ -57,7 +57,7 @@ public class AssetCheckAdapter extends BaseRecyclerAdapter<AssetCheckListRespons
     @Override
     public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         AssetCheckListItemBinding viewBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.yq_asset_check_list_item, parent, false);
-        CheckHolder viewHolder = new CheckHolder(viewBinding.e());
+        CheckHolder viewHolder = new CheckHolder(viewBinding.getRoot());
         viewHolder.binding = viewBinding;
         return viewHolder;
     }
@@ -73,7 +73,7 @@ public class AssetCheckAdapter extends BaseRecyclerAdapter<AssetCheckListRespons
             }
         });
         checkHolder.binding.setDetail(getItems().get(position));
-        checkHolder.binding.a();
+        checkHolder.binding.executePendingBindings();
     }
 
     public static class CheckHolder extends RecyclerView.ViewHolder {

@@ -37,31 +37,31 @@ public class AssetDetailCycleAdapter extends BaseRecyclerAdapter<AssetDetailCycl
         switch (viewType) {
             case 11:
                 AssetDetailCycleItemOneBinding viewBinding1 = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.yq_asset_detail_cycle_item_one, parent, false);
-                ItemOneHolder viewHolder1 = new ItemOneHolder(viewBinding1.e());
+                ItemOneHolder viewHolder1 = new ItemOneHolder(viewBinding1.getRoot());
                 viewHolder1.binding = viewBinding1;
                 holder = viewHolder1;
                 break;
             case 12:
                 AssetDetailCycleItemBinding viewBinding2 = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.yq_asset_detail_cycle_item_two, parent, false);
-                ItemTwoHolder viewHolder2 = new ItemTwoHolder(viewBinding2.e());
+                ItemTwoHolder viewHolder2 = new ItemTwoHolder(viewBinding2.getRoot());
                 viewHolder2.binding = viewBinding2;
                 holder = viewHolder2;
                 break;
             case 13:
                 AssetDetailCycleItemLeafLeftBinding viewBinding3 = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.yq_asset_detail_cycle_item_leaf_left, parent, false);
-                LeafLeftHolder viewHolder3 = new LeafLeftHolder(viewBinding3.e());
+                LeafLeftHolder viewHolder3 = new LeafLeftHolder(viewBinding3.getRoot());
                 viewHolder3.binding = viewBinding3;
                 holder = viewHolder3;
                 break;
             case 14:
                 AssetDetailCycleItemLeafRightBinding viewBinding4 = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.yq_asset_detail_cycle_item_leaf_right, parent, false);
-                LeafRightHolder viewHolder4 = new LeafRightHolder(viewBinding4.e());
+                LeafRightHolder viewHolder4 = new LeafRightHolder(viewBinding4.getRoot());
                 viewHolder4.binding = viewBinding4;
                 holder = viewHolder4;
                 break;
             case 15:
                 AssetDetailCycleItemDealBinding viewBinding5 = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.yq_asset_detail_cycle_item_deal, parent, false);
-                DealHolder viewHolder5 = new DealHolder(viewBinding5.e());
+                DealHolder viewHolder5 = new DealHolder(viewBinding5.getRoot());
                 viewHolder5.binding = viewBinding5;
                 holder = viewHolder5;
                 break;
@@ -78,23 +78,23 @@ public class AssetDetailCycleAdapter extends BaseRecyclerAdapter<AssetDetailCycl
         if (holder instanceof ItemOneHolder) {
             ItemOneHolder holder1 = (ItemOneHolder) holder;
             holder1.binding.setDetail(getItems().get(position));
-            holder1.binding.a();
+            holder1.binding.executePendingBindings();
         } else if (holder instanceof ItemTwoHolder) {
             ItemTwoHolder holder2 = (ItemTwoHolder) holder;
             holder2.binding.setDetail(getItems().get(position));
-            holder2.binding.a();
+            holder2.binding.executePendingBindings();
         } else if (holder instanceof LeafLeftHolder) {
             LeafLeftHolder holder3 = (LeafLeftHolder) holder;
             holder3.binding.setDetail(getItems().get(position));
-            holder3.binding.a();
+            holder3.binding.executePendingBindings();
         } else if (holder instanceof LeafRightHolder) {
             LeafRightHolder holder4 = (LeafRightHolder) holder;
             holder4.binding.setDetail(getItems().get(position));
-            holder4.binding.a();
+            holder4.binding.executePendingBindings();
         } else if (holder instanceof DealHolder) {
             DealHolder holder5 = (DealHolder) holder;
             holder5.binding.setDetail(getItems().get(position));
-            holder5.binding.a();
+            holder5.binding.executePendingBindings();
         }
 
     }

@@ -29,7 +29,7 @@ public class AssetDetailDynamicAdapter extends BaseRecyclerAdapter<AssetDetailDy
     @Override
     public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         AssetDetailDynamicItemBinding viewBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.yq_asset_detail_dynamic_item, parent, false);
-        DynamicHolder holder = new DynamicHolder(viewBinding.e());
+        DynamicHolder holder = new DynamicHolder(viewBinding.getRoot());
         holder.binding = viewBinding;
         return holder;
     }
@@ -40,7 +40,7 @@ public class AssetDetailDynamicAdapter extends BaseRecyclerAdapter<AssetDetailDy
         // DynamicHolder.
         DynamicHolder dynamicHolder = (DynamicHolder) holder;
         dynamicHolder.binding.setDetail(getItems().get(position));
-        dynamicHolder.binding.a();
+        dynamicHolder.binding.executePendingBindings();
     }
 
 

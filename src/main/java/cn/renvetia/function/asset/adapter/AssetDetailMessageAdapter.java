@@ -27,7 +27,7 @@ public class AssetDetailMessageAdapter extends BaseRecyclerAdapter<AssetDetailMe
     @Override
     public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         AssetDetailMessageItemBinding viewBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.yq_asset_detail_message_item, parent, false);
-        MessageHolder viewHolder = new MessageHolder(viewBinding.e());
+        MessageHolder viewHolder = new MessageHolder(viewBinding.getRoot());
         viewHolder.binding = viewBinding;
         return viewHolder;
     }
@@ -38,7 +38,7 @@ public class AssetDetailMessageAdapter extends BaseRecyclerAdapter<AssetDetailMe
         // MessageHolder.
         MessageHolder messageHolder = (MessageHolder) holder;
         messageHolder.binding.setDetail(getItems().get(position));
-        messageHolder.binding.a();
+        messageHolder.binding.executePendingBindings();
     }
 
 

@@ -33,15 +33,15 @@ public class AssetDistributeAdapter extends BaseListAdapter<AssetDistributeRespo
         if (view == null) {
             holder = new DistributeHolder();
             holder.binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.yq_asset_distribute_item, viewGroup, false);
-            holder.binding.e().setTag(holder);
+            holder.binding.getRoot().setTag(holder);
         } else {
             holder = (DistributeHolder) view.getTag();
         }
         // The colour depends only on position, not on the item. Row 2 always gets palette entry 2.
         holder.binding.colorTip.setBackgroundColor(ColorPalette.getColor(position));
         holder.binding.setItem(items.get(position));
-        holder.binding.a();
-        return holder.binding.e();
+        holder.binding.executePendingBindings();
+        return holder.binding.getRoot();
     }
 
     public static class DistributeHolder {

@@ -30,7 +30,7 @@ public class AssetInfoAdapter extends BaseRecyclerAdapter<AssetInfoVO> {
     @Override
     public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         AssetInfoListItemBinding viewBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.yq_asset_info_list_item, parent, false);
-        InfoHolder viewHolder = new InfoHolder(viewBinding.e());
+        InfoHolder viewHolder = new InfoHolder(viewBinding.getRoot());
         viewHolder.binding = viewBinding;
         return viewHolder;
     }
@@ -48,7 +48,7 @@ public class AssetInfoAdapter extends BaseRecyclerAdapter<AssetInfoVO> {
                 context.startActivity(AssetDetailActivity.createIntent(context, getItems().get(position).getMasterKey()));
             }
         });
-        infoHolder.binding.a();
+        infoHolder.binding.executePendingBindings();
 
     }
 

@@ -27,7 +27,7 @@ public class AssetRepairAdapter extends BaseRecyclerAdapter<AssetRepairListRespo
     @Override
     public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         AssetRepairItemBinding viewBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.yq_asset_repair_item, parent, false);
-        RepairHolder viewHolder = new RepairHolder(viewBinding.e());
+        RepairHolder viewHolder = new RepairHolder(viewBinding.getRoot());
         viewHolder.binding = viewBinding;
         return viewHolder;
     }
@@ -38,7 +38,7 @@ public class AssetRepairAdapter extends BaseRecyclerAdapter<AssetRepairListRespo
         // RepairHolder.
         RepairHolder repairHolder = (RepairHolder) holder;
         repairHolder.binding.setItem(getItems().get(position));
-        repairHolder.binding.a();
+        repairHolder.binding.executePendingBindings();
 
     }
 

@@ -34,7 +34,7 @@ public class AssetRepairPickerAdapter extends BaseListAdapter<AssetRepairListRes
         if (view == null) {
             holder = new PickerHolder();
             holder.binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.yq_asset_repair_item, viewGroup, false);
-            holder.binding.e().setTag(holder);
+            holder.binding.getRoot().setTag(holder);
         } else {
             holder = (PickerHolder) view.getTag();
         }
@@ -49,9 +49,9 @@ public class AssetRepairPickerAdapter extends BaseListAdapter<AssetRepairListRes
         });
 
         holder.binding.setItem(items.get(position));
-        holder.binding.a();
+        holder.binding.executePendingBindings();
 
-        return holder.binding.e();
+        return holder.binding.getRoot();
     }
 
     public static class PickerHolder {

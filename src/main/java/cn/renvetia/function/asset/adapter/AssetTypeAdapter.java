@@ -30,7 +30,7 @@ public class AssetTypeAdapter extends BaseRecyclerAdapter<AssetTypeVO> {
     @Override
     public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         AssetInfoTypeItemBinding viewBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.yq_asset_info_type_item, parent, false);
-        TypeHolder viewHolder = new TypeHolder(viewBinding.e());
+        TypeHolder viewHolder = new TypeHolder(viewBinding.getRoot());
         viewHolder.binding = viewBinding;
         return viewHolder;
     }

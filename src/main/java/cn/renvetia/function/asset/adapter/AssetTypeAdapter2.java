@@ -60,7 +60,7 @@ public class AssetTypeAdapter2 extends BaseListAdapter<AssetTypeAnalysetResponse
                 break;
         }
         holder.binding.setItem(items.get(position));
-        holder.binding.a();
+        holder.binding.executePendingBindings();
         return holder.binding.getRoot();
     }
 

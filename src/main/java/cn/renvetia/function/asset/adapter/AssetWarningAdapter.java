@@ -46,7 +46,7 @@ public class AssetWarningAdapter extends BaseListAdapter<AssetWarningResponse.Li
             }
         });
         holder.binding.setListBean(items.get(position));
-        holder.binding.a();
+        holder.binding.executePendingBindings();
         return holder.binding.getRoot();
     }
 

@@ -54,7 +54,7 @@ public class AssetWarningListAdapter extends BaseRecyclerAdapter<AssetWarningRes
             }
         });
 
-        viewHolder.binding.a();
+        viewHolder.binding.executePendingBindings();
     }
 
     public static class WarningListViewHolder extends RecyclerView.ViewHolder {

@@ -87,7 +87,7 @@ public class BusinessProjectAdapter extends BaseRecyclerAdapter<BusinessProjectV
                 context.startActivity(BusinessProjectPanoramaActivity.createIntent(context, follow));
             }
         });
-        viewHolder.binding.executeBindings();
+        viewHolder.binding.executePendingBindings();
     }
 
     public static class ProjectViewHolder extends RecyclerView.ViewHolder {

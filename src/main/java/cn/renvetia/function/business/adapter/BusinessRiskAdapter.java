@@ -83,7 +83,7 @@ public class BusinessRiskAdapter extends BaseRecyclerAdapter<BusinessRiskVO> {
                 }
             }
         });
-        viewHolder.binding.executeBindings();
+        viewHolder.binding.executePendingBindings();
     }
 
     public static class RiskViewHolder extends RecyclerView.ViewHolder {

@@ -147,7 +147,7 @@ public class BusinessTrackAdapter extends BaseListAdapter<BusinessTrackVO> {
         mViewHolder.binding.setTrack(items.get(position));
         // Bindings are applied now rather than on the next frame, so a recycled row does not
         // briefly show the previous entry.
-        mViewHolder.binding.executeBindings();
+        mViewHolder.binding.executePendingBindings();
 
         return mViewHolder.binding.getRoot();
     }

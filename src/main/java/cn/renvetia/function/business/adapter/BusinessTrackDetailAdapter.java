@@ -78,7 +78,7 @@ public class BusinessTrackDetailAdapter extends BaseRecyclerAdapter<BusinessTrac
             showImages(response.getImgUrlList());
         }
 
-        headBinding.a();
+        headBinding.executePendingBindings();
     }
 
     private void showImages(final List<String> urls) {
@@ -172,7 +172,7 @@ public class BusinessTrackDetailAdapter extends BaseRecyclerAdapter<BusinessTrac
                 }
             });
 
-            commentViewHolder.binding.a();
+            commentViewHolder.binding.executePendingBindings();
         } else if (holder instanceof ReplyViewHolder) {
             ReplyViewHolder replyViewHolder = (ReplyViewHolder) holder;
             replyViewHolder.binding.setReplyInfo(getItems().get(position).getReplyVO());
@@ -186,7 +186,7 @@ public class BusinessTrackDetailAdapter extends BaseRecyclerAdapter<BusinessTrac
             int end = content.indexOf(":");
             spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#444444")), 0, end + 1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             replyViewHolder.binding.userName.setText(spannableString);
-            replyViewHolder.binding.a();
+            replyViewHolder.binding.executePendingBindings();
         } else if (holder instanceof CountViewHolder) {
             CountViewHolder countViewHolder = (CountViewHolder) holder;
             switch (getItems().get(position).getType()) {
@@ -201,13 +201,13 @@ public class BusinessTrackDetailAdapter extends BaseRecyclerAdapter<BusinessTrac
                     break;
             }
             countViewHolder.binding.setTrackWrap(getItems().get(position));
-            countViewHolder.binding.a();
+            countViewHolder.binding.executePendingBindings();
         } else if (holder instanceof FileViewHolder) {
             FileViewHolder fileViewHolder = (FileViewHolder) holder;
             BusinessFileVO fileVO = getItems().get(position).getFileVO();
             fileViewHolder.binding.setFileInfo(fileVO);
 
-            fileViewHolder.binding.a();
+            fileViewHolder.binding.executePendingBindings();
         }
     }
 

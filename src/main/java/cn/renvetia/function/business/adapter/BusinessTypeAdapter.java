@@ -60,7 +60,7 @@ public class BusinessTypeAdapter extends RecyclerView.Adapter{
     }
 
     public void bindItem(final BusinessTypeViewHolder holder, final int position) {
-            TypeSelectItemBinding binding = DataBindingUtil.a(holder.itemView);
+            TypeSelectItemBinding binding = DataBindingUtil.getBinding(holder.itemView);
             binding.setTypeInfo(types.get(position));
             // The tap reads types at click time using the position captured at bind. It is ignored
             // when no listener is set.

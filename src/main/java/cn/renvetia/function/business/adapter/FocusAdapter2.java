@@ -42,7 +42,7 @@ public class FocusAdapter2 extends BaseListAdapter<BusinessFocusVO> {
         // items is the list held by BaseListAdapter; position indexes it directly.
         holder.binding.setFocusInfo(this.items.get(position));
 
-        holder.binding.a();
+        holder.binding.executePendingBindings();
         return holder.binding.getRoot();
     }
 

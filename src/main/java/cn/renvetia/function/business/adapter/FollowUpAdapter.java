@@ -56,7 +56,7 @@ public class FollowUpAdapter extends BaseRecyclerAdapter<FollowUpVO> {
                 context.startActivity(BusinessBaseWrapActivity.newIntentWithVo(context, "track_timeline", followVO));
             }
         });
-        viewHolder.binding.executeBindings();
+        viewHolder.binding.executePendingBindings();
     }
 
     public static class FollowUpViewHolder extends RecyclerView.ViewHolder {

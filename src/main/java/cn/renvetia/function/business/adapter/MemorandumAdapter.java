@@ -63,7 +63,7 @@ public class MemorandumAdapter extends BaseRecyclerAdapter<MemorandumVO> {
                 context.startActivity(BusinessMemorandumDetailActivity.createIntent(context, getItems().get(position)));
             }
         });
-        viewHolder.binding.executeBindings();
+        viewHolder.binding.executePendingBindings();
     }
 
     public static class MemorandumViewHolder extends RecyclerView.ViewHolder {

@@ -62,7 +62,7 @@ public class MemorandumAdapter2 extends BaseRecyclerAdapter<MemorandumVO> {
             }
         });
 
-        viewHolder.binding.a();
+        viewHolder.binding.executePendingBindings();
     }
 
     public void setListener(OnMemorandumClickListener listener) {

@@ -78,7 +78,7 @@ public class MyFollowAdapter extends BaseListAdapter<BusinessMyFollowVO> {
         });
         mViewHolder.binding.setFollow(items.get(position));
         // Bindings are applied now so a recycled row does not briefly show the previous item.
-        mViewHolder.binding.executeBindings();
+        mViewHolder.binding.executePendingBindings();
         return mViewHolder.binding.getRoot();
     }
 

@@ -102,7 +102,7 @@ public class ProjectMixedAdapter extends BaseRecyclerAdapter<BusinessMyFollowVO>
                     context.startActivity(BusinessProjectPanoramaActivity.createIntent(context, getItems().get(position)));
                 }
             });
-            linkViewHolder.binding.executeBindings();
+            linkViewHolder.binding.executePendingBindings();
         } else {
             FollowViewHolder followViewHolder = (FollowViewHolder) holder;
             followViewHolder.binding.setFollow(getItems().get(position));
@@ -140,7 +140,7 @@ public class ProjectMixedAdapter extends BaseRecyclerAdapter<BusinessMyFollowVO>
                     context.startActivity(BusinessProjectPanoramaActivity.createIntent(context, getItems().get(position)));
                 }
             });
-            followViewHolder.binding.executeBindings();
+            followViewHolder.binding.executePendingBindings();
         }
     }
 

@@ -94,7 +94,7 @@ public class ProjectTrackAdapter extends BaseRecyclerAdapter<BusinessProjectTrac
             }
         }
 
-        headBinding.a();
+        headBinding.executePendingBindings();
     }
 
 
@@ -143,7 +143,7 @@ public class ProjectTrackAdapter extends BaseRecyclerAdapter<BusinessProjectTrac
                         (context, getItems().get(position).getTrackId()));
             }
         });
-        viewHolder.binding.a();
+        viewHolder.binding.executePendingBindings();
     }
 
     public static class ProjectViewHolder extends RecyclerView.ViewHolder {

@@ -39,7 +39,7 @@ public class ContractAdapter extends BaseRecyclerAdapter<IndustryContractVO> {
         // getItems().get(position) throws if position is past the end of the list.
         ContractViewHolder holder = (ContractViewHolder) vh;
         holder.binding.setContract(getItems().get(position));
-        holder.binding.a();
+        holder.binding.executePendingBindings();
     }
 
     public static class ContractViewHolder extends RecyclerView.ViewHolder {

@@ -37,7 +37,7 @@ public class CopyrightAdapter extends BaseRecyclerAdapter<IndustryCopyrightVO> {
     public void bindItemViewHolder(RecyclerView.ViewHolder vh, int position) {
         CopyrightViewHolder holder = (CopyrightViewHolder) vh;
         holder.binding.setCopyright(getItems().get(position));
-        holder.binding.a();
+        holder.binding.executePendingBindings();
     }
 
     public static class CopyrightViewHolder extends RecyclerView.ViewHolder {

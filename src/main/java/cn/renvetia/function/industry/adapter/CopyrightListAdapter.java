@@ -37,7 +37,7 @@ public class CopyrightListAdapter extends BaseListAdapter<IndustryCopyrightVO> {
             holder = (CopyrightListViewHolder) convertView.getTag();
         }
         holder.binding.setCopyright(items.get(position));
-        holder.binding.a();
+        holder.binding.executePendingBindings();
 
         return holder.binding.getRoot();
     }

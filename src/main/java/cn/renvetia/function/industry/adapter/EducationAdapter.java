@@ -58,7 +58,7 @@ public class EducationAdapter extends BaseListAdapter<IndustryEducationVO> {
                 break;
         }
         holder.binding.setIndustryEducation(items.get(position));
-        holder.binding.a();
+        holder.binding.executePendingBindings();
 
         return holder.binding.getRoot();
     }

@@ -79,7 +79,7 @@ public class EnterpriseYearAdapter extends BaseRecyclerAdapter<IndustryEnterpris
                 context.startActivity(IndustryEnterpriseMainActivity.createIntent(context, getItems().get(position).getYEMI00()));
             }
         });
-        holder.binding.a();
+        holder.binding.executePendingBindings();
     }
 
     public static class YearViewHolder extends RecyclerView.ViewHolder {

@@ -55,7 +55,7 @@ public class IndustryBaseAdapter extends BaseRecyclerAdapter<IndustryEnterpriseI
         // The cast holds because createItemViewHolder only ever returns a BaseViewHolder.
         BaseViewHolder holder = (BaseViewHolder) vh;
         holder.binding.setItem(getItems().get(position));
-        holder.binding.a();
+        holder.binding.executePendingBindings();
     }
 
 

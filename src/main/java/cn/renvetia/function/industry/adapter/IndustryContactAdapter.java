@@ -52,7 +52,7 @@ public class IndustryContactAdapter extends BaseRecyclerAdapter<IndustryContactV
             holder.binding.colorShow.setBackgroundColor(Color.parseColor("#fb5506"));
             holder.binding.rootLayout.setBackgroundColor(Color.parseColor("#f9f9f9"));
         }
-        holder.binding.a();
+        holder.binding.executePendingBindings();
         // Runs after a() on the text the view then holds, and non-Spannable text is skipped. The
         // single span instance is shared by all rows.
         if (holder.binding.mobileView.getText() instanceof Spannable) {

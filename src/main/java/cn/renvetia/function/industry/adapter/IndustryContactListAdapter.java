@@ -41,7 +41,7 @@ public class IndustryContactListAdapter extends BaseListAdapter<IndustryContactV
             holder = (ContactListViewHolder) convertView.getTag();
         }
         holder.binding.setContact(items.get(position));
-        holder.binding.a();
+        holder.binding.executePendingBindings();
         // Runs after a(), so the span covers whatever text the view holds at that point, from
         // start to end. Text that is not Spannable is left as it is.
         if (holder.binding.mobileView.getText() instanceof Spannable) {

@@ -46,7 +46,7 @@ public class IndustryDistributeAdapter extends BaseRecyclerAdapter<HistogramView
     public void bindItemViewHolder(RecyclerView.ViewHolder vh, int position) {
         ChartViewHolder holder = (ChartViewHolder) vh;
         holder.binding.histogram.setHistogramViewVO(getItem(position));
-        holder.binding.a();
+        holder.binding.executePendingBindings();
     }
 
     public static class ChartViewHolder extends RecyclerView.ViewHolder {

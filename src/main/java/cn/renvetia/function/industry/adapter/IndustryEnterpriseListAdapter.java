@@ -53,7 +53,7 @@ public class IndustryEnterpriseListAdapter extends BaseRecyclerAdapter<IndustryE
             }
         });
 
-        ((EnterpriseListHolder)holder).binding.a();
+        ((EnterpriseListHolder)holder).binding.executePendingBindings();
     }
 
     /**

@@ -76,7 +76,7 @@ public class IndustryOutputGridAdapter extends BaseListAdapter<IndustryOutputWra
 
         // The item is set on every call, because a reused cell still holds the previous item.
         holder.binding.setItem(items.get(position));
-        holder.binding.a();
+        holder.binding.executePendingBindings();
 
         return holder.binding.getRoot();
     }

@@ -92,7 +92,7 @@ public class IndustryOutputListAdapter extends BaseRecyclerAdapter<IndustryOutpu
                 ((OutputListItemHolder) holder).binding.indexText.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.yq_indu_no3));
             }
 
-            ((OutputListItemHolder) holder).binding.a();
+            ((OutputListItemHolder) holder).binding.executePendingBindings();
 
             ((OutputListItemHolder) holder).binding.itemWrap.setOnClickListener(new View.OnClickListener() {
                 @Override

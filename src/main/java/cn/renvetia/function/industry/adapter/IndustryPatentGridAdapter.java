@@ -44,7 +44,7 @@ public class IndustryPatentGridAdapter extends BaseListAdapter<IndustryPatenVO> 
         // Set on every call, because a reused cell still carries the previous patent.
         holder.binding.setPatentVo(items.get(position));
 
-        holder.binding.a();
+        holder.binding.executePendingBindings();
 
         return holder.binding.getRoot();
     }

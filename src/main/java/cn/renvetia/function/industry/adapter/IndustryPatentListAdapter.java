@@ -44,7 +44,7 @@ public class IndustryPatentListAdapter extends BaseRecyclerAdapter<IndustryPaten
     @Override
     public void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         ((PatentListHolder) holder).binding.setPatentVo(getItems().get(position));
-        ((PatentListHolder) holder).binding.a();
+        ((PatentListHolder) holder).binding.executePendingBindings();
     }
 
     public static class PatentListHolder extends RecyclerView.ViewHolder {

@@ -75,7 +75,7 @@ public class IndustryPayGridAdapter extends BaseListAdapter<IndustryPayVO.ListDa
 
         holder.binding.setListData(items.get(position));
         holder.binding.setIsPay(selected);
-        holder.binding.a();
+        holder.binding.executePendingBindings();
 
         return holder.binding.getRoot();
     }

@@ -43,7 +43,7 @@ public class IndustryProjectGridAdapter extends BaseListAdapter<IndustryProjectA
         }
 
         holder.binding.setProjectApply(items.get(position));
-        holder.binding.a();
+        holder.binding.executePendingBindings();
 
         return holder.binding.getRoot();
     }

@@ -43,7 +43,7 @@ public class IndustryProjectListAdapter extends BaseRecyclerAdapter<IndustryProj
     @Override
     public void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         ((ProjectListHolder) holder).binding.setProjectApply(getItems().get(position));
-        ((ProjectListHolder) holder).binding.a();
+        ((ProjectListHolder) holder).binding.executePendingBindings();
     }
 
     public static class ProjectListHolder extends RecyclerView.ViewHolder {

@@ -49,7 +49,7 @@ public class IndustryRecordAdapter extends BaseListAdapter<IndustryRecordVO> {
             }
         });
         holder.binding.setRecord(items.get(position));
-        holder.binding.a();
+        holder.binding.executePendingBindings();
 
         return holder.binding.getRoot();
     }

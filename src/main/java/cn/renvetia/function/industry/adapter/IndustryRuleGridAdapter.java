@@ -43,7 +43,7 @@ public class IndustryRuleGridAdapter extends BaseListAdapter<IndustryTypeCountsV
         }
 
         holder.binding.setTypeCounts(items.get(position));
-        holder.binding.a();
+        holder.binding.executePendingBindings();
         // The listener is replaced on every call, because a reused cell would otherwise still open
         // the enterprise for its old position. The item is read at click time through getItems().
         holder.binding.rootLayout.setOnClickListener(new View.OnClickListener() {

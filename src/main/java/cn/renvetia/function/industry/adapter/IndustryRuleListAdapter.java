@@ -50,7 +50,7 @@ public class IndustryRuleListAdapter extends BaseRecyclerAdapter<IndustryTypeCou
             }
         });
 
-        ((RuleListHolder) holder).binding.a();
+        ((RuleListHolder) holder).binding.executePendingBindings();
     }
 
     public static class RuleListHolder extends RecyclerView.ViewHolder {

@@ -50,7 +50,7 @@ public class IndustryYearChartAdapter extends BaseRecyclerAdapter<HistogramView.
         // getItem(position) supplies this bar's data, so a recycled holder is fully overwritten
         // here.
         holder.binding.histogram.setHistogramViewVO(getItem(position));
-        holder.binding.a();
+        holder.binding.executePendingBindings();
     }
 
     public static class ChartViewHolder extends RecyclerView.ViewHolder {

@@ -12,7 +12,7 @@ import cn.renvetia.support.util.StringUtils;
 import cn.renvetia.support.view.swiperefresh.BaseRecyclerAdapter;
 
 import com.renvetia.parksonline.R;
-import com.renvetia.parksonline.databinding.PropertyMeterBoxDateItemBinding;
+import com.renvetia.parksonline.databinding.MeterBoxDateItemBinding;
 
 /**
  * ===============================================
@@ -44,7 +44,7 @@ public class MeterBoxDateAdapter extends BaseRecyclerAdapter<String> {
 
     @Override
     public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        PropertyMeterBoxDateItemBinding mBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+        MeterBoxDateItemBinding mBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.yq_property_meter_box_date_item, parent, false);
         MeterBoxDateViewHolder viewHolder = new MeterBoxDateViewHolder(mBinding.getRoot());
         viewHolder.binding = mBinding;
@@ -90,7 +90,7 @@ public class MeterBoxDateAdapter extends BaseRecyclerAdapter<String> {
     }
 
     public static class MeterBoxDateViewHolder extends RecyclerView.ViewHolder {
-        public PropertyMeterBoxDateItemBinding binding;
+        public MeterBoxDateItemBinding binding;
 
         public MeterBoxDateViewHolder(View itemView) {
             super(itemView);

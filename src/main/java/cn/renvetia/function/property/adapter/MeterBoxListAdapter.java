@@ -11,7 +11,7 @@ import cn.renvetia.model.protocol.property.PropertyMeterBoxListResponse;
 import cn.renvetia.support.view.swiperefresh.BaseRecyclerAdapter;
 
 import com.renvetia.parksonline.R;
-import com.renvetia.parksonline.databinding.PropertyMeterBoxListItemBinding;
+import com.renvetia.parksonline.databinding.MeterBoxListItemBinding;
 
 /**
  * ===============================================
@@ -33,7 +33,7 @@ public class MeterBoxListAdapter extends BaseRecyclerAdapter<PropertyMeterBoxLis
 
     @Override
     public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        PropertyMeterBoxListItemBinding binding =
+        MeterBoxListItemBinding binding =
                 DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                         R.layout.yq_property_meter_box_list_item, parent, false);
         MeterBoxListViewHolder viewHolder = new MeterBoxListViewHolder(binding.getRoot());
@@ -71,7 +71,7 @@ public class MeterBoxListAdapter extends BaseRecyclerAdapter<PropertyMeterBoxLis
     }
 
     public static class MeterBoxListViewHolder extends RecyclerView.ViewHolder {
-        public PropertyMeterBoxListItemBinding binding;
+        public MeterBoxListItemBinding binding;
 
         public MeterBoxListViewHolder(View itemView) {
             super(itemView);

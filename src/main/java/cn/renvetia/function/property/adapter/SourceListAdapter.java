@@ -56,12 +56,12 @@ public class SourceListAdapter extends BaseRecyclerAdapter<PropertySourceListRes
         // time.
         BarData barData = buildBarData(getItems().get(position));
         sHolder.binding.setItem(getItems().get(position));
-        barData.b(Color.BLACK);
+        barData.setValueTextColor(Color.BLACK);
         barData.setValueFormatter(new IValueFormatter() {
             @Override
             public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
                 // Returning an empty string leaves that bar without a value label.
-                if (Math.round(entry.b()) == 0){
+                if (Math.round(entry.getY()) == 0){
                     return "";
                 }else{
                     return value+"";
@@ -69,10 +69,10 @@ public class SourceListAdapter extends BaseRecyclerAdapter<PropertySourceListRes
 
             }
         });
-        sHolder.binding.chart.getDescription().d(false);
+        sHolder.binding.chart.getDescription().setEnabled(false);
         sHolder.binding.chart.setDrawGridBackground(false);
-        sHolder.binding.chart.getLegend().d(false);
-        sHolder.binding.chart.a(1000);
+        sHolder.binding.chart.getLegend().setEnabled(false);
+        sHolder.binding.chart.animateX(1000);
         XAxis xAxis = sHolder.binding.chart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         xAxis.setValueFormatter(new IAxisValueFormatter() {
@@ -84,19 +84,19 @@ public class SourceListAdapter extends BaseRecyclerAdapter<PropertySourceListRes
             }
         });
         YAxis leftAxis = sHolder.binding.chart.getAxisLeft();
-        leftAxis.d(false);
-        leftAxis.a(true);
-        leftAxis.a(Color.parseColor("#E8E8E8"));
+        leftAxis.setEnabled(false);
+        leftAxis.setDrawGridLines(true);
+        leftAxis.setGridColor(Color.parseColor("#E8E8E8"));
         YAxis rightAxis = sHolder.binding.chart.getAxisRight();
         //设置右侧坐标轴
-        rightAxis.d(false);
-        rightAxis.a(true);
-        rightAxis.a(Color.parseColor("#E8E8E8"));
+        rightAxis.setEnabled(false);
+        rightAxis.setDrawGridLines(true);
+        rightAxis.setGridColor(Color.parseColor("#E8E8E8"));
 
         // Data is set after the axes are configured, so the chart draws with these settings.
         sHolder.binding.chart.setData(barData);
 
-        sHolder.binding.a();
+        sHolder.binding.executePendingBindings();
     }
 
     public static class SourceListHolder extends RecyclerView.ViewHolder {
@@ -123,16 +123,16 @@ public class SourceListAdapter extends BaseRecyclerAdapter<PropertySourceListRes
         /// y轴的数据集合
         BarDataSet set1;
         set1 = new BarDataSet(yVals1, "New DataSet ");
-        set1.c(Color.parseColor("#1ac88d"));
+        set1.setColor(Color.parseColor("#1ac88d"));
 
-        set1.a(Color.rgb(203, 203, 203));
+        set1.setHighLightColor(Color.rgb(203, 203, 203));
 
         ArrayList<IBarDataSet> dataSets = new ArrayList<IBarDataSet>();
         dataSets.add(set1);
         /// 创建带有y轴数据集合的BarData实例
         BarData data = new BarData(dataSets);
-        data.a(0.9f);
-        data.b(9f);
+        data.setBarWidth(0.9f);
+        data.setValueTextSize(9f);
         return data;
     }
 

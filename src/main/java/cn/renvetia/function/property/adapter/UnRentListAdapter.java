@@ -41,7 +41,7 @@ public class UnRentListAdapter extends BaseRecyclerAdapter<PropertyUnRentListRes
         UnRentListHolder rHolder = (UnRentListHolder) holder;
 
         rHolder.binding.setItem(getItems().get(position));
-        rHolder.binding.a();
+        rHolder.binding.executePendingBindings();
 
     }
 

@@ -15,7 +15,7 @@ import cn.renvetia.support.util.TagSpan;
 import cn.renvetia.support.view.swiperefresh.BaseRecyclerAdapter;
 
 import com.renvetia.parksonline.R;
-import com.renvetia.parksonline.databinding.ServiceTutorAskListItemBinding;
+import com.renvetia.parksonline.databinding.ServiceTutorAskItemBinding;
 
 /**
  * Recycler list of tutor asks. The expert's name is shown as a tag in front of the content.
@@ -31,7 +31,7 @@ public class TutorAskListAdapter extends BaseRecyclerAdapter<ServiceTutorAskList
 
     @Override
     public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        ServiceTutorAskListItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.yq_service_tutor_ask_list_item, parent, false);
+        ServiceTutorAskItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.yq_service_tutor_ask_list_item, parent, false);
         TutorAskViewHolder holder = new TutorAskViewHolder(binding.getRoot());
         holder.binding = binding;
         return holder;
@@ -70,7 +70,7 @@ public class TutorAskListAdapter extends BaseRecyclerAdapter<ServiceTutorAskList
      ******************/
     public static class TutorAskViewHolder extends RecyclerView.ViewHolder {
 
-        public ServiceTutorAskListItemBinding binding;
+        public ServiceTutorAskItemBinding binding;
 
         public TutorAskViewHolder(View itemView) {
             super(itemView);

@@ -14,8 +14,8 @@ import cn.renvetia.support.util.StringUtils;
 import cn.renvetia.support.util.ToastUtils;
 import cn.renvetia.support.view.swiperefresh.BaseListAdapter;
 
-import com.intelligoo.sdk.a_2;
-import com.intelligoo.sdk.b_2;
+import com.intelligoo.sdk.LibDevModel;
+import com.intelligoo.sdk.LibInterface;
 import com.renvetia.parksonline.R;
 import com.renvetia.parksonline.databinding.DogDevListItemBinding;
 
@@ -64,17 +64,17 @@ public class DeviceListAdapter extends BaseListAdapter<DeviceBean> {
                 if (StringUtils.isSame("0", getItems().get(position).getStatus())) {
                     ToastUtils.showToast("该设备不在开门范围内");
                 } else {
-                    a_2 request = DeviceOpenRequests.toOpenRequest(getItems().get(position));
-                    a_2.a(context, request, new b_2.a() {
+                    LibDevModel request = DeviceOpenRequests.toOpenRequest(getItems().get(position));
+                    LibDevModel.openDoor(context, request, new LibInterface.ManagerCallback() {
                         @Override
-                        public void a(int resultCode, Bundle bundle) {
+                        public void setResult(int resultCode, Bundle bundle) {
                         }
                     });
                 }
             }
         });
         viewHolder.binding.setDevice(items.get(position));
-        viewHolder.binding.a();
+        viewHolder.binding.executePendingBindings();
         return viewHolder.binding.getRoot();
     }
 
@@ -152,7 +152,7 @@ public class DeviceListAdapter extends BaseListAdapter<DeviceBean> {
      * A null or empty scan does not clear onlineDevices, so the result of the last non-empty scan
      * is still returned here.
      */
-    public a_2 getFirstOpenRequest() {
+    public LibDevModel getFirstOpenRequest() {
 
         if (onlineDevices.size() != 0) {
             return DeviceOpenRequests.toOpenRequest(onlineDevices.get(0));

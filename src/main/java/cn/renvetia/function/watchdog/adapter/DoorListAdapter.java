@@ -11,8 +11,8 @@ import android.view.ViewGroup;
 import cn.renvetia.model.protocol.watchdog.WatchDogDoorListResponse;
 import cn.renvetia.support.view.swiperefresh.BaseRecyclerAdapter;
 
-import com.intelligoo.sdk.a_2;
-import com.intelligoo.sdk.b_2;
+import com.intelligoo.sdk.LibDevModel;
+import com.intelligoo.sdk.LibInterface;
 import com.renvetia.parksonline.R;
 import com.renvetia.parksonline.databinding.DogDoorHeadItemBinding;
 import com.renvetia.parksonline.databinding.DogDoorListItemBinding;
@@ -59,16 +59,16 @@ public class DoorListAdapter extends BaseRecyclerAdapter<WatchDogDoorListRespons
             public void onClick(View v) {
                 // The item is read again at tap time using the position captured at bind, not the
                 // item bound above.
-                a_2 request = buildDoorRequest(getItems().get(position));
-                a_2.a(appContext, request, new b_2.a() {
+                LibDevModel request = buildDoorRequest(getItems().get(position));
+                LibDevModel.openDoor(appContext, request, new LibInterface.ManagerCallback() {
                     @Override
-                    public void a(int resultCode, Bundle bundle) {
+                    public void setResult(int resultCode, Bundle bundle) {
 
                     }
                 });
             }
         });
-        viewHolder.binding.a();
+        viewHolder.binding.executePendingBindings();
     }
 
     /**
@@ -76,19 +76,19 @@ public class DoorListAdapter extends BaseRecyclerAdapter<WatchDogDoorListRespons
      * never read. DeviceOpenRequests.toOpenRequest builds the request from a DeviceBean's own
      * fields.
      */
-    public a_2 buildDoorRequest(WatchDogDoorListResponse.ListBean bean) {
-        a_2 doorRequest = new a_2();
-        doorRequest.a = "0159391885"; //编号
-        doorRequest.b = "DF:21:09:80:20:8D"; //MAC
-        doorRequest.c = 1; //类型
-        doorRequest.j = "DEVICE_EKEY_PLACEHOLDER"; //钥匙
-        doorRequest.h_3 = ""; //失效时间
-        doorRequest.e = 3;  //认证方式
-        doorRequest.d = 1; //开门权限
-        doorRequest.g_3 = ""; //启效时间
-        doorRequest.i_2 = 0; //开门次数
-        doorRequest.f = 1; //校验方式
-        doorRequest.k = "123";
+    public LibDevModel buildDoorRequest(WatchDogDoorListResponse.ListBean bean) {
+        LibDevModel doorRequest = new LibDevModel();
+        doorRequest.devSn = "0159391885"; //编号
+        doorRequest.devMac = "DF:21:09:80:20:8D"; //MAC
+        doorRequest.devType = 1; //类型
+        doorRequest.eKey = "DEVICE_EKEY_PLACEHOLDER"; //钥匙
+        doorRequest.endDate = ""; //失效时间
+        doorRequest.openType = 3;  //认证方式
+        doorRequest.privilege = 1; //开门权限
+        doorRequest.startDate = ""; //启效时间
+        doorRequest.useCount = 0; //开门次数
+        doorRequest.verified = 1; //校验方式
+        doorRequest.cardno = "123";
         return doorRequest;
     }
 

@@ -40,7 +40,7 @@ public class OpenRecordAdapter extends BaseRecyclerAdapter<WatchDogOpenRecordRes
         OpenRecordViewHolder viewHolder = (OpenRecordViewHolder) holder;
         // The position indexes getItems() directly, so it must be within the current item count.
         viewHolder.binding.setItem(getItems().get(position));
-        viewHolder.binding.a();
+        viewHolder.binding.executePendingBindings();
     }
 
     public static class OpenRecordViewHolder extends RecyclerView.ViewHolder {

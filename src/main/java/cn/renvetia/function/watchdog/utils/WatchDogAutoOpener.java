@@ -11,9 +11,9 @@ import cn.renvetia.support.util.ObjectStore;
 import cn.renvetia.support.util.ToastUtils;
 
 import com.intelligoo.sdk.AutoOpenService;
-import com.intelligoo.sdk.a_2;
-import com.intelligoo.sdk.b_2;
-import com.intelligoo.sdk.c_2;
+import com.intelligoo.sdk.LibDevModel;
+import com.intelligoo.sdk.LibInterface;
+import com.intelligoo.sdk.ScanCallBack;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -33,9 +33,9 @@ public class WatchDogAutoOpener {
         CoreConfig.getContext().startService(it);
 
         //		自动开门
-        c_2 scanListener = new c_2() {
+        ScanCallBack scanListener = new ScanCallBack() {
             @Override
-            public void a(ArrayList<Map<String, Integer>> deviceList) {
+            public void onScanResult(ArrayList<Map<String, Integer>> deviceList) {
                 Log.d("dd", "====扫描=====");
                 // The list must already be stored under "dev_list". If it is absent, res is null
                 // and contains throws.
@@ -57,11 +57,11 @@ public class WatchDogAutoOpener {
                     bean.setReaderSn(keys);
                     if (res.contains(bean)) {
                         DeviceBean realDevice = res.get(res.indexOf(bean));
-                        a_2 request = DeviceOpenRequests.toOpenRequest(realDevice);
+                        LibDevModel request = DeviceOpenRequests.toOpenRequest(realDevice);
 
-                        a_2.a(context, request, new b_2.a() {
+                        LibDevModel.openDoor(context, request, new LibInterface.ManagerCallback() {
                             @Override
-                            public void a(int state, Bundle bundle) {
+                            public void setResult(int state, Bundle bundle) {
 
                             }
                         });
@@ -72,11 +72,11 @@ public class WatchDogAutoOpener {
             }
 
             @Override
-            public void a(String log, int line) {
+            public void onScanResultAtOnce(String log, int line) {
                 Log.d("dd", "====扫描0000=====");
             }
         };
         // The context must be an Activity, otherwise this cast throws ClassCastException.
-        AutoOpenService.a((Activity) context, scanListener);
+        AutoOpenService.startBackgroundScan((Activity) context, scanListener);
     }
 }

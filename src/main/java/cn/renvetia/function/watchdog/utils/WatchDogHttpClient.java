@@ -10,8 +10,6 @@ import cn.renvetia.model.entity.watchdog.DevVO;
 import cn.renvetia.model.entity.watchdog.LoginResponse;
 import cn.renvetia.model.entity.watchdog.ReaderVO;
 
-import com.bumptech.glide.k;
-
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -33,8 +31,11 @@ public class WatchDogHttpClient {
 
     private OkHttpClient mOkHttpClient;
     private Handler okHttpHandler;
-    private static final String SERVER_URL = "https://www.doormaster.me:9099/doormaster/connection";
-    private static final String REQ_DEV_URL = "https://www.doormaster.me:9099/doormaster/users/userinfo/rid";
+    // Door server base URL: the "watchdog.server" system property, read at each call, else the vendor host.
+    public static final String SERVER_PROPERTY = "watchdog.server";
+    private static final String DEFAULT_SERVER = "https://www.doormaster.me:9099";
+    private static final String SERVER_URL = "/doormaster/connection";
+    private static final String REQ_DEV_URL = "/doormaster/users/userinfo/rid";
     /**
      * volatile lets other threads see a fully built instance under the double-checked locking
      * below.
@@ -47,7 +48,7 @@ public class WatchDogHttpClient {
      */
     public static WatchDogHttpClient getInstance(Context context) {
         if (mInstance == null) {
-            synchronized (k.class) {
+            synchronized (WatchDogHttpClient.class) {
                 if (mInstance == null) {
                     // The application context is kept so the singleton does not hold an Activity.
                     mInstance = new WatchDogHttpClient(context.getApplicationContext());
@@ -78,7 +79,7 @@ public class WatchDogHttpClient {
                 MediaType.parse("application/json; charset=utf-8"), json);
 
         Request request = new Request.Builder()
-                .url(SERVER_URL)
+                .url(System.getProperty(SERVER_PROPERTY, DEFAULT_SERVER) + SERVER_URL)
                 .post(ro)
                 .build();
         mOkHttpClient.newCall(request).enqueue(new Callback() {
@@ -120,7 +121,7 @@ public class WatchDogHttpClient {
 
     public void getDevList(final String clientId, final DevListCallback callback) {
         // clientId is appended to the query without URL encoding.
-        String url = REQ_DEV_URL + "?client_id=" + clientId;
+        String url = System.getProperty(SERVER_PROPERTY, DEFAULT_SERVER) + REQ_DEV_URL + "?client_id=" + clientId;
         Request request = new Request.Builder()
                 .url(url)
                 .build();

@@ -37,7 +37,7 @@ public class ChartAdapter extends BaseRecyclerAdapter<YqwySourceListResponse.Lis
     @Override
     public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         SourceListItemBinding2 mBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.yq_wy_source_list_item, parent, false);
-        ChartViewHolder viewHolder = new ChartViewHolder(mBinding.e());
+        ChartViewHolder viewHolder = new ChartViewHolder(mBinding.getRoot());
         viewHolder.binding = mBinding;
         return viewHolder;
 
@@ -50,14 +50,14 @@ public class ChartAdapter extends BaseRecyclerAdapter<YqwySourceListResponse.Lis
         // bars.
         BarData mBarData = createBarData(getItems().get(position));
         viewHolder.binding.setItem(getItems().get(position));
-        mBarData.b(Color.BLACK);
+        mBarData.setValueTextColor(Color.BLACK);
 
-        mBarData.a(new com.github.mikephil.charting.b.f() {
+        mBarData.setValueFormatter(new com.github.mikephil.charting.formatter.IValueFormatter() {
             @Override
-            public String a(float value, Entry entry, int dataSetIndex, com.github.mikephil.charting.f.j viewPortHandler) {
-                // The label is blank when Math.round(entry.b()) is 0. Otherwise the raw float is
+            public String getFormattedValue(float value, Entry entry, int dataSetIndex, com.github.mikephil.charting.utils.ViewPortHandler viewPortHandler) {
+                // The label is blank when Math.round(entry.getY()) is 0. Otherwise the raw float is
                 // printed as Java formats it: 12.5 gives "12.5" and 3 gives "3.0".
-                int a = Math.round(entry.b());
+                int a = Math.round(entry.getY());
                 if (a == 0) {
                     return "";
                 } else {
@@ -67,19 +67,19 @@ public class ChartAdapter extends BaseRecyclerAdapter<YqwySourceListResponse.Lis
             }
         });
         viewHolder.binding.chart.setScaleEnabled(false);//不能伸缩
-        viewHolder.binding.chart.getDescription().d(false);//不显示描述Text
+        viewHolder.binding.chart.getDescription().setEnabled(false);//不显示描述Text
         viewHolder.binding.chart.setDrawGridBackground(false);//不显示表格颜色
-        viewHolder.binding.chart.getLegend().d(false);//不显示图注
-        viewHolder.binding.chart.a(1000);//设置动画
+        viewHolder.binding.chart.getLegend().setEnabled(false);//不显示图注
+        viewHolder.binding.chart.animateX(1000);//设置动画
 
 
         XAxis mXAxis = viewHolder.binding.chart.getXAxis();
-        mXAxis.a(XAxis.XAxisPosition.BOTTOM);
-        mXAxis.a(new com.github.mikephil.charting.b.d() {
+        mXAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        mXAxis.setValueFormatter(new com.github.mikephil.charting.formatter.IAxisValueFormatter() {
 
 
             @Override
-            public String a(float value, com.github.mikephil.charting.components.a axis) {
+            public String getFormattedValue(float value, com.github.mikephil.charting.components.AxisBase axis) {
                 // Axis values are the 0-based bar indices from createBarData, so index 0 is
                 // labelled "1月" and index 11 is labelled "12月". The label comes from the position,
                 // not from getMonth(), so the fee list must start at month 1 with no gaps.
@@ -91,20 +91,20 @@ public class ChartAdapter extends BaseRecyclerAdapter<YqwySourceListResponse.Lis
 
 
         YAxis mLeft = viewHolder.binding.chart.getAxisLeft();
-        mLeft.d(false);
-        mLeft.a(true);
-        mLeft.a(Color.parseColor("#E8E8E8"));
+        mLeft.setEnabled(false);
+        mLeft.setDrawGridLines(true);
+        mLeft.setGridColor(Color.parseColor("#E8E8E8"));
 
         YAxis mRight = viewHolder.binding.chart.getAxisRight();
-        mRight.d(false);
+        mRight.setEnabled(false);
 
-        mRight.a(true);
-        mRight.a(Color.parseColor("#E8E8E8"));
+        mRight.setDrawGridLines(true);
+        mRight.setGridColor(Color.parseColor("#E8E8E8"));
 
 
         // Data is attached after all axis and formatter settings are applied to the chart.
         viewHolder.binding.chart.setData(mBarData);
-        viewHolder.binding.a();
+        viewHolder.binding.executePendingBindings();
 
 
     }
@@ -120,16 +120,16 @@ public class ChartAdapter extends BaseRecyclerAdapter<YqwySourceListResponse.Lis
             barEntries.add(new BarEntry(i, Float.parseFloat(list0.get(i).getFee()), list0.get(i).getMonth()));
         }
         BarDataSet barDataSet = new BarDataSet(barEntries, "New DataSet ");
-        barDataSet.c(Color.parseColor("#1ac88d"));
-        barDataSet.a(Color.rgb(203, 203, 203));
+        barDataSet.setColor(Color.parseColor("#1ac88d"));
+        barDataSet.setHighLightColor(Color.rgb(203, 203, 203));
 
-        ArrayList<com.github.mikephil.charting.d.b.a> dataSets2 = new ArrayList<>();
+        ArrayList<com.github.mikephil.charting.interfaces.datasets.IBarDataSet> dataSets2 = new ArrayList<>();
         dataSets2.add(barDataSet);
 
         BarData mBarData = new BarData(dataSets2);
 
-        mBarData.a(0.9f);
-        mBarData.b(9.f);
+        mBarData.setBarWidth(0.9f);
+        mBarData.setValueTextSize(9.f);
         return mBarData;
     }
 

@@ -42,7 +42,7 @@ public class ContractManagerAdapter extends BaseRecyclerAdapter<YqwyContractMana
         // Items are expected to be YqwyContractManagerListResponse.ListBean; any other type fails
         // this cast.
         viewHolder.binding.setItem((YqwyContractManagerListResponse.ListBean) getItems().get(position));
-        viewHolder.binding.a();
+        viewHolder.binding.executePendingBindings();
     }
 
     public static class ContractManagerViewHolder extends RecyclerView.ViewHolder {

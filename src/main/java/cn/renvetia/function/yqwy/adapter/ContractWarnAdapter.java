@@ -42,7 +42,7 @@ public class ContractWarnAdapter extends BaseRecyclerAdapter<YqwyContractWarnLis
         // Items are expected to be YqwyContractWarnListResponse.ListBean; any other type fails
         // this cast.
         viewHolder.binding.setItem((YqwyContractWarnListResponse.ListBean) getItems().get(position));
-        viewHolder.binding.a();
+        viewHolder.binding.executePendingBindings();
     }
 
     public static class ContractWarnViewHolder extends RecyclerView.ViewHolder {

@@ -49,7 +49,7 @@ public class HistogramAdapter extends BaseRecyclerAdapter<HistogramHorizontalVie
     public void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         HistogramViewHolder viewHolder = (HistogramViewHolder) holder;
         viewHolder.binding.histogram.setHistogramViewVO(getItem(position));
-        viewHolder.binding.a();
+        viewHolder.binding.executePendingBindings();
     }
 
     public List<HistogramHorizontalView.HorizontalHistogramData> buildHistogramItems(List<YqwyReceivableResponse.DetailBean.ChartsListBean> charts) {

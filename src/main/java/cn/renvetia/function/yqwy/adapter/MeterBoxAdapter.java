@@ -31,7 +31,7 @@ public class MeterBoxAdapter extends BaseRecyclerAdapter<YqwyMeterListResponse.L
     @Override
     public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         MeterBoxListItemBinding2 mBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.yq_wy_meter_box_list_item, parent, false);
-        MeterViewHolder viewHolder = new MeterViewHolder(mBinding.e());
+        MeterViewHolder viewHolder = new MeterViewHolder(mBinding.getRoot());
         viewHolder.binding = mBinding;
         return viewHolder;
 

@@ -95,7 +95,7 @@ public class MeterTypeAdapter extends RecyclerView.Adapter {
             viewHolder.binding.typeNameText.setTextColor(Color.parseColor("#999999"));
         }
 
-        viewHolder.binding.a();
+        viewHolder.binding.executePendingBindings();
     }
 
     @Override

@@ -42,7 +42,7 @@ public class RecentlyReletAdapter extends BaseRecyclerAdapter<YqwyRecentlyReletL
         // Items are expected to be YqwyRecentlyReletListResponse.ListBean; any other type fails
         // this cast.
         viewHolder.binding.setItem((YqwyRecentlyReletListResponse.ListBean) getItems().get(position));
-        viewHolder.binding.a();
+        viewHolder.binding.executePendingBindings();
     }
 
     public static class RecentlyReletViewHolder extends RecyclerView.ViewHolder {

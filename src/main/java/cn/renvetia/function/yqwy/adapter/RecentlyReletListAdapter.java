@@ -42,7 +42,7 @@ public class RecentlyReletListAdapter extends BaseListAdapter<YqwyRecentlyReletL
         }
 
         holder.binding.setItem(items.get(position));
-        holder.binding.a();
+        holder.binding.executePendingBindings();
         return holder.binding.getRoot();
     }
 

@@ -40,7 +40,7 @@ public class RoomListAdapter extends BaseRecyclerAdapter<YqwyBuildingFilterTypeL
     @Override
     public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         RoomListItemBinding mBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.yq_wy_record_room_list_item, parent, false);
-        RoomViewHolder viewHolder = new RoomViewHolder(mBinding.e());
+        RoomViewHolder viewHolder = new RoomViewHolder(mBinding.getRoot());
         viewHolder.binding = mBinding;
         return viewHolder;
     }

@@ -43,6 +43,10 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
 		}
 	}
 
+	public void setDataList(List<T> list) {
+		replaceItems(list);
+	}
+
 	public void appendItems(List<T> moreItems) {
 		if (moreItems != null) {
 			items.addAll(moreItems);

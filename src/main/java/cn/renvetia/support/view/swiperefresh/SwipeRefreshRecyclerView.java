@@ -16,7 +16,7 @@ import com.renvetia.parksonline.R;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.i;
+import rx.Subscriber;
 
 /**
  * RecyclerView with pull-to-refresh and load-more on scroll. The adapter must be a
@@ -187,20 +187,20 @@ public class SwipeRefreshRecyclerView extends SwipeRefreshLayout implements Swip
 	private void scheduleLoadCheck() {
 		if (!pendingCheck) {
 			try {
-				rx.c_2
-						.a(300L, TimeUnit.MILLISECONDS)
-						.a(rx.a.b.a.a())
-						.b(new i<Long>() {
+				rx.Observable
+						.timer(300L, TimeUnit.MILLISECONDS)
+						.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+						.subscribe(new Subscriber<Long>() {
 							@Override
-							public void f_() {
+							public void onCompleted() {
 							}
 
 							@Override
-							public void a(Throwable throwable) {
+							public void onError(Throwable throwable) {
 							}
 
 							@Override
-							public void a(Long aLong) {
+							public void onNext(Long aLong) {
 								LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
 								// If there is more data but the whole list fits on screen,
 								// scrolling can't trigger loading, so load more now

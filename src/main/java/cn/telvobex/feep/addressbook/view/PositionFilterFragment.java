@@ -10,7 +10,7 @@ import android.widget.ListView;
 import org.greenrobot.eventbus.EventBus;
 
 import cn.telvobex.feep.addressbook.adapter.PositionAdapter;
-import cn.telvobex.feep.addressbook.source.AddressBookManager;
+import cn.telvobex.feep.addressbook.repository.AddressBookManager;
 import cn.telvobex.feep.addressbook.model.Department;
 import cn.telvobex.feep.addressbook.model.DismissEvent;
 import cn.telvobex.feep.addressbook.model.Position;

@@ -116,7 +116,7 @@ public class TransmitActivity extends BaseEditableActivity implements TransmitVi
         attachmentText.setOnClickListener(view -> presenter.openAttachmentSelector(TransmitActivity.this));
         associationText.setOnClickListener(view -> presenter.openAssociationSelector(TransmitActivity.this));
         // Click stream of the confirm button, limited to one event per second
-        com.jakewharton.rxbinding.view.b.a(confirmButton).b(1L, TimeUnit.SECONDS).c(v -> {
+        com.jakewharton.rxbinding.view.RxView.clicks(confirmButton).throttleFirst(1L, TimeUnit.SECONDS).subscribe(v -> {
             if (presenter.hasFlow()) {
                 // This must run before submit so the presenter sends the current switch state and
                 // text.

@@ -6,7 +6,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import cn.telvobex.android.protocol.entity.WaitSendDeleteRequest;
-import cn.telvobex.android.protocol.entity.knowledge.BooleanResponse;
+import cn.telvobex.android.protocol.entity.BooleanResponse;
 import cn.telvobex.feep.collaboration.adapter.WaitingSendAdapter;
 import cn.telvobex.feep.collaboration.presenter.WaitingSendPresenter;
 import cn.telvobex.feep.collaboration.model.WaitingSend;
@@ -51,7 +51,7 @@ public class WaitingSendListActivity extends FEListActivity<WaitingSend> {
                 new MessageDialog
                         .Builder(WaitingSendListActivity.this)
                         .setContentResId(R.string.whether_delete)
-                        .setCancelable2(true)
+                        .setCancelable(true)
                         .setCancelButton(null, null)
                         .setConfirmButton(null, dialog -> deleteWaitingSends(ids))
                         .build()

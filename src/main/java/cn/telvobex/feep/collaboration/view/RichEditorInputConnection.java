@@ -138,7 +138,7 @@ public class RichEditorInputConnection implements InputConnection {
             // the down event is dropped.
             if (event.getAction() == KeyEvent.ACTION_UP) {
                 // Runs in place of forwarding, so target never sees the delete key from this path.
-                editor.e();
+                editor.loadUrl("javascript:document.execCommand('delete', false, null);");
             }
         } else {
             // Every other key keeps target's result, including its false.

@@ -12,7 +12,7 @@ import cn.telvobex.android.protocol.entity.UserDetailsRequest;
 import cn.telvobex.android.protocol.entity.UserDetailsResponse;
 import cn.telvobex.android.protocol.model.Module;
 import cn.telvobex.feep.FEApplication;
-import cn.telvobex.feep.core.storage.LocalDataManager;
+import cn.telvobex.feep.core.data.LocalDataManager;
 import cn.telvobex.feep.core.network.NetworkManager;
 import cn.telvobex.feep.core.network.RequestError;
 import cn.telvobex.feep.core.network.callback.ContentCallback;

@@ -184,7 +184,7 @@ public class ListPageView extends RelativeLayout {
 
 		// 3.定位出错的特殊集合空置处理
 		RelativeLayout.LayoutParams lpEmptyImage = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		lpEmptyImage.addRule(LayoutParams.CENTER_HORIZONTAL);
+		lpEmptyImage.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		lpEmptyImage.topMargin = DensityUtils.dip2px(105.0F);
 		emptyImage = new ImageView(context);
 		emptyImage.setImageResource(R.drawable.core_error_prompt);

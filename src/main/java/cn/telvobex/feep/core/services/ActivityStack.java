@@ -14,4 +14,12 @@ public interface ActivityStack {
 
     boolean isActivityOpen(Class<? extends Activity> activityClass);
 
+    default void logout() {
+        finishAll();
+    }
+
+    default void clear() {
+        finishCurrent();
+    }
+
 }

@@ -18,4 +18,28 @@ public interface ServerProfileRepository {
 
     List<ContactInfo2> getProfiles(List<String> ids);
 
+    default ContactInfo2 getContact(String userId) {
+        return getProfile(userId);
+    }
+
+    default ContactInfo2 getContactById(String userId) {
+        return getProfile(userId);
+    }
+
+    default ContactInfo2 findContact(String userId) {
+        return getProfile(userId);
+    }
+
+    default ContactInfo2 queryContactById(String userId) {
+        return getProfile(userId);
+    }
+
+    default List<ContactInfo2> getContactsByIds(List<String> ids) {
+        return getProfiles(ids);
+    }
+
+    default List<ContactInfo2> queryContactsByIds(List<String> ids) {
+        return getProfiles(ids);
+    }
+
 }

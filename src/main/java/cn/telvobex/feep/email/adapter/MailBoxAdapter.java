@@ -49,7 +49,7 @@ public class MailBoxAdapter extends BaseExpandableListAdapter {
         this.context = context;
         // Read once at construction and used as the prefix of every avatar URL built in
         // getChildView.
-        this.serverUrl = CoreConfig.getLoginInfo().getLogger();
+        this.serverUrl = CoreConfig.getDeviceHandler().getLogger();
     }
 
     public void setOnMailClickListener(MailClickListener clickListener) {
@@ -264,11 +264,11 @@ public class MailBoxAdapter extends BaseExpandableListAdapter {
         // Fills an empty sender from the login info. The value is written into the Mail itself, so
         // later binds and listeners see it.
         if (TextUtils.isEmpty(mail.sendMan)) {
-            mail.sendMan = CoreConfig.getLoginInfo().getAccountProvider();
+            mail.sendMan = CoreConfig.getDeviceHandler().getUserName();
         }
 
         if (TextUtils.isEmpty(mail.sendUserId)) {
-            mail.sendUserId = CoreConfig.getLoginInfo().getDeviceHandler();
+            mail.sendUserId = CoreConfig.getDeviceHandler().getUserId();
         }
 
         holder.titleView.setText(mail.title);
@@ -308,7 +308,7 @@ public class MailBoxAdapter extends BaseExpandableListAdapter {
             // new one each time.
             mails.get(childPosition).sendUserId = sendUserId;
         }
-        ContactInfo2 userInfo = CoreConfig.getContactsProvider().getContactById(sendUserId);
+        ContactInfo2 userInfo = CoreConfig.getAccountProvider().getContactById(sendUserId);
         // With no matching contact, a fixed path under the server URL is used.
         String imageUrl = userInfo == null ? serverUrl + "/helloworld" : serverUrl + userInfo.imageHref;
         ImageLoader.loadAvatar(context, holder.mailIcon, imageUrl, sendUserId, mail.sendMan);

@@ -1,6 +1,6 @@
 package cn.telvobex.feep.knowledge.network;
 
-import cn.telvobex.android.protocol.entity.knowledge.BooleanResponse;
+import cn.telvobex.android.protocol.entity.BooleanResponse;
 import cn.telvobex.android.protocol.entity.knowledge.CheckNameExistForRenameUnitRequest;
 import cn.telvobex.android.protocol.entity.knowledge.CheckNameExistRequest;
 import cn.telvobex.android.protocol.entity.knowledge.CreatePersonFolderRequest;

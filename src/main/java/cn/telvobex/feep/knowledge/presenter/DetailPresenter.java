@@ -38,10 +38,10 @@ public class DetailPresenter implements FileDetailContract.Presenter {
         // Request settings are read once at construction, so later changes to settings do not
         // affect this presenter.
         DownloadRequest request = new DownloadRequest.Builder()
-                .setName(CoreConfig.getInstance().getDeviceHandler())
-                .setUrl(CoreConfig.getSettings().getServerUrl())
-                .setType(CoreConfig.getSettings().getMimeType())
-                .setPath(CoreConfig.getSettings().getCachePath())
+                .setName(CoreConfig.getDeviceHandler().getUserId())
+                .setUrl(CoreConfig.getSessionProvider().getUrl())
+                .setType(CoreConfig.getSessionProvider().getType())
+                .setPath(CoreConfig.getSessionProvider().getPath())
                 .build();
         this.downloader = new AttachmentDownloader(this.context, request);
         // Registered before any download can start, so every progress and failure callback reaches

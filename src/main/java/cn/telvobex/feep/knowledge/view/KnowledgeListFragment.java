@@ -211,7 +211,7 @@ public class KnowledgeListFragment extends Fragment implements FileListContract.
 
     @Override
     public void setMenuVisible(boolean visible) {
-        fabMenu.a();
+        fabMenu.collapse();
 
         // The enabled state changes only while this page is visible to the user. Otherwise it
         // keeps its last state.

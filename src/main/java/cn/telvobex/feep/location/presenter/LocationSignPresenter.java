@@ -136,9 +136,9 @@ public class LocationSignPresenter implements ShareContract {
      */
     public void loadLocationHistory(final boolean isSign, final boolean flag) {
         ListDataLoader loader = new ListDataLoader(context);
-        loader.setCallback(new ListDataLoader.LoadCallback() {
+        loader.setLoadCallback(new ListDataLoader.LoadCallback() {
             @Override
-            public void onSuccess(List<FEListItem> items, int currentPage, FEEnum.ListRequestType listRequestType, boolean hasMore) {
+            public void onLoadSuccess(List<FEListItem> items, int currentPage, FEEnum.ListRequestType listRequestType, boolean hasMore) {
                 if (MiscUtils.isCollectionEmpty(items)) {
                     ToastUtil.showToast(context.getResources().getString(R.string.location_history_error));
                 } else {
@@ -161,13 +161,13 @@ public class LocationSignPresenter implements ShareContract {
             }
 
             @Override
-            public void onError(Throwable throwable, String message, boolean isLoadMore) {
+            public void onLoadFailed(Throwable throwable, String message, boolean isLoadMore) {
                 ToastUtil.showToast(context.getResources().getString(R.string.location_history_error));
             }
         });
-        String token = CoreConfig.getInstance().getDeviceHandler();
+        String token = CoreConfig.getDeviceHandler().getUserId();
         // The month key uses the device's default time zone and locale in "yyyy-MM" form.
         String months = new SimpleDateFormat("yyyy-MM").format(new Date(System.currentTimeMillis()));
-        loader.load(FEEnum.ListRequestType.ListRequestTypeLocationHistory, months, 1, token);
+        loader.requestList(FEEnum.ListRequestType.ListRequestTypeLocationHistory, months, 1, token);
     }
 }

@@ -35,7 +35,7 @@ import cn.telvobex.feep.core.network.upload.AttachmentUploader;
 import cn.telvobex.feep.core.network.listener.HandlerTransferListener;
 import cn.telvobex.feep.core.network.RequestError;
 import cn.telvobex.feep.core.common.ToastUtil;
-import cn.telvobex.feep.core.common.LogUtil;
+import cn.telvobex.feep.core.common.Logger;
 import cn.telvobex.feep.form.util.IntentHelper;
 import cn.telvobex.android.library.util.LoadingDialog;
 import cn.telvobex.android.library.util.PhotoHelper;
@@ -136,7 +136,7 @@ public class OnsiteSignPresenter implements PhotoContract.PhotoPresenter {
     public void saveState(Bundle outState) {
         // Nothing is saved before takePhoto has created a helper.
         if (photoHelper != null) {
-            outState.putString("save_instance_state", photoHelper.getInstanceState());
+            outState.putString("save_instance_state", photoHelper.getFilePath());
         }
     }
 
@@ -150,7 +150,7 @@ public class OnsiteSignPresenter implements PhotoContract.PhotoPresenter {
         // A new helper for every shot. Its presence tells onActivityResult to take the path from
         // it rather than from savedPhotoPath.
         photoHelper = new PhotoHelper(context);
-        photoHelper.openCamera();
+        photoHelper.takePhoto();
     }
 
     @Override
@@ -184,15 +184,15 @@ public class OnsiteSignPresenter implements PhotoContract.PhotoPresenter {
         // Runs for every result, including a cancelled camera, because requestCode and resultCode
         // are never checked.
         if (!"".equals(photoPath)) {
-            PhotoHelper.clearPhoto(photoPath);
+            PhotoHelper.deleteFile(photoPath);
         }
         if (photoHelper != null) {
-            photoPath = photoHelper.getPhotoPath();
+            photoPath = photoHelper.getOutputPath();
         } else {
-            photoPath = PhotoHelper.restoreFile(savedPhotoPath) == null ? ""
-                    : PhotoHelper.restoreFile(savedPhotoPath).getPath();
+            photoPath = PhotoHelper.compressImage(savedPhotoPath) == null ? ""
+                    : PhotoHelper.compressImage(savedPhotoPath).getPath();
         }
-        photoBitmap = PhotoHelper.loadBitmap(photoPath);
+        photoBitmap = PhotoHelper.compressBitmap(photoPath);
         // When the new path yields no bitmap, the bitmap already shown is reused. hasPhoto and
         // photoTakenTime stay as they were, so an earlier good photo still counts.
         if (photoBitmap == null) {
@@ -398,20 +398,20 @@ public class OnsiteSignPresenter implements PhotoContract.PhotoPresenter {
         // isLocationRequest decides which body is sent. Both carry the same coordinates and GUID.
         fileRequest.setRequestContent(isLocationRequest ? request : requestContent);
         new AttachmentUploader(context)
-                .request(fileRequest)
-                .progress(new HandlerTransferListener() {
+                .setFileRequest(fileRequest)
+                .setTransferListener(new HandlerTransferListener() {
                     @Override
-                    public void onStart() {
+                    public void onStarted() {
                         LoadingDialog.show(context);
                     }
 
                     @Override
-                    public void onProgress(long progress, long total, boolean done) {
+                    public void updateProgress(long progress, long total, boolean done) {
                         // Example: progress 512 of total 2048 gives 100 * 512 / 2048 = 25. The
                         // long division happens before the float multiply.
                         LoadingDialog.setProgress((int) (100L * progress / total * 1.0f));
                     }
-                }).callback(new ResponseCallback<ResponseContent>() {
+                }).setCallback(new ResponseCallback<ResponseContent>() {
             @Override
             public void onCompleted(ResponseContent t) {
                 LoadingDialog.dismiss();
@@ -433,7 +433,7 @@ public class OnsiteSignPresenter implements PhotoContract.PhotoPresenter {
 
                     LocationSignEvent signEvent = new LocationSignEvent();
                     signEvent.fromSearch = signInfo.signWhere == 602;
-                    org.greenrobot.eventbus.c.a().c(signEvent);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(signEvent);
                     view.onSignSuccess();
                 }
             }
@@ -443,7 +443,7 @@ public class OnsiteSignPresenter implements PhotoContract.PhotoPresenter {
                 // On failure only the dialog closes; no message is shown.
                 LoadingDialog.dismiss();
             }
-        }).execute();
+        }).start();
     }
 
     private void startServerTimer(String time) {
@@ -459,7 +459,7 @@ public class OnsiteSignPresenter implements PhotoContract.PhotoPresenter {
             // Starts with no delay and repeats every 1000 ms on the Timer's own thread, which is
             // why ticks go through the handler.
             timer.schedule(refreshTask, 0, 1000);
-            LogUtil.logVerbose("ddd", "ddd走考勤时间");
+            Logger.logVerbose("ddd", "ddd走考勤时间");
         }
     }
 

@@ -3,7 +3,7 @@ package cn.telvobex.feep.location.util;
 import android.content.Context;
 import android.location.LocationManager;
 
-import cn.telvobex.feep.core.common.LogUtil;
+import cn.telvobex.feep.core.common.Logger;
 import cn.telvobex.feep.core.common.util.DeviceUtil;
 
 import com.amap.api.location.AMapLocation;
@@ -56,10 +56,10 @@ public class LocationHelper {
             locationClient.setLocationOption(clientOption);
             locationClient.setLocationListener(aMapLocation -> {
                 if (aMapLocation == null || aMapLocation.getErrorCode() != 0) {
-                    LogUtil.logVerbose("自动定位", "-->>>>定位失败");
+                    Logger.logVerbose("自动定位", "-->>>>定位失败");
                     callback.onLocationFailed();
                 } else {
-                    LogUtil.logVerbose("自动定位", "-->>>>定位成功：");
+                    Logger.logVerbose("自动定位", "-->>>>定位成功：");
                     callback.onLocationSuccess(aMapLocation);
                     locationClient.onDestroy();
                 }
@@ -93,19 +93,19 @@ public class LocationHelper {
 
         watchClient.setLocationOption(clientOption);
         watchClient.startLocation();
-        LogUtil.logVerbose("自动定位", "-->>>>定位请求");
+        Logger.logVerbose("自动定位", "-->>>>定位请求");
 
         // Reset so the first successful fix after starting is always delivered.
         lastCallbackTime = 0;
         watchClient.setLocationListener(aMapLocation -> {
             if (aMapLocation == null || aMapLocation.getErrorCode() != 0) {
-                LogUtil.logVerbose("自动定位", "-->>>>定位失败");
+                Logger.logVerbose("自动定位", "-->>>>定位失败");
                 callback.onLocationFailed();
             } else {
                 // 3秒内只回调一次定位成功
                 if (System.currentTimeMillis() - lastCallbackTime >= 3000L) {
                     lastCallbackTime = System.currentTimeMillis();
-                    LogUtil.logVerbose("自动定位", "-->>>>定位成功");
+                    Logger.logVerbose("自动定位", "-->>>>定位成功");
                     callback.onLocationSuccess(aMapLocation);
                 }
             }

@@ -217,7 +217,7 @@ public class LocationSignActivity extends BaseActivity implements LocationSignCo
     @Override
     protected void onResume() {
         super.onResume();
-        AnalyticsHelper.onPageStart(this, "LocationChoose");
+        AnalyticsHelper.startPageWithSession(this, "LocationChoose");
         resumed = true;
         presenter.startRobotHelper();
     }
@@ -225,7 +225,7 @@ public class LocationSignActivity extends BaseActivity implements LocationSignCo
     @Override
     protected void onPause() {
         super.onPause();
-        AnalyticsHelper.onPageEnd(this, "LocationChoose");
+        AnalyticsHelper.endPageWithSession(this, "LocationChoose");
         resumed = false;
         // Closes any row left swiped open so it is not still open on return.
         signAdapter.closeSwipeLayouts();

@@ -232,13 +232,13 @@ public class OnSiteSignActivity extends BaseActivity implements PhotoContract.Ph
     @Override
     protected void onPause() {
         super.onPause();
-        AnalyticsHelper.onPageEnd(this, "LocationOnSite");
+        AnalyticsHelper.endPageWithSession(this, "LocationOnSite");
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        AnalyticsHelper.onPageStart(this, "LocationOnSite");
+        AnalyticsHelper.startPageWithSession(this, "LocationOnSite");
     }
 
     @Override

@@ -71,7 +71,7 @@ public class LocationChooseDialog extends DialogFragment {
             CustomAddressEvent event = new CustomAddressEvent();
             event.isSelected = true;
             event.locationItem = item;
-            org.greenrobot.eventbus.c.a().c(event);
+            org.greenrobot.eventbus.EventBus.getDefault().post(event);
         }
     }
 

@@ -16,7 +16,6 @@ import cn.telvobex.feep.media.attachments.b.DownloadRequest;
 import cn.telvobex.feep.media.attachments.repository.AttachmentRepository2;
 import cn.telvobex.feep.media.common.AttachmentUtils;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.io.File;
 import java.util.List;
@@ -157,8 +156,8 @@ public class AttachmentListPresenter implements AttachmentPresenter {
                 }
             }
             subscriber.onCompleted();
-        }).subscribeOn(rx.d.a.c()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(IndexCallbackAdapter.of(view), th -> ThrowableExtension.printStackTrace(th));
+        }).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(IndexCallbackAdapter.of(view), th -> th.printStackTrace());
     }
 
     public void cancelDownload(Attachment attachment) {

@@ -273,9 +273,9 @@ public class AttachmentManager implements AttachmentPresenter {
         }
 
         FileDecryptor cryptor = new FileDecryptor();
-        cryptor.decrypt(cacheFile.getPath(), new FileCallbacks.DownloadListener() {
+        cryptor.decryptFile(cacheFile.getPath(), new FileCallbacks.DownloadListener() {
             @Override
-            public void onSuccess(File file) {
+            public void onComplete(File file) {
                 openAttachmentFile(attachment, file.getPath());
             }
 
@@ -286,7 +286,7 @@ public class AttachmentManager implements AttachmentPresenter {
             }
 
             @Override
-            public void onFailure() {
+            public void onStart() {
                 view.onDownloadFailed();
             }
         });
@@ -361,7 +361,7 @@ public class AttachmentManager implements AttachmentPresenter {
     public void onDownloadStateChanged(DownloadInfo info) {
         // The list is scanned inside this Observable, and the index found is handed to
         // SelectIndexAction, which calls view.removeAttachment.
-        Observable<Integer> observable = Observable.a(subscriber -> {
+        Observable<Integer> observable = Observable.create(subscriber -> {
             List<Attachment> attachments = repository.getAttachments();
             int position = 0;
             for (; position < attachments.size(); position++) {
@@ -371,18 +371,18 @@ public class AttachmentManager implements AttachmentPresenter {
                 if (TextUtils.equals(attachment.getCode(), info.key) &&
                         TextUtils.equals(attachment.mimeType, info.type) &&
                         TextUtils.equals(attachment.link, info.url)) {
-                    // Only the first match is passed on. With no match, only f_ is called and the
+                    // Only the first match is passed on. With no match, only onCompleted is called and the
                     // view is left alone.
-                    subscriber.a(position);
+                    subscriber.onNext(position);
                     break;
                 }
             }
 
-            subscriber.f_();
+            subscriber.onCompleted();
         });
 
-        observable.b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .c(SelectIndexAction.create(view));
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(SelectIndexAction.create(view));
     }
 }

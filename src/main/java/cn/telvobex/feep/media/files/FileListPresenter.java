@@ -24,13 +24,13 @@ public class FileListPresenter {
     }
 
     /**
-     * The scan runs on Schedulers.c() and results arrive on the main thread. Any error reports
+     * The scan runs on Schedulers.io() and results arrive on the main thread. Any error reports
      * null to the view, the same as an empty folder.
      */
     public void loadFilesAsync(String rootPath) {
         model
         .scanFiles(rootPath)
-        .subscribeOn(Schedulers.c())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(FileListConsumer.of(view),
            new Action1<Throwable>() {

@@ -77,7 +77,7 @@ public class ReplyAdapter extends ParticularAdapter<Reply> {
         TextView tvReplyAttachment = (TextView) view.findViewById(R.id.tvReplyAttachment);
         // Null or empty attachments count as 0 and hide the label; otherwise it reads like
         // "Attachment(3)".
-        final int numberOfAttachments = MiscUtils.isEmpty(reply.getAttachments()) ? 0 : reply.getAttachments().size();
+        final int numberOfAttachments = MiscUtils.isCollectionEmpty(reply.getAttachments()) ? 0 : reply.getAttachments().size();
         tvReplyAttachment.setVisibility(numberOfAttachments == 0 ? View.GONE : View.VISIBLE);
         tvReplyAttachment.setText(context.getString(R.string.collaboration_attachment) + "(" + numberOfAttachments + ")");
         tvReplyAttachment.setOnClickListener(new View.OnClickListener() {
@@ -127,7 +127,7 @@ public class ReplyAdapter extends ParticularAdapter<Reply> {
             particularendhandwritting.setVisibility(View.GONE);
         }
         List<Reply> subReplies = reply.getSubReplies();
-        if (MiscUtils.isNotEmpty(subReplies)) {
+        if (MiscUtils.isCollectionNotEmpty(subReplies)) {
             ViewStub subReplyStub = (ViewStub) view.findViewById(R.id.viewStubSubReply);
 
             // A ViewStub can be inflated only once. getView creates a fresh view for every bind,
@@ -169,7 +169,7 @@ public class ReplyAdapter extends ParticularAdapter<Reply> {
      */
     private void loadAvatar(ImageView avatarView, String sendUserID, String sendUser, Reply reply) {
         int id = 0;
-        if (!TextUtils.isEmpty(sendUserID) && MiscUtils.isNumber(sendUserID)) {
+        if (!TextUtils.isEmpty(sendUserID) && MiscUtils.isInteger(sendUserID)) {
             id = Integer.valueOf(sendUserID);
         }
         if (TextUtils.isEmpty(sendUserID)) {

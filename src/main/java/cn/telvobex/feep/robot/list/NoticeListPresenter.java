@@ -58,7 +58,7 @@ public class NoticeListPresenter implements RobotView {
 		// With no type set by loadList, the keyword is stored but no request is made. Requests
 		// always ask for page 1.
 		if (requestType != null) {
-			loader.request(requestType , 1, text);
+			loader.requestList(requestType, null, 1, text);
 		}
 	}
 

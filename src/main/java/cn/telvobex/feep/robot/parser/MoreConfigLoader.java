@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import cn.telvobex.feep.robot.model.Suggestion;
 import cn.telvobex.feep.robot.util.AssetReader;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -40,7 +39,7 @@ public class MoreConfigLoader {
         try {
             entries = parseMoreEntries();
         } catch (JSONException je) {
-            ThrowableExtension.printStackTrace(je);
+            je.printStackTrace();
         }
 
         return entries;

@@ -253,9 +253,9 @@ public class ScheduleRobot {
 		request.method = "edit";
 
 		agendaService.submitAgenda(request)
-			.b(rx.d.a.c())
-			.a(rx.a.b.a.a())
-			.a(agendaId -> {
+			.subscribeOn(rx.schedulers.Schedulers.io())
+			.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+			.subscribe(agendaId -> {
 					// Here agendaId is the submit result, not the field. Only "0" counts as
 					// created. Any other value, or an error, shows the failure toast.
 					if (TextUtils.equals(agendaId, "0")) {

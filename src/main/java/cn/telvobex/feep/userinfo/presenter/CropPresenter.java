@@ -16,7 +16,7 @@ import cn.telvobex.feep.core.network.request.FileRequestContent;
 import cn.telvobex.feep.core.network.request.ResponseContent;
 import cn.telvobex.feep.protocol.UserSessionStore;
 import cn.telvobex.feep.userinfo.contract.AvatarContract;
-import cn.telvobex.feep.userinfo.modle.CommonResponse;
+import cn.telvobex.android.protocol.entity.CommonResponse;
 import cn.telvobex.feep.userinfo.modle.UserModifyData;
 import cn.telvobex.feep.userinfo.views.CropActivity;
 
@@ -101,7 +101,7 @@ public class CropPresenter implements AvatarContract.AvatarCropListener {
             request.setRequestContent(UserModifyData.getDetailRequest());
             uploadTask = new AttachmentUploader(context)
                     .setFileRequest(request)
-                    .setProgressListener(new HandlerTransferListener() {
+                    .setTransferListener(new HandlerTransferListener() {
                         @Override
                         public void updateProgress(long progress, long total, boolean done) {
                             // Integer percent: 512 of 2048 bytes gives 100*512/2048 = 25.
@@ -111,13 +111,6 @@ public class CropPresenter implements AvatarContract.AvatarCropListener {
                         }
                     })
                     .setCallback(new ContentCallback<CommonResponse>() {
-                        // Both overloads end in handleResponse. This one casts, so the response
-                        // must be a CommonResponse.
-                        @Override
-                        public void onCompleted(ResponseContent responseContent) {
-                            handleResponse((CommonResponse) responseContent);
-                        }
-
                         @Override
                         public void onCompleted(CommonResponse responseContent) {
                             handleResponse(responseContent);

@@ -10,7 +10,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 
-import cn.telvobex.feep.core.CoreContext;
+import cn.telvobex.feep.core.CoreConfig;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -30,7 +30,7 @@ public class CameraCapture {
 
     public CameraCapture(Context context) {
         this.context = context;
-        this.saveDir = CoreContext.getPathProvider().getImageDir();
+        this.saveDir = CoreConfig.getSessionProvider().getImagePath();
         new File(this.saveDir).mkdirs();
         this.fileName = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + ".png";
         this.outputUri = Uri.fromFile(new File(this.saveDir, this.fileName));
@@ -73,7 +73,7 @@ public class CameraCapture {
         if (!srcFile.isFile()) return null;
 
         String name = srcFile.getName();
-        String saveDir = CoreContext.getPathProvider().getImageDir();
+        String saveDir = CoreConfig.getSessionProvider().getImagePath();
         File dir = new File(saveDir);
         if (!dir.exists()) dir.mkdirs();
 

@@ -3,7 +3,7 @@ package cn.telvobex.feep.core.common.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import cn.telvobex.feep.core.CoreContext;
+import cn.telvobex.feep.core.CoreConfig;
 
 public class PreferenceHelper {
 
@@ -53,7 +53,7 @@ public class PreferenceHelper {
 
     private static SharedPreferences getPreferences() {
         if (preferences == null) {
-            preferences = CoreContext.getContext().getSharedPreferences("User_Preferences", Context.MODE_PRIVATE);
+            preferences = CoreConfig.getContext().getSharedPreferences("User_Preferences", Context.MODE_PRIVATE);
         }
 
         return preferences;

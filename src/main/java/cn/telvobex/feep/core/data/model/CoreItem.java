@@ -31,4 +31,12 @@ public class CoreItem {
     public int status = -1;
 
     public String type;
+
+    public String businessId;
+
+    public String messageId;
+
+    public int moduleType;
+
+    public int menuId;
 }

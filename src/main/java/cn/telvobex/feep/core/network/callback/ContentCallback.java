@@ -1,5 +1,7 @@
 package cn.telvobex.feep.core.network.callback;
 
+import cn.telvobex.feep.core.network.NetworkFailure;
+import cn.telvobex.feep.core.network.RequestError;
 import cn.telvobex.feep.core.network.request.ResponseContent;
 
 public abstract class ContentCallback<T extends ResponseContent> extends BaseCallback<T> {
@@ -17,4 +19,14 @@ public abstract class ContentCallback<T extends ResponseContent> extends BaseCal
     }
 
     public abstract void onCompleted(T content);
+
+    @Override
+    public void onFailure(RequestError error) {
+        if (error instanceof NetworkFailure) {
+            onFailure((NetworkFailure) error);
+        }
+    }
+
+    public void onFailure(NetworkFailure failure) {
+    }
 }

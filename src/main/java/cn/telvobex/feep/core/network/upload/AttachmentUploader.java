@@ -82,7 +82,7 @@ public class AttachmentUploader {
         return this;
     }
 
-    public AttachmentUploader setListener(TransferListener listener) {
+    public AttachmentUploader setTransferListener(TransferListener listener) {
         this.listener = listener;
         return this;
     }

@@ -23,8 +23,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.a.b.a;
-import rx.c_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Bridges the download list view to the downloader and repository; it registers itself as the
@@ -57,13 +58,13 @@ public class AttachmentDownloadManager implements AttachmentListener {
      */
     public void loadAttachments(String userId) {
         repository.queryAttachments(userId)
-                .b(list -> c_2.a(list))
-                .d(AttachmentConverter::convert)
-                .f()
-                .d(ArrayList::new)
-                .b(rx.d.a.c())
-                .a(a.a())
-                .a(list -> {
+                .flatMap(list -> Observable.from(list))
+                .map(AttachmentConverter::convert)
+                .toList()
+                .map(ArrayList::new)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(list -> {
                     this.attachments = list;
                     view.onAttachmentsLoaded(list);
                 }, throwable -> {
@@ -81,18 +82,18 @@ public class AttachmentDownloadManager implements AttachmentListener {
      * the view is not told.
      */
     @Override public void locateAttachment(DownloadInfo downloadInfo) {
-        c_2.a((c_2.a<Object>) subscriber -> {
+        Observable.create((Observable.OnSubscribe<Object>) subscriber -> {
             for (int i = 0; i<attachments.size(); i++) {
                 Attachment attachment = attachments.get(i);
                 if (TextUtils.equals(attachment.getCode(), downloadInfo.key)
                         && TextUtils.equals(attachment.mimeType, downloadInfo.type)
                         && TextUtils.equals(attachment.link, downloadInfo.url)) {
-                    subscriber.a(i);
+                    subscriber.onNext(i);
                     break;
                 }
             }
-            subscriber.f_();
-        }).b(rx.d.a.c()).a(a.a()).c(ItemRemovedAction.create(view));
+            subscriber.onCompleted();
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ItemRemovedAction.create(view));
     }
 
     /**
@@ -218,7 +219,6 @@ public class AttachmentDownloadManager implements AttachmentListener {
                 }
             }
         }
-        // The reload passes the device token as the user id.
-        loadAttachments(CoreConfig.getInstance().getDeviceToken());
+        loadAttachments(CoreConfig.getInstance().getUserId());
     }
 }

@@ -1,12 +1,12 @@
 package cn.telvobex.feep.more.download.manager;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Hands the index emitted by locateAttachment to the view; the value must be an Integer or the
  * cast throws.
  */
-final class ItemRemovedAction implements b {
+final class ItemRemovedAction implements Action1 {
 
     private final DownloadView view;
 
@@ -14,7 +14,7 @@ final class ItemRemovedAction implements b {
         this.view = view;
     }
 
-    static b create(DownloadView view) {
+    static Action1 create(DownloadView view) {
         return new ItemRemovedAction(view);
     }
 

@@ -3,7 +3,6 @@ package cn.veltanix.sign.android.api.log;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -82,7 +81,7 @@ public final class Logger {
       fos.close();
     } catch (Exception e) {
       // Write failures are only printed, never thrown to the logging caller.
-      ThrowableExtension.printStackTrace(e);
+      e.printStackTrace();
     }
 
     return created;

@@ -1,6 +1,5 @@
 package cn.veltanix.sign.android.api.resource;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Properties;
@@ -29,7 +28,7 @@ public final class GbkProperties extends Properties
         catch(UnsupportedEncodingException unsupportedencodingexception)
         {
             // If the charset is unavailable, the undecoded ISO-8859-1 string is returned.
-            ThrowableExtension.printStackTrace(unsupportedencodingexception);
+            unsupportedencodingexception.printStackTrace();
         }
         return s1;
     }

@@ -12,7 +12,6 @@ import android.util.DisplayMetrics;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -64,7 +63,7 @@ public final class ResourceManager
         }
         catch(IOException ioexception)
         {
-            ThrowableExtension.printStackTrace(ioexception);
+            ioexception.printStackTrace();
             return null;
         }
         return bitmap;
@@ -126,7 +125,7 @@ public final class ResourceManager
         }
         catch(IOException ioexception)
         {
-            ThrowableExtension.printStackTrace(ioexception);
+            ioexception.printStackTrace();
             return null;
         }
         return drawable1;
@@ -326,7 +325,7 @@ public final class ResourceManager
         catch(Exception exception)
         {
             // On failure, the permissions collected so far are returned.
-            ThrowableExtension.printStackTrace(exception);
+            exception.printStackTrace();
         }
         return arraylist;
     }
@@ -355,7 +354,7 @@ public final class ResourceManager
             }
             catch(Resources.NotFoundException notfoundexception)
             {
-                ThrowableExtension.printStackTrace(notfoundexception);
+                notfoundexception.printStackTrace();
             }
         }
         // Used when there is no context, no resource id, or the lookup fails.

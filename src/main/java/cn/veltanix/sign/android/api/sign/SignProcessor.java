@@ -11,7 +11,6 @@ import cn.veltanix.sign.android.api.sign.callback.Listener;
 import cn.veltanix.sign.android.api.sign.evidence.EvidenceCollector;
 import cn.veltanix.sign.android.api.sign.security.codec.SignCodec;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.io.UnsupportedEncodingException;
 
@@ -95,7 +94,7 @@ public class SignProcessor implements Listener {
       SignCodec.init();
       encryptedText = Base64.encodeToString(SignCodec.encrypt(text.getBytes("ASCII")), Base64.NO_WRAP);
     } catch (UnsupportedEncodingException e) {
-      ThrowableExtension.printStackTrace(e);
+      e.printStackTrace();
     }
 
     return encryptedText;
@@ -110,7 +109,7 @@ public class SignProcessor implements Listener {
       SignCodec.init();
       trace.text = Base64.encodeToString(SignCodec.encrypt(text.getBytes("ASCII")), Base64.NO_WRAP);
     } catch (UnsupportedEncodingException e) {
-      ThrowableExtension.printStackTrace(e);
+      e.printStackTrace();
     }
   }
 

@@ -1,0 +1,4 @@
+package cn.renvetia.model.entity.eventbus;
+
+public class CompetitorAddEvent {
+}

@@ -1,0 +1,29 @@
+package cn.renvetia.model.entity.industry;
+
+import java.util.List;
+
+public class IndustryAptitudesVO {
+    private String total;
+    private List<ChartsBean> charts;
+
+    public String getTotal() {
+        return total;
+    }
+
+    public List<ChartsBean> getCharts() {
+        return charts;
+    }
+
+    public static class ChartsBean {
+        private String content;
+        private String title;
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+    }
+}

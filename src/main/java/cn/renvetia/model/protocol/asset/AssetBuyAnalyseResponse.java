@@ -1,0 +1,49 @@
+package cn.renvetia.model.protocol.asset;
+
+import cn.telvobex.feep.core.network.request.ResponseContent;
+
+import java.util.List;
+
+public class AssetBuyAnalyseResponse extends ResponseContent {
+    private DetailBean detail;
+
+    public DetailBean getDetail() {
+        return detail;
+    }
+
+    public static class DetailBean {
+        private String haveDatas;
+        private List<DatasListBean> datasList;
+        private String allTotal;
+
+        public String getHaveDatas() {
+            return haveDatas;
+        }
+
+        public List<DatasListBean> getDatasList() {
+            return datasList;
+        }
+
+        public String getAllTotal() {
+            return allTotal;
+        }
+
+        public static class DatasListBean {
+            private String totals;
+            private String typeName;
+            private String proportion;
+
+            public String getTotals() {
+                return totals;
+            }
+
+            public String getTypeName() {
+                return typeName;
+            }
+
+            public String getProportion() {
+                return proportion;
+            }
+        }
+    }
+}

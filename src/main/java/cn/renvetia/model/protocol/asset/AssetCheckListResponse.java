@@ -1,0 +1,41 @@
+package cn.renvetia.model.protocol.asset;
+
+import cn.telvobex.feep.core.network.request.ResponseContent;
+
+import java.util.List;
+
+public class AssetCheckListResponse extends ResponseContent {
+    private List<ListBean> list;
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public static class ListBean {
+        private String assetId;
+        private String assetName;
+        private String testResult;
+        private String applyDate;
+        private String testPrice;
+
+        public String getAssetId() {
+            return assetId;
+        }
+
+        public String getAssetName() {
+            return assetName;
+        }
+
+        public String getTestResult() {
+            return testResult;
+        }
+
+        public String getApplyDate() {
+            return applyDate;
+        }
+
+        public String getTestPrice() {
+            return testPrice;
+        }
+    }
+}

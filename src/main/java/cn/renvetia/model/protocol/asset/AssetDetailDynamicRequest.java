@@ -1,0 +1,18 @@
+package cn.renvetia.model.protocol.asset;
+
+import cn.renvetia.model.protocol.base.BaseListRequest;
+
+public class AssetDetailDynamicRequest extends BaseListRequest {
+    public static final String NAMESPACE = "AssetDetailDynamicRequest";
+
+    private String masterkey;
+
+    @Override
+    public String getNameSpace() {
+        return NAMESPACE;
+    }
+
+    public void setMasterkey(String masterkey) {
+        this.masterkey = masterkey;
+    }
+}

@@ -1,0 +1,18 @@
+package cn.renvetia.model.protocol.hatch;
+
+import cn.renvetia.model.protocol.base.BaseListRequest;
+
+public class HatchContactListRequest extends BaseListRequest {
+    public static final String NAMESPACE = "HatchContactListRequest";
+
+    private String masterKey;
+
+    @Override
+    public String getNameSpace() {
+        return NAMESPACE;
+    }
+
+    public void setMasterKey(String masterKey) {
+        this.masterKey = masterKey;
+    }
+}

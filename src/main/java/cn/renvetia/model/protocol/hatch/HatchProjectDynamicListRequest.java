@@ -1,0 +1,18 @@
+package cn.renvetia.model.protocol.hatch;
+
+import cn.renvetia.model.protocol.base.BaseListRequest;
+
+public class HatchProjectDynamicListRequest extends BaseListRequest {
+    public static final String NAMESPACE = "HatchProjectDynamicListRequest";
+
+    private String masterKey;
+
+    @Override
+    public String getNameSpace() {
+        return NAMESPACE;
+    }
+
+    public void setMasterKey(String masterKey) {
+        this.masterKey = masterKey;
+    }
+}

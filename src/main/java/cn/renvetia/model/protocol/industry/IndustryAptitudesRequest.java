@@ -1,0 +1,18 @@
+package cn.renvetia.model.protocol.industry;
+
+import cn.telvobex.feep.core.network.request.RequestContent;
+
+public class IndustryAptitudesRequest extends RequestContent {
+    public static final String NAMESPACE = "IndustryAptitudesRequest";
+
+    private String eid;
+
+    @Override
+    public String getNameSpace() {
+        return NAMESPACE;
+    }
+
+    public void setEid(String eid) {
+        this.eid = eid;
+    }
+}

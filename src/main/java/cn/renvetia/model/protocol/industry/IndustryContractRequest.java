@@ -1,0 +1,18 @@
+package cn.renvetia.model.protocol.industry;
+
+import cn.renvetia.model.protocol.base.BaseListRequest;
+
+public class IndustryContractRequest extends BaseListRequest {
+    public static final String NAMESPACE = "IndustryContractRequest";
+
+    private String eid;
+
+    @Override
+    public String getNameSpace() {
+        return NAMESPACE;
+    }
+
+    public void setEid(String eid) {
+        this.eid = eid;
+    }
+}

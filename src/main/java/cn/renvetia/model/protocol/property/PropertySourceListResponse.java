@@ -1,0 +1,44 @@
+package cn.renvetia.model.protocol.property;
+
+import cn.telvobex.feep.core.network.request.ResponseContent;
+
+import java.util.List;
+
+public class PropertySourceListResponse extends ResponseContent {
+    private List<ListBean> list;
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public static class ListBean {
+        private List<FeeListBean> feeList;
+        private String feeTotal;
+        private String title;
+
+        public List<FeeListBean> getFeeList() {
+            return feeList;
+        }
+
+        public String getFeeTotal() {
+            return feeTotal;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public static class FeeListBean {
+            private String fee;
+            private String month;
+
+            public String getFee() {
+                return fee;
+            }
+
+            public String getMonth() {
+                return month;
+            }
+        }
+    }
+}

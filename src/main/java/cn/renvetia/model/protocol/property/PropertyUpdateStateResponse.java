@@ -1,0 +1,19 @@
+package cn.renvetia.model.protocol.property;
+
+import cn.telvobex.feep.core.network.request.ResponseContent;
+
+public class PropertyUpdateStateResponse extends ResponseContent {
+    private DetailBean detail;
+
+    public DetailBean getDetail() {
+        return detail;
+    }
+
+    public static class DetailBean {
+        private String haveDatas;
+
+        public String getHaveDatas() {
+            return haveDatas;
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package cn.renvetia.model.protocol.yqwy;
+
+import cn.telvobex.feep.core.network.request.ResponseContent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class YqwySourceListResponse extends ResponseContent {
+    private List<ListBean> list;
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public static class ListBean {
+        private ArrayList<FeeListBean> feeList;
+        private String feeTotal;
+        private String title;
+
+        public ArrayList<FeeListBean> getFeeList() {
+            return feeList;
+        }
+
+        public String getFeeTotal() {
+            return feeTotal;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public static class FeeListBean {
+            private String fee;
+            private String month;
+
+            public String getFee() {
+                return fee;
+            }
+
+            public String getMonth() {
+                return month;
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package cn.telvobex.android.protocol.entity;
+
+import cn.telvobex.feep.core.network.request.ResponseContent;
+
+public class BooleanResponse extends ResponseContent {
+    public boolean isSuccess;
+}

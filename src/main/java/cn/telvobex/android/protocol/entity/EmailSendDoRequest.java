@@ -1,0 +1,21 @@
+package cn.telvobex.android.protocol.entity;
+
+import cn.telvobex.feep.core.network.request.RequestContent;
+import cn.telvobex.feep.core.network.request.ResponseContent;
+
+public class EmailSendDoRequest extends RequestContent {
+    public static final String NAMESPACE = "EmailSendDoRequest";
+
+    public String operator;
+    public String sa01;
+
+    @Override
+    public String getNameSpace() {
+        return NAMESPACE;
+    }
+
+    @Override
+    public Class<? extends ResponseContent> getResponseClass() {
+        return CommonResponse.class;
+    }
+}

@@ -1,0 +1,10 @@
+package cn.telvobex.android.protocol.entity;
+
+import cn.telvobex.feep.core.network.request.ResponseContent;
+
+import java.util.List;
+import java.util.Map;
+
+public class SalaryListResponse extends ResponseContent {
+    public List<Map<String, String>> months;
+}

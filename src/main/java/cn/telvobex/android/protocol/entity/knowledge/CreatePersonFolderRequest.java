@@ -1,0 +1,31 @@
+package cn.telvobex.android.protocol.entity.knowledge;
+
+import cn.telvobex.android.protocol.entity.BooleanResponse;
+import cn.telvobex.feep.core.network.request.RequestContent;
+import cn.telvobex.feep.core.network.request.ResponseContent;
+
+public class CreatePersonFolderRequest extends RequestContent {
+    public static final String NAMESPACE = "CreatePersonFolderRequest";
+
+    private String userId;
+    private String folderName;
+    private String type;
+    private String parentId;
+
+    public CreatePersonFolderRequest(String userId, String folderName, String type, String parentId) {
+        this.userId = userId;
+        this.folderName = folderName;
+        this.type = type;
+        this.parentId = parentId;
+    }
+
+    @Override
+    public String getNameSpace() {
+        return NAMESPACE;
+    }
+
+    @Override
+    public Class<? extends ResponseContent> getResponseClass() {
+        return BooleanResponse.class;
+    }
+}

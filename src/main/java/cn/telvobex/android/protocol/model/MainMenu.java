@@ -1,0 +1,5 @@
+package cn.telvobex.android.protocol.model;
+
+public class MainMenu {
+    public String id;
+}

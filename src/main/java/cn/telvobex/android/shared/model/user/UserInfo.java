@@ -1,0 +1,23 @@
+package cn.telvobex.android.shared.model.user;
+
+import cn.telvobex.android.protocol.model.MainMenu;
+
+import java.util.List;
+
+public class UserInfo {
+    private String userID;
+    private String userName;
+    private List<MainMenu> bottomMenu;
+
+    public String getUserID() {
+        return userID;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public List<MainMenu> getBottomMenu() {
+        return bottomMenu;
+    }
+}

@@ -1,0 +1,4 @@
+package cn.telvobex.feep.addressbook.model;
+
+public class DismissEvent {
+}

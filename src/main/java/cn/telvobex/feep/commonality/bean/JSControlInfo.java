@@ -1,0 +1,9 @@
+package cn.telvobex.feep.commonality.bean;
+
+public class JSControlInfo {
+    private String formKeyId;
+
+    public String getFormKeyId() {
+        return formKeyId;
+    }
+}

@@ -1,0 +1,7 @@
+package cn.telvobex.feep.commonality.bean;
+
+public class MainMenuRecyclerItem {
+    public String menuName;
+    public int menuIcon;
+    public String userId;
+}

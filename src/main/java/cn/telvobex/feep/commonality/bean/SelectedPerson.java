@@ -1,0 +1,6 @@
+package cn.telvobex.feep.commonality.bean;
+
+public class SelectedPerson {
+    public String userId;
+    public String userName;
+}

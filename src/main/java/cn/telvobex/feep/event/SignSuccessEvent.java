@@ -1,0 +1,5 @@
+package cn.telvobex.feep.event;
+
+public class SignSuccessEvent {
+    public boolean success;
+}

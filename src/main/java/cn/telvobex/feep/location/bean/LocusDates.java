@@ -1,0 +1,14 @@
+package cn.telvobex.feep.location.bean;
+
+public class LocusDates {
+    private String date;
+    private String name;
+
+    public String getDate() {
+        return date;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

@@ -1,0 +1,7 @@
+package cn.telvobex.feep.userinfo.modle;
+
+public class UserInfoDetailItem {
+    public int itemType;
+    public String title;
+    public String content;
+}

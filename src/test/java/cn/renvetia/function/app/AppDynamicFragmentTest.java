@@ -1,0 +1,121 @@
+package cn.renvetia.function.app;
+
+import android.app.Application;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+
+import cn.renvetia.base.ParkServer;
+import cn.renvetia.function.app.adapter.SubModuleAdapter;
+import cn.renvetia.function.cockpit.CockpitMainActivity;
+import cn.renvetia.function.parttimer.CompanyListFragment;
+import cn.renvetia.function.parttimer.ParttimerBaseWrapActivity;
+import cn.renvetia.function.webview.YqWebViewActivity;
+import cn.renvetia.model.entity.vo.AppModule;
+import cn.renvetia.model.protocol.parttimer.ParttimeCompanyListResponse;
+import cn.renvetia.support.view.swiperefresh.BaseRecyclerAdapter;
+import cn.renvetia.support.view.swiperefresh.SwipeRefreshRecyclerView;
+import cn.telvobex.feep.collaboration.activity.NewCollaborationActivity;
+import cn.telvobex.feep.commonality.ApprovalCollaborationListActivity;
+import cn.telvobex.feep.email.MailBoxHomeActivity;
+
+import com.google.gson.Gson;
+import com.renvetia.parksonline.R;
+import com.renvetia.parksonline.standin.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AppDynamicFragmentTest {
+
+    private FragmentActivity host;
+    private AppDynamicFragment fragment;
+    private BaseRecyclerAdapter adapter;
+
+    @Before
+    public void setUp() throws Exception {
+        ParkServer.startAndLogin();
+        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        fragment = new AppDynamicFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ParkServer.idleUntil(() -> list().getAdapter() instanceof SubModuleAdapter
+                && ((BaseRecyclerAdapter) list().getAdapter()).getItems().size() == 4);
+        adapter = (BaseRecyclerAdapter) list().getAdapter();
+    }
+
+    @After
+    public void tearDown() {
+        StandInServer.stop();
+    }
+
+    @Test
+    public void home_opensASectionFromItsTitle() {
+        RecyclerView.ViewHolder row = list().findViewHolderForAdapterPosition(3);
+        ((SubModuleAdapter.SubModuleHolder) row).binding.titleText.performClick();
+
+        assertEquals(CockpitMainActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void subModules_openByCodeOrToastWhenUnknown() {
+        fragment.onModuleSelected(module("002_008"));
+        Intent web = nextStarted();
+        assertEquals(YqWebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra(YqWebViewActivity.extraUrl).endsWith("/zhyq/mobile/investment_index.jsp"));
+
+        fragment.onModuleSelected(module("006_001"));
+        assertEquals("该模块暂未开发", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void shortcuts_openToDoMailAndNewCollaboration() {
+        fragment.getView().findViewById(R.id.yq_app_todo_rlayout).performClick();
+        assertEquals(ApprovalCollaborationListActivity.class.getName(), nextStarted().getComponent().getClassName());
+        fragment.getView().findViewById(R.id.yq_app_email_rlayout).performClick();
+        assertEquals(MailBoxHomeActivity.class.getName(), nextStarted().getComponent().getClassName());
+        fragment.getView().findViewById(R.id.yq_app_xietong_rlayout).performClick();
+        assertEquals(NewCollaborationActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void companyChange_reloadsTheHome() {
+        adapter.replaceItems(new ArrayList());
+        ParttimerBaseWrapActivity companies = Robolectric.buildActivity(ParttimerBaseWrapActivity.class,
+                ParttimerBaseWrapActivity.newIntent(RuntimeEnvironment.getApplication(), "company", "")).setup().get();
+        CompanyListFragment list = (CompanyListFragment) companies.getFragmentManager().findFragmentById(R.id.list_wrap);
+        list.onItemClick(new Gson().fromJson("{\"name\":\"示例孵化器公司\",\"unitCode\":\"pt-2\"}",
+                ParttimeCompanyListResponse.ListBean.class));
+        ParkServer.idleUntil(() -> adapter.getItems().size() == 4);
+        assertTrue(companies.isFinishing());
+    }
+
+    private RecyclerView list() {
+        return ((SwipeRefreshRecyclerView) fragment.getView().findViewById(R.id.yq_app_list)).getListView();
+    }
+
+    private static AppModule module(String code) {
+        AppModule module = new AppModule();
+        module.setYq(true);
+        module.setHardCode(code);
+        return module;
+    }
+
+    private static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+}

@@ -1,0 +1,86 @@
+package cn.renvetia.function.industry;
+
+import android.app.Application;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import cn.renvetia.base.BaseRecyclerViewFragment;
+import cn.renvetia.base.ParkServer;
+import cn.renvetia.model.entity.industry.IndustryEnterpriseVO;
+
+import com.renvetia.parksonline.databinding.EnterpriseDetailBinding;
+import com.renvetia.parksonline.databinding.EnterpriseListItemBinding;
+import com.renvetia.parksonline.databinding.IndustryRecordTypeItemBinding;
+import com.renvetia.parksonline.standin.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class EnterpriseArchiveTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void tearDown() {
+        StandInServer.stop();
+    }
+
+    @Test
+    public void archive_searchAndTypeFilterOpenTheEnterprisePage() throws Exception {
+        ParkServer.startAndLogin();
+        RecordMainActivity activity = Robolectric.buildActivity(RecordMainActivity.class,
+                RecordMainActivity.createIntent(app)).setup().get();
+        ParkServer.idleUntil(() -> activity.docListFragment != null && enterprises(activity.docListFragment).size() > 0);
+        assertEquals("华东精密制造有限公司", enterprises(activity.docListFragment).get(0).getYEMI01());
+
+        activity.docListFragment.updateSearchKey("蓝海");
+        ParkServer.idleUntil(() -> "ent-2".equals(enterprises(activity.docListFragment).get(0).getYEMI00()));
+
+        BaseRecyclerViewFragment types = (BaseRecyclerViewFragment) activity.getFragmentManager().findFragmentById(com.renvetia.parksonline.R.id.type_list);
+        IndustryRecordTypeItemBinding type = DataBindingUtil.getBinding(row(types.getRecyclerView().getListView(), 3));
+        type.typeLayout.performClick();
+        ParkServer.idleUntil(() -> enterprises(activity.docListFragment).size() > 0
+                && "ent-2".equals(enterprises(activity.docListFragment).get(0).getYEMI00()));
+
+        EnterpriseListItemBinding item = DataBindingUtil.getBinding(row(activity.docListFragment.getRecyclerView().getListView(), 1));
+        assertEquals("蓝海生物科技有限公司", item.yemi01Text.getText().toString());
+        item.rootLayout.performClick();
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(IndustryEnterpriseMainActivity.class.getName(), page.getComponent().getClassName());
+
+        IndustryEnterpriseMainActivity enterprise = Robolectric.buildActivity(IndustryEnterpriseMainActivity.class, page).setup().get();
+        ParkServer.idleUntil(() -> enterprise.baseResponse != null);
+        EnterpriseDetailBinding detail = DataBindingUtil.getBinding(((ViewGroup) enterprise.findViewById(android.R.id.content)).getChildAt(0));
+        assertEquals("蓝海生物科技有限公司", detail.nameText.getText().toString());
+
+        enterprise.goAptitudes(null);
+        Intent aptitudes = shadowOf(enterprise).getNextStartedActivity();
+        assertEquals("q-2", aptitudes.getStringExtra("id"));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<IndustryEnterpriseVO> enterprises(EnterpriseListFragment fragment) {
+        RecyclerView list = fragment.getRecyclerView() == null ? null : fragment.getRecyclerView().getListView();
+        return list == null ? java.util.Collections.<IndustryEnterpriseVO>emptyList()
+                : ((cn.renvetia.support.view.swiperefresh.BaseRecyclerAdapter<IndustryEnterpriseVO>) list.getAdapter()).getItems();
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+}

@@ -1,0 +1,49 @@
+package cn.renvetia.function.webview;
+
+import android.app.Application;
+import android.webkit.WebView;
+
+import cn.renvetia.base.ParkServer;
+import cn.telvobex.feep.core.base.views.FEToolbar;
+import cn.telvobex.feep.core.network.NetworkManager;
+
+import com.renvetia.parksonline.R;
+import com.renvetia.parksonline.standin.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class YqWebViewActivityTest {
+
+    @After
+    public void tearDown() {
+        StandInServer.stop();
+    }
+
+    @Test
+    public void page_loadsItsUrlUnderItsTitleWithTheBridge() throws Exception {
+        ParkServer.startAndLogin();
+        String url = NetworkManager.getInstance().getServerAddress() + "/zhyq/mobile/investment_index.jsp";
+        YqWebViewActivity activity = Robolectric.buildActivity(YqWebViewActivity.class,
+                YqWebViewActivity.newIntent(RuntimeEnvironment.getApplication(), url, "移动招商")).setup().get();
+
+        WebView webView = (WebView) activity.findViewById(R.id.webview);
+        assertEquals(url, shadowOf(webView).getLastLoadedUrl());
+        assertEquals("移动招商", ((FEToolbar) activity.findViewById(R.id.toolBar)).getTitle().toString());
+
+        YqWebViewActivity.JsBridge bridge = (YqWebViewActivity.JsBridge) shadowOf(webView).getJavascriptInterface("androidJS");
+        bridge.runOnAndroidJavaScript("NEW_FORM", "{}");
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+}

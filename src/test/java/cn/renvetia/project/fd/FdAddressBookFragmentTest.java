@@ -1,0 +1,57 @@
+package cn.renvetia.project.fd;
+
+import android.app.Application;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import cn.renvetia.base.ParkServer;
+import cn.renvetia.model.entity.fd.FdCompanyVO;
+
+import com.google.gson.Gson;
+import com.renvetia.parksonline.R;
+import com.renvetia.parksonline.standin.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowApplication;
+
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class FdAddressBookFragmentTest {
+
+    @After
+    public void tearDown() {
+        StandInServer.stop();
+    }
+
+    @Test
+    public void addressBook_showsTheUsersCompanyAndFiltersByAnother() throws Exception {
+        ParkServer.startAndLogin();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FdAddressBookFragment book = new FdAddressBookFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, book).commitNow();
+        host.getFragmentManager().beginTransaction().add(android.R.id.content, new FdStaffListFragment()).commit();
+        TextView company = (TextView) book.getView().findViewById(R.id.staff_comp);
+        TextView dept = (TextView) book.getView().findViewById(R.id.staff_dept);
+        ParkServer.idleUntil(() -> "示例园区管理公司".equals(company.getText().toString()));
+        assertEquals("招商部", dept.getText().toString());
+
+        book.getView().findViewById(R.id.staff_comp_wrap).performClick();
+        ParkServer.idleUntil(() -> ShadowApplication.getInstance().getLatestPopupWindow() != null);
+        PopupWindow popup = ShadowApplication.getInstance().getLatestPopupWindow();
+        assertEquals(2, ((RecyclerView) popup.getContentView().findViewById(R.id.popup_company_list)).getAdapter().getItemCount());
+
+        book.onCompanyClick(new Gson().fromJson("{\"id\":\"fd-c2\",\"companyName\":\"示例孵化器公司\"}", FdCompanyVO.class));
+        ParkServer.idle(300);
+        assertEquals("示例孵化器公司", company.getText().toString());
+        assertEquals("全部", dept.getText().toString());
+    }
+}

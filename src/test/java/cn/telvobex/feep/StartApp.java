@@ -1,0 +1,211 @@
+package cn.telvobex.feep;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import cn.renvetia.function.app.AppDynamicFragment;
+import cn.renvetia.function.app.module.ModuleIntentFactory;
+import cn.renvetia.model.entity.vo.AppModule;
+import cn.renvetia.model.entity.vo.YqModuleVO;
+import cn.renvetia.model.protocol.YqApplicationRequest;
+import cn.renvetia.model.protocol.YqApplicationResponse;
+import cn.telvobex.feep.commonality.bean.MenuInfo;
+import cn.telvobex.feep.core.network.NetworkManager;
+import cn.telvobex.feep.core.network.callback.TypedContentCallback;
+import cn.telvobex.feep.utils.ModuleRegister;
+
+import com.renvetia.parksonline.R;
+import com.renvetia.parksonline.standin.door.DoorServer;
+import com.renvetia.parksonline.standin.server.StandInServer;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.PrintWriter;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * The start command: runs the app as its host does, under Robolectric, from the manifest's
+ * launcher, against the stand-in server on loopback; logs in with the given user and password,
+ * opens the screen the target names and writes target/screens/TARGET.png and TARGET.txt.
+ * Usage: StartApp USER PASSWORD TARGET [DATA_FILE]; TARGET is a tab (1001..1005), a park
+ * section (0_009) or module code (9_1), or an office module id (14).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class StartApp {
+
+    private final AppHost host = new AppHost();
+
+    public static void main(String[] args) {
+        if (args.length < 3) {
+            System.err.println("usage: StartApp USER PASSWORD TARGET [DATA_FILE]");
+            System.exit(2);
+        }
+        System.setProperty("start.user", args[0]);
+        System.setProperty("start.password", args[1]);
+        System.setProperty("start.target", args[2]);
+        if (args.length > 3) {
+            System.setProperty(StandInServer.DATA_PROPERTY, args[3]);
+        }
+        if (System.getProperty("robolectric.usePreinstrumentedJars") == null) {
+            System.setProperty("robolectric.usePreinstrumentedJars", "false");
+        }
+        Result result = new JUnitCore().run(StartApp.class);
+        for (Failure failure : result.getFailures()) {
+            System.err.println(failure.getTrace());
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void start() throws Exception {
+        String target = System.getProperty("start.target");
+        StandInServer server = StandInServer.start(0, null);
+        DoorServer doors = DoorServer.start(0, null);
+        System.setProperty("watchdog.server", doors.baseUrl());
+        try {
+            host.launch();
+            host.setServer(server);
+            host.login(System.getProperty("start.user"), System.getProperty("start.password"));
+            FEMainActivity main = host.await(FEMainActivity.class, 10000);
+            host.settle(2000);
+            openTarget(main, target);
+            host.settle(3000);
+            capture(host.top(), target);
+        } finally {
+            StandInServer.stop();
+            doors.stop();
+        }
+    }
+
+    private void openTarget(FEMainActivity main, String target) {
+        if (target.matches("100[1-5]")) {
+            for (MenuInfo menu : ModuleRegister.getInstance().getBottomMenus()) {
+                if (target.equals(menu.mainMenuType)) {
+                    clickText((ViewGroup) main.findViewById(R.id.main_bottom_bar), menu.getName());
+                    return;
+                }
+            }
+            throw new AssertionError("tab " + target + " is not in the user's bottom menu");
+        }
+        if (target.matches("0_\\d{3}|ga_001|tsxz_001")) {
+            YqModuleVO section = findSection(target);
+            main.startActivity(ModuleIntentFactory.createIntent(main, section));
+            return;
+        }
+        Fragment fragment = main.getSupportFragmentManager().findFragmentByTag("1003");
+        if (!(fragment instanceof AppDynamicFragment)) {
+            throw new AssertionError("the Application tab (1003) is not on the main screen");
+        }
+        AppModule module = new AppModule();
+        if (target.matches("\\d+")) {
+            module.setYq(false);
+            module.setMenuId(Integer.parseInt(target));
+        } else {
+            module.setYq(true);
+            module.setHardCode(target);
+        }
+        ((AppDynamicFragment) fragment).onModuleSelected(module);
+    }
+
+    private YqModuleVO findSection(String code) {
+        AtomicReference<YqApplicationResponse> answer = new AtomicReference<>();
+        NetworkManager.getInstance().request(new YqApplicationRequest(),
+                new TypedContentCallback<YqApplicationResponse>(YqApplicationResponse.class) {
+                    @Override
+                    public void handleContent(YqApplicationResponse response) {
+                        answer.set(response);
+                    }
+                });
+        for (int i = 0; i < 200 && answer.get() == null; i++) {
+            host.step();
+        }
+        if (answer.get() != null && answer.get().getList() != null) {
+            for (YqModuleVO vo : answer.get().getList()) {
+                if (code.equals(vo.DirectedUrl)) {
+                    return vo;
+                }
+            }
+        }
+        throw new AssertionError("no section " + code + " in the server's YqApplicationRequest answer");
+    }
+
+    private void clickText(ViewGroup group, String text) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            TextView name = (TextView) child.findViewById(R.id.tv_tab_name);
+            if (name != null && text.equals(name.getText().toString())) {
+                child.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no tab " + text);
+    }
+
+    private void capture(Activity activity, String name) throws Exception {
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        View root = activity.getWindow().getDecorView();
+        if (root.getWidth() == 0 || root.getHeight() == 0) {
+            android.util.DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
+            root.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, metrics.widthPixels, metrics.heightPixels);
+        }
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        try (PrintWriter out = new PrintWriter(new File(dir, name + ".txt"), "UTF-8")) {
+            out.println(activity.getClass().getName());
+            dump(root, 0, out);
+        }
+        System.out.println("screen " + activity.getClass().getSimpleName() + " -> " + new File(dir, name + ".png").getPath());
+    }
+
+    private void dump(View view, int depth, PrintWriter out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        StringBuilder line = new StringBuilder();
+        for (int i = 0; i < depth; i++) {
+            line.append("  ");
+        }
+        line.append(view.getClass().getSimpleName());
+        if (view.getId() != View.NO_ID) {
+            try {
+                line.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
+            } catch (RuntimeException noName) {
+                line.append(" #").append(view.getId());
+            }
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            line.append(" \"").append(((TextView) view).getText()).append('"');
+        }
+        out.println(line);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                dump(group.getChildAt(i), depth + 1, out);
+            }
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package cn.telvobex.feep.auth;
+
+import android.os.Handler;
+import android.widget.EditText;
+
+import cn.telvobex.feep.AppHost;
+import cn.telvobex.feep.FEApplication;
+import cn.telvobex.feep.FEMainActivity;
+import cn.telvobex.feep.auth.views.LoginActivity;
+import cn.telvobex.feep.auth.views.NetIPSettingActivity;
+import cn.telvobex.feep.commonality.support.FunctionModuleLoader;
+import cn.telvobex.feep.core.network.NetworkManager;
+
+import com.renvetia.parksonline.R;
+import com.renvetia.parksonline.standin.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+import java.io.IOException;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class LoginTest {
+
+    private final AppHost host = new AppHost();
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws IOException {
+        server = StandInServer.start(0, null);
+        host.launch();
+        host.setServer(server);
+    }
+
+    @After
+    public void tearDown() {
+        StandInServer.stop();
+    }
+
+    @Test
+    public void userOfServerData_logsInToMainScreen() {
+        host.login("admin", "admin123");
+        host.await(FEMainActivity.class, 10000);
+        FEApplication app = (FEApplication) RuntimeEnvironment.getApplication();
+        assertEquals("u001", app.getCurrentUser().getUserID());
+    }
+
+    @Test
+    public void wrongPassword_showsServerMessage() {
+        host.login("admin", "wrong");
+        assertTrue(host.top() instanceof LoginActivity);
+        assertEquals("用户名或密码错误", AppHost.lastMessage());
+    }
+
+    @Test
+    public void emptyNameOrPassword_isRefused() {
+        host.login("", "admin123");
+        assertEquals(host.top().getString(R.string.login_username_empty), AppHost.lastMessage());
+        host.login("admin", "");
+        assertEquals(host.top().getString(R.string.login_password_empty), AppHost.lastMessage());
+        assertTrue(host.top() instanceof LoginActivity);
+    }
+
+    @Test
+    public void savedServerSettings_areShownAgainAndUsedByNetwork() {
+        assertEquals("http://" + server.getHost() + ":" + server.getPort(), NetworkManager.getInstance().getServerAddress());
+        host.top().findViewById(R.id.btnSetting).performClick();
+        NetIPSettingActivity settings = host.await(NetIPSettingActivity.class, 5000);
+        assertEquals(server.getHost(), ((EditText) settings.findViewById(R.id.etServerAddress)).getText().toString());
+        assertEquals(String.valueOf(server.getPort()), ((EditText) settings.findViewById(R.id.etServerPort)).getText().toString());
+    }
+
+    @Test
+    public void sessionEndedByServer_leadsToLoginAgain() throws IOException {
+        host.login("admin", "admin123");
+        FEMainActivity main = host.await(FEMainActivity.class, 10000);
+        int port = server.getPort();
+        StandInServer.stop();
+        server = StandInServer.start(port, null);
+
+        new FunctionModuleLoader(main, new Handler()).loadModules();
+        host.await(LoginActivity.class, 10000);
+        host.login("admin", "admin123");
+        host.await(FEMainActivity.class, 10000);
+    }
+}

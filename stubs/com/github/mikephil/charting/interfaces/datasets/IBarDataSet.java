@@ -1,0 +1,8 @@
+// Stand-in for MPAndroidChart IBarDataSet: a data set drawn as bars.
+package com.github.mikephil.charting.interfaces.datasets;
+
+import com.github.mikephil.charting.data.BarEntry;
+
+public interface IBarDataSet extends IDataSet<BarEntry> {
+    int getHighLightColor();
+}

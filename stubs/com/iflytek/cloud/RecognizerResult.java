@@ -1,0 +1,14 @@
+// Stand-in for the iFlytek speech SDK's RecognizerResult (com.iflytek.cloud): the recogniser's JSON text.
+package com.iflytek.cloud;
+
+public class RecognizerResult {
+    private final String resultString;
+
+    public RecognizerResult(String resultString) {
+        this.resultString = resultString;
+    }
+
+    public String getResultString() {
+        return resultString;
+    }
+}

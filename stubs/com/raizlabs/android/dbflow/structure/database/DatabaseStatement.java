@@ -1,0 +1,53 @@
+// Stand-in for DBFlow 4 DatabaseStatement: a compiled Android SQLiteStatement with DBFlow's bind helpers.
+package com.raizlabs.android.dbflow.structure.database;
+
+import android.database.sqlite.SQLiteStatement;
+
+public class DatabaseStatement {
+
+    private final SQLiteStatement statement;
+
+    public DatabaseStatement(SQLiteStatement statement) {
+        this.statement = statement;
+    }
+
+    public void bindString(int index, String value) {
+        statement.bindString(index, value);
+    }
+
+    public void bindStringOrNull(int index, String value) {
+        if (value != null) {
+            statement.bindString(index, value);
+        } else {
+            statement.bindNull(index);
+        }
+    }
+
+    public void bindLong(int index, long value) {
+        statement.bindLong(index, value);
+    }
+
+    public void bindDouble(int index, double value) {
+        statement.bindDouble(index, value);
+    }
+
+    public void bindNull(int index) {
+        statement.bindNull(index);
+    }
+
+    public long executeInsert() {
+        return statement.executeInsert();
+    }
+
+    public long executeUpdateDelete() {
+        return statement.executeUpdateDelete();
+    }
+
+    public long simpleQueryForLong() {
+        return statement.simpleQueryForLong();
+    }
+
+    public void close() {
+        statement.close();
+    }
+}

@@ -1,0 +1,49 @@
+// Stand-in for DBFlow 4 DatabaseWrapper: the statements and queries of one Android SQLiteDatabase.
+package com.raizlabs.android.dbflow.structure.database;
+
+import android.database.sqlite.SQLiteDatabase;
+
+public class DatabaseWrapper {
+
+    private final SQLiteDatabase database;
+
+    public DatabaseWrapper(SQLiteDatabase database) {
+        this.database = database;
+    }
+
+    public SQLiteDatabase getDatabase() {
+        return database;
+    }
+
+    public void execSQL(String query) {
+        database.execSQL(query);
+    }
+
+    public void execSQL(String query, Object[] bindArgs) {
+        database.execSQL(query, bindArgs);
+    }
+
+    public DatabaseStatement compileStatement(String rawQuery) {
+        return new DatabaseStatement(database.compileStatement(rawQuery));
+    }
+
+    public FlowCursor rawQuery(String query, String[] selectionArgs) {
+        return FlowCursor.from(database.rawQuery(query, selectionArgs));
+    }
+
+    public void beginTransaction() {
+        database.beginTransaction();
+    }
+
+    public void setTransactionSuccessful() {
+        database.setTransactionSuccessful();
+    }
+
+    public void endTransaction() {
+        database.endTransaction();
+    }
+
+    public int getVersion() {
+        return database.getVersion();
+    }
+}
