@@ -4,6 +4,7 @@ import android.os.Looper;
 
 import cn.telvobex.android.protocol.entity.LoginRequest;
 import cn.telvobex.android.protocol.entity.LoginResponse;
+import cn.telvobex.feep.core.CoreConfig;
 import cn.telvobex.feep.core.network.NetworkManager;
 import cn.telvobex.feep.core.network.callback.TypedContentCallback;
 import cn.telvobex.feep.core.network.request.ResponseContent;
@@ -20,8 +21,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Test helper: the stand-in server on loopback, the network layer pointed at it and a session of
- * the data file's user admin.
+ * Test helper: the stand-in server on loopback (default or given data file), the network layer
+ * pointed at it and a session of the data file's user admin.
  */
 public final class ParkServer {
 
@@ -29,7 +30,12 @@ public final class ParkServer {
     }
 
     public static StandInServer startAndLogin() throws IOException {
-        StandInServer server = StandInServer.start(0, null);
+        return startAndLogin(null);
+    }
+
+    public static StandInServer startAndLogin(String dataFile) throws IOException {
+        CoreConfig.setContext(RuntimeEnvironment.getApplication());
+        StandInServer server = StandInServer.start(0, dataFile);
         new NetworkManager.NetworkClientBuilder(RuntimeEnvironment.getApplication())
                 .setServerAddress(server.getHost())
                 .setServerPort(String.valueOf(server.getPort()))

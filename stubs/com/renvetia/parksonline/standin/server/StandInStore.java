@@ -36,6 +36,7 @@ public class StandInStore {
     private final List<JsonObject> users = new ArrayList<>();
     private final Map<String, JsonArray> collections = new HashMap<>();
     private final Map<String, JsonObject> answers = new HashMap<>();
+    private final Map<String, JsonObject> aliases = new HashMap<>();
     private final Map<String, JsonObject> sessions = new HashMap<>();
     private int nextId = 1;
 
@@ -74,6 +75,11 @@ public class StandInStore {
                 answers.put(entry.getKey(), entry.getValue().getAsJsonObject());
             }
         }
+        if (data.has("aliases")) {
+            for (Map.Entry<String, JsonElement> entry : data.getAsJsonObject("aliases").entrySet()) {
+                aliases.put(entry.getKey(), entry.getValue().getAsJsonObject());
+            }
+        }
     }
 
     public synchronized boolean hasSession(String sessionId) {
@@ -92,6 +98,15 @@ public class StandInStore {
             return new Answer(401, error(SESSION_EXPIRED, "登录已失效，请重新登录"), null);
         }
         JsonObject body = operate(namespace, request);
+        JsonObject alias = aliases.get(namespace);
+        if (alias != null) {
+            for (Map.Entry<String, JsonElement> entry : alias.entrySet()) {
+                JsonElement value = body.get(entry.getValue().getAsString());
+                if (value != null) {
+                    body.add(entry.getKey(), value.deepCopy());
+                }
+            }
+        }
         JsonObject extra = answers.get(namespace);
         if (extra != null) {
             for (Map.Entry<String, JsonElement> entry : extra.entrySet()) {
@@ -243,9 +258,11 @@ public class StandInStore {
                 body.add(field.getKey(), field.getValue());
             }
             body.add("detail", record.deepCopy());
-            JsonArray list = new JsonArray();
-            list.add(record.deepCopy());
-            body.add("list", list);
+            if (!record.has("list")) {
+                JsonArray list = new JsonArray();
+                list.add(record.deepCopy());
+                body.add("list", list);
+            }
         }
         return body;
     }

@@ -78,9 +78,9 @@ public class BusinessFileCenterActivity extends BaseYqActivity implements Milest
             for (BusinessFileVO vo : response.getList()) {
                 NetworkAttachment attachment = new NetworkAttachment();
                 attachment.setCode(vo.getAttaName());
-                attachment.mimeType = vo.getAttaName() + "." + vo.getAttaType();
-                attachment.link = vo.getAttaUrlPath();
-                attachment.fileName = ThumbnailIcons.getTypeCode(vo.getAttaType());
+                attachment.fileName = vo.getAttaName() + "." + vo.getAttaType();
+                attachment.downloadUrl = vo.getAttaUrlPath();
+                attachment.contentType = ThumbnailIcons.getTypeCode(vo.getAttaType());
                 files.add(attachment);
             }
             AttachmentFragment fragment = AttachmentFragment.newInstance(files, null);

@@ -203,9 +203,9 @@ public class BusinessProjectPanoramaActivity extends BaseYqActivity {
         for (BusinessFileVO vo : docsList) {
             NetworkAttachment networkAttachment = new NetworkAttachment();
             networkAttachment.setCode(vo.getAttaName());
-            networkAttachment.mimeType = vo.getAttaName() + "." + vo.getAttaType();
-            networkAttachment.link = vo.getAttaUrlPath();
-            networkAttachment.fileName = ThumbnailIcons.getTypeCode(vo.getAttaType());
+            networkAttachment.fileName = vo.getAttaName() + "." + vo.getAttaType();
+            networkAttachment.downloadUrl = vo.getAttaUrlPath();
+            networkAttachment.contentType = ThumbnailIcons.getTypeCode(vo.getAttaType());
             networkFileList.add(networkAttachment);
         }
 

@@ -20,7 +20,7 @@ import cn.telvobex.feep.core.base.views.FEToolbar;
 import cn.telvobex.feep.core.network.request.RequestContent;
 import cn.telvobex.feep.core.network.request.ResponseContent;
 import cn.telvobex.feep.media.attachments.bean.NetworkAttachment;
-import cn.telvobex.feep.media.common.FileChooser;
+import cn.telvobex.feep.media.common.FilePicker;
 import cn.renvetia.base.BaseYqActivity;
 import cn.renvetia.function.business.contract.RiskContract;
 import cn.renvetia.function.business.presenter.RiskSubmitter;
@@ -212,7 +212,7 @@ public class BusinessRiskAddActivity extends BaseYqActivity implements RiskContr
     public void addAttachment(View view) {
         // Passes the current picks so the chooser opens with them; both lists are null before the
         // first pick.
-        FileChooser.choose(this, localFiles, networkFiles, requestCode);
+        FilePicker.start(this, localFiles, networkFiles, requestCode);
     }
 
     @Override

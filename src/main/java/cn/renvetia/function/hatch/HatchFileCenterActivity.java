@@ -86,9 +86,9 @@ public class HatchFileCenterActivity extends BaseYqActivity implements FileTypeL
             for (YQFileVO fileVO : hatchFileListResponse.getList()) {
                 NetworkAttachment networkAttachment = new NetworkAttachment();
                 networkAttachment.setCode(fileVO.getAttaName());
-                networkAttachment.mimeType = fileVO.getAttaName() + "." + fileVO.getAttaType();
-                networkAttachment.link = fileVO.getAttaUrlPath();
-                networkAttachment.fileName = ThumbnailIcons.getTypeCode(fileVO.getAttaType());
+                networkAttachment.fileName = fileVO.getAttaName() + "." + fileVO.getAttaType();
+                networkAttachment.downloadUrl = fileVO.getAttaUrlPath();
+                networkAttachment.contentType = ThumbnailIcons.getTypeCode(fileVO.getAttaType());
                 items.add(networkAttachment);
             }
 

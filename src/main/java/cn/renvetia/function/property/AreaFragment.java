@@ -69,9 +69,9 @@ public class AreaFragment extends BaseRecyclerViewFragment implements PropertyAr
         request.setTypeid(areaId);
 
         if ("1".equals(request.getChoosetype())) {
-            adapter.setAreaSelectListener(this);
+            adapter.setOnAreaSelectListener(this);
         } else {
-            adapter.setAreaSelectListener(listener);
+            adapter.setOnAreaSelectListener(listener);
         }
 
 
@@ -118,7 +118,7 @@ public class AreaFragment extends BaseRecyclerViewFragment implements PropertyAr
         Log.d("dd", "fragment");
         request.setChoosetype("2");
         request.setTypeid(listBean.getMasterKey());
-        adapter.setAreaSelectListener(listener);
+        adapter.setOnAreaSelectListener(listener);
         refresh();
     }
 
@@ -128,7 +128,7 @@ public class AreaFragment extends BaseRecyclerViewFragment implements PropertyAr
     public void handleListError() {
         request.setChoosetype("1");
         request.setTypeid(areaId);
-        adapter.setAreaSelectListener(this);
+        adapter.setOnAreaSelectListener(this);
         refresh();
     }
 

@@ -121,7 +121,7 @@ public class MeterBoxCenterActivity extends BaseYqActivity implements MeterBoxDa
     }
 
     @Override
-    public void showFragment(String buildingId, int postion) {
+    public void onDateSelected(String buildingId, int postion) {
         FragmentManager fm = getFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
         contentFragment = MeterBoxListFragment.newInstance(getIntent().getStringExtra("type"),buildingId);
@@ -207,7 +207,7 @@ public class MeterBoxCenterActivity extends BaseYqActivity implements MeterBoxDa
     @Override
     protected void onResponse(RequestContent request, ResponseContent response) {
         super.onResponse(request, response);
-        // Delete and update assume showFragment has already set contentFragment, since the items
+        // Delete and update assume onDateSelected has already set contentFragment, since the items
         // come from that list.
         if (request instanceof PropertyAmmeterDeleteRequest) {
             contentFragment.refresh();

@@ -164,7 +164,7 @@ public class PropertyHandActivity extends BaseYqActivity implements PropertyArea
 
     }
     @Override
-    public void onEditClick(final PropertyMeterReadingResponse.ListBean item) {
+    public void onEdit(final PropertyMeterReadingResponse.ListBean item) {
 
         // Shown in a fade transaction under the tag "df2".
         HandEditDialog df = HandEditDialog.newInstance(item);
@@ -177,7 +177,7 @@ public class PropertyHandActivity extends BaseYqActivity implements PropertyArea
     }
 
     @Override
-    public void onDeleteClick(final PropertyMeterReadingResponse.ListBean item) {
+    public void onDelete(final PropertyMeterReadingResponse.ListBean item) {
         // Only the confirm button sends the delete, carrying ZWMR00 and ZWMR08 from the row.
         // Cancel just closes the dialog.
         AlertDialog.Builder builder = new AlertDialog.Builder(this);

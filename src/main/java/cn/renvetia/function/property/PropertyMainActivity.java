@@ -125,14 +125,14 @@ public class PropertyMainActivity extends BaseYqAppActivity {
 
             PropertyContractWarnListResponse resposne = (PropertyContractWarnListResponse) response;
 
-            contractWarnAdapter.setData(resposne.getList());
+            contractWarnAdapter.setDataList(resposne.getList());
 
 
         } else if (request instanceof PropertyRecentlyReletListRequest) {
 
             PropertyRecentlyReletListResponse resposne = (PropertyRecentlyReletListResponse) response;
 
-            reletAdapter.setData(resposne.getList());
+            reletAdapter.setDataList(resposne.getList());
 
 
         }

@@ -60,7 +60,7 @@ public class ReceivableActivity extends BaseYqActivity implements ReceivableChar
     String baseYear;
 
     @Override
-    public void buildChartData(List<String> datas) {
+    public void onLabelsChanged(List<String> datas) {
         binding.setValues(datas);
         binding.executePendingBindings();
     }

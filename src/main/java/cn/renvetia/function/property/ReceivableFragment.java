@@ -61,7 +61,7 @@ public class ReceivableFragment extends BaseRecyclerViewFragment {
     public BaseRecyclerAdapter createAdapter() {
         adapter = new ReceivableChartAdapter(getActivity());
         // The host must be a ReceivableActivity, because it receives the chart labels.
-        adapter.setChartLabelsListener((ReceivableActivity) getActivity());
+        adapter.setLabelsListener((ReceivableActivity) getActivity());
         return adapter;
     }
 

@@ -136,12 +136,12 @@ public class RecordOnlineActivity extends BaseYqActivity {
         meterTypeLM.setOrientation(LinearLayoutManager.HORIZONTAL);
         binding.titleWrap.setLayoutManager(meterTypeLM);
         binding.titleWrap.setAdapter(typeAdapter);
-        typeAdapter.setOnMeterTypeSelectListener(new MeterTypeListAdapter.OnMeterTypeSelectListener() {
+        typeAdapter.setTypeSelectListener(new MeterTypeListAdapter.OnMeterTypeSelectListener() {
             @Override
             public void onMeterTypeSelected(PropertyMeterTypeListResponse.ListBean typeObj) {
                 selectedType = typeObj.getTypeId();
                 loadRecords(selectedType);
-                meterAdapter.setTypeId(typeObj.getTypeId());
+                meterAdapter.setMeterBoxId(typeObj.getTypeId());
             }
         });
 
@@ -209,12 +209,12 @@ public class RecordOnlineActivity extends BaseYqActivity {
             typeAdapter.setMeterTypes(typeListResponse.getList());
             // The first type becomes the default selection and is loaded at once.
             selectedType = typeListResponse.getList().get(0).getTypeId();
-            meterAdapter.setTypeId(selectedType);
+            meterAdapter.setMeterBoxId(selectedType);
             loadRecords(selectedType);
         } else if (request instanceof PropertyRecordOnlineRequest) {
             recordResponse = (PropertyRecordOnlineResponse) content;
-            meterAdapter.setHistoryList(recordResponse.getDetail().getHistoryList());
-            binding.setChartsList(recordResponse.getDetail().getChartsList());
+            meterAdapter.setDataList(recordResponse.getDetail().getHistoryList());
+            binding.setChartsListItem(recordResponse.getDetail().getChartsList());
             binding.executePendingBindings();
 
             showChart(recordResponse);

@@ -147,7 +147,7 @@ public class RepairTypeFragment extends BaseYqFragment {
         // Once the types arrive, the first one is reported as clicked so the activity starts with
         // a type chosen.
         if (typeListener != null) {
-            typeListener.onTypeClick((PropertyRepairTypeResponse.ListBean) this.response.getList().get(0));
+            typeListener.onTypeSelected((PropertyRepairTypeResponse.ListBean) this.response.getList().get(0));
         }
 
     }

@@ -138,7 +138,8 @@ public class BuildingFilterFragment extends BaseRecyclerViewFragment {
     public void backToBuildingList() {
         request.setChoosetype("2");
         adapter.setFilterType("2");
-        adapter.refreshSelection(buildings);
+        adapter.setSelectedPosition(0);
+        adapter.replaceItems(buildings);
 
         if (listener != null) {
             listener.onItemSelected(buildings.get(0), "2", 0);

@@ -196,7 +196,7 @@ public class RecordOnlineActivity extends BaseYqActivity {
             binding.loadingMaskView.hide();
         } else if (requestContent instanceof PropertyRecordOnlineRequest) {
             recordResponse = (PropertyRecordOnlineResponse) responseContent;
-            historyAdapter.setItems(recordResponse.getDetail().getHistoryList());
+            historyAdapter.setDataList(recordResponse.getDetail().getHistoryList());
             binding.setChartsListItem(recordResponse.getDetail().getChartsList());
             binding.executePendingBindings(); // must call after set the item
 

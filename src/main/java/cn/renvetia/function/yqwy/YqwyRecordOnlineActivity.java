@@ -106,7 +106,7 @@ public class YqwyRecordOnlineActivity extends BaseYqActivity implements RecordCe
             String choosetype = ((YqwyBuildingFilterTypeListRequest)request).getChoosetype();
             switch(choosetype){
                 case "0":
-                    buildingAdapter.setDataList(buildingFilterResponse.getList());
+                    buildingAdapter.replaceItems(buildingFilterResponse.getList());
                     // When there is at least one building, the shared request switches to "1" and
                     // fetches the first building's floors. An empty list ends the chain.
                     if(buildingFilterResponse.getList().size()>0){
@@ -116,7 +116,7 @@ public class YqwyRecordOnlineActivity extends BaseYqActivity implements RecordCe
                     }
                     break;
                 case "1":
-                    floorAdapter.setDataList(buildingFilterResponse.getList());
+                    floorAdapter.replaceItems(buildingFilterResponse.getList());
                     if(buildingFilterResponse.getList().size()>0) {
                         // The room fragment is created only once, from the first floor. Later
                         // floor picks go through filterByTypeId instead.
@@ -154,7 +154,7 @@ public class YqwyRecordOnlineActivity extends BaseYqActivity implements RecordCe
                 break;
             case "3":
                 if(pos==0){
-                    roomsFragment.handleListError();
+                    roomsFragment.backToBuildingList();
                 }else if(pos == 1){
                     showDataList("2",bean.getParentId());
                 }else{
@@ -186,7 +186,7 @@ public class YqwyRecordOnlineActivity extends BaseYqActivity implements RecordCe
      */
     private void showDataList(String choosetype, String typeId){
         if(dataFragment ==null){
-            dataFragment =  MeterBoxListFragment.onInitError(choosetype, typeId);
+            dataFragment =  MeterBoxListFragment.newInstance(choosetype, typeId);
             FragmentTransaction transaction = getFragmentManager().beginTransaction();
             transaction.replace(R.id.data_list,dataFragment);
             transaction.commit();
@@ -219,7 +219,6 @@ public class YqwyRecordOnlineActivity extends BaseYqActivity implements RecordCe
         buildingLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         buildingListView.setLayoutManager(buildingLayoutManager);
         buildingAdapter = new RecordCenterAdapter(this);
-        buildingAdapter.setLayoutType(2);
         buildingAdapter.setTypeKey("0");
         buildingAdapter.setOnRecordClickListener(this);
         buildingListView.setAdapter(buildingAdapter);
@@ -230,7 +229,6 @@ public class YqwyRecordOnlineActivity extends BaseYqActivity implements RecordCe
         mFloorRecyclerView.setLayoutManager(floorLayoutManager);
 
         floorAdapter = new RecordCenterAdapter(this);
-        floorAdapter.setLayoutType(2);
         floorAdapter.setTypeKey("1");
         floorAdapter.setOnRecordClickListener(this);
         mFloorRecyclerView.setAdapter(floorAdapter);

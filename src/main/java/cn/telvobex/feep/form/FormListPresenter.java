@@ -136,6 +136,6 @@ class FormListPresenter implements FormTypeContract.FormTypeLoadListener {
 
     @Override
     public boolean hasMoreData() {
-        return pageInfo.mTotalNum > (pageInfo.mNowPage * 10);
+        return pageInfo.mTotalNum > (pageInfo.mNowPage * pageSize);
     }
 }

@@ -33,7 +33,7 @@ import java.util.List;
 
 @Route("/knowledge/search")
 @RequestExtras({"EXTRA_FOLDERTYPES"})
-public class KnowledgeSearchActivity extends BaseActivity implements SearchContract.View {
+public class KnowledgeSearchActivity extends BaseActivity implements SearchContract.View2 {
 
     public static void start(Context context, int foldersType){
         Intent starter = new Intent(context, KnowledgeSearchActivity.class);
@@ -231,7 +231,7 @@ public class KnowledgeSearchActivity extends BaseActivity implements SearchContr
     }
 
     @Override
-    public void showPercent(int percent) {
+    public void showMessage(int percent) {
         ToastUtil.showToast(getString(percent));
     }
 

@@ -85,7 +85,7 @@ public class PubAndRecBaseListActivity<T> extends BaseActivity implements PubRec
     }
 
     @Override
-    public void showLoading(boolean show) {
+    public void setLoading(boolean show) {
         if (show) {
             LoadingDialog.show(this);
         } else {
@@ -99,7 +99,7 @@ public class PubAndRecBaseListActivity<T> extends BaseActivity implements PubRec
     }
 
     @Override
-    public void showRefreshing(boolean show) {
+    public void setRefreshing(boolean show) {
         if (show) {
             recyclerView.setRefreshing(true);
         } else {
@@ -110,14 +110,14 @@ public class PubAndRecBaseListActivity<T> extends BaseActivity implements PubRec
     }
 
     @Override
-    public void refreshListData(List<T> list) {
+    public void showItems(List<T> list) {
         // Needs setAdapter to have been called first, otherwise the adapter is null here.
         adapter.setItems(list);
-        updateEmptyView();
+        showEmptyView();
     }
 
     @Override
-    public void updateEmptyView() {
+    public void showEmptyView() {
         // The error image stands in for an empty list and is shown whenever the adapter holds no
         // rows.
         if (adapter.getItemCount() == 0) {
@@ -128,19 +128,19 @@ public class PubAndRecBaseListActivity<T> extends BaseActivity implements PubRec
     }
 
     @Override
-    public void loadMoreListData(List<T> list) {
+    public void appendItems(List<T> list) {
         adapter.addItems(list);
         recyclerView.loadMoreComplete();
     }
 
     @Override
-    public void loadMoreFailed() {
+    public void hideEmptyView() {
         recyclerView.showLoadMoreFailed();
         recyclerView.loadMoreComplete();
     }
 
     @Override
-    public void onActionSuccess() {
+    public void refresh() {
         // In PubFileListActivity, back while selecting only leaves select mode. This then ends
         // selection and reloads the list.
         this.onBackPressed();
@@ -159,7 +159,11 @@ public class PubAndRecBaseListActivity<T> extends BaseActivity implements PubRec
     }
 
     @Override
-    public void setCanLoadMore(boolean canLoadMore) {
+    public void finishLoading() {
+    }
+
+    @Override
+    public void setLoadMoreEnabled(boolean canLoadMore) {
         if (canLoadMore) {
             // The footer is present only while more pages can be loaded.
             recyclerView.addFooterView();

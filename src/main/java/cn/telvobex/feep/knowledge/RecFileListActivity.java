@@ -63,9 +63,9 @@ public class RecFileListActivity extends PubAndRecBaseListActivity<PubAndRecFile
 
 
     @Override
-    public void refreshListData(List<PubAndRecFile> list) {
+    public void showItems(List<PubAndRecFile> list) {
         // Runs after the base refresh and hides the footer once the list has been replaced.
-        super.refreshListData(list);
+        super.showItems(list);
         recyclerView.hideFooterView();
     }
 }

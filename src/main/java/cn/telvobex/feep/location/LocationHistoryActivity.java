@@ -68,7 +68,7 @@ public class LocationHistoryActivity extends BaseActivity implements View.OnClic
 
     private final LocusLoader.LocusCallback locusCallback = new LocusLoader.LocusCallback() {
         @Override
-        public void onSuccess(LocationLocusResponse response, FEEnum.LocationType type) {
+        public void onLocusLoaded(LocationLocusResponse response, FEEnum.LocationType type) {
             if (type == FEEnum.LocationType.LocationPerson) {
                 personLists = response.getPersonList();
                 // With zero or one person there is nothing to pick, so the toolbar picker is not
@@ -83,7 +83,7 @@ public class LocationHistoryActivity extends BaseActivity implements View.OnClic
         }
 
         @Override
-        public void onFailure(Throwable e, String s) {
+        public void onLocusFailed(Throwable e, String s) {
             Logger.logVerbose("History", "人员失败：" + s);
         }
     };

@@ -438,7 +438,7 @@ public class LocationLocusActivity extends BaseActivity {
             }
 
             @Override
-            public void onLoadFailed(Throwable throwable, String mess) {
+            public void onLocusFailed(Throwable throwable, String mess) {
                 // The empty hint is shown only when no person list has been loaded by an earlier
                 // success.
                 if (buttonLayout != null && !MiscUtils.isCollectionNotEmpty(personList)) {
@@ -565,7 +565,7 @@ public class LocationLocusActivity extends BaseActivity {
             }
 
             @Override
-            public void onLoadFailed(Throwable throwable, String mess) {
+            public void onLocusFailed(Throwable throwable, String mess) {
                 showEmptyHint();
             }
         });

@@ -191,10 +191,10 @@ public class LocationSettingActivity extends BaseActivity implements GpsWatcher.
     private boolean fillSelectedAddress(List<LocationItem> items) {
         boolean hasSelectedAddress = false;
         for (LocationItem item : items) {
-            if (item != null && item.selected) {
+            if (item != null && item.isDefault) {
                 hasSelectedAddress = true;
                 customSignAddressTitle.setText(item.title);
-                customSignAddressContent.setText(item.content);
+                customSignAddressContent.setText(item.address);
             }
         }
         return hasSelectedAddress;

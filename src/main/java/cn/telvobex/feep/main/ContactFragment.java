@@ -25,7 +25,7 @@ import cn.telvobex.feep.addressbook.repository.AddressBookManager;
 import cn.telvobex.feep.addressbook.ContactPicker;
 import cn.telvobex.feep.addressbook.model.Department;
 import cn.telvobex.feep.addressbook.processor.AddressBookDownloadServices;
-import cn.telvobex.feep.addressbook.ContactSearchActivity;
+import cn.telvobex.feep.commonality.TheContactPersonSearchActivity;
 import cn.telvobex.feep.core.CoreConfig;
 import cn.telvobex.feep.core.base.views.FEToolbar;
 import cn.telvobex.feep.core.common.util.DeviceUtils;
@@ -122,7 +122,7 @@ public class ContactFragment extends Fragment {
         }
 
         contentView.findViewById(R.id.layoutContactSearch).setOnClickListener(view -> {
-            Intent intent = new Intent(getActivity(), ContactSearchActivity.class);
+            Intent intent = new Intent(getActivity(), TheContactPersonSearchActivity.class);
             startActivity(intent);
         });
 

@@ -15,6 +15,7 @@ import cn.telvobex.android.protocol.entity.schedule.AgendaResponseItem;
 import cn.telvobex.feep.core.dialog.LoadingDialog;
 import cn.telvobex.feep.core.base.component.BaseActivity;
 import cn.telvobex.feep.core.base.views.FEToolbar;
+import cn.telvobex.feep.core.common.FEEnum;
 import cn.telvobex.feep.core.common.Logger;
 import cn.telvobex.feep.core.common.util.MiscUtils;
 import cn.telvobex.feep.particular.ParticularActivity;
@@ -199,7 +200,7 @@ public class NativeScheduleActivity extends BaseActivity implements ScheduleList
                     .setTargetClass(ParticularActivity.class)
                     .setParticularType(3)
                     .setBusinessId(item.meetingId)
-                    .setListRequestType(0)
+                    .setListRequestType(FEEnum.toListRequestType(0))
                     .build()
                     .start();
         }

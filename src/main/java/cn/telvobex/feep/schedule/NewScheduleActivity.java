@@ -24,7 +24,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
 
-public class NewScheduleActivity extends BaseActivity implements NewScheduleContract.ScheduleSelectView {
+public class NewScheduleActivity extends BaseActivity implements ScheduleSelectContract.ScheduleSelectView {
 
     /**
      * Extra key written by start() and read back in onCreate.
@@ -40,7 +40,7 @@ public class NewScheduleActivity extends BaseActivity implements NewScheduleCont
     private SchedulePreferenceView repeatView;
     private SchedulePreferenceView shareView;
 
-    private NewScheduleContract.ScheduleSelectModel presenter;
+    private ScheduleSelectContract.ScheduleSelectModel presenter;
 
     private Calendar defaultDate;
     private LoadingDialog loadingDialog;
@@ -144,9 +144,9 @@ public class NewScheduleActivity extends BaseActivity implements NewScheduleCont
                 .setItems(remindOptions.toArray(new String[0]), (dialog, view, index) -> {
                     ((SchedulePreferenceView) v).setScheduleText(remindOptions.get(index));
                     if (v == promptView) {
-                        presenter.setRepeatType(index);
-                    } else {
                         presenter.setRemindType(index);
+                    } else {
+                        presenter.setRepeatType(index);
                     }
                     dialog.dismiss();
                 })
@@ -192,20 +192,20 @@ public class NewScheduleActivity extends BaseActivity implements NewScheduleCont
         // The first option is shown as the initial choice; with no options the field shows a fixed
         // label and stops responding to taps.
         if (MiscUtils.isCollectionNotEmpty(remindOptions)) {
-            repeatView.setScheduleText(remindOptions.get(0));
+            promptView.setScheduleText(remindOptions.get(0));
         } else {
-            repeatView.setScheduleText(R.string.schedule_detail_lbl_share_none);
-            repeatView.setClickable(false);
+            promptView.setScheduleText(R.string.schedule_detail_lbl_share_none);
+            promptView.setClickable(false);
         }
     }
 
     @Override
     public void showRepeatOptions(List<String> repeatOptions) {
         if (MiscUtils.isCollectionNotEmpty(repeatOptions)) {
-            promptView.setScheduleText(repeatOptions.get(0));
+            repeatView.setScheduleText(repeatOptions.get(0));
         } else {
-            promptView.setScheduleText(R.string.schedule_detail_lbl_never);
-            promptView.setClickable(false);
+            repeatView.setScheduleText(R.string.schedule_detail_lbl_never);
+            repeatView.setClickable(false);
         }
     }
 
@@ -224,12 +224,12 @@ public class NewScheduleActivity extends BaseActivity implements NewScheduleCont
     }
 
     @Override
-    public void showTime(String time) {
+    public void showSharePersons(String time) {
         shareView.setScheduleText(time);
     }
 
     @Override
-    public void close() {
+    public void showLoading() {
         // Built once and reused; unlike the list screen's dialog, this one can be cancelled.
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog.Builder(this)

@@ -44,7 +44,7 @@ public class NewSchedulePresenter implements ScheduleSelectContract.ScheduleSele
      * 08:30 - 17:30 range for that day and loads the remind and repeat options.
      */
     @Override
-    public Calendar initDate(String date) {
+    public Calendar parseDate(String date) {
         int year;
         int month;
         int day;
@@ -67,15 +67,15 @@ public class NewSchedulePresenter implements ScheduleSelectContract.ScheduleSele
         // Both strings use "yyyy-MM-dd HH:mm", the format isStartTimeAfterEndTime parses; %02d
         // pads, so month 3 becomes "03".
         this.view.showDateTime(year + "-" + String.format("%02d", new Object[]{Integer.valueOf(month)}) + "-" + String.format("%02d", new Object[]{Integer.valueOf(day)}) + " 08:30", year + "-" + String.format("%02d", new Object[]{Integer.valueOf(month)}) + "-" + String.format("%02d", new Object[]{Integer.valueOf(day)}) + " 17:30");
-        // Keys and values are appended, never cleared, so a second initDate call doubles the
+        // Keys and values are appended, never cleared, so a second parseDate call doubles the
         // options and shifts no indexes of the first set.
-        this.scheduleService.queryReferenceItems("提醒周期", "").retry(3L).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(list -> {
+        this.scheduleService.getReferenceItems("提醒周期", "").retry(3L).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(list -> {
             // Keys and values fill in parallel, so a position in the shown values is also the
             // position of its key.
             fillOptions(list, this.remindKeys, this.remindValues);
             this.view.showRemindOptions(this.remindValues);
         }, error -> error.printStackTrace());
-        this.scheduleService.queryReferenceItems("事件周期", "").retry(3L).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(list -> {
+        this.scheduleService.getReferenceItems("事件周期", "").retry(3L).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(list -> {
             fillOptions(list, this.repeatKeys, this.repeatValues);
             this.view.showRepeatOptions(this.repeatValues);
         }, error -> error.printStackTrace());
@@ -127,13 +127,13 @@ public class NewSchedulePresenter implements ScheduleSelectContract.ScheduleSele
     }
 
     @Override
-    public void setSharePersons(List<ContactInfo2> list) {
+    public void setShareTargets(List<ContactInfo2> list) {
         this.sharePersons = list;
         this.view.showSharePersons(getSharePersonNames());
     }
 
     @Override
-    public List<ContactInfo2> getSharePersons() {
+    public List<ContactInfo2> getShareTargets() {
         return this.sharePersons;
     }
 
@@ -177,13 +177,13 @@ public class NewSchedulePresenter implements ScheduleSelectContract.ScheduleSele
     }
 
     @Override
-    public void selectRemindOption(int position) {
+    public void setRemindType(int position) {
         // Valid only after the remind options have loaded; an index outside remindKeys throws.
         this.promptTime = (String) this.remindKeys.get(position);
     }
 
     @Override
-    public void selectRepeatOption(int position) {
+    public void setRepeatType(int position) {
         // Valid only after the repeat options have loaded; an index outside repeatKeys throws.
         this.repeatTime = (String) this.repeatKeys.get(position);
     }

@@ -11,7 +11,7 @@ public interface ScheduleSelectContract {
 
         void showDateTime(String date, String time);
 
-        void showTime(String startTime);
+        void showSharePersons(String names);
 
         void showError(String time);
 
@@ -21,7 +21,7 @@ public interface ScheduleSelectContract {
 
         void showRemindOptions(List<String> options);
 
-        void close();
+        void showLoading();
 
         void dismissLoading();
 

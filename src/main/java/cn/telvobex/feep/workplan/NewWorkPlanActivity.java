@@ -53,7 +53,7 @@ import cn.telvobex.feep.core.network.request.FileRequestContent;
 import cn.telvobex.feep.core.network.request.ResponseContent;
 import cn.telvobex.feep.core.premission.PermissionGranted;
 import cn.telvobex.feep.core.premission.PermissionHelper;
-import cn.telvobex.feep.media.common.FileSelector;
+import cn.telvobex.feep.media.common.FilePicker;
 import cn.telvobex.feep.workplan.bean.WorkPlanRequest;
 import cn.squirtlez.frouter.annotations.RequestExtras;
 import cn.squirtlez.frouter.annotations.Route;
@@ -300,7 +300,7 @@ public class NewWorkPlanActivity extends BaseEditableActivity implements
                     case R.id.imagetextbuton_attac:
                         // The current attachmentPaths is handed to the selector. Its result comes
                         // back under request code 100 in "extra_local_file".
-                        FileSelector.start(NewWorkPlanActivity.this, attachmentPaths, null, 100);
+                        FilePicker.start(NewWorkPlanActivity.this, attachmentPaths, null, 100);
                         break;
                     case R.id.receiveUsers_flow_layout:
                         openAddressBook(receiveUsers, 4001);

@@ -1,67 +1,66 @@
 package cn.renvetia.function.business;
 
-import android.os.Looper;
+import android.app.Activity;
+import android.app.Fragment;
 
-import cn.telvobex.android.protocol.entity.LoginRequest;
-import cn.telvobex.feep.core.CoreConfig;
-import cn.telvobex.feep.core.network.NetworkManager;
-import cn.telvobex.feep.core.network.callback.ContentCallback;
-import cn.telvobex.feep.core.network.request.ResponseContent;
+import cn.renvetia.base.BaseRecyclerViewFragment;
+import cn.renvetia.base.ParkServer;
+import cn.renvetia.support.view.swiperefresh.BaseRecyclerAdapter;
 
 import com.renvetia.parksonline.standin.server.StandInServer;
 
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Robolectric;
 
+import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicReference;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Starts the server stand-in, points the network layer at it and logs in as the admin user.
+ * The server stand-in with an admin session (ParkServer), and the investment screens' lists.
  */
-final class StandIn {
+public final class StandIn {
 
     private StandIn() {
     }
 
-    static StandInServer start() throws Exception {
-        StandInServer server = StandInServer.start(0, null);
-        CoreConfig.setContext(RuntimeEnvironment.getApplication());
-        new NetworkManager.NetworkClientBuilder(RuntimeEnvironment.getApplication())
-                .setServerAddress(server.getHost())
-                .setServerPort(String.valueOf(server.getPort()))
-                .setHttps(false)
-                .build();
-        LoginRequest login = new LoginRequest();
-        login.setUserName("admin");
-        login.setPassword("admin123");
-        final AtomicReference<ResponseContent> answer = new AtomicReference<>();
-        NetworkManager.getInstance().request(login, new ContentCallback<ResponseContent>() {
-            @Override
-            public void onCompleted(ResponseContent content) {
-                answer.set(content);
-            }
-        });
-        until(() -> answer.get() != null);
-        return server;
+    public static StandInServer start() throws Exception {
+        return ParkServer.startAndLogin();
     }
 
-    static void stop() {
+    public static void stop() {
         StandInServer.stop();
+    }
+
+    /**
+     * Shows the fragment in a bare activity, as its host screens do.
+     */
+    public static <F extends Fragment> F show(F fragment) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        host.getFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    /**
+     * Waits for the first page of the list and returns its rows.
+     */
+    public static List<?> rows(final BaseRecyclerViewFragment fragment) throws Exception {
+        until(() -> !adapter(fragment).getItems().isEmpty());
+        return adapter(fragment).getItems();
+    }
+
+    public static BaseRecyclerAdapter adapter(BaseRecyclerViewFragment fragment) {
+        return (BaseRecyclerAdapter) fragment.getRecyclerView().getListView().getAdapter();
     }
 
     /**
      * Runs the main looper until the condition holds (the stand-in answers on its own threads).
      */
-    static void until(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) {
-                return;
+    public static void until(final Callable<Boolean> condition) {
+        ParkServer.idleUntil(() -> {
+            try {
+                return condition.call();
+            } catch (Exception e) {
+                throw new AssertionError(e);
             }
-            Thread.sleep(10);
-        }
-        throw new AssertionError("timed out");
+        });
     }
 }

@@ -14,10 +14,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -31,15 +37,37 @@ public class CockpitMainActivityTest {
     @Test
     public void dashboard_showsTheServersFigures() throws Exception {
         ParkServer.startAndLogin();
-        CockpitMainActivity activity = Robolectric.buildActivity(CockpitMainActivity.class,
-                CockpitMainActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
-        ParkServer.idleUntil(() -> activity.headData != null);
+        CockpitMainActivity activity = open();
 
-        ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
-        CockpitMainActivityBinding binding = DataBindingUtil.getBinding(content.getChildAt(0));
+        CockpitMainActivityBinding binding = binding(activity);
         assertEquals("6", binding.busNum1.getText().toString());
         assertEquals("326", binding.parkNum1.getText().toString());
         assertEquals("面积12800㎡", binding.proAir.getText().toString());
         assertEquals("12", binding.projectAllAccount.getText().toString());
+    }
+
+    @Test
+    public void malformedRate_endsTheRefreshWithoutClosingTheScreen() throws Exception {
+        String data = new String(Files.readAllBytes(Paths.get(StandInServer.DEFAULT_DATA)), StandardCharsets.UTF_8);
+        Path file = Files.createTempFile("standin", ".json");
+        Files.write(file, data.replace("\"lettingRate\": \"85.5%\"", "\"lettingRate\": \"85.5\"").getBytes(StandardCharsets.UTF_8));
+        ParkServer.startAndLogin(file.toString());
+        CockpitMainActivity activity = open();
+
+        assertFalse(binding(activity).refreshLayout.isRefreshing());
+        assertEquals("", binding(activity).proAir.getText().toString());
+        assertFalse(activity.isFinishing());
+    }
+
+    private static CockpitMainActivity open() {
+        CockpitMainActivity activity = Robolectric.buildActivity(CockpitMainActivity.class,
+                CockpitMainActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        ParkServer.idleUntil(() -> activity.headData != null);
+        ParkServer.idle(100);
+        return activity;
+    }
+
+    private static CockpitMainActivityBinding binding(CockpitMainActivity activity) {
+        return DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
     }
 }

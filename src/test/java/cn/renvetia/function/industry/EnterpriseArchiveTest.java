@@ -6,13 +6,18 @@ import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 
 import cn.renvetia.base.BaseRecyclerViewFragment;
 import cn.renvetia.base.ParkServer;
 import cn.renvetia.model.entity.industry.IndustryEnterpriseVO;
+import cn.renvetia.support.view.SegmentView;
+import cn.renvetia.support.view.swiperefresh.BaseRecyclerAdapter;
 
+import com.renvetia.parksonline.R;
 import com.renvetia.parksonline.databinding.EnterpriseDetailBinding;
 import com.renvetia.parksonline.databinding.EnterpriseListItemBinding;
+import com.renvetia.parksonline.databinding.IndustryRecordMainBinding;
 import com.renvetia.parksonline.databinding.IndustryRecordTypeItemBinding;
 import com.renvetia.parksonline.standin.server.StandInServer;
 
@@ -22,13 +27,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class EnterpriseArchiveTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -39,17 +47,29 @@ public class EnterpriseArchiveTest {
     }
 
     @Test
-    public void archive_searchAndTypeFilterOpenTheEnterprisePage() throws Exception {
+    public void archive_searchParkAndTypeFiltersOpenTheEnterprisePage() throws Exception {
         ParkServer.startAndLogin();
         RecordMainActivity activity = Robolectric.buildActivity(RecordMainActivity.class,
                 RecordMainActivity.createIntent(app)).setup().get();
         ParkServer.idleUntil(() -> activity.docListFragment != null && enterprises(activity.docListFragment).size() > 0);
         assertEquals("华东精密制造有限公司", enterprises(activity.docListFragment).get(0).getYEMI01());
 
-        activity.docListFragment.updateSearchKey("蓝海");
+        IndustryRecordMainBinding main = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+        main.searchEdit.setText("蓝海");
+        main.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         ParkServer.idleUntil(() -> "ent-2".equals(enterprises(activity.docListFragment).get(0).getYEMI00()));
+        main.searchEdit.setText("");
+        ParkServer.idleUntil(() -> "ent-1".equals(enterprises(activity.docListFragment).get(0).getYEMI00()));
 
-        BaseRecyclerViewFragment types = (BaseRecyclerViewFragment) activity.getFragmentManager().findFragmentById(com.renvetia.parksonline.R.id.type_list);
+        SegmentView segments = (SegmentView) activity.findViewById(R.id.toolBarSegmentView);
+        segments.getChildAt(1).performClick();
+        ParkServer.idleUntil(() -> enterprises(activity.docListFragment).size() > 0
+                && "ent-3".equals(enterprises(activity.docListFragment).get(0).getYEMI00()));
+        segments.getChildAt(0).performClick();
+        ParkServer.idleUntil(() -> enterprises(activity.docListFragment).size() > 0
+                && "ent-1".equals(enterprises(activity.docListFragment).get(0).getYEMI00()));
+
+        BaseRecyclerViewFragment types = (BaseRecyclerViewFragment) activity.getFragmentManager().findFragmentById(R.id.type_list);
         IndustryRecordTypeItemBinding type = DataBindingUtil.getBinding(row(types.getRecyclerView().getListView(), 3));
         type.typeLayout.performClick();
         ParkServer.idleUntil(() -> enterprises(activity.docListFragment).size() > 0
@@ -74,8 +94,8 @@ public class EnterpriseArchiveTest {
     @SuppressWarnings("unchecked")
     private static List<IndustryEnterpriseVO> enterprises(EnterpriseListFragment fragment) {
         RecyclerView list = fragment.getRecyclerView() == null ? null : fragment.getRecyclerView().getListView();
-        return list == null ? java.util.Collections.<IndustryEnterpriseVO>emptyList()
-                : ((cn.renvetia.support.view.swiperefresh.BaseRecyclerAdapter<IndustryEnterpriseVO>) list.getAdapter()).getItems();
+        return list == null ? Collections.<IndustryEnterpriseVO>emptyList()
+                : ((BaseRecyclerAdapter<IndustryEnterpriseVO>) list.getAdapter()).getItems();
     }
 
     private static View row(RecyclerView list, int position) {

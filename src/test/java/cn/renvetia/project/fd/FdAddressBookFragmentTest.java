@@ -18,10 +18,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowApplication;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -45,8 +46,8 @@ public class FdAddressBookFragmentTest {
         assertEquals("招商部", dept.getText().toString());
 
         book.getView().findViewById(R.id.staff_comp_wrap).performClick();
-        ParkServer.idleUntil(() -> ShadowApplication.getInstance().getLatestPopupWindow() != null);
-        PopupWindow popup = ShadowApplication.getInstance().getLatestPopupWindow();
+        ParkServer.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertEquals(2, ((RecyclerView) popup.getContentView().findViewById(R.id.popup_company_list)).getAdapter().getItemCount());
 
         book.onCompanyClick(new Gson().fromJson("{\"id\":\"fd-c2\",\"companyName\":\"示例孵化器公司\"}", FdCompanyVO.class));

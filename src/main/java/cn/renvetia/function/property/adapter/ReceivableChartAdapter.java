@@ -55,9 +55,6 @@ public class ReceivableChartAdapter extends BaseRecyclerAdapter<HistogramHorizon
         viewHolder.binding.executePendingBindings();
     }
 
-    /**
-     * This field is only ever appended to, and the listener is handed this same list object.
-     */
     List<String> axisLabels = new ArrayList<>();
 
     /**
@@ -79,6 +76,7 @@ public class ReceivableChartAdapter extends BaseRecyclerAdapter<HistogramHorizon
             int bound = ScaleUtils.calculateScaleStep(values);
             // Six labels run from 0 to bound in fifths, using integer arithmetic. A bound of 1000
             // gives 0, 200, 400, 600, 800 and 1000. A bound of 12 gives 0, 2, 4, 7, 9 and 12.
+            axisLabels.clear();
             for (int i = 0; i < 6; i++) {
                 axisLabels.add(i * bound / 5 + "");
             }

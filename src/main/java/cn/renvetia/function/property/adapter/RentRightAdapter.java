@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import cn.telvobex.feep.core.CoreConfig;
-import cn.renvetia.function.property.RentRightItem;
+import cn.renvetia.function.property.PropertyRentRightFragment.RentRightItem;
 import cn.renvetia.support.util.StringUtils;
 import cn.renvetia.support.view.swiperefresh.BaseRecyclerAdapter;
 

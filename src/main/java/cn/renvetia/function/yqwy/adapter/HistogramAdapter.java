@@ -67,6 +67,7 @@ public class HistogramAdapter extends BaseRecyclerAdapter<HistogramHorizontalVie
         int calculateScaleStep = ScaleUtils.calculateScaleStep(values);
         // Builds six labels from 0 to the step in fifths with integer division. A step of 1000
         // gives 0, 200, 400, 600, 800, 1000, and a step of 7 gives 0, 1, 2, 4, 5, 7.
+        labels.clear();
         for (int j = 0; j < 6; j++) {
             labels.add(j * calculateScaleStep / 5 + "");
         }

@@ -8,6 +8,14 @@ public class EmailSendDoRequest extends RequestContent {
 
     public String operator;
     public String sa01;
+    public String folder;
+    public String mailGuid;
+    public String title;
+    public String content;
+    public String receiveIds;
+    public String receiveNames;
+    public String copyIds;
+    public String copyNames;
 
     @Override
     public String getNameSpace() {

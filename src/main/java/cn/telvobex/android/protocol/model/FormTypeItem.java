@@ -4,6 +4,8 @@ public class FormTypeItem {
     private String formType;
     private String formName;
     private String formIconUrl;
+    private String formId;
+    private String formUrl;
 
     public String getFormType() {
         return formType;
@@ -15,5 +17,13 @@ public class FormTypeItem {
 
     public String getFormIconUrl() {
         return formIconUrl;
+    }
+
+    public String getFormId() {
+        return formId;
+    }
+
+    public String getFormUrl() {
+        return formUrl;
     }
 }

@@ -302,18 +302,18 @@ public class EmailPresenter {
 
         for (Accessory accessory : list) {
             NetworkAttachment attachment = new NetworkAttachment();
-            attachment.mimeType = accessory.title;
-            attachment.size = 0L;
+            attachment.fileName = accessory.title;
+            attachment.contentLength = 0L;
             attachment.previewUrl = accessory.attachPK;
             attachment.thumbUrl = accessory.SA00;
             // Builds the download link from the server base returned by getLogger(), keyed by
             // attachPK.
-            attachment.link = CoreConfig.getDeviceHandler().getLogger() + "/servlet/mobileAttachmentServlet?mailAttachment=1&attachPK=" + accessory.attachPK;
+            attachment.downloadUrl = CoreConfig.getDeviceHandler().getLogger() + "/servlet/mobileAttachmentServlet?mailAttachment=1&attachPK=" + accessory.attachPK;
 
             // Prefixing mailGuid keeps accessories with the same accid distinct across different
             // mails.
             attachment.setCode(mailGuid + "_" + accessory.accid);
-            attachment.fileName = ThumbnailIcons.getTypeCode(accessory.title);
+            attachment.contentType = ThumbnailIcons.getTypeCode(accessory.title);
 
             attachments.add(attachment);
         }

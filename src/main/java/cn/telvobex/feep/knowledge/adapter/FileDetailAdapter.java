@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import cn.telvobex.feep.collaboration.utility.FileIconMapper;
+import cn.telvobex.feep.media.common.ThumbnailIcons;
 import cn.telvobex.feep.core.image.transform.ImageLoader;
 import cn.telvobex.feep.knowledge.model.FileDetail;
 
@@ -22,7 +22,7 @@ public class FileDetailAdapter extends SelectableListAdapter<FileDetail> {
         // These rows are never selectable, so the checkbox stays hidden.
         viewHolder.checkBox.setVisibility(View.GONE);
 
-        ImageLoader.loadResource(context, viewHolder.icon, FileIconMapper.getIconRes(data.getFiletype()));
+        ImageLoader.loadResource(context, viewHolder.icon, ThumbnailIcons.getIconRes(data.getFiletype()));
         // The file type is appended to the title with no separator.
         String name = data.getTitle() + data.getFiletype();
         viewHolder.name.setText(name);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import cn.telvobex.feep.collaboration.utility.FileIconMapper;
+import cn.telvobex.feep.media.common.ThumbnailIcons;
 import cn.telvobex.feep.core.image.transform.ImageLoader;
 import cn.telvobex.feep.knowledge.model.Folder;
 
@@ -33,7 +33,7 @@ public class FolderAdapter extends SelectableListAdapter<Folder> {
             viewHolder.checkBox.setChecked(false);
         }
 
-        ImageLoader.loadResource(context, viewHolder.icon, FileIconMapper.getIconRes("dir"));
+        ImageLoader.loadResource(context, viewHolder.icon, ThumbnailIcons.getIconRes("dir"));
         viewHolder.name.setText(data.name);
         viewHolder.time.setVisibility(View.GONE);
         // Uses the shared tap and long-press handling, so rows toggle in select mode.

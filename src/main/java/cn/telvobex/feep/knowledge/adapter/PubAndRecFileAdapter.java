@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import cn.telvobex.feep.collaboration.utility.FileIconMapper;
+import cn.telvobex.feep.media.common.ThumbnailIcons;
 import cn.telvobex.feep.core.image.transform.ImageLoader;
 import cn.telvobex.feep.knowledge.model.ListBaseItem;
 import cn.telvobex.feep.knowledge.model.PubAndRecFile;
@@ -45,7 +45,7 @@ public class PubAndRecFileAdapter extends SelectableListAdapter<PubAndRecFile> {
             viewHolder.checkBox.setChecked(false);
         }
 
-        ImageLoader.loadResource(context, viewHolder.icon, FileIconMapper.getIconRes(data.filetype));
+        ImageLoader.loadResource(context, viewHolder.icon, ThumbnailIcons.getIconRes(data.filetype));
         String name = data.getRealFileName();
         viewHolder.name.setText(name);
         // The value 不限 is shown whole. Any other end date is cut to its first 16 characters, so it

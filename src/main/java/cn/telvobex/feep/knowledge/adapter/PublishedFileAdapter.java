@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import cn.telvobex.feep.collaboration.utility.FileIconMapper;
+import cn.telvobex.feep.media.common.ThumbnailIcons;
 import cn.telvobex.feep.core.image.transform.ImageLoader;
 import cn.telvobex.feep.knowledge.model.PubAndRecFile;
 
@@ -22,7 +22,7 @@ public class PublishedFileAdapter extends SelectableListAdapter<PubAndRecFile> {
         // These rows are never selectable, so the checkbox stays hidden.
         viewHolder.checkBox.setVisibility(View.GONE);
 
-        ImageLoader.loadResource(context, viewHolder.icon, FileIconMapper.getIconRes(data.filetype));
+        ImageLoader.loadResource(context, viewHolder.icon, ThumbnailIcons.getIconRes(data.filetype));
         String name = data.getRealFileName();
         viewHolder.name.setText(name);
         // The time line is reused to show the publisher.

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.telvobex.feep.collaboration.utility.FileIconMapper;
+import cn.telvobex.feep.media.common.ThumbnailIcons;
 import cn.telvobex.feep.core.base.views.divider.BaseRecyclerAdapter;
 import cn.telvobex.feep.core.image.transform.ImageLoader;
 import cn.telvobex.feep.knowledge.model.SearchFile;
@@ -54,7 +54,7 @@ public class SearchFileAdapter extends BaseRecyclerAdapter {
     public void onChildBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SearchFile data = files.get(position);
         final SearchFileViewHolder viewHolder = (SearchFileViewHolder) holder;
-        ImageLoader.loadResource(context, viewHolder.icon, FileIconMapper.getIconRes(data.fileattr));
+        ImageLoader.loadResource(context, viewHolder.icon, ThumbnailIcons.getIconRes(data.fileattr));
         // The name is the text after the last "/", so "a/b/c.doc" shows "c.doc". With no slash,
         // lastIndexOf gives -1 and the whole remark is used.
         viewHolder.name.setText(data.remark.substring(data.remark.lastIndexOf("/") + 1));

@@ -3,15 +3,16 @@ package cn.telvobex.feep.knowledge.contract;
 import cn.telvobex.feep.core.dialog.EditTextDialog;
 
 /**
- * Contract for one download. Open, retry, cancel, share and delete all act on that download.
+ * Contract for the folder and file name dialogs and the outcomes of their create and rename
+ * requests.
  */
 public interface DownloadContract {
 
     interface View2 extends LoadingContract.View2 {
 
-        void dismiss();
+        void notifyDataChanged();
 
-        void showError();
+        void refresh();
 
         void finishLoading();
 
@@ -23,14 +24,14 @@ public interface DownloadContract {
 
     interface Presenter {
 
-        void open();
+        void onCreateSuccess();
 
-        void retry();
+        void onRenameSuccess();
 
-        void cancel();
+        void onCreateFailure();
 
-        void share();
+        void onRenameFailure();
 
-        void delete();
+        void onNameExists();
     }
 }

@@ -22,6 +22,8 @@ public interface FileListContract {
         void showAlert(int resId, MessageDialog.OnButtonClickListener l);
 
         void setMenuVisible(boolean visible);
+
+        void notifyDataChanged();
     }
 
     interface Presenter {

@@ -11,6 +11,8 @@ public interface FolderSelectContract {
 
     interface View2 extends LoadingContract.View2 {
 
+        void setRefreshing(boolean refreshing);
+
         void clearFolders();
 
         void showFolders(List<Folder> folders);

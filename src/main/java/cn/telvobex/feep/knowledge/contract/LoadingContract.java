@@ -11,7 +11,7 @@ public interface LoadingContract {
         /**
          * Takes a string resource id. DetailPresenter passes failure messages here.
          */
-        void showPercent(int resId);
+        void showMessage(int resId);
     }
 
     interface Presenter {

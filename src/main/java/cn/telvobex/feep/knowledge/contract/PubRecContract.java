@@ -12,6 +12,8 @@ public interface PubRecContract {
 
     interface PagedView<T> extends PagedListContract.ListView2<T> {
         void showAlert(int resId, MessageDialog.OnButtonClickListener l);
+
+        void refresh();
     }
 
     interface Presenter {

@@ -66,6 +66,25 @@ public class KnowledgeFileRequests {
         });
     }
 
+    public void createSubFolder(String parentId, String folderName, String depth, String userId, int checkType, DownloadContract.Presenter presenter) {
+        checkNameExist(userId, folderName, checkType, new FileOperationCallback() {
+            @Override
+            public void onNameExists() {
+                presenter.onNameExists();
+            }
+
+            @Override
+            public void onNameAvailable() {
+                createUnitFolder(userId, folderName, parentId, depth, false, presenter);
+            }
+
+            @Override
+            public void onCheckFailed() {
+                presenter.onCreateFailure();
+            }
+        });
+    }
+
     private void createPersonFolder(String userId, String folderName, String parentId, String type, DownloadContract.Presenter presenter) {
         CreatePersonFolderRequest request = new CreatePersonFolderRequest(userId, folderName, type, parentId);
         NetworkManager.getInstance().send(request, new ContentCallback<BooleanResponse>() {

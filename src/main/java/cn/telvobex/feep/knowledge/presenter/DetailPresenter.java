@@ -58,7 +58,7 @@ public class DetailPresenter implements FileDetailContract.Presenter {
                 // A detail without a file id counts as a failure, because isDownloaded and the
                 // download URL both rely on that id.
                 if (detail == null || TextUtils.isEmpty(detail.getFileid())) {
-                    view.showPercent(R.string.know_getDetail_fail);
+                    view.showMessage(R.string.know_getDetail_fail);
                 } else {
                     view.showDetail(detail);
                 }
@@ -121,13 +121,13 @@ public class DetailPresenter implements FileDetailContract.Presenter {
         @Override
         public void onDownloadFailed() {
             // Both failure paths show a message and then clear loading.
-            view.showPercent(R.string.know_down_error);
+            view.showMessage(R.string.know_down_error);
             view.setLoading(false);
         }
 
         @Override
         public void onDecryptFailed() {
-            view.showPercent(R.string.know_open_fail);
+            view.showMessage(R.string.know_open_fail);
             view.setLoading(false);
         }
     }

@@ -63,16 +63,15 @@ class FolderDialogHelper {
     }
 
     /**
-     * Maps request outcomes: open is a created folder, cancel a failed creation, retry a
-     * successful rename, share a failed rename, and delete a name that already exists. Every
-     * branch turns loading off first.
+     * Reports the outcome of a create or rename request. Every branch turns loading off first.
      */
     private class FolderOperationCallback implements DownloadContract.Presenter {
         private FileAndFolder targetFolder;
         private String newName;
 
         /**
-         * Used for folder creation. The target and new name stay null, and only retry reads them.
+         * Used for folder creation. The target and new name stay null, and only onRenameSuccess
+         * reads them.
          */
         FolderOperationCallback() {
         }
@@ -83,20 +82,20 @@ class FolderDialogHelper {
         }
 
         @Override
-        public void open() {
+        public void onCreateSuccess() {
             dialogView.setLoading(false);
             dialogView.showMessage(R.string.know_create_folder_success);
-            dialogView.showError();
+            dialogView.refresh();
         }
 
         @Override
-        public void cancel() {
+        public void onCreateFailure() {
             dialogView.setLoading(false);
             dialogView.showMessage(R.string.know_create_folder_error);
         }
 
         @Override
-        public void retry() {
+        public void onRenameSuccess() {
             dialogView.setLoading(false);
             dialogView.showMessage(R.string.know_rename_success);
             // The local item is renamed in place so the list shows the new name without a reload.
@@ -106,18 +105,18 @@ class FolderDialogHelper {
             } else {
                 targetFolder.title = newName;
             }
-            dialogView.dismiss();
+            dialogView.notifyDataChanged();
             dialogView.finishLoading();
         }
 
         @Override
-        public void share() {
+        public void onRenameFailure() {
             dialogView.setLoading(false);
             dialogView.showMessage(R.string.know_rename_error);
         }
 
         @Override
-        public void delete() {
+        public void onNameExists() {
             dialogView.setLoading(false);
             dialogView.showMessage(R.string.know_folder_exist);
         }

@@ -36,7 +36,7 @@ public class FolderFilePresenterImpl implements FileListContract.Presenter {
         this.view = view2;
         this.currentFolder = manager.folder;
         this.dialogHelper = new FolderDialogHelper(view3, manager.type);
-        this.folderRepository = new FolderRepository();
+        this.folderRepository = new FolderRepository(manager.folder.folderId);
     }
 
     @Override

@@ -96,7 +96,7 @@ public class SearchPresenterImpl implements SearchContract.Presenter {
             public void onEmpty() {
                 --pageIndex;
                 if (!TextUtils.isEmpty(keyword)) {
-                    view.showError();
+                    view.hideEmptyView();
                 }
             }
         });

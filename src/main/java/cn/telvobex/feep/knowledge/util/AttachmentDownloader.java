@@ -39,22 +39,22 @@ public class AttachmentDownloader {
         DownloadInfo downloadInfo = downloadRepository.findDownloadInfo(storageConfig.getName(), fileId);
         if (downloadInfo == null) {
             downloadInfo = new DownloadInfo();
-            downloadInfo.fileType = fileType;
-            downloadInfo.owner = storageConfig.getName();
-            downloadInfo.fileId = fileId;
-            downloadInfo.fileName = fileName;
-            downloadInfo.storagePath = storageConfig.getUrl() + File.separator + AttachmentUtils.buildFileName(fileId, fileName);
+            downloadInfo.url = fileType;
+            downloadInfo.name = storageConfig.getName();
+            downloadInfo.key = fileId;
+            downloadInfo.type = fileName;
+            downloadInfo.path = storageConfig.getUrl() + File.separator + AttachmentUtils.buildFileName(fileId, fileName);
             Logger.logVerbose("enqueue : " + downloadRepository.addDownloadInfo(downloadInfo).toString());
         }
 
         // The key is built from the stored record's fileName, which may differ from the argument
         // when the record already existed.
-        String key = MiscUtils.md5Hex(downloadInfo.fileName);
+        String key = MiscUtils.md5Hex(downloadInfo.type);
         if (downloadRepository.findFileInfo(fileId, key) == null) {
             FileInfo2 fileInfo = new FileInfo2();
-            fileInfo.fileId = AttachmentUtils.stripIllegalChars(fileId);
-            fileInfo.fileKey = key;
-            fileInfo.fileName = downloadInfo.fileName;
+            fileInfo.name = AttachmentUtils.stripIllegalChars(fileId);
+            fileInfo.path = key;
+            fileInfo.url = downloadInfo.type;
             downloadRepository.addFileInfo(fileInfo);
         }
 

@@ -131,10 +131,10 @@ public class KnowledgeListFragment extends Fragment implements FileListContract.
         listView.setLoadMoreListener(() -> presenter.clearSelection());
 
         // The whole item list is passed on. Which items are acted on is left to the presenter.
-        renameLayout.setOnClickListener(v -> presenter.renameItems(CoreConfig.getInstance().getUserId(), adapter.getItems()));
+        renameLayout.setOnClickListener(v -> presenter.filterItems(CoreConfig.getInstance().getUserId(), adapter.getItems()));
         deleteLayout.setOnClickListener(v -> presenter.deleteItems(adapter.getItems()));
-        moveLayout.setOnClickListener(v -> presenter.moveItems(getActivity(), adapter.getItems()));
-        adapter.setSelectionListener(new SelectableListAdapter.SelectionStateListener() {
+        moveLayout.setOnClickListener(v -> presenter.shareItems(getActivity(), adapter.getItems()));
+        adapter.setSelectListener(new SelectableListAdapter.SelectionStateListener() {
             @Override
             public void onAllSelected() {
                 toolbar.setRightText(R.string.know_unSelectAll);
@@ -146,7 +146,7 @@ public class KnowledgeListFragment extends Fragment implements FileListContract.
             }
         });
 
-        adapter.setOnItemsReplaceListener((i, item) -> presenter.replaceItems(i, item));
+        adapter.setSelectionListener((i, item) -> presenter.replaceItems(i, item));
     }
 
 
@@ -269,7 +269,7 @@ public class KnowledgeListFragment extends Fragment implements FileListContract.
     }
 
     @Override
-    public void showToast(int messageRes) {
+    public void showMessage(int messageRes) {
         ToastUtil.showToast(getString(messageRes));
     }
 
@@ -344,11 +344,11 @@ public class KnowledgeListFragment extends Fragment implements FileListContract.
     }
 
     public void clearSelection() {
-        adapter.clearSelection();
+        adapter.toggleSelectAll();
     }
 
     public void loadFolder() {
-        presenter.loadFolder(CoreConfig.getInstance().getUserId());
+        presenter.search(CoreConfig.getInstance().getUserId());
     }
 
     @Override

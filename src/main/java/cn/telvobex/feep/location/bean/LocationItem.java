@@ -5,10 +5,11 @@ package cn.telvobex.feep.location.bean;
  */
 public class LocationItem {
 
-    public String name;
+    public String title;
     public String address;
-    public boolean selected;
+    public boolean isDefault;
     public String city;
+    public String poiId;
     public double latitude;
     public double longitude;
 

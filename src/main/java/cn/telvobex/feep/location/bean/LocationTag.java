@@ -9,5 +9,10 @@ public class LocationTag {
     public int type;
     public int level;
     public int count;
+    public String label;
+    public String date;
+    public int hour;
+    public int minute;
+    public int second;
 
 }

@@ -11,5 +11,7 @@ public class PoiWrapper {
     public boolean selected = false;
     public boolean current = false;
     public int position = -1;
+    public boolean withinRange = false;
+    public boolean clocked = false;
 
 }

@@ -16,5 +16,10 @@ public class SignInfo2 {
     public double longitude;
     public double latitude;
     public int radius;
+    public boolean robotStart;
+    public int signType;
+    public String signTime;
+    public String whatDay;
+    public String date;
 
 }

@@ -10,5 +10,9 @@ public class SignRecord {
     public String address;
     public String remark;
     public String status;
+    public String title;
+    public String content;
+    public String photoPath;
+    public String signTime;
 
 }

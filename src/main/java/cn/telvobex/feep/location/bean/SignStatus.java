@@ -8,5 +8,14 @@ public class SignStatus {
     public boolean signed;
     public String message;
     public boolean outOfRange;
+    public String userId;
+    public String deviceToken;
+    public boolean needLocate;
+    public boolean subordinate;
+    public boolean optional;
+    public boolean signRule;
+    public boolean returnHome;
+    public boolean isCustom;
+    public boolean isFinish;
 
 }

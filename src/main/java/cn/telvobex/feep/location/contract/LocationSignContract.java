@@ -3,7 +3,6 @@ package cn.telvobex.feep.location.contract;
 import android.content.Intent;
 import android.view.View;
 
-import cn.telvobex.feep.location.bean.LocationItem;
 import cn.telvobex.feep.location.bean.LocationTag;
 import cn.telvobex.feep.location.bean.PoiWrapper;
 
@@ -23,57 +22,51 @@ public interface LocationSignContract {
      * forwarded lifecycle events.
      */
     interface SignPresenterView {
-        void requestLocationPermission();
-        void setActionEnabled(boolean z);
-        void hideSignForm();
-        void showTitle(String str);
-
-        void setupMap();
-        void checkLocationService();
-        void refreshLocation();
-        boolean isLocationFixed();
-        void onViewClicked(View view);
-        void showLocationDetail(LocationItem locationItem);
-        boolean isCustomAddressEnabled();
-        String getCustomAddress();
-        boolean isSignRequired();
-        String getRemark();
-        void refreshSignData();
-
-        boolean hasNextPage();
-        void reloadSignData();
-        boolean isSearching();
-        void resetSignState();
-        void onSignStarted();
-        void onSignFinished();
-        void hideListViews();
-        void resetLayout();
-        String formatTime(long statusServerTime);
-        void showLoading();
-        void hideLoading();
-        void updateTitle();
-        boolean isWaitingForSign();
-
-        void onResume();
-        void onPause();
+        boolean isGpsEnabled();
+        void refreshLocator(boolean showLoading);
+        void stopLocating();
+        void checkNetwork();
+        void setNetworkOk(boolean networkOk);
+        void loadSignPlaces();
+        void initSignHelper();
+        void setBottomView(View bottomView);
+        void startLocating();
+        void startRobotHelper();
+        void onStop();
         void onDestroy();
-        void loadMore();
-        void setLoading(boolean loading);
-        void showPoiList(List<PoiWrapper> poiWrappers, int pageNo);
-
-        void onCenterChanged(LatLng latLng);
-        void onPoiSelected(PoiItem poiItem);
+        void onPoiClick(PoiItem poi);
+        void openAttendanceMenu();
+        void openOnSiteSign();
+        void openPoiSearch();
+        void submitSign();
+        void submitSignRequest();
+        void onLocatorStopped();
+        String formatTime(long statusServerTime);
+        boolean isWithinSignTime();
+        boolean isLocationOptional();
+        void sendSignStatus(boolean error);
+        void drawPois(List<PoiWrapper> pois, int updatePage);
+        boolean isOnSite();
+        void moveMapToSign();
+        boolean hasMultiplePlacesInList();
+        void showCustomSwitchDialog();
+        boolean hasLocation();
+        String getSignName();
+        String getSignAddress();
+        void showLocationDialog();
+        String getTimeText();
+        void updateMapLayers(LatLng latLng);
+        boolean isSignPlaceValid();
+        void refreshSignState();
+        void startSignTimeout();
+        void searchPoi(String keyword);
+        PoiItem getSelectedPoi();
+        boolean isRobotStart();
         /**
          * Same signature as Activity.onActivityResult, so the hosting screen can forward it
          * unchanged.
          */
         void onActivityResult(int requestCode, int resultCode, Intent data);
-
-        boolean isSignEnabled();
-        String getSignAddress();
-        PoiItem getSelectedPoi();
-        void onListLoaded(boolean hasMore);
-        boolean isSignSuccess();
     }
 
     /**

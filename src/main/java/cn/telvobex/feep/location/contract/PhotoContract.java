@@ -13,52 +13,33 @@ public interface PhotoContract {
 
     interface PhotoPresenter {
 
-        void onCancel();
-        void onDestroy();
-        void onCreate();
-        void onConfirm();
-        void onTakePhoto();
-        void onNewIntent(Intent intent);
-        void onRestoreState(Bundle savedInstanceState);
+        void handleIntent(Intent intent);
+        void restoreState(Bundle savedInstanceState);
+        void saveState(Bundle outState);
+        void submit(String content);
+        void takePhoto();
+        void release();
+        void deletePhoto();
         void onActivityResult(int requestCode, int resultCode, Intent data);
-
-        /**
-         * Pairs with onRestoreState to carry state across recreation.
-         */
-        void onSaveState(Bundle outState);
-
-        void onPhotoSelected(String path);
+        void openNext();
+        void previewPhoto();
     }
 
     interface PhotoView2 {
-        void setSaveEnabled(boolean b);
-
-        void setDeleteEnabled(boolean b);
-
-        void setShareEnabled(boolean b);
-
-        void showLoading();
-
+        void showTime(String timeText);
+        void showTitle(String titleText);
+        String getTitleInput();
+        String getContent();
+        void watchTitle();
+        void setTitleCountVisible(boolean toShow);
+        void showAddress(String address);
+        void setTitleEnabled(boolean enabled);
+        void setTimeVisible(boolean visible);
+        void setAddressVisible(boolean visible);
         void showPhoto(Bitmap bitmap);
-
-        void showError();
-
-        void finishView();
-
-        void setTitle(String title);
-
-        BitmapDrawable getPhotoDrawable();
-
-        String getPhotoPath();
-
-        void setPhotoPath(String photoPath);
-
-        void setEditable(boolean b);
-
-        String getNote();
-
-        void setNote(String note);
-
-        void setProgressVisible(boolean b);
+        BitmapDrawable getPhoto();
+        void setDeleteVisible(boolean visible);
+        void requestLocationPermission();
+        void requestCameraPermission();
     }
 }

@@ -170,7 +170,7 @@ public  class DefaultLocationLocator implements PoiSearchContract{
                 && signType != 602
                 && signType != 605
                 && context instanceof LocationSignActivity
-                && ((LocationSignActivity) context).isResumed();
+                && ((LocationSignActivity) context).isPageResumed();
     }
 
     private void requestLocation() {

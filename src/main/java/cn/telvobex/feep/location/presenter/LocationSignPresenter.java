@@ -60,17 +60,17 @@ public class LocationSignPresenter implements ShareContract {
                 if (LoadingDialog.isShowing()) {
                     LoadingDialog.dismiss();
                 }
-                listener.showLoading(false);
+                listener.setShareEnabled(false);
                 // The error code and message go to the view unchanged, so the view decides whether
                 // the sign succeeded.
-                listener.onRequestResult(content.getErrorCode(), content.getErrorMessage());
+                listener.showShareInfo(content.getErrorCode(), content.getErrorMessage());
             }
 
             @Override
             public void onFailure(RequestError error) {
                 // A failed request never reaches onRequestResult; the view only stops its loading
                 // state.
-                listener.showLoading(false);
+                listener.setShareEnabled(false);
             }
         };
     }
@@ -93,16 +93,16 @@ public class LocationSignPresenter implements ShareContract {
         Intent intent = new Intent(context, OnSiteSignActivity.class);
         SignInfo entity = new SignInfo();
         entity.enabled = true;
-        entity.workingType = info.signState.getWorkingType();
+        entity.workingType = info.stateManager.getWorkingType();
         // Only type 1203 copies a place into the entity; the other types keep the SignInfo field
         // values.
         if (signType == 1203) {
             // Prefer the configured sign place; fall back to the chosen POI
-            if (!TextUtils.isEmpty(info.signState.getIsOutsign())) {
-                entity.latitude = info.signState.getLatitude();
-                entity.longitude = info.signState.getLongitude();
-                entity.title = info.signState.getPname();
-                entity.address = info.signState.getPaddress();
+            if (!TextUtils.isEmpty(info.stateManager.getIsOutsign())) {
+                entity.latitude = info.stateManager.getLatitude();
+                entity.longitude = info.stateManager.getLongitude();
+                entity.title = info.stateManager.getPname();
+                entity.address = info.stateManager.getPaddress();
             } else if (info.poiItem != null) {
                 // Coordinates become text by concatenation, e.g. 22.5 gives "22.5". City name and
                 // snippet are joined with no separator.
@@ -152,7 +152,7 @@ public class LocationSignPresenter implements ShareContract {
                     event.whatDay = storeListItem.getWhatDay();
                     event.date = storeListItem.getDate();
                     if (isSign) {
-                        listener.onSignInfoSelected(event);
+                        listener.showLocation(event);
                     } else {
                         EventBus.getDefault().post(event);
                         ((Activity) context).finish();

@@ -153,7 +153,7 @@ public class WorkingTimePresenter implements SignStateManager {
 
     private final LocusLoader.LocusCallback locationCallback = new LocusLoader.LocusCallback() {
         @Override
-        public void onLoaded(LocationLocusResponse response, FEEnum.LocationType type) {
+        public void onLocusLoaded(LocationLocusResponse response, FEEnum.LocationType type) {
             if (LoadingDialog.isShowing()) {
                 LoadingDialog.dismiss();
             }
@@ -169,7 +169,7 @@ public class WorkingTimePresenter implements SignStateManager {
         }
 
         @Override
-        public void onError(Throwable e, String message) {
+        public void onLocusFailed(Throwable e, String message) {
             // Clearing both flags makes needsConfirm return false after a failed load.
             locationState.needLocate = false;
             locationState.subordinate = false;
@@ -213,7 +213,7 @@ public class WorkingTimePresenter implements SignStateManager {
             // The forced sign is triggered after the view has received the working-time callbacks.
             if (requestType == 602) {
                 locationState.signable = true;
-                view.onForcedSign();
+                view.startLocationService();
             }
         }
     }
@@ -305,7 +305,7 @@ public class WorkingTimePresenter implements SignStateManager {
         if (range >= 0) {
             locationState.range = range;
         }
-        view.onLocationSaved();
+        view.onSignStarted();
     }
 
     /**
@@ -381,12 +381,12 @@ public class WorkingTimePresenter implements SignStateManager {
             if (workingTimes.getEachTime() == null) {
                 workingTimes.setEachTime("0");
             }
-            view.onWorkingTimeSet();
+            view.showLocationHint();
             if (!"".equals(workingTimes.getTimes())) {
-                view.onServiceTime(workingTimes.getServiceTime());
+                view.setSearchKeyword(workingTimes.getServiceTime());
             }
             if (!locationState.signMany) {
-                view.onSingleSign();
+                view.setSignButtonEnabled();
             }
         }
     }

@@ -35,7 +35,6 @@ import cn.telvobex.feep.location.widget.LocationChooseDialog;
 import cn.telvobex.feep.location.widget.LocationDetailDialog;
 import cn.telvobex.feep.location.widget.SignSuccessDialog;
 import cn.telvobex.feep.location.presenter.DefaultLocationLocator;
-import cn.telvobex.feep.location.presenter.LocationHistoryHelper;
 import cn.telvobex.feep.location.presenter.WorkingTimePresenter;
 import cn.telvobex.feep.location.service.LocationService;
 import cn.telvobex.feep.location.util.DistanceFormatter;
@@ -71,7 +70,7 @@ public class LocationSignPresenter implements LocationSignContract.SignPresenter
 
     private LocationSignContract.SignView mainView;
     private PoiSearchContract locator;
-    private LocationHistoryHelper signRequester;
+    private cn.telvobex.feep.location.presenter.LocationSignPresenter signRequester;
     private WorkTimer addressHelper;
     private SignStateManager stateManager;
     private SensorRotationListener markerController;
@@ -117,7 +116,7 @@ public class LocationSignPresenter implements LocationSignContract.SignPresenter
 
         this.locator = new DefaultLocationLocator(context, this);
         this.stateManager = new WorkingTimePresenter(context, this);
-        this.signRequester = new LocationHistoryHelper(context, this);
+        this.signRequester = new cn.telvobex.feep.location.presenter.LocationSignPresenter(context, this);
         this.addressHelper = new WorkTimer(this);
 
         readRobotStart();
@@ -148,7 +147,7 @@ public class LocationSignPresenter implements LocationSignContract.SignPresenter
     }
 
     @Override
-    public void setSearchFinished(boolean finished) {
+    public void setLoadingVisible(boolean finished) {
         this.searchFinished = finished;
     }
 
@@ -158,7 +157,7 @@ public class LocationSignPresenter implements LocationSignContract.SignPresenter
     }
 
     @Override
-    public void setRequesting(boolean requesting) {
+    public void setShareEnabled(boolean requesting) {
         this.requesting = requesting;
     }
 
@@ -174,11 +173,11 @@ public class LocationSignPresenter implements LocationSignContract.SignPresenter
 
     @Override
     public String formatTime(long currentSignTime) {
-        return stateManager.formatTime(currentSignTime);
+        return stateManager.getWorkTimeText(currentSignTime);
     }
 
     @Override
-    public void onSearchError(int errorCode) {
+    public void setPageNo(int errorCode) {
         Message message = handler.obtainMessage();
         message.what = MSG_SEARCH_ERROR;
         message.obj = errorCode;
@@ -200,7 +199,7 @@ public class LocationSignPresenter implements LocationSignContract.SignPresenter
      */
     @Override
     public void refreshSignState() {
-        this.stateManager.setSignType(getSignType());
+        this.stateManager.loadLocus(getSignType());
     }
 
     /**
@@ -212,9 +211,9 @@ public class LocationSignPresenter implements LocationSignContract.SignPresenter
     }
 
     @Override
-    public void onLocationData(LocationTag signTag) {
+    public void onTagSelected(LocationTag signTag) {
         // Location ticks are ignored while the state manager reports closed.
-        if (stateManager.isClosed()) return;
+        if (stateManager.isWorkingTimeUnavailable()) return;
 
         if (signTag != null) {
             if (isOnSite()) {
@@ -249,10 +248,10 @@ public class LocationSignPresenter implements LocationSignContract.SignPresenter
     }
 
     private void updateSignState() {
-        if (isSignTime() && !stateManager.isClosed()) {
+        if (isSignTime() && !stateManager.isWorkingTimeUnavailable()) {
             refreshSignState();
         } else {
-            stateManager.setLocating(true);
+            stateManager.setSignable(true);
             mainView.setActionEnabled(true);
         }
     }
@@ -298,7 +297,7 @@ public class LocationSignPresenter implements LocationSignContract.SignPresenter
         // While a request is in flight a second tap is ignored, unless the state manager reports
         // closed. The flag is released on each early exit in checkAndSendRequest, in submitSign,
         // by the photo dialog's cancel, or through setRequesting.
-        if (requesting && !stateManager.isClosed()) return;
+        if (requesting && !stateManager.isWorkingTimeUnavailable()) return;
         requesting = true;
 
         LocationRequest locationRequest = new LocationRequest();
@@ -314,7 +313,7 @@ public class LocationSignPresenter implements LocationSignContract.SignPresenter
     public void startSignTimeout() {
         // 请求超时后恢复签到按钮
         mainView.setActionEnabled(false);
-        stateManager.setLocating(false);
+        stateManager.setSignable(false);
         handler.sendEmptyMessageDelayed(MESSAGE_LOACATION_TIME_OUT, 6000);
     }
 
@@ -327,7 +326,7 @@ public class LocationSignPresenter implements LocationSignContract.SignPresenter
             if (!MiscUtils.isCollectionEmpty(locationItems)) {
                 for (LocationItem item : locationItems) {
                     if (item == null) continue;
-                    if (item.selected) {
+                    if (item.isDefault) {
                         selectedPlace = item;
                     }
                 }
@@ -352,7 +351,7 @@ public class LocationSignPresenter implements LocationSignContract.SignPresenter
 
     private void selectPoi(PoiItem selected) {
         // 避免用户频繁点击签到按钮
-        if (requesting && !stateManager.isClosed()) return;
+        if (requesting && !stateManager.isWorkingTimeUnavailable()) return;
         requesting = true;
 
         this.selectedPoi = selected;
@@ -376,7 +375,7 @@ public class LocationSignPresenter implements LocationSignContract.SignPresenter
 
     @Override
     public void searchPoi(String keyword) {
-        locator.search(keyword);
+        locator.searchKeyword(keyword);
     }
 
     @Override
@@ -387,9 +386,9 @@ public class LocationSignPresenter implements LocationSignContract.SignPresenter
     }
 
     @Override
-    public void onLocateRequest() {
+    public void showGpsDisabled() {
         // 检测GPS状态，是否要转定位
-        if (isGpsEnabled()) {
+        if (!isGpsEnabled()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.setMessage(context.getResources().getString(R.string.lbl_text_open_gps));
             builder.setPositiveButton(context.getResources().getString(R.string.lockpattern_confirm_button_text), (dialog, which) -> {
@@ -403,22 +402,22 @@ public class LocationSignPresenter implements LocationSignContract.SignPresenter
     }
 
     @Override
-    public void onLocationChanged(LatLng latLng) {
+    public void showCenter(LatLng latLng) {
         // Store the position first: isSignBlocked, getUserLatLng and buildSignData all read this
         // field.
         userLatLng = latLng;
 
-        stateManager.updateLocation(getSignType(), selectedPlace);
+        stateManager.applyLocationItem(getSignType(), selectedPlace);
 
         // 计算距离
         float distance = PoiDistanceFilter.calculateDistance(userLatLng, getSignLatLng(), getRadius());
-        stateManager.setDistance(distance, getSignType());
+        stateManager.checkRange(distance, getSignType());
 
         // Blocked means on site, no user position, or a radius of 0 or less. The range result is
         // then skipped and a nearby search is run instead.
         if (isSignBlocked()) {
             searchNearby();
-            stateManager.setLocating(true);
+            stateManager.setSignable(true);
             mainView.setActionEnabled(true);
         } else {
             handleDistance(distance);
@@ -427,44 +426,44 @@ public class LocationSignPresenter implements LocationSignContract.SignPresenter
 
     @Override
     public boolean isOnSite() {
-        return stateManager.isOnSite();
+        return stateManager.isMultiSign();
     }
 
     @Override
     public boolean isWithinSignTime() {
-        return stateManager.isWithinSignTime();
+        return stateManager.isTimeLimited();
     }
 
     @Override
-    public void onRefresh() {
+    public void showProgress() {
         // 取消加载动画
         mainView.setRefreshing(false);
     }
 
     @Override
-    public void onNetworkReset() {
+    public void showError() {
         LoadingDialog.dismiss();
     }
 
     @Override
-    public void onMapCenterChanged(LatLng latLng) {
+    public void moveToCenter(LatLng latLng) {
         mainView.onCenterChanged(latLng);
         mainView.moveToLocation(latLng);
     }
 
     @Override
-    public void onPoiSelected(PoiWrapper poiWrapper) {
+    public void selectPoi(PoiWrapper poiWrapper) {
         mainView.onLocationItemSelected(poiWrapper);
     }
 
     @Override
-    public void showPois(List<PoiWrapper> pois, int updatePage) {
+    public void showPoiList(List<PoiWrapper> pois, int updatePage) {
         mainView.showSignList(pois, updatePage);
     }
 
     @Override
-    public void onPoiResult(List<PoiItem> pois, int updatePage) {
-        if (stateManager.isOnSite()) {
+    public void showPoiResult(List<PoiItem> pois, int updatePage) {
+        if (stateManager.isMultiSign()) {
             // On-site mode filters by the fixed value 500 and shows no per-item distance. Other
             // modes attach each POI's distance to the sign point.
             PoiDistanceFilter.filterByDistance(pois, getSignType(), 500);
@@ -478,7 +477,7 @@ public class LocationSignPresenter implements LocationSignContract.SignPresenter
      * 打卡结果提示
      */
     @Override
-    public void onSignCodeResult(String code, String message) {
+    public void showShareInfo(String code, String message) {
         // "0" reloads the list, "2" prompts for a photo with the server message as prefix, and any
         // other code is just toasted.
         if ("0".equals(code)) {
@@ -493,13 +492,13 @@ public class LocationSignPresenter implements LocationSignContract.SignPresenter
     }
 
     @Override
-    public void showSignSuccess(LocationHistoryEvent event) {
+    public void showLocation(LocationHistoryEvent event) {
         successDialog = new SignSuccessDialog()
-                .setTitle(event.title)
-                .setContent(event.content)
-                .setSignTime(event.signTime)
-                .setStatus(event.status)
-                .setRemark(event.remark);
+                .setTitle(event.name)
+                .setContent(event.location)
+                .setSignTime(event.time)
+                .setReserved1(event.status)
+                .setReserved2(event.remark);
         successDialog.show(((AppCompatActivity) context).getSupportFragmentManager(), "LocationSignSuccessDialog");
     }
 
@@ -515,7 +514,7 @@ public class LocationSignPresenter implements LocationSignContract.SignPresenter
     @Override
     public void submitSign() {
         // 是否在打卡时间内
-        if (!stateManager.isWithinSignTime()) {
+        if (!stateManager.isTimeLimited()) {
             requesting = false;
             ToastUtil.showToast(context.getResources().getString(R.string.location_time_overs));
             return;
@@ -529,7 +528,7 @@ public class LocationSignPresenter implements LocationSignContract.SignPresenter
      */
     private void dispatchRequest(LocationRequest locationRequest) {
         // Out-sign requests skip the lock and time checks and go straight to the photo check.
-        if (stateManager.isOutSign()) {
+        if (stateManager.isOutside()) {
             sendLocationRequest(locationRequest);
             return;
         }
@@ -542,19 +541,19 @@ public class LocationSignPresenter implements LocationSignContract.SignPresenter
      */
     private void checkAndSendRequest(LocationRequest locationRequest) {
         // A locked state releases the flag silently, with no message.
-        if (stateManager.isSignLocked()) {
+        if (stateManager.isWorkingTimesEmpty()) {
             requesting = false;
-        } else if (!stateManager.isWithinSignTime()) {
+        } else if (!stateManager.isTimeLimited()) {
             requesting = false;
             ToastUtil.showToast(context.getResources().getString(R.string.location_time_overs));
         } else {
-            if (stateManager.needsPhoto()) {
+            if (stateManager.needsConfirm()) {
                 // The flag is released before the dialog opens; confirming starts the photo sign
                 // flow with buildSignData.
                 requesting = false;
                 showPhotoDialog("");
             } else {
-                locationRequest.setSendType(stateManager.getSendType());
+                locationRequest.setSendType(stateManager.getWorkingType());
                 locationRequest.setForced(stateManager.isForced());
                 startSignTimeout();
                 // 正常流程完成，发送请求
@@ -568,7 +567,7 @@ public class LocationSignPresenter implements LocationSignContract.SignPresenter
      */
     private void sendLocationRequest(LocationRequest locationRequest) {
         mainView.stopRefreshing();
-        if (stateManager.needsPhoto()) {
+        if (stateManager.needsConfirm()) {
             showPhotoDialog("");
         } else {
             // No loading dialog for type 602. Otherwise applyDistance or onNetworkError dismisses
@@ -608,13 +607,13 @@ public class LocationSignPresenter implements LocationSignContract.SignPresenter
     private SignInfo2 buildSignData() {
         // Requires onLocationChanged to have run first, since userLatLng is dereferenced directly.
         SignInfo2 data = new SignInfo2();
-        data.poi = selectedPoi;
+        data.poiItem = selectedPoi;
         data.stateManager = stateManager;
         data.latitude = userLatLng.latitude;
         data.longitude = userLatLng.longitude;
         data.robotStart = robotStart;
         data.signType = getSignType();
-        data.signTimeText = addressHelper.getFormattedTime(stateManager.getSignTimeText());
+        data.signTime = addressHelper.getFormattedTime(stateManager.getServiceTime());
         return data;
     }
 
@@ -632,7 +631,7 @@ public class LocationSignPresenter implements LocationSignContract.SignPresenter
     public void openAttendanceMenu() {
         Intent intent = new Intent(context, MainMenuRecyclerViewActivity.class);
         intent.putExtra("menu_dialog_type", "attendance_dialog_menu");
-        if (stateManager.isLeader()) {
+        if (stateManager.needsConfirm()) {
             intent.putExtra("IS_LOCATION_SIGN_LEADER", true);
         }
         intent.putExtra("IS_LOCATION_SIGN_TIME", isSignTime());
@@ -660,11 +659,11 @@ public class LocationSignPresenter implements LocationSignContract.SignPresenter
     }
 
     private boolean isSignBlocked() {
-        return stateManager.isOnSite() || userLatLng == null || getRadius() <= 0;
+        return stateManager.isMultiSign() || userLatLng == null || getRadius() <= 0;
     }
 
     private void searchNearby() {
-        locator.searchWithRadius(stateManager.isOnSite(), getRadius());
+        locator.searchWithRadius(stateManager.isMultiSign(), getRadius());
     }
 
     private boolean isOutOfRange(float distance) {
@@ -679,7 +678,7 @@ public class LocationSignPresenter implements LocationSignContract.SignPresenter
      * 上下班打卡时间
      */
     private boolean isSignTime() {
-        return stateManager.isSignTime();
+        return stateManager.isSignable();
     }
 
     /**
@@ -689,11 +688,11 @@ public class LocationSignPresenter implements LocationSignContract.SignPresenter
     public String getSignName() {
         // For type 606 the values come from the chosen place, or "" when none is chosen; other
         // types read the state manager. The coordinate getters below follow the same rule.
-        return getSignType() == 606 ? selectedPlace == null ? "" : selectedPlace.name : stateManager.getPlaceName();
+        return getSignType() == 606 ? selectedPlace == null ? "" : selectedPlace.title : stateManager.getPname();
     }
 
     private String getPlaceAddress() {
-        return selectedPlace.id;
+        return selectedPlace.poiId;
     }
 
     /**
@@ -701,7 +700,7 @@ public class LocationSignPresenter implements LocationSignContract.SignPresenter
      */
     @Override
     public String getSignAddress() {
-        return getSignType() == 606 ? selectedPlace == null ? "" : selectedPlace.address : stateManager.getPlaceAddress();
+        return getSignType() == 606 ? selectedPlace == null ? "" : selectedPlace.address : stateManager.getPaddress();
     }
 
     /**
@@ -738,11 +737,11 @@ public class LocationSignPresenter implements LocationSignContract.SignPresenter
     }
 
     private int getRadius() {
-        return stateManager.getRadius();
+        return stateManager.getRange();
     }
 
     private boolean isLocationClosed() {
-        return stateManager.isClosed();
+        return stateManager.isWorkingTimeUnavailable();
     }
 
     @Override
@@ -775,7 +774,7 @@ public class LocationSignPresenter implements LocationSignContract.SignPresenter
         // counts.
         if (locationItems.size() == 1) {
             LocationItem item = locationItems.get(0);
-            return item != null && item.selected && hasSignRule();
+            return item != null && item.isDefault && hasSignRule();
         }
         return hasSignRule();
     }

@@ -45,7 +45,7 @@ public class MapPoiPresenter implements PoiSearchContract.PoiSearchView, MapCont
     }
 
     @Override
-    public void handleIntent(Intent intent) {
+    public void onNewIntent(Intent intent) {
         // With no intent or no extras, sendLocationType stays 0: neither view callback runs, and
         // camera moves still count toward a re-search.
         Bundle extras = null;
@@ -53,30 +53,30 @@ public class MapPoiPresenter implements PoiSearchContract.PoiSearchView, MapCont
         if (extras != null) {
             sendLocationType = extras.getInt("isSendLocation");
             if (sendLocationType == 603) {
-                view.onSignRequested();
+                view.onMapCreated();
             } else if (sendLocationType == 601) {
-                view.onLocationDataReceived(extras);
+                view.restoreState(extras);
             }
         }
     }
 
     @Override
-    public void stopLocating() {
+    public void onPause() {
         this.locator.stop();
     }
 
     @Override
-    public void setSearchFinished(boolean finished) {
+    public void setLoadingVisible(boolean finished) {
 
     }
 
     @Override
-    public void setListening(boolean listening) {
+    public void onLocateChanged(boolean listening) {
         this.locator.refreshWithLoading(listening);
     }
 
     @Override
-    public void loadNextPage() {
+    public void onResume() {
         this.locator.loadNextPage();
     }
 
@@ -84,14 +84,14 @@ public class MapPoiPresenter implements PoiSearchContract.PoiSearchView, MapCont
      * Move starts are counted only outside type 601. For 601, onCameraChanged never searches.
      */
     @Override
-    public void onCameraMoveStarted() {
+    public void onCreate() {
         if (sendLocationType != 601) {
             moveCount++;
         }
     }
 
     @Override
-    public void onSearchError(int errorCode) {
+    public void setPageNo(int errorCode) {
 
     }
 
@@ -122,24 +122,24 @@ public class MapPoiPresenter implements PoiSearchContract.PoiSearchView, MapCont
      * The view hears the new center before the camera is moved to it.
      */
     @Override
-    public void onMapCenterChanged(LatLng latLng) {
-        this.view.onCenterChanged(latLng);
-        this.view.moveToLocation(latLng);
+    public void moveToCenter(LatLng latLng) {
+        this.view.setCenter(latLng);
+        this.view.animateTo(latLng);
     }
 
     @Override
-    public void onPoiSelected(PoiWrapper poiWrapper) {
-        this.view.onLocationItemSelected(poiWrapper);
+    public void selectPoi(PoiWrapper poiWrapper) {
+        this.view.showPoi(poiWrapper);
     }
 
     @Override
-    public void showPois(List<PoiWrapper> pois, int updatePage) {
-        this.view.showSignList(pois, updatePage);
+    public void showPoiList(List<PoiWrapper> pois, int updatePage) {
+        this.view.showPoiList(pois, updatePage);
     }
 
     @Override
-    public void onPoiResult(List<PoiItem> pois, int updatePage) {
-        this.view.showSignList(toLocationItems(pois), updatePage);
+    public void showPoiResult(List<PoiItem> pois, int updatePage) {
+        this.view.showPoiList(toLocationItems(pois), updatePage);
     }
 
     /**
@@ -151,7 +151,7 @@ public class MapPoiPresenter implements PoiSearchContract.PoiSearchView, MapCont
         for (PoiItem poi : pois) {
             if (poi == null) continue;
             PoiWrapper item = new PoiWrapper();
-            item.poi = poi;
+            item.poiItem = poi;
             locations.add(item);
         }
         return locations;
@@ -161,11 +161,11 @@ public class MapPoiPresenter implements PoiSearchContract.PoiSearchView, MapCont
      * 检测GPS状态，是否要转定位
      */
     private void checkGpsAndLocate() {
-        if (isGpsEnabled()) {
+        if (!hasLocationPermission()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.setMessage(context.getResources().getString(R.string.lbl_text_open_gps));
             builder.setPositiveButton(context.getResources().getString(R.string.lockpattern_confirm_button_text), (dialog, which) -> {
-                view.openLocationSettings();
+                view.onMapResumed();
             });
             builder.setNeutralButton(context.getResources().getString(R.string.cancel_group_chat), (dialog, which) -> {
                 dialog.dismiss();
@@ -180,7 +180,7 @@ public class MapPoiPresenter implements PoiSearchContract.PoiSearchView, MapCont
      * GPS状态
      */
     @Override
-    public boolean isGpsEnabled() {
+    public boolean hasLocationPermission() {
         // A missing LocationManager is treated as GPS off.
         LocationManager locationManager =
                 (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
@@ -188,23 +188,23 @@ public class MapPoiPresenter implements PoiSearchContract.PoiSearchView, MapCont
     }
 
     @Override
-    public void onLocateRequest() {
+    public void showGpsDisabled() {
         this.checkGpsAndLocate();
     }
 
     @Override
-    public void onLocationChanged(LatLng latLng) {
+    public void showCenter(LatLng latLng) {
         this.locator.searchAround();
     }
 
     @Override
-    public void onRefresh() {
+    public void showProgress() {
         // 取消加载动画
-        this.view.setRefreshing(false);
+        this.view.setMyLocationEnabled(false);
     }
 
     @Override
-    public void onNetworkReset() {
+    public void showError() {
         LoadingDialog.dismiss();
     }
 

@@ -59,7 +59,7 @@ import java.util.UUID;
  */
 public class OnsiteSignPresenter implements PhotoContract.PhotoPresenter {
 
-    private PhotoContract.PhotoView view;
+    private PhotoContract.PhotoView2 view;
     private Context context;
     private boolean isLocationRequest = false;
     private SignInfo signInfo;
@@ -92,7 +92,7 @@ public class OnsiteSignPresenter implements PhotoContract.PhotoPresenter {
                     advanceServerTime();
                     LocationTag tag = AttendanceRecordFactory.getAttendanceTag(serverTime);
                     if (tag != null) {
-                        view.setSignTime(tag.label + " " + AttendanceRecordFactory.getTagDescription(tag));
+                        view.showTime(tag.label + " " + AttendanceRecordFactory.getTagDescription(tag));
                     }
                     break;
             }
@@ -159,8 +159,8 @@ public class OnsiteSignPresenter implements PhotoContract.PhotoPresenter {
             photoBitmap.recycle();
         }
         deletePhoto();
-        view.setPhoto(null);
-        view.setHasPhoto(false);
+        view.showPhoto(null);
+        view.setDeleteVisible(false);
         hasPhoto = false;
     }
 
@@ -175,7 +175,7 @@ public class OnsiteSignPresenter implements PhotoContract.PhotoPresenter {
         }
         if (photoBitmap.isRecycled()) {
             photoBitmap.recycle(); // 回收图片所占的内存
-            view.setPhoto(null);
+            view.showPhoto(null);
         }
     }
 
@@ -196,20 +196,20 @@ public class OnsiteSignPresenter implements PhotoContract.PhotoPresenter {
         // When the new path yields no bitmap, the bitmap already shown is reused. hasPhoto and
         // photoTakenTime stay as they were, so an earlier good photo still counts.
         if (photoBitmap == null) {
-            BitmapDrawable gd = view.getPhotoDrawable();
+            BitmapDrawable gd = view.getPhoto();
             if (gd == null) {
                 return;
             }
             photoBitmap = gd.getBitmap();
-            view.setPhoto(photoBitmap);
+            view.showPhoto(photoBitmap);
             return;
         } else {
             // Stamped right after loading, so a freshly taken file's lastModified falls within the
             // 10 s window checked in validateSign.
             photoTakenTime = new Date().getTime();
-            view.setPhoto(photoBitmap);
+            view.showPhoto(photoBitmap);
             hasPhoto = true;
-            view.setHasPhoto(true);
+            view.setDeleteVisible(true);
         }
     }
 
@@ -256,13 +256,13 @@ public class OnsiteSignPresenter implements PhotoContract.PhotoPresenter {
     public void previewPhoto() {
         // Without a photo, tapping preview opens the camera instead.
         if (!hasPhoto) {
-            view.openCamera();
+            view.requestCameraPermission();
         } else {
             Intent intent = new Intent(context, ShowNetPhotoActivity.class);
             SignRecord bean = new SignRecord();
-            bean.title = view.getSignTitle();
+            bean.title = view.getTitleInput();
             bean.address = signInfo.address;
-            bean.content = view.getSignContent();
+            bean.content = view.getContent();
             bean.photoPath = this.photoPath;
             bean.signTime = signInfo.signTime;
             intent.putExtra("location_detail_data", JsonHelper.getInstance().toJson(bean));
@@ -280,14 +280,14 @@ public class OnsiteSignPresenter implements PhotoContract.PhotoPresenter {
             // With a server time the clock starts from it and ticks every second. Without one the
             // time row is hidden.
             startServerTimer(signInfo.signTime);
-            view.setSignTime(signInfo.signTime);
+            view.showTime(signInfo.signTime);
         } else {
             view.setTimeVisible(false);
         }
         // 应用地址
-        view.setSignTitle(signInfo.title);
-        view.setAddress(signInfo.address);
-        view.setTitleEditable(false);
+        view.showTitle(signInfo.title);
+        view.showAddress(signInfo.address);
+        view.setTitleEnabled(false);
         // 拍照失败或异常时加载的界面UI样式
         if (signInfo.photoErrorType == 1205) {
             // 1205 only resets the photo area. 1204 also hides the time row set just above.
@@ -304,11 +304,11 @@ public class OnsiteSignPresenter implements PhotoContract.PhotoPresenter {
     private void resetPhotoView() {
         // Leaves the title empty and editable, so validateSign blocks submission until the user
         // types one.
-        view.setLocationVisible(false);
-        view.setTitleEditable(true);
-        view.setSignTitle("");
-        view.setErrorTipVisible(true);
-        view.refreshViews();
+        view.setAddressVisible(false);
+        view.setTitleEnabled(true);
+        view.showTitle("");
+        view.setTitleCountVisible(true);
+        view.watchTitle();
     }
 
     /**
@@ -317,12 +317,12 @@ public class OnsiteSignPresenter implements PhotoContract.PhotoPresenter {
     private boolean validateSign() {
         // Checks run in this order: title, content, photo flag, file existence, freshness,
         // coordinates. The first failure shows a toast and returns false.
-        if (TextUtils.isEmpty(view.getSignTitle())) {
+        if (TextUtils.isEmpty(view.getTitleInput())) {
             ToastUtil.showToast(context.getResources().getString(
                     R.string.onsite_hint_sign_title));
             return false;
         }
-        if (TextUtils.isEmpty(view.getSignContent())) {
+        if (TextUtils.isEmpty(view.getContent())) {
             ToastUtil.showToast(context.getResources().getString(
                     R.string.onsite_edit_hint));
             return false;
@@ -377,7 +377,7 @@ public class OnsiteSignPresenter implements PhotoContract.PhotoPresenter {
         requestContent.setGUID(guid);
         requestContent.setLatitude("" + signInfo.latitude);
         requestContent.setLongitude("" + signInfo.longitude);
-        String address = view.getSignTitle() == null ? "未知名称" : view.getSignTitle();
+        String address = view.getTitleInput() == null ? "未知名称" : view.getTitleInput();
         LocationRequest request = new LocationRequest();
         request.setSendType(signInfo.sendType);
         request.setLatitude("" + signInfo.latitude);
@@ -434,7 +434,7 @@ public class OnsiteSignPresenter implements PhotoContract.PhotoPresenter {
                     LocationSignEvent signEvent = new LocationSignEvent();
                     signEvent.fromSearch = signInfo.signWhere == 602;
                     org.greenrobot.eventbus.EventBus.getDefault().post(signEvent);
-                    view.onSignSuccess();
+                    view.requestLocationPermission();
                 }
             }
 

@@ -151,7 +151,7 @@ public class LocationService extends Service {
         NetworkManager.getInstance().sendRequest(request, null);
     }
 
-    LocusLoader.LocusLoadCallback locusLoadCallback = new LocusLoader.LocusLoadCallback() {
+    LocusLoader.LocusCallback locusLoadCallback = new LocusLoader.LocusCallback() {
         @Override
         public void onLocusLoaded(LocationLocusResponse entity, FEEnum.LocationType type) {
             if (type == FEEnum.LocationType.LocationWorkingTime && !MiscUtils.isCollectionEmpty(entity.getWorkingTimes())) {
@@ -196,7 +196,7 @@ public class LocationService extends Service {
         }
 
         @Override
-        public void onLoadFailed(Throwable error, String message) {
+        public void onLocusFailed(Throwable error, String message) {
 
         }
     };

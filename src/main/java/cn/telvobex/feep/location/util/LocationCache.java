@@ -26,7 +26,7 @@ public class LocationCache {
         }
         if (!MiscUtils.isCollectionEmpty(locations)) {
             for (LocationItem info : locations) {
-                cacheMap.put(info.id, info);
+                cacheMap.put(info.poiId, info);
             }
         }
         LocationStore.getInstance().saveSignList(cacheMap);
@@ -44,7 +44,7 @@ public class LocationCache {
             Iterator<String> uuids = cacheMap.keySet().iterator();
             while (uuids.hasNext()) {
                 LocationItem info = cacheMap.get(uuids.next());
-                if (info != null && !TextUtils.isEmpty(info.id)) {
+                if (info != null && !TextUtils.isEmpty(info.poiId)) {
                     result.add(info);
                 }
             }

@@ -32,7 +32,7 @@ public class WorkTimer implements PoiSelectContract {
             // Message code 10 is the code TickTask sends.
             if (msg.what == 10 && listener != null) {
                 tick();
-                listener.onRecordUpdated(currentRecord());
+                listener.onTagSelected(currentRecord());
             }
         }
     };

@@ -63,7 +63,7 @@ public class LocationSearchPoiActivity extends LocationSignActivity {
         @Override
         public void run() {
             if (!TextUtils.isEmpty(keyword)) {
-                presenter.searchKeyword(keyword);
+                presenter.searchPoi(keyword);
             }
         }
     };
@@ -88,7 +88,7 @@ public class LocationSearchPoiActivity extends LocationSignActivity {
                 if (resultValue) {
                     closePage();
                 } else {
-                    if (presenter.isFromRobot()) {
+                    if (presenter.isRobotStart()) {
                         startActivity(IntentHelper.createIntent(this, RobotUnderstanderActivity.class));
                         closePage();
                     } else {
@@ -117,8 +117,8 @@ public class LocationSearchPoiActivity extends LocationSignActivity {
     @Override
     public void bindData() {
         super.bindData();
-        presenter.initSearchMode();
-        mapView.setVisibility(View.GONE);
+        presenter.startLocating();
+        mapLayout.setVisibility(View.GONE);
         searchLayout.setVisibility(View.VISIBLE);
         // With the map gone, the result list is anchored directly below the search bar.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
@@ -221,7 +221,7 @@ public class LocationSearchPoiActivity extends LocationSignActivity {
             handler.removeCallbacks(thread);
             handler.postDelayed(thread, 500);
         } else
-            presenter.searchKeyword("");
+            presenter.searchPoi("");
     }
 
 
@@ -237,7 +237,7 @@ public class LocationSearchPoiActivity extends LocationSignActivity {
         PoiHistoryCache.addFromPoi(presenter.getSelectedPoi());
         // Only sign type 602 may close after loading, 200 ms later. Other types just hide the
         // loading row.
-        if (presenter.shouldCloseAfterLoad() && getSignType() == 602) {
+        if (presenter.isLocationOptional() && getSignType() == 602) {
             Message msg = handler.obtainMessage();
             msg.what = 10013;
             msg.obj = resultValue;

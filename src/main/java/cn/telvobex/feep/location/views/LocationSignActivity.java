@@ -103,7 +103,7 @@ public class LocationSignActivity extends BaseActivity implements LocationSignCo
             lastLocationEnabled = !lastLocationEnabled;
             runOnUiThread(() -> {
                 if (lastLocationEnabled) {
-                    presenter.setLocatorEnabled(true);
+                    presenter.refreshLocator(true);
                 } else {
                     presenter.stopLocating();
                 }
@@ -273,11 +273,11 @@ public class LocationSignActivity extends BaseActivity implements LocationSignCo
 
         poiErrorLayout.setOnClickListener(v -> LocationSignActivity.this.presenter.submitSign());
 
-        refreshLayout.setOnRefreshListener(() -> LocationSignActivity.this.presenter.setLocatorEnabled(true));
+        refreshLayout.setOnRefreshListener(() -> LocationSignActivity.this.presenter.refreshLocator(true));
 
         listView.setOnLoadMoreListener(() -> LocationSignActivity.this.presenter.onLocatorStopped());
 
-        myLocationButton.setOnClickListener(v -> LocationSignActivity.this.presenter.setLocatorEnabled(true));
+        myLocationButton.setOnClickListener(v -> LocationSignActivity.this.presenter.refreshLocator(true));
 
     }
 
@@ -311,7 +311,7 @@ public class LocationSignActivity extends BaseActivity implements LocationSignCo
         PermissionHelper.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 
-    public boolean isResumed() {
+    public boolean isPageResumed() {
         return resumed;
     }
 
@@ -372,7 +372,7 @@ public class LocationSignActivity extends BaseActivity implements LocationSignCo
 
         // locationFixed makes only the first tick on which signing becomes available trigger a
         // fresh locate. Later ticks only update the countdown text.
-        if (presenter.isSignAvailable() && !locationFixed) {
+        if (presenter.isWithinSignTime() && !locationFixed) {
             locationFixed = true;
             refreshLocation();  // continue to locate
         }
@@ -477,7 +477,7 @@ public class LocationSignActivity extends BaseActivity implements LocationSignCo
     @Override
     public void refreshLocation() {
         if (className.equals(getClass().getName())) {
-            presenter.setLocatorEnabled(true);
+            presenter.refreshLocator(true);
         }
     }
 
@@ -497,7 +497,7 @@ public class LocationSignActivity extends BaseActivity implements LocationSignCo
         updateTitle();
         outSignErrorHint.setVisibility(View.VISIBLE);
         listTitle.setOnClickListener(v -> presenter.moveMapToSign());
-        if (presenter.hasMultiplePlaces()) {
+        if (presenter.hasMultiplePlacesInList()) {
             customAddressSwitch.setVisibility(View.VISIBLE);
             customAddressSwitch.setOnClickListener(v -> presenter.showCustomSwitchDialog());
         }
@@ -613,7 +613,7 @@ public class LocationSignActivity extends BaseActivity implements LocationSignCo
             if (event.address == null) {
                 presenter.loadSignPlaces();
             } else {
-                presenter.sendSearchKeyword(event.address);
+                presenter.searchPoi(event.address);
             }
             resetLayout();
             reloadSignData();
@@ -651,7 +651,7 @@ public class LocationSignActivity extends BaseActivity implements LocationSignCo
         this.presenter.onDestroy();
         // Restores the network flag that initPresenter set to false.
         this.presenter.setNetworkOk(true);
-        LocationStore.getInstance().release();
+        LocationStore.getInstance().clearInstance();
         super.onDestroy();
         // Locating is stopped and the observer removed after super.onDestroy. The observer must be
         // gone before this activity is released.

@@ -104,7 +104,7 @@ public class OnSiteSignActivity extends BaseActivity implements PhotoContract.Ph
     @Override
     public void bindListener() {
         this.photoView.setOnClickListener(v -> {
-            this.presenter.onPhotoClick();
+            this.presenter.previewPhoto();
         });
 
         this.deleteButton.setOnClickListener(v -> {
@@ -196,7 +196,7 @@ public class OnSiteSignActivity extends BaseActivity implements PhotoContract.Ph
      */
     @PermissionGranted(value = 114)
     public void onLocationPermissionGranted() {
-        this.presenter.startLocation();
+        this.presenter.openNext();
     }
 
     /**
@@ -204,7 +204,7 @@ public class OnSiteSignActivity extends BaseActivity implements PhotoContract.Ph
      */
     @PermissionGranted(value = 113)
     public void onCameraPermissionGranted() {
-        this.presenter.openCamera();
+        this.presenter.takePhoto();
     }
 
     @Override
@@ -225,7 +225,7 @@ public class OnSiteSignActivity extends BaseActivity implements PhotoContract.Ph
 
     @Override
     protected void onDestroy() {
-        this.presenter.onDestroy();
+        this.presenter.release();
         super.onDestroy();
     }
 

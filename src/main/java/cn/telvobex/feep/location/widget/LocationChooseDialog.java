@@ -113,10 +113,10 @@ public class LocationChooseDialog extends DialogFragment {
             if (item == null) return;
 
             holder.titleView.setText(item.title);
-            holder.contentView.setText(item.content);
+            holder.contentView.setText(item.address);
             // TextUtils.equals treats two nulls as equal. With no selectedId, an item whose id is
             // null shows the check.
-            holder.checkView.setVisibility(TextUtils.equals(selectedId, item.id) ? View.VISIBLE : View.GONE);
+            holder.checkView.setVisibility(TextUtils.equals(selectedId, item.poiId) ? View.VISIBLE : View.GONE);
 
             holder.rootView.setOnClickListener(v -> {
                 // The flag must be set before postSelection, or no event is sent.

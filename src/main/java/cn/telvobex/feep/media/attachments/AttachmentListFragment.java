@@ -14,7 +14,7 @@ import cn.telvobex.feep.core.base.views.divider.DividerItemDecoration;
 import cn.telvobex.feep.media.R;
 import cn.telvobex.feep.media.attachments.adapter.AttachmentPickerAdapter;
 import cn.telvobex.feep.media.attachments.bean.Attachment;
-import cn.telvobex.feep.media.attachments.listener.AttachmentPickerListener;
+import cn.telvobex.feep.media.attachments.contract.AttachmentPickerListener;
 
 import java.util.List;
 

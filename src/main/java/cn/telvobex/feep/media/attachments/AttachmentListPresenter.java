@@ -53,9 +53,9 @@ public class AttachmentListPresenter implements AttachmentPresenter {
         }
 
         DownloadRequest request = repository.getDownloadRequest();
-        String fileName = AttachmentUtils.buildFileName(attachment.getCode(), attachment.mimeType);
+        String fileName = AttachmentUtils.buildFileName(attachment.getCode(), attachment.fileName);
 
-        // The name comes from code and mimeType, so two attachments sharing both resolve to the
+        // The name comes from code and fileName, so two attachments sharing both resolve to the
         // same cached file.
         File file = new File(request.getPath() + File.separator + fileName);
         if (file.exists()) {
@@ -95,7 +95,7 @@ public class AttachmentListPresenter implements AttachmentPresenter {
 
     /**
      * Audio goes to the view as is. Other attachments get an ACTION_VIEW intent whose MIME type is
-     * chosen from the integer parsed out of fileName.
+     * chosen from the integer parsed out of contentType.
      */
     private void openLocalFile(Attachment attachment, String filePath) {
         if (AttachmentUtils.isAudio(attachment)) {
@@ -106,7 +106,7 @@ public class AttachmentListPresenter implements AttachmentPresenter {
         String type = null;
         // Only 1, 4, 5, 6, 9, 10 and 11 map to a type; any other value leaves type null and the
         // view receives startIntent(null).
-        switch (MiscUtils.parseIntSafe(attachment.fileName)) {
+        switch (MiscUtils.parseIntSafe(attachment.contentType)) {
             case 1:
                 type = "image/*";
                 break;
@@ -133,7 +133,7 @@ public class AttachmentListPresenter implements AttachmentPresenter {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
             // A null or empty filePath falls back to the attachment's link.
-            String path = TextUtils.isEmpty(filePath) ? attachment.link : filePath;
+            String path = TextUtils.isEmpty(filePath) ? attachment.downloadUrl : filePath;
             intent.setDataAndType(Uri.fromFile(new File(path)), type);
 
             view.startIntent(intent);
@@ -149,8 +149,8 @@ public class AttachmentListPresenter implements AttachmentPresenter {
             for (int i = 0; i < attachments.size(); i++) {
                 Attachment attachment = attachments.get(i);
                 if (TextUtils.equals(attachment.getCode(), info.key)
-                        && TextUtils.equals(attachment.mimeType, info.type)
-                        && TextUtils.equals(attachment.link, info.url)) {
+                        && TextUtils.equals(attachment.fileName, info.type)
+                        && TextUtils.equals(attachment.downloadUrl, info.url)) {
                     subscriber.onNext(i);
                     break;
                 }

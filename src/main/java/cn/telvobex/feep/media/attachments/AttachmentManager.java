@@ -12,7 +12,7 @@ import cn.telvobex.feep.media.attachments.b.DownloadRequest;
 import cn.telvobex.feep.media.attachments.bean.Attachment;
 import cn.telvobex.feep.media.attachments.bean.DownloadInfo;
 import cn.telvobex.feep.media.attachments.bean.NetworkAttachment;
-import cn.telvobex.feep.media.attachments.bean.TransferState;
+import cn.telvobex.feep.media.attachments.bean.DownloadProgress;
 import cn.telvobex.feep.media.attachments.listener.AttachmentPresenter;
 import cn.telvobex.feep.media.attachments.repository.AttachmentConverter;
 import cn.telvobex.feep.media.attachments.repository.AttachmentRepository2;
@@ -63,16 +63,16 @@ public class AttachmentManager implements AttachmentPresenter {
                 String storeDir = CoreConfig.getSessionProvider().getStorageDir();
                 for (Attachment data : accessories) {
                     if (AttachmentUtils.isMediaType(data)) {
-                        String cacheFilePath = data.link;
+                        String cacheFilePath = data.downloadUrl;
                         // This is a plain prefix check on the path string. Media under the session
                         // storage dir counts as cached; other media counts as outside.
                         if (cacheFilePath.startsWith(storeDir)) {
                             cachePaths.add(cacheFilePath);
                         } else {
-                            outsideFiles.add(data.link);
+                            outsideFiles.add(data.downloadUrl);
                         }
                     } else {
-                        otherFiles.add(data.link);
+                        otherFiles.add(data.downloadUrl);
                     }
 
                     // Every converted local attachment reaches the repository, whichever list it
@@ -115,9 +115,9 @@ public class AttachmentManager implements AttachmentPresenter {
             // Media added here goes to cachePaths wherever the file lives. A path the converter
             // turns into null is ignored, with no refresh.
             if (AttachmentUtils.isMediaType(data)) {
-                cachePaths.add(data.link);
+                cachePaths.add(data.downloadUrl);
             } else {
-                otherFiles.add(data.link);
+                otherFiles.add(data.downloadUrl);
             }
 
             repository.addAttachment(data);
@@ -142,7 +142,7 @@ public class AttachmentManager implements AttachmentPresenter {
             }
 
             if (!AttachmentUtils.isMediaType(attachment)) {
-                paths.add(attachment.link);
+                paths.add(attachment.downloadUrl);
             }
         }
         return paths;
@@ -160,8 +160,8 @@ public class AttachmentManager implements AttachmentPresenter {
             }
 
             // Media counts as outside when its link was never recorded in cachePaths.
-            if (!isInCache(attachment.link) && AttachmentUtils.isMediaType(attachment)) {
-                paths.add(attachment.link);
+            if (!isInCache(attachment.downloadUrl) && AttachmentUtils.isMediaType(attachment)) {
+                paths.add(attachment.downloadUrl);
             }
         }
 
@@ -236,7 +236,7 @@ public class AttachmentManager implements AttachmentPresenter {
             if (attachment instanceof NetworkAttachment) {
                 networkAttachments.add((NetworkAttachment) attachment);
             } else {
-                localFiles.add(attachment.link);
+                localFiles.add(attachment.downloadUrl);
             }
         }
 
@@ -256,8 +256,8 @@ public class AttachmentManager implements AttachmentPresenter {
         }
 
         DownloadRequest request = repository.getDownloadRequest();
-        // Both dirs use the same file name, built from code and mimeType.
-        String fileNmae = AttachmentUtils.buildFileName(attachment.getCode(), attachment.mimeType);
+        // Both dirs use the same file name, built from code and fileName.
+        String fileNmae = AttachmentUtils.buildFileName(attachment.getCode(), attachment.fileName);
         File destFile = new File(request.getSaveDir() + File.separator + fileNmae);
         if (destFile.exists()) {
             openAttachmentFile(attachment, destFile.getPath());
@@ -292,7 +292,7 @@ public class AttachmentManager implements AttachmentPresenter {
         });
     }
 
-    public TransferState getTransferState(Attachment attachment) {
+    public DownloadProgress getTransferState(Attachment attachment) {
         return repository.getTransferState(attachment);
     }
 
@@ -338,9 +338,9 @@ public class AttachmentManager implements AttachmentPresenter {
             return;
         }
 
-        // fileName is parsed as an integer here, so a non-numeric value throws
+        // contentType is parsed as an integer here, so a non-numeric value throws
         // NumberFormatException.
-        String mediaType = AttachmentUtils.getMimeType(Integer.valueOf(attachment.fileName));
+        String mediaType = AttachmentUtils.mimeTypeOf(Integer.valueOf(attachment.contentType));
         if (TextUtils.isEmpty(mediaType)) {
             // Without a MIME type, the view gets a null intent.
             view.openAttachmentIntent(null);
@@ -352,7 +352,7 @@ public class AttachmentManager implements AttachmentPresenter {
         data.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         // Local attachments have no destPath and are opened from their link.
-        if (TextUtils.isEmpty(destPath)) destPath = attachment.link;
+        if (TextUtils.isEmpty(destPath)) destPath = attachment.downloadUrl;
         data.setDataAndType(Uri.fromFile(new File(destPath)), mediaType);
         view.openAttachmentIntent(data);
     }
@@ -366,11 +366,11 @@ public class AttachmentManager implements AttachmentPresenter {
             int position = 0;
             for (; position < attachments.size(); position++) {
                 Attachment attachment = attachments.get(position);
-                // Code, mimeType and link must all match. TextUtils.equals treats two nulls as
+                // Code, fileName and downloadUrl must all match. TextUtils.equals treats two nulls as
                 // equal.
                 if (TextUtils.equals(attachment.getCode(), info.key) &&
-                        TextUtils.equals(attachment.mimeType, info.type) &&
-                        TextUtils.equals(attachment.link, info.url)) {
+                        TextUtils.equals(attachment.fileName, info.type) &&
+                        TextUtils.equals(attachment.downloadUrl, info.url)) {
                     // Only the first match is passed on. With no match, only onCompleted is called and the
                     // view is left alone.
                     subscriber.onNext(position);

@@ -72,7 +72,7 @@ public class AudioPlayerDialog extends DialogFragment {
         playButton = (ImageView) view.findViewById(R.id.msIvAudioSwitch);
         seekBar = (SeekBar) view.findViewById(R.id.msAudioSeekBar);
 
-        titleView.setText(attachment.mimeType);
+        titleView.setText(attachment.fileName);
         progressView.setText(DateUtils.formatElapsedTime(0));
         handler = new ProgressHandler(this);
 
@@ -81,7 +81,7 @@ public class AudioPlayerDialog extends DialogFragment {
         try {
             player = new MediaPlayer();
             // An empty path falls back to the attachment link.
-            player.setDataSource(TextUtils.isEmpty(path) ? attachment.link : path);
+            player.setDataSource(TextUtils.isEmpty(path) ? attachment.downloadUrl : path);
             player.setOnCompletionListener(mp -> {
                 playing = false;
                 playButton.setImageResource(R.mipmap.ms_icon_audio_play);

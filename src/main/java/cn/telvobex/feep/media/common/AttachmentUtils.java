@@ -35,16 +35,24 @@ public class AttachmentUtils {
 	 */
 	public static boolean isImage(Attachment attachment) {
 		if (attachment == null) return false;
-		return TextUtils.equals(attachment.type, "1");
+		return TextUtils.equals(attachment.contentType, "1");
 	}
 
 	public static boolean isAudio(Attachment attachment) {
 		if (attachment == null) return false;
-		return TextUtils.equals(attachment.type, "2");
+		return TextUtils.equals(attachment.contentType, "2");
+	}
+
+	public static boolean isMediaType(Attachment attachment) {
+		return isImage(attachment) || isAudio(attachment) || (attachment != null && TextUtils.equals(attachment.contentType, "3"));
+	}
+
+	public static boolean isPreviewable(Attachment attachment) {
+		return isImage(attachment) || isAudio(attachment);
 	}
 
 	public static boolean isLink(Attachment attachment) {
-		return attachment != null && (TextUtils.equals(attachment.type, "7") || TextUtils.equals(attachment.type, "8"));
+		return attachment != null && (TextUtils.equals(attachment.contentType, "7") || TextUtils.equals(attachment.contentType, "8"));
 	}
 
 	/**
@@ -77,7 +85,7 @@ public class AttachmentUtils {
 		if (attachment instanceof NetworkAttachment) {
 			// Only network attachments are looked up. The path must match the download directory
 			// plus buildFileName(code, id), or a saved file is not found.
-			String file_url = CoreConfig.getSessionProvider().getDownloadPath() + File.separator + buildFileName(attachment.getCode(), attachment.id);
+			String file_url = CoreConfig.getSessionProvider().getDownloadPath() + File.separator + buildFileName(attachment.getCode(), attachment.fileName);
 			File local_file = new File(file_url);
 			if (local_file.exists())
 				file = local_file;

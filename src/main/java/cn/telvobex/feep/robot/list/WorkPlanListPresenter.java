@@ -13,7 +13,7 @@ import cn.telvobex.feep.core.network.request.ResponseContent;
 import cn.telvobex.feep.core.services.model.ContactInfo2;
 import cn.telvobex.feep.robot.RobotView;
 import cn.telvobex.feep.workplan.bean.WorkPlanListItemBean;
-import cn.telvobex.feep.workplan.util.WorkPlanDataUtils;
+import cn.telvobex.feep.workplan.util.WorkPlanListConverter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,7 +80,7 @@ public class WorkPlanListPresenter implements RobotView {
 			public void handleResponse(ListResponse response){
 				// Only error code "0" leads to parsing. Any other code reports index 1.
 				if (TextUtils.equals(response.getErrorCode(), "0")) {
-					ArrayList<WorkPlanListItemBean> items = WorkPlanDataUtils.parseListItems(response);
+					ArrayList<WorkPlanListItemBean> items = WorkPlanListConverter.convert(response);
 					showItems(items);
 				} else {
 					if (callback != null) {

@@ -16,7 +16,7 @@ import cn.telvobex.feep.robot.model.DateTimeInfo;
 import cn.telvobex.feep.robot.model.RobotPayload;
 import cn.telvobex.feep.robot.model.RobotResult;
 import cn.telvobex.feep.robot.util.RobotDateUtils;
-import cn.telvobex.feep.schedule.service.ScheduleService;
+import cn.telvobex.feep.schedule.data.ScheduleService;
 
 import com.renvetia.parksonline.R;
 
@@ -252,7 +252,7 @@ public class ScheduleRobot {
 		request.sharePerson = "";
 		request.method = "edit";
 
-		agendaService.submitAgenda(request)
+		agendaService.saveSchedule(request)
 			.subscribeOn(rx.schedulers.Schedulers.io())
 			.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
 			.subscribe(agendaId -> {

@@ -1,6 +1,7 @@
 package cn.telvobex.android.protocol.entity.schedule;
 
 public class AgendaDetailData {
+    public String id;
     public String title;
     public String content;
     public String sendUserId;

@@ -5,4 +5,7 @@ public class AgendaResponseItem {
     public String meetingId;
     public String eventSource;
     public String eventSourceId;
+    public String title;
+    public String startTime;
+    public String endTime;
 }

@@ -52,4 +52,17 @@ public class Matter implements Parcelable {
         dest.writeString(meetingDeal);
         dest.writeInt(matterType);
     }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof Matter)) return false;
+        Matter matter = (Matter) o;
+        return matterType == matter.matterType && (id != null ? id.equals(matter.id) : matter.id == null);
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * (id != null ? id.hashCode() : 0) + matterType;
+    }
 }

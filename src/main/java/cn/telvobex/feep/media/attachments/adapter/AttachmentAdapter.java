@@ -77,8 +77,8 @@ public class AttachmentAdapter extends RecyclerView.Adapter<AttachmentViewHolder
     public void bindItem(AttachmentViewHolder holder, final int position) {
         final Attachment attachment = attachments.get(position);
 
-        holder.fileIcon.setImageResource(ThumbnailIcons.getIconRes(attachment.fileName));
-        holder.fileName.setText(attachment.mimeType);
+        holder.fileIcon.setImageResource(ThumbnailIcons.getIconRes(attachment.contentType));
+        holder.fileName.setText(attachment.fileName);
         holder.checkBox.setChecked(selectedItems.contains(attachment));
         holder.checkBox.setVisibility(selectable ? View.VISIBLE : View.GONE);
 
@@ -86,8 +86,8 @@ public class AttachmentAdapter extends RecyclerView.Adapter<AttachmentViewHolder
             File file = AttachmentUtils.findLocalFile(attachment);
             if (file == null) {
                 // A reported size of 0 hides the label instead of showing a zero size.
-                holder.fileSize.setVisibility(attachment.size == 0 ? View.GONE : View.VISIBLE);
-                holder.fileSize.setText(Formatter.formatFileSize(CoreConfig.getContext(), attachment.size));
+                holder.fileSize.setVisibility(attachment.contentLength == 0 ? View.GONE : View.VISIBLE);
+                holder.fileSize.setText(Formatter.formatFileSize(CoreConfig.getContext(), attachment.contentLength));
                 holder.downloadSuccess.setVisibility(View.GONE);
             } else {
                 holder.fileSize.setVisibility(View.VISIBLE);
@@ -116,7 +116,7 @@ public class AttachmentAdapter extends RecyclerView.Adapter<AttachmentViewHolder
                 holder.progressBar.setVisibility(View.GONE);
             }
         } else {
-            holder.fileSize.setText(Formatter.formatFileSize(CoreConfig.getContext(), attachment.size));
+            holder.fileSize.setText(Formatter.formatFileSize(CoreConfig.getContext(), attachment.contentLength));
             holder.fileIcon.setColorFilter(0);
             holder.downloadState.setVisibility(View.GONE);
             holder.downloadSuccess.setVisibility(View.GONE);

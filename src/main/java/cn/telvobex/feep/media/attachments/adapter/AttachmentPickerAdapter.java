@@ -64,14 +64,14 @@ public class AttachmentPickerAdapter extends RecyclerView.Adapter<AttachmentView
         final Attachment attachment = attachments.get(position);
         Logger.logVerbose("position = " + position);
 
-        holder.fileIcon.setImageResource(ThumbnailIcons.getIconRes(attachment.fileName));
-        holder.fileName.setText(attachment.mimeType);
+        holder.fileIcon.setImageResource(ThumbnailIcons.getIconRes(attachment.contentType));
+        holder.fileName.setText(attachment.fileName);
         holder.checkBox.setChecked(selectedItems.contains(attachment));
         holder.checkBox.setVisibility(selectable ? View.VISIBLE : View.GONE);
 
         // The download views are hidden on every bind because holders of the shared layout may be
         // recycled.
-        holder.fileSize.setText(Formatter.formatFileSize(CoreConfig.getContext(), attachment.size));
+        holder.fileSize.setText(Formatter.formatFileSize(CoreConfig.getContext(), attachment.contentLength));
         holder.fileIcon.setColorFilter(0);
         holder.downloadState.setVisibility(View.GONE);
         holder.downloadSuccess.setVisibility(View.GONE);

@@ -66,16 +66,16 @@ public class NetworkAttachmentAdapter extends RecyclerView.Adapter<AttachmentVie
     public void bindItem(AttachmentViewHolder holder, final int position) {
         final Attachment attachment = attachments.get(position);
 
-        holder.fileIcon.setImageResource(ThumbnailIcons.getIconRes(attachment.fileName));
-        holder.fileName.setText(attachment.mimeType);
+        holder.fileIcon.setImageResource(ThumbnailIcons.getIconRes(attachment.contentType));
+        holder.fileName.setText(attachment.fileName);
         // The checkbox is always hidden because this adapter has no selection.
         holder.checkBox.setVisibility(View.GONE);
 
         File file = AttachmentUtils.findLocalFile(attachment);
         if (file == null) {
             // A reported size of 0 hides the label.
-            holder.fileSize.setVisibility(attachment.size == 0 ? View.GONE : View.VISIBLE);
-            holder.fileSize.setText(Formatter.formatFileSize(CoreConfig.getContext(), attachment.size));
+            holder.fileSize.setVisibility(attachment.contentLength == 0 ? View.GONE : View.VISIBLE);
+            holder.fileSize.setText(Formatter.formatFileSize(CoreConfig.getContext(), attachment.contentLength));
             holder.downloadSuccess.setVisibility(View.GONE);
         } else {
             holder.fileSize.setVisibility(View.VISIBLE);
@@ -95,7 +95,7 @@ public class NetworkAttachmentAdapter extends RecyclerView.Adapter<AttachmentVie
                     : R.mipmap.ms_icon_download_state_restart);
             holder.downloadSuccess.setVisibility(View.GONE);
             holder.progressBar.setVisibility(View.VISIBLE);
-            Logger.logVerbose(attachment.mimeType + " : " + downloadState.getProgress());
+            Logger.logVerbose(attachment.fileName + " : " + downloadState.getProgress());
             holder.progressBar.setProgress(downloadState.getProgress());
         } else {
             // Clears dimming and controls a recycled row may still show.

@@ -1,9 +1,11 @@
 package cn.telvobex.feep.media.attachments.b;
 
+import cn.telvobex.feep.media.attachments.download.StorageConfig;
+
 /**
  * Holds name, url, path and type, set only through Builder; fields never set stay null.
  */
-public class DownloadRequest {
+public class DownloadRequest implements StorageConfig {
 
     private final String name;
     private final String url;
@@ -30,6 +32,14 @@ public class DownloadRequest {
     }
 
     public String getType() {
+        return type;
+    }
+
+    public String getSaveDir() {
+        return path;
+    }
+
+    public String getCacheDir() {
         return type;
     }
 

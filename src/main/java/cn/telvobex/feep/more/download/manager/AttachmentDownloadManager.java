@@ -86,8 +86,8 @@ public class AttachmentDownloadManager implements AttachmentListener {
             for (int i = 0; i<attachments.size(); i++) {
                 Attachment attachment = attachments.get(i);
                 if (TextUtils.equals(attachment.getCode(), downloadInfo.key)
-                        && TextUtils.equals(attachment.mimeType, downloadInfo.type)
-                        && TextUtils.equals(attachment.link, downloadInfo.url)) {
+                        && TextUtils.equals(attachment.fileName, downloadInfo.type)
+                        && TextUtils.equals(attachment.downloadUrl, downloadInfo.url)) {
                     subscriber.onNext(i);
                     break;
                 }

@@ -1,0 +1,4 @@
+package cn.telvobex.feep.cordova.view;
+
+public class DuduActivity extends CordovaPageActivity {
+}

@@ -1,0 +1,47 @@
+package cn.renvetia.function.business;
+
+import android.app.Application;
+import android.widget.ImageView;
+import android.widget.ListView;
+
+import cn.renvetia.model.entity.business.BusinessMyFollowVO;
+
+import com.renvetia.parksonline.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class InvestmentHomeTest {
+
+    @Before
+    public void setUp() throws Exception {
+        StandIn.start();
+    }
+
+    @After
+    public void tearDown() {
+        StandIn.stop();
+    }
+
+    @Test
+    public void countsAndFollowListLoadAndUnfollowingDropsTheProject() throws Exception {
+        BusinessMainActivity activity = Robolectric.buildActivity(BusinessMainActivity.class).setup().get();
+        final ListView follows = activity.findViewById(R.id.list_myfollow);
+        final ImageView monthIntent = activity.findViewById(R.id.month_intent_img);
+        StandIn.until(() -> follows.getAdapter().getCount() == 2 && monthIntent.getDrawable() != null);
+
+        activity.onItemClick((BusinessMyFollowVO) follows.getAdapter().getItem(0));
+
+        StandIn.until(() -> follows.getAdapter().getCount() == 1);
+        assertEquals("p2", ((BusinessMyFollowVO) follows.getAdapter().getItem(0)).getId());
+    }
+}

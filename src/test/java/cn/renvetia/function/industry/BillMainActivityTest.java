@@ -1,0 +1,57 @@
+package cn.renvetia.function.industry;
+
+import android.app.Application;
+import android.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+
+import cn.renvetia.base.ParkServer;
+import cn.renvetia.support.view.SegmentView;
+
+import com.renvetia.parksonline.R;
+import com.renvetia.parksonline.databinding.BillMainActivityBinding;
+import com.renvetia.parksonline.standin.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class BillMainActivityTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void tearDown() {
+        StandInServer.stop();
+    }
+
+    @Test
+    public void segments_switchBetweenTheTotalAndTheCurrentMonth() throws Exception {
+        ParkServer.startAndLogin();
+        BillMainActivity activity = Robolectric.buildActivity(BillMainActivity.class,
+                BillMainActivity.createIntent(app, "ent-1")).setup().get();
+        BillMainActivityBinding binding = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+        ParkServer.idleUntil(() -> binding.payList.getAdapter().getCount() == 2);
+        assertEquals("320.0", binding.oneValue.getText().toString());
+
+        SegmentView segments = (SegmentView) activity.findViewById(R.id.toolBarSegmentView);
+        segments.getChildAt(1).performClick();
+        ParkServer.idleUntil(() -> binding.payList.getAdapter().getCount() == 1);
+        ParkServer.idleUntil(() -> "26.7".equals(binding.oneValue.getText().toString()));
+        assertEquals(new SimpleDateFormat("yyyy年MM").format(new Date()) + "月费用总计", binding.titleView.getText().toString());
+
+        segments.getChildAt(0).performClick();
+        ParkServer.idleUntil(() -> "320.0".equals(binding.oneValue.getText().toString()));
+        assertEquals(2, binding.payList.getAdapter().getCount());
+    }
+}

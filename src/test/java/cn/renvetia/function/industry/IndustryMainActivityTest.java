@@ -1,0 +1,79 @@
+package cn.renvetia.function.industry;
+
+import android.app.Application;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import cn.renvetia.base.ParkServer;
+import cn.renvetia.function.app.module.ModuleIntentFactory;
+import cn.renvetia.model.entity.vo.AppModule;
+import cn.renvetia.model.entity.vo.YqModuleVO;
+
+import com.renvetia.parksonline.databinding.IndustryHomeBinding;
+import com.renvetia.parksonline.standin.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class IndustryMainActivityTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void tearDown() {
+        StandInServer.stop();
+    }
+
+    @Test
+    public void industrySection_showsCheckInsAndItsGridOpensTheArchive() throws Exception {
+        ParkServer.startAndLogin();
+        AppModule archive = new AppModule();
+        archive.setYq(true);
+        archive.setHardCode("3_0");
+        ArrayList<AppModule> modules = new ArrayList<>();
+        modules.add(archive);
+        YqModuleVO section = new YqModuleVO();
+        section.setModuleType("0");
+        section.setDirectedUrl("0_003");
+        section.setModule("产业");
+        section.setSubModuleList(modules);
+
+        IndustryMainActivity activity = Robolectric.buildActivity(IndustryMainActivity.class,
+                ModuleIntentFactory.createIntent(app, section)).setup().get();
+        IndustryHomeBinding binding = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+        ParkServer.idleUntil(() -> binding.mEnterpriseList.getAdapter().getCount() == 2 && shows(binding.getRoot(), "126家"));
+
+        activity.onModuleSelected(archive);
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(RecordMainActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,75 @@
+package cn.renvetia.function.industry;
+
+import android.app.Application;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+
+import cn.renvetia.base.BaseRecyclerViewFragment;
+import cn.renvetia.base.ParkServer;
+
+import com.github.mikephil.charting.data.PieEntry;
+import com.renvetia.parksonline.R;
+import com.renvetia.parksonline.databinding.IndustryTypeCountActivityBinding;
+import com.renvetia.parksonline.standin.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class IndustryStatisticsTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void tearDown() {
+        StandInServer.stop();
+    }
+
+    @Test
+    public void typeCounts_chartAndListsThenTheRuleUpRanking() throws Exception {
+        ParkServer.startAndLogin();
+        TypeCountsActivity activity = Robolectric.buildActivity(TypeCountsActivity.class, TypeCountsActivity.newIntent(app)).setup().get();
+        IndustryTypeCountActivityBinding binding = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+        ParkServer.idleUntil(() -> binding.chart.getData() != null);
+
+        assertEquals(2, binding.upList.getAdapter().getCount());
+        assertEquals(1, binding.dowmList.getAdapter().getCount());
+        PieEntry inner = binding.chart.getData().getDataSetByIndex(0).getEntryForIndex(0);
+        assertEquals("规上2", inner.getLabel());
+
+        activity.goUp(null);
+        Intent ranking = shadowOf(activity).getNextStartedActivity();
+        assertEquals("rule_up", ranking.getStringExtra("type"));
+        IndustryBaseWrapActivity wrap = Robolectric.buildActivity(IndustryBaseWrapActivity.class, ranking).setup().get();
+        ParkServer.idleUntil(() -> adapterOf(wrap).getItemCount() == 2 + 2);
+    }
+
+    @Test
+    public void taxRanking_firstRowIsHighlightedAndTheRestAreRankRows() throws Exception {
+        ParkServer.startAndLogin();
+        IndustryBaseWrapActivity wrap = Robolectric.buildActivity(IndustryBaseWrapActivity.class,
+                IndustryBaseWrapActivity.createIntent(app, "tax")).setup().get();
+        ParkServer.idleUntil(() -> adapterOf(wrap).getItemCount() == 3 + 2);
+
+        RecyclerView.Adapter adapter = adapterOf(wrap);
+        assertEquals(5, adapter.getItemViewType(1));
+        assertEquals(6, adapter.getItemViewType(2));
+        assertEquals(6, adapter.getItemViewType(3));
+    }
+
+    private static RecyclerView.Adapter adapterOf(IndustryBaseWrapActivity wrap) {
+        BaseRecyclerViewFragment list = (BaseRecyclerViewFragment) wrap.getFragmentManager().findFragmentById(R.id.list_wrap);
+        return list.getRecyclerView().getListView().getAdapter();
+    }
+}

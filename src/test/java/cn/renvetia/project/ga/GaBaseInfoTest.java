@@ -1,0 +1,76 @@
+package cn.renvetia.project.ga;
+
+import android.app.Application;
+import android.widget.ListView;
+
+import cn.renvetia.function.business.StandIn;
+import cn.renvetia.model.entity.business.BusinessMyFollowVO;
+import cn.renvetia.model.protocol.business.EnterpriseMyFollowListRequest;
+import cn.renvetia.model.protocol.business.EnterpriseMyFollowListResponse;
+import cn.telvobex.feep.core.network.NetworkManager;
+import cn.telvobex.feep.core.network.callback.ContentCallback;
+import cn.telvobex.feep.core.network.request.RequestContent;
+import cn.telvobex.feep.core.network.request.ResponseContent;
+
+import com.renvetia.parksonline.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class GaBaseInfoTest {
+
+    @Before
+    public void setUp() throws Exception {
+        StandIn.start();
+    }
+
+    @After
+    public void tearDown() {
+        StandIn.stop();
+    }
+
+    @Test
+    public void baseInfoIsShownAndUnfollowingReachesTheServer() throws Exception {
+        BusinessMyFollowVO project = new BusinessMyFollowVO();
+        project.setId("p1");
+        project.setProjecttype("1");
+        project.setIsFollow("1");
+        GaBusinessBaseInfoActivity activity = Robolectric.buildActivity(GaBusinessBaseInfoActivity.class,
+                GaBusinessBaseInfoActivity.newIntent(RuntimeEnvironment.getApplication(), project)).setup().get();
+        final ListView info = activity.findViewById(R.id.lastask_list);
+        StandIn.until(() -> info.getAdapter().getCount() == 2);
+
+        activity.cancleFollow(null);
+
+        assertEquals("0", activity.followVo.getIsFollow());
+        StandIn.until(() -> {
+            EnterpriseMyFollowListRequest request = new EnterpriseMyFollowListRequest();
+            request.setRequestType("0");
+            return ((EnterpriseMyFollowListResponse) send(request)).getList().size() == 1;
+        });
+    }
+
+    private static ResponseContent send(RequestContent request) throws Exception {
+        final AtomicReference<ResponseContent> answer = new AtomicReference<>();
+        NetworkManager.getInstance().request(request, new ContentCallback<EnterpriseMyFollowListResponse>() {
+            @Override
+            public void onCompleted(EnterpriseMyFollowListResponse content) {
+                answer.set(content);
+            }
+        });
+        StandIn.until(() -> answer.get() != null);
+        return answer.get();
+    }
+}

@@ -1,0 +1,183 @@
+package cn.telvobex.feep.addressbook;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.telvobex.feep.addressbook.adapter.ContactBaseAdapter;
+import cn.telvobex.feep.addressbook.model.CompanyEvent;
+import cn.telvobex.feep.addressbook.repository.AddressBookManager;
+import cn.telvobex.feep.addressbook.sync.AddressBookSync;
+import cn.telvobex.feep.core.CoreConfig;
+import cn.telvobex.feep.core.common.WeakObjectCache;
+import cn.telvobex.feep.core.common.util.MiscUtils;
+import cn.telvobex.feep.core.services.model.ContactInfo2;
+import cn.telvobex.feep.main.ContactFragment;
+import cn.telvobex.feep.main.OfficeHost;
+
+import com.renvetia.parksonline.R;
+import com.renvetia.parksonline.standin.server.StandInServer;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class AddressBookTest {
+
+    private OfficeHost office;
+
+    @Before
+    public void setUp() throws Exception {
+        office = new OfficeHost();
+    }
+
+    @After
+    public void tearDown() {
+        StandInServer.stop();
+    }
+
+    private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    @Test
+    public void contactsTab_downloadsTheBookAndOpensTheOrganisation() throws Exception {
+        AppCompatActivity activity = office.show(new ContactFragment());
+        assertEquals(activity.getString(R.string.contact_loading),
+                ((TextView) activity.findViewById(R.id.tvContactLoading)).getText().toString());
+
+        assertEquals(2, office.downloadAddressBook());
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.recyclerView);
+        assertEquals("示例园区管委会", ((TextView) row(list, 1).itemView.findViewById(R.id.tvContactName)).getText().toString());
+        assertEquals("园区管理办", ((TextView) row(list, 2).itemView.findViewById(R.id.tvContactName)).getText().toString());
+        File file = new File(CoreConfig.getSessionProvider().getAddressBookPath(), MiscUtils.md5Hex("u001"));
+        assertTrue(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).contains("招商一组"));
+
+        row(list, 1).itemView.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OrganizationStructureActivity.class.getName(), next.getComponent().getClassName());
+        OrganizationStructureActivity organisation = Robolectric.buildActivity(OrganizationStructureActivity.class, next).setup().get();
+        OfficeHost.until(() -> ((ListView) organisation.findViewById(R.id.listViewDepartment)).getAdapter().getCount() > 0);
+        ListView departments = (ListView) organisation.findViewById(R.id.listViewDepartment);
+        int position = -1;
+        for (int i = 0; i < departments.getAdapter().getCount(); i++) {
+            if ("招商部".equals(((cn.telvobex.feep.addressbook.model.DepartmentNode) departments.getAdapter().getItem(i)).value.name)) {
+                position = i;
+            }
+        }
+        departments.performItemClick(null, position, position);
+        RecyclerView persons = (RecyclerView) organisation.findViewById(R.id.listViewPersons);
+        OfficeHost.until(() -> persons.getAdapter().getItemCount() == 2);
+        assertEquals(2, persons.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void contactsTab_failedDownloadOffersARetry() {
+        AppCompatActivity activity = office.show(new ContactFragment());
+        StandInServer.stop();
+
+        assertEquals(4, office.downloadAddressBook());
+        assertEquals(activity.getString(R.string.contact_download_failed_retry),
+                ((TextView) activity.findViewById(R.id.tvContactLoading)).getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ivFailed).getVisibility());
+    }
+
+    @Test
+    public void search_findsByPinyinAndShowsEmptyForNobody() {
+        office.downloadAddressBook();
+        ContactSearchActivity search = Robolectric.buildActivity(ContactSearchActivity.class).setup().get();
+        RecyclerView list = (RecyclerView) search.findViewById(R.id.recyclerView);
+        ContactBaseAdapter adapter = (ContactBaseAdapter) list.getAdapter();
+
+        ((EditText) search.findViewById(R.id.etContactSearch)).setText("lisi");
+        OfficeHost.until(() -> adapter.getDataSourceCount() == 1);
+        assertEquals(1, adapter.getDataSourceCount());
+
+        ((EditText) search.findViewById(R.id.etContactSearch)).setText("nobody");
+        OfficeHost.until(() -> adapter.getDataSourceCount() == 0);
+        assertEquals(View.VISIBLE, search.findViewById(R.id.tvContactEmpty).getVisibility());
+    }
+
+    @Test
+    public void picker_filtersByDepartmentPreviewsAndReturnsTheChosen() {
+        office.downloadAddressBook();
+        Activity caller = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        new ContactPicker(caller).requestCode(7).dataKey(7).multiSelect().title("通知人员").start();
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        ContactPickerActivity picker = Robolectric.buildActivity(ContactPickerActivity.class, intent).setup().get();
+        RecyclerView list = (RecyclerView) picker.findViewById(R.id.recyclerView);
+        ContactBaseAdapter adapter = (ContactBaseAdapter) list.getAdapter();
+        assertEquals(3, adapter.getDataSourceCount());
+
+        cn.telvobex.feep.addressbook.model.Department sales = new cn.telvobex.feep.addressbook.model.Department();
+        sales.deptId = "d2";
+        sales.name = "招商部";
+        EventBus.getDefault().post(new CompanyEvent(sales, true, false));
+        assertEquals(2, adapter.getDataSourceCount());
+
+        row(list, 0).itemView.performClick();
+        assertEquals(picker.getString(R.string.contact_picker_selected, 1),
+                ((TextView) picker.findViewById(R.id.tvSelectResult)).getText().toString());
+        picker.findViewById(R.id.tvSelectResult).performClick();
+        OfficeHost.step();
+        assertTrue(picker.getSupportFragmentManager().findFragmentByTag("contact_preview") != null);
+
+        picker.findViewById(R.id.btnConfirm).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        assertEquals(1, ((List) WeakObjectCache.getInstance().get(7)).size());
+    }
+
+    @Test
+    public void detail_makesFrequentContactsAndAttention() {
+        office.downloadAddressBook();
+        Intent intent = new Intent().putExtra("user_id", "u002");
+        AddressBookDetailActivity detail = Robolectric.buildActivity(AddressBookDetailActivity.class, intent).setup().get();
+        List<ContactInfo2> frequent = AddressBookManager.getInstance().getFrequentContacts().toBlocking().first();
+        assertEquals("u002", frequent.get(0).userId);
+
+        detail.findViewById(R.id.btnAttention).performClick();
+        MineAttentionActivity attention = Robolectric.buildActivity(MineAttentionActivity.class).setup().get();
+        assertEquals(1, ((RecyclerView) attention.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        assertEquals(View.GONE, attention.findViewById(R.id.tvContactEmpty).getVisibility());
+    }
+
+    @Test
+    public void addressBookFile_encodedFileLoadsBack() throws Exception {
+        String dir = CoreConfig.getSessionProvider().getAddressBookPath();
+        String json = "{\"version\":\"9\",\"departments\":[{\"deptId\":\"x0\",\"name\":\"总部\",\"level\":\"0\"}],"
+                + "\"persons\":[{\"userId\":\"u9\",\"deptId\":\"x0\",\"name\":\"赵六\",\"pinyin\":\"zhaoliu\"}]}";
+        AddressBookSync.write(dir, "encoded", json, true);
+        String stored = new String(Files.readAllBytes(new File(dir, "encoded").toPath()), StandardCharsets.UTF_8);
+        assertFalse(stored.contains("deptId"));
+        assertTrue(stored.endsWith("FE<>*^dk%73h43@7643cww123"));
+
+        assertTrue(AddressBookSync.sync(dir, "encoded"));
+        assertEquals("赵六", AddressBookManager.getInstance().queryUserById("u9").name);
+        assertFalse(AddressBookSync.sync(dir, "missing"));
+    }
+}

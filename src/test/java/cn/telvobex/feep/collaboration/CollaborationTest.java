@@ -1,0 +1,140 @@
+package cn.telvobex.feep.collaboration;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.telvobex.feep.addressbook.ContactPickerActivity;
+import cn.telvobex.feep.collaboration.activity.NewCollaborationActivity;
+import cn.telvobex.feep.collaboration.activity.TransmitActivity;
+import cn.telvobex.feep.collaboration.activity.WaitingSendListActivity;
+import cn.telvobex.feep.collaboration.matter.MatterListActivity;
+import cn.telvobex.feep.collaboration.matter.model.Matter;
+import cn.telvobex.feep.core.base.views.FEToolbar;
+import cn.telvobex.feep.core.base.views.PullAndLoadMoreRecyclerView;
+import cn.telvobex.feep.core.common.WeakObjectCache;
+import cn.telvobex.feep.core.services.model.ContactInfo2;
+
+import com.renvetia.parksonline.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CollaborationTest {
+
+    private StandInOffice office;
+
+    @Before
+    public void setUp() throws Exception {
+        office = new StandInOffice();
+    }
+
+    @After
+    public void tearDown() {
+        office.stop();
+    }
+
+    private static Intent intent(Class<?> type) {
+        return new Intent(RuntimeEnvironment.getApplication(), type);
+    }
+
+    @Test
+    public void aDraftOfTheListOpensInTheEditor() {
+        NewCollaborationActivity start = office.open(NewCollaborationActivity.class, intent(NewCollaborationActivity.class));
+        start.findViewById(R.id.btnCollaborationDrafts).performClick();
+        WaitingSendListActivity drafts = (WaitingSendListActivity) office.follow(start);
+        RecyclerView list = ((PullAndLoadMoreRecyclerView) drafts.findViewById(R.id.listView)).getRecyclerView();
+        StandInOffice.until(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(row, 0);
+        row.itemView.performClick();
+        Activity editor = office.follow(drafts);
+        StandInOffice.until(() -> ((EditText) editor.findViewById(R.id.etCollaborationTitle)).length() > 0);
+
+        assertEquals("差旅报销（草稿）", ((EditText) editor.findViewById(R.id.etCollaborationTitle)).getText().toString());
+    }
+
+    @Test
+    public void aNewCollaborationNeedsReceiversToBeSentButNotToBeKept() {
+        NewCollaborationActivity editor = office.open(NewCollaborationActivity.class, intent(NewCollaborationActivity.class));
+        ((EditText) editor.findViewById(R.id.etCollaborationTitle)).setText("办公用品申领");
+
+        ((FEToolbar) editor.findViewById(R.id.toolBar)).getRightTextView().performClick();
+        StandInOffice.settle();
+        assertEquals(editor.getString(R.string.collaboration_add_flow), StandInOffice.lastMessage());
+        assertFalse(editor.isFinishing());
+
+        editor.findViewById(R.id.btnCollaborationDraft).performClick();
+        StandInOffice.until(editor::isFinishing);
+        assertEquals(editor.getString(R.string.collaboration_draft_saved), StandInOffice.lastMessage());
+    }
+
+    @Test
+    public void forwardingAsksForReceiversFirstThenSends() throws InterruptedException {
+        Intent start = intent(TransmitActivity.class).putExtra("collaborationId", "c1").putExtra("title", "关于采购办公设备的请示");
+        TransmitActivity transmit = office.open(TransmitActivity.class, start);
+        assertTrue(((TextView) transmit.findViewById(R.id.tv_title)).getText().toString().endsWith("关于采购办公设备的请示"));
+
+        transmit.findViewById(R.id.btConfirm).performClick();
+        StandInOffice.settle();
+        assertEquals(transmit.getString(R.string.collaboration_add_flow), StandInOffice.lastMessage());
+        Intent picker = shadowOf(transmit).getNextStartedActivityForResult().intent;
+        assertEquals(ContactPickerActivity.class.getName(), picker.getComponent().getClassName());
+
+        ContactInfo2 receiver = new ContactInfo2();
+        receiver.userId = "u002";
+        receiver.name = "李四";
+        List<ContactInfo2> picked = new ArrayList<>();
+        picked.add(receiver);
+        WeakObjectCache.getInstance().put(4, picked);
+        shadowOf(transmit).receiveResult(picker, Activity.RESULT_OK, null);
+        assertEquals(transmit.getString(R.string.collaboration_flow_yes), ((TextView) transmit.findViewById(R.id.tv_flow)).getText().toString());
+
+        ((EditText) transmit.findViewById(R.id.etContent)).setText("请李四处理");
+        Thread.sleep(1100);
+        transmit.findViewById(R.id.btConfirm).performClick();
+        StandInOffice.until(transmit::isFinishing);
+        assertTrue(transmit.isFinishing());
+    }
+
+    @Test
+    public void aLinkedItemChosenBeforeIsShownChosenAndCanBeDropped() {
+        Matter before = new Matter();
+        before.id = "c1";
+        before.matterType = 1;
+        Intent start = intent(MatterListActivity.class).putExtra(MatterListActivity.EXTRA_ASSOCIATIONS, new Matter[]{before});
+        MatterListActivity picker = office.open(MatterListActivity.class, start);
+        RecyclerView list = picker.findViewById(R.id.recyclerView);
+        StandInOffice.until(() -> list.getAdapter().getItemCount() >= 2);
+
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(row, 0);
+        ImageView check = row.itemView.findViewById(R.id.ivMatterCheck);
+        assertEquals(R.drawable.node_current_icon, shadowOf(check.getDrawable()).getCreatedFromResId());
+
+        row.itemView.findViewById(R.id.layoutContent).performClick();
+        ((FEToolbar) picker.findViewById(R.id.toolBar)).getRightTextView().performClick();
+        assertEquals(0, shadowOf(picker).getResultIntent().getParcelableArrayExtra(MatterListActivity.EXTRA_ASSOCIATIONS).length);
+    }
+}

@@ -1,0 +1,152 @@
+package cn.telvobex.feep.form;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import cn.telvobex.android.protocol.model.FormTypeItem;
+import cn.telvobex.feep.collaboration.StandInOffice;
+import cn.telvobex.feep.core.base.component.PagedListComponent;
+import cn.telvobex.feep.core.base.views.FEToolbar;
+import cn.telvobex.feep.core.base.views.PullAndLoadMoreRecyclerView;
+import cn.telvobex.feep.core.common.FEEnum;
+import cn.telvobex.feep.cordova.view.CordovaJsBridge;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.renvetia.parksonline.R;
+import com.renvetia.parksonline.standin.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class FormTest {
+
+    private StandInOffice office;
+
+    @After
+    public void tearDown() {
+        office.stop();
+    }
+
+    @Test
+    public void aChosenFormIsCheckedBySendAndThenGoesToItsHandlers() throws Exception {
+        office = new StandInOffice();
+        FormListActivity forms = office.open(FormListActivity.class, new Intent(RuntimeEnvironment.getApplication(), FormListActivity.class));
+        RecyclerView list = ((PullAndLoadMoreRecyclerView) forms.findViewById(R.id.listView)).getRecyclerView();
+        StandInOffice.until(() -> list.getAdapter().getItemCount() > 0);
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(row, 0);
+        row.itemView.performClick();
+
+        NewFormActivity form = (NewFormActivity) office.follow(forms);
+        CordovaJsBridge page = form.findViewById(R.id.cordovaView);
+        assertEquals("http://" + office.server.getHost() + ":" + office.server.getPort() + "/zhyq/form/leave.jsp",
+                shadowOf(page).getLastLoadedUrl());
+
+        ((FEToolbar) form.findViewById(R.id.toolBar)).getRightTextView().performClick();
+        assertTrue(shadowOf(page).getLastEvaluatedJavascript().contains("\"actionType\":" + FEEnum.JSActionType.JSActionTypeCheck.getValue()));
+        CordovaJsBridge bridge = (CordovaJsBridge) shadowOf(page).getJavascriptInterface(CordovaJsBridge.BRIDGE_NAME);
+        bridge.postMessage("{\"actionType\":0}");
+        StandInOffice.settle();
+        assertTrue(shadowOf(page).getLastEvaluatedJavascript().contains("\"actionType\":" + FEEnum.JSActionType.JSActionTypeSend.getValue()));
+        bridge.postMessage("{\"actionType\":1,\"formKeyId\":\"fk-9\"}");
+        StandInOffice.settle();
+
+        Activity dispose = office.follow(form);
+        ((FEToolbar) dispose.findViewById(R.id.toolBar)).getRightTextView().performClick();
+        StandInOffice.settle();
+        assertEquals(dispose.getString(R.string.form_choose_person), StandInOffice.lastMessage());
+        assertFalse(dispose.isFinishing());
+
+        Intent chosen = new Intent().putExtra(FormPersonChooseActivity.EXTRA_USER_IDS, "u002").putExtra(FormPersonChooseActivity.EXTRA_USER_NAMES, "李四");
+        dispose.findViewById(R.id.tvFormDisposePersons).performClick();
+        shadowOf(dispose).receiveResult(shadowOf(dispose).getNextStartedActivityForResult().intent, Activity.RESULT_OK, chosen);
+        ((EditText) dispose.findViewById(R.id.etFormDisposeOpinion)).setText("请审批");
+        ((FEToolbar) dispose.findViewById(R.id.toolBar)).getRightTextView().performClick();
+        StandInOffice.until(dispose::isFinishing);
+        assertTrue(dispose.isFinishing());
+    }
+
+    @Test
+    public void pagingStopsOnceEveryFormIsLoaded() throws Exception {
+        JsonObject data = new JsonParser().parse(new String(Files.readAllBytes(Paths.get(StandInServer.DEFAULT_DATA)), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject answer = data.getAsJsonObject("answers").getAsJsonObject("FromTypeListRequest");
+        answer.addProperty("totalNums", "25");
+        JsonArray items = new JsonArray();
+        for (int i = 0; i < 15; i++) {
+            JsonObject item = new JsonObject();
+            item.addProperty("formName", "表单" + i);
+            items.add(item);
+        }
+        answer.add("formTypeItems", items);
+        File file = File.createTempFile("forms", ".json");
+        Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
+        office = new StandInOffice(file.getPath());
+
+        int[] loads = new int[1];
+        FormListPresenter presenter = new FormListPresenter(new Pages() {
+            @Override
+            public void loadMoreListData(List<FormTypeItem> list) {
+                loads[0]++;
+            }
+        });
+        presenter.onStart();
+        StandInOffice.until(() -> presenter.hasMoreData());
+        assertTrue(presenter.hasMoreData());
+        presenter.loadMoreData();
+        StandInOffice.until(() -> loads[0] == 1);
+
+        assertFalse(presenter.hasMoreData());
+    }
+
+    private static class Pages implements FormTypeContract.FormTypePageCallback {
+        @Override
+        public void finish() {
+        }
+
+        @Override
+        public void showRefreshLoading(boolean refreshing) {
+        }
+
+        @Override
+        public void refreshListData(List<FormTypeItem> list) {
+        }
+
+        @Override
+        public void loadMoreListData(List<FormTypeItem> list) {
+        }
+
+        @Override
+        public void loadMoreListFail() {
+        }
+
+        @Override
+        public void setCanPullUp(boolean canPullUp) {
+        }
+
+        @Override
+        public void setEmptyView() {
+        }
+    }
+}

@@ -1,0 +1,171 @@
+package cn.telvobex.feep.knowledge.presenter;
+
+import android.app.Application;
+
+import cn.telvobex.feep.meeting.OfficeStandIn;
+import cn.telvobex.feep.core.dialog.EditTextDialog;
+import cn.telvobex.feep.core.dialog.MessageDialog;
+import cn.telvobex.feep.knowledge.contract.DownloadContract;
+import cn.telvobex.feep.knowledge.contract.PubRecContract;
+import cn.telvobex.feep.knowledge.contract.SearchContract;
+import cn.telvobex.feep.knowledge.model.FileAndFolder;
+import cn.telvobex.feep.knowledge.model.PubAndRecFile;
+import cn.telvobex.feep.knowledge.model.SearchFile;
+import cn.telvobex.feep.knowledge.network.FileSearcher;
+
+import com.renvetia.parksonline.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class KnowledgeTest {
+
+    static class FileList implements PubRecContract.PagedView<PubAndRecFile> {
+        List<PubAndRecFile> items;
+        int message;
+        boolean reloaded;
+
+        public void showAlert(int resId, MessageDialog.OnButtonClickListener l) {
+            l.onClick(null);
+        }
+
+        public void refresh() {
+            reloaded = true;
+        }
+
+        public void setRefreshing(boolean refreshing) {
+        }
+
+        public void showItems(List<PubAndRecFile> files) {
+            items = files;
+        }
+
+        public void showEmptyView() {
+        }
+
+        public void hideEmptyView() {
+        }
+
+        public void appendItems(List<PubAndRecFile> files) {
+        }
+
+        public void finishLoading() {
+        }
+
+        public void setLoadMoreEnabled(boolean enabled) {
+        }
+
+        public void setLoading(boolean loading) {
+        }
+
+        public void showMessage(int resId) {
+            message = resId;
+        }
+    }
+
+    static class NameDialogs implements DownloadContract.View2 {
+        String typed;
+        int message;
+        boolean renamed;
+
+        public void notifyDataChanged() {
+            renamed = true;
+        }
+
+        public void refresh() {
+        }
+
+        public void finishLoading() {
+        }
+
+        public void showOptions(int resId, String newName, EditTextDialog.OnConfirmListener l) {
+            l.onClick(null, typed, false);
+        }
+
+        public void setLoading(boolean loading) {
+        }
+
+        public void showMessage(int resId) {
+            message = resId;
+        }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        OfficeStandIn.start();
+    }
+
+    @After
+    public void tearDown() {
+        OfficeStandIn.stop();
+    }
+
+    @Test
+    public void publishedAndReceivedListsAndCancellingAPublication() {
+        FileList published = new FileList();
+        PublishedFilePresenter<PubAndRecFile> presenter = new PublishedFilePresenter<>(48, published);
+        presenter.loadFiles();
+        OfficeStandIn.until(() -> published.items != null);
+        assertEquals(1, published.items.size());
+        assertEquals("园区招商政策汇编.pdf", published.items.get(0).getRealFileName());
+
+        FileList received = new FileList();
+        new PublishedFilePresenter<PubAndRecFile>(49, received).loadFiles();
+        OfficeStandIn.until(() -> received.items != null);
+        assertEquals("kf-r1", received.items.get(0).id);
+
+        published.items.get(0).isChoice = true;
+        presenter.saveFiles(published.items);
+        OfficeStandIn.until(() -> published.reloaded);
+        assertEquals(R.string.know_cancel_publish_success, published.message);
+    }
+
+    @Test
+    public void searchFindsFilesByKeyword() {
+        List<SearchFile> found = new ArrayList<>();
+        new FileSearcher(2).searchFiles("招商", 1, new SearchContract.Callback2() {
+            public void onResults(List<SearchFile> results, int total) {
+                found.addAll(results);
+            }
+
+            public void onEmpty() {
+            }
+        });
+        OfficeStandIn.until(() -> !found.isEmpty());
+        assertEquals("kf-p1", found.get(0).id);
+    }
+
+    @Test
+    public void aTakenFolderNameIsRefusedAndAFileRenameShowsAtOnce() {
+        NameDialogs dialogs = new NameDialogs();
+        FolderDialogHelper helper = new FolderDialogHelper(dialogs, 2);
+        dialogs.typed = "项目资料";
+        helper.createFolder("u001", "0", 1);
+        OfficeStandIn.until(() -> dialogs.message != 0);
+        assertEquals(R.string.know_folder_exist, dialogs.message);
+
+        FileAndFolder file = new FileAndFolder();
+        file.fileid = "kd-3";
+        file.folderid = "kd-3";
+        file.title = "园区简介";
+        dialogs.typed = "园区简介2026";
+        dialogs.message = 0;
+        helper.renameFile(file);
+        OfficeStandIn.until(() -> dialogs.renamed);
+        assertEquals(R.string.know_rename_success, dialogs.message);
+        assertEquals("园区简介2026", file.title);
+        assertTrue(dialogs.renamed);
+    }
+}

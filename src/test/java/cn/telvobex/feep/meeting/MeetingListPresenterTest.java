@@ -1,0 +1,86 @@
+package cn.telvobex.feep.meeting;
+
+import android.app.Application;
+
+import cn.telvobex.feep.core.base.component.PagedListComponent;
+import cn.telvobex.feep.meeting.bean.MeetingListItemBean;
+import cn.telvobex.feep.meeting.presenter.MeetingListPresenter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MeetingListPresenterTest {
+
+    static class Screen implements PagedListComponent.View<MeetingListItemBean> {
+        List<MeetingListItemBean> rows;
+        boolean canPullUp = true;
+
+        @Override
+        public void showRefreshLoading(boolean refreshing) {
+        }
+
+        @Override
+        public void refreshListData(List<MeetingListItemBean> list) {
+            rows = list;
+        }
+
+        @Override
+        public void loadMoreListData(List<MeetingListItemBean> list) {
+        }
+
+        @Override
+        public void loadMoreListFail() {
+        }
+
+        @Override
+        public void setCanPullUp(boolean canPullUp) {
+            this.canPullUp = canPullUp;
+        }
+
+        @Override
+        public void setEmptyView() {
+        }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        OfficeStandIn.start();
+    }
+
+    @After
+    public void tearDown() {
+        OfficeStandIn.stop();
+    }
+
+    @Test
+    public void listsTheMeetingsAndSearchesThemByKeyword() {
+        Screen screen = new Screen();
+        MeetingListPresenter presenter = new MeetingListPresenter(screen);
+        presenter.onStart();
+        OfficeStandIn.until(() -> screen.rows != null);
+
+        assertEquals(2, screen.rows.size());
+        MeetingListItemBean first = screen.rows.get(0);
+        assertEquals("mt1", first.getId());
+        assertEquals("0", first.getStatus());
+        assertEquals("2027-01-05 09:00:00", first.getStartTime());
+        assertFalse(screen.canPullUp);
+
+        screen.rows = null;
+        presenter.refreshListData("安全");
+        OfficeStandIn.until(() -> screen.rows != null);
+        assertEquals(1, screen.rows.size());
+        assertEquals("安全生产例会", screen.rows.get(0).getTitle());
+    }
+}

@@ -1,0 +1,75 @@
+package cn.telvobex.feep.news;
+
+import android.app.Activity;
+import android.app.Application;
+
+import cn.telvobex.feep.meeting.OfficeStandIn;
+import cn.telvobex.feep.commonality.bean.FEListItem;
+import cn.telvobex.feep.core.common.FEEnum;
+import cn.telvobex.feep.core.network.RequestError;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class NewsBulletinPresenterTest {
+
+    public static class Screen extends Activity implements NewsBulletinContract.NewsBulletinView {
+        List<FEListItem> items;
+        boolean hasMore = true;
+
+        @Override
+        public void showLoading() {
+        }
+
+        @Override
+        public void onDataLoaded(List<FEListItem> items, boolean hasMore) {
+            this.items = items;
+            this.hasMore = hasMore;
+        }
+
+        @Override
+        public void onLoadFailed(RequestError error) {
+        }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        OfficeStandIn.start();
+    }
+
+    @After
+    public void tearDown() {
+        OfficeStandIn.stop();
+    }
+
+    private Screen load(FEEnum.ListRequestType type) {
+        Screen screen = Robolectric.buildActivity(Screen.class).setup().get();
+        new NewsBulletinPresenter(screen, type).start();
+        OfficeStandIn.until(() -> screen.items != null);
+        return screen;
+    }
+
+    @Test
+    public void newsAndAnnouncementsComeFromTheirOwnLists() {
+        Screen news = load(FEEnum.ListRequestType.ListRequestTypeNews);
+        assertEquals(2, news.items.size());
+        assertEquals("园区获评省级示范基地", news.items.get(0).getTitle());
+        assertFalse(news.hasMore);
+
+        Screen announcements = load(FEEnum.ListRequestType.ListRequestTypeAnnouncement);
+        assertEquals(1, announcements.items.size());
+        assertEquals("a1", announcements.items.get(0).getId());
+    }
+}

@@ -1,0 +1,55 @@
+package cn.telvobex.feep.report;
+
+import android.app.Application;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import cn.telvobex.feep.collaboration.StandInOffice;
+import cn.telvobex.feep.core.base.views.PullAndLoadMoreRecyclerView;
+
+import com.renvetia.parksonline.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ReportListActivityTest {
+
+    private StandInOffice office;
+
+    @Before
+    public void setUp() throws Exception {
+        office = new StandInOffice();
+    }
+
+    @After
+    public void tearDown() {
+        office.stop();
+    }
+
+    @Test
+    public void showsTheReportsOfTheServer() {
+        ReportListActivity activity = office.open(ReportListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ReportListActivity.class));
+        StandInOffice.until(() -> adapter(activity).getItemCount() > 0);
+
+        RecyclerView.Adapter adapter = adapter(activity);
+        assertEquals(2, adapter.getItemCount());
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(new android.widget.FrameLayout(activity), 0);
+        adapter.bindViewHolder(holder, 1);
+        assertEquals("园区运营周报", ((TextView) holder.itemView.findViewById(R.id.form_list_item_name)).getText().toString());
+    }
+
+    private static RecyclerView.Adapter adapter(ReportListActivity activity) {
+        return ((PullAndLoadMoreRecyclerView) activity.findViewById(R.id.listView)).getRecyclerView().getAdapter();
+    }
+}

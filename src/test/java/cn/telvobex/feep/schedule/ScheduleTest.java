@@ -1,0 +1,208 @@
+package cn.telvobex.feep.schedule;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+
+import cn.telvobex.android.protocol.entity.schedule.AgendaDetailData;
+import cn.telvobex.android.protocol.entity.schedule.AgendaResponseItem;
+import cn.telvobex.feep.meeting.OfficeStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ScheduleTest {
+
+    @Before
+    public void setUp() throws Exception {
+        OfficeStandIn.start();
+    }
+
+    @After
+    public void tearDown() {
+        OfficeStandIn.stop();
+    }
+
+    static class Calendar implements ScheduleListContract.ScheduleListView {
+        String day, week;
+        List<AgendaResponseItem> schedules;
+        List<Integer> marked;
+
+        public void showLoading() {
+        }
+
+        public void showSchedules(List<AgendaResponseItem> day) {
+            schedules = day;
+        }
+
+        public void showDate(String day, String week) {
+            this.day = day;
+            this.week = week;
+        }
+
+        public void hideLoading() {
+        }
+
+        public void showMarkedDays(List<Integer> days) {
+            marked = days;
+        }
+    }
+
+    static class NewForm implements ScheduleSelectContract.ScheduleSelectView {
+        String start, end, error;
+        List<String> reminds;
+        boolean saved;
+
+        public void showDateTime(String date, String time) {
+            start = date;
+            end = time;
+        }
+
+        public void showSharePersons(String names) {
+        }
+
+        public void showError(String message) {
+            error = message;
+        }
+
+        public void onSaveSuccess() {
+            saved = true;
+        }
+
+        public void showRepeatOptions(List<String> options) {
+        }
+
+        public void showRemindOptions(List<String> options) {
+            reminds = options;
+        }
+
+        public void showLoading() {
+        }
+
+        public void dismissLoading() {
+        }
+    }
+
+    static class Detail implements ScheduleDetailContract.ScheduleDetailView {
+        AgendaDetailData detail;
+        String prompt, deleted;
+        boolean shared;
+
+        public void showDetail(AgendaDetailData detail) {
+            this.detail = detail;
+        }
+
+        public void showDetailError(String errorInfo) {
+        }
+
+        public void showPromptTime(String time) {
+            prompt = time;
+        }
+
+        public void onDeleteSuccess(String scheduleId) {
+            deleted = scheduleId;
+        }
+
+        public void showDeleteFailed() {
+        }
+
+        public void showRepeatTime(String time) {
+        }
+
+        public void onShareSuccess() {
+            shared = true;
+        }
+
+        public void onShareFailed() {
+        }
+
+        public void onSyncSuccess() {
+        }
+
+        public void onSyncFailed() {
+        }
+
+        public void showLoading() {
+        }
+
+        public void hideLoading() {
+        }
+    }
+
+    @Test
+    public void aDayShowsItsSchedulesAndTheMonthMarksItsBusyDays() {
+        Calendar view = new Calendar();
+        new ScheduleListPresenterImpl(view).loadDate("2026.12.22");
+        OfficeStandIn.until(() -> view.schedules != null);
+
+        assertEquals("22", view.day);
+        assertEquals("周二", view.week);
+        assertEquals(1, view.schedules.size());
+        assertEquals("企业走访", view.schedules.get(0).title);
+        assertEquals(Arrays.asList(17, 22, 23), view.marked);
+    }
+
+    @Test
+    public void aNewScheduleNeedsTitleAndOrderedTimes() {
+        NewForm form = new NewForm();
+        NewSchedulePresenter presenter = new NewSchedulePresenter(form);
+        presenter.parseDate("2026.12.17");
+        OfficeStandIn.until(() -> form.reminds != null);
+        assertEquals("2026-12-17 08:30", form.start);
+        assertEquals(Arrays.asList("不提醒", "提前15分钟"), form.reminds);
+
+        Context context = RuntimeEnvironment.getApplication();
+        presenter.saveSchedule("", "内容", form.start, form.end);
+        assertEquals(context.getString(com.renvetia.parksonline.R.string.schedule_new_title_null), form.error);
+        presenter.saveSchedule("走访", "内容", "2026-12-17 18:00", "2026-12-17 09:00");
+        assertEquals(context.getString(com.renvetia.parksonline.R.string.schedule_new_time_out), form.error);
+        assertFalse(form.saved);
+
+        presenter.setRemindType(1);
+        presenter.saveSchedule("走访", "内容", form.start, form.end);
+        OfficeStandIn.until(() -> form.saved);
+        assertTrue(form.saved);
+    }
+
+    @Test
+    public void theDetailResolvesItsReminderMergesSharesAndDeletes() {
+        Detail view = new Detail();
+        ScheduleDetailPresenterImpl presenter = new ScheduleDetailPresenterImpl(view);
+        presenter.init(new Intent().putExtra("EXTRA_EVENT_SOURCE_ID", "es2").putExtra("EXTRA_SCHEDULE_ID", "ag2"));
+        OfficeStandIn.until(() -> view.detail != null);
+        assertEquals("企业走访", view.detail.title);
+        assertFalse(presenter.isNotSender());
+
+        presenter.loadPromptCycle("15");
+        OfficeStandIn.until(() -> view.prompt != null);
+        assertEquals("提前15分钟", view.prompt);
+
+        presenter.shareSchedule("u002,u003");
+        OfficeStandIn.until(() -> view.shared);
+        assertEquals("u002,u003", view.detail.shareOther);
+
+        presenter.deleteSchedule();
+        OfficeStandIn.until(() -> view.deleted != null);
+        assertEquals("ag2", view.deleted);
+
+        Calendar calendar = new Calendar();
+        new ScheduleListPresenterImpl(calendar).loadDate("2026.12.22");
+        OfficeStandIn.until(() -> calendar.schedules != null);
+        assertEquals(new ArrayList<AgendaResponseItem>(), calendar.schedules);
+    }
+}
