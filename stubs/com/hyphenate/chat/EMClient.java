@@ -6,6 +6,7 @@ public class EMClient {
 
     private final EMOptions options = new EMOptions();
     private final EMChatManager chatManager = new EMChatManager();
+    private final EMContactManager contactManager = new EMContactManager();
 
     public static EMClient getInstance() {
         return INSTANCE;
@@ -13,6 +14,10 @@ public class EMClient {
 
     public EMChatManager chatManager() {
         return chatManager;
+    }
+
+    public EMContactManager contactManager() {
+        return contactManager;
     }
 
     public EMOptions getOptions() {

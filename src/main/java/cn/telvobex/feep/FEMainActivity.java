@@ -17,6 +17,7 @@ import cn.telvobex.feep.commonality.support.FunctionModuleLoader;
 import cn.telvobex.feep.core.base.component.BaseActivity;
 import cn.telvobex.feep.core.common.ToastUtil;
 import cn.telvobex.feep.main.ContactFragment;
+import cn.telvobex.feep.main.message.MessageFragment;
 import cn.telvobex.feep.notification.NotificationRouter;
 import cn.telvobex.feep.utils.ModuleRegister;
 
@@ -86,11 +87,17 @@ public class FEMainActivity extends BaseActivity {
     }
 
     private Fragment createFragment(String menuType) {
+        if ("1001".equals(menuType)) {
+            return new MessageFragment();
+        }
         if ("1003".equals(menuType)) {
             return new AppDynamicFragment();
         }
         if ("1004".equals(menuType)) {
             return new ContactFragment();
+        }
+        if ("1005".equals(menuType)) {
+            return new cn.telvobex.feep.more.MineFragment();
         }
         return null;
     }

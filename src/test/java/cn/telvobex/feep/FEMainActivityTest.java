@@ -1,6 +1,7 @@
 package cn.telvobex.feep;
 
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -41,26 +42,38 @@ public class FEMainActivityTest {
     public void tabs_switchBetweenApplicationAndContacts() {
         host.login("admin", "admin123");
         FEMainActivity main = host.await(FEMainActivity.class, 10000);
-        Fragment application = main.getSupportFragmentManager().findFragmentByTag("1003");
-        assertTrue(application.isVisible());
 
-        ViewGroup bar = (ViewGroup) main.findViewById(R.id.main_bottom_bar);
-        for (int i = 0; i < bar.getChildCount(); i++) {
-            TextView name = (TextView) bar.getChildAt(i).findViewById(R.id.tv_tab_name);
-            if (name.getText().toString().equals(main.getString(R.string.the_contact_title))) {
-                bar.getChildAt(i).performClick();
-            }
-        }
-        host.step();
-        assertTrue(main.getSupportFragmentManager().findFragmentByTag("1004").isVisible());
-        assertFalse(application.isVisible());
+        clickTab(main, main.getString(R.string.the_contact_title));
+        Fragment contacts = main.getSupportFragmentManager().findFragmentByTag("1004");
+        assertTrue(contacts.isVisible());
+
+        clickTab(main, main.getString(R.string.work_title));
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("1003").isVisible());
+        assertFalse(contacts.isVisible());
     }
 
     @Test
     public void tabs_followTheUsersBottomMenu() {
         host.login("lisi", "lisi123");
         FEMainActivity main = host.await(FEMainActivity.class, 10000);
-        assertNull(main.getSupportFragmentManager().findFragmentByTag("1004"));
+        clickTab(main, main.getString(R.string.work_title));
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("1003").isVisible());
+        assertNull(findTab(main, main.getString(R.string.the_contact_title)));
+    }
+
+    private void clickTab(FEMainActivity main, String name) {
+        findTab(main, name).performClick();
+        host.step();
+    }
+
+    private View findTab(FEMainActivity main, String name) {
+        ViewGroup bar = (ViewGroup) main.findViewById(R.id.main_bottom_bar);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            TextView text = (TextView) bar.getChildAt(i).findViewById(R.id.tv_tab_name);
+            if (name.equals(text.getText().toString())) {
+                return bar.getChildAt(i);
+            }
+        }
+        return null;
     }
 }

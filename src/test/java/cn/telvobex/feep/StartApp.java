@@ -97,23 +97,17 @@ public class StartApp {
 
     private void openTarget(FEMainActivity main, String target) {
         if (target.matches("100[1-5]")) {
-            for (MenuInfo menu : ModuleRegister.getInstance().getBottomMenus()) {
-                if (target.equals(menu.mainMenuType)) {
-                    clickText((ViewGroup) main.findViewById(R.id.main_bottom_bar), menu.getName());
-                    return;
-                }
-            }
-            throw new AssertionError("tab " + target + " is not in the user's bottom menu");
+            showTab(main, target);
+            return;
         }
         if (target.matches("0_\\d{3}|ga_001|tsxz_001")) {
             YqModuleVO section = findSection(target);
             main.startActivity(ModuleIntentFactory.createIntent(main, section));
             return;
         }
+        showTab(main, "1003");
+        host.step();
         Fragment fragment = main.getSupportFragmentManager().findFragmentByTag("1003");
-        if (!(fragment instanceof AppDynamicFragment)) {
-            throw new AssertionError("the Application tab (1003) is not on the main screen");
-        }
         AppModule module = new AppModule();
         if (target.matches("\\d+")) {
             module.setYq(false);
@@ -123,6 +117,16 @@ public class StartApp {
             module.setHardCode(target);
         }
         ((AppDynamicFragment) fragment).onModuleSelected(module);
+    }
+
+    private void showTab(FEMainActivity main, String menuType) {
+        for (MenuInfo menu : ModuleRegister.getInstance().getBottomMenus()) {
+            if (menuType.equals(menu.mainMenuType)) {
+                clickText((ViewGroup) main.findViewById(R.id.main_bottom_bar), menu.getName());
+                return;
+            }
+        }
+        throw new AssertionError("tab " + menuType + " is not in the user's bottom menu");
     }
 
     private YqModuleVO findSection(String code) {

@@ -131,9 +131,8 @@ public class AssetBuyAnalyseActivity extends BaseYqActivity
             binding.chart.setVisibility(View.VISIBLE);
             binding.outList.setVisibility(View.VISIBLE);
 
-            // The adapter receives the list even when it is null. Only the chart build is guarded
-            // against null.
-            adapter.setItems(response.getDetail().getDatasList());
+            // A null list empties the adapter. Only the chart build is guarded against null.
+            adapter.setDataList(response.getDetail().getDatasList());
             if (response.getDetail().getDatasList() != null) {
                 setPieData(response.getDetail().getDatasList(),
                         "" + response.getDetail().getAllTotal());

@@ -67,7 +67,7 @@ public class AssetDetailActivity extends BaseYqActivity {
     protected void onResponse(RequestContent requestContent, ResponseContent responseContent) {
         super.onResponse(requestContent, responseContent);
         AssetDetailHeadResponse response = (AssetDetailHeadResponse) responseContent;
-        binding.headItem.bind(response.getDetail());
+        binding.headItem.setItem(response.getDetail());
         binding.loadingMaskView.hide();
     }
 

@@ -55,7 +55,7 @@ public class AssetDetailCardFragment extends BaseYqFragment {
         super.onResponse(request, responseContent);
         // Only one request is sent from here, so every response is cast to this type.
         response = (AssetDetailCardResponse) responseContent;
-        binding.setDetail(response.getDetail());
+        binding.setViewModel(response.getDetail());
     }
 
 }

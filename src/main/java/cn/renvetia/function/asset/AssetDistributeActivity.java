@@ -85,7 +85,7 @@ public class AssetDistributeActivity extends BaseYqActivity {
         // Unlike the purchase screen, there is no empty-data branch. datasList must be non-null
         // here, or setPieData fails on size().
         response = (AssetDistributeResponse) responseContent;
-        adapter.setItems(response.getDetail().getDatasList());
+        adapter.setDataList(response.getDetail().getDatasList());
         setPieData(response.getDetail().getDatasList(), "" + response.getDetail().getAllTotal());
         // super runs after the view is updated here, while the other screens call it first.
         super.onResponse(requestContent, responseContent);

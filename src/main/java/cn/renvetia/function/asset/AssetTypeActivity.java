@@ -108,7 +108,7 @@ public class AssetTypeActivity extends BaseYqActivity implements OnDateSetListen
                 maxCount = Math.max(maxCount, Integer.parseInt(bean.getTotals()));
             }
             statAdapter.setChartType(maxCount);
-            statAdapter.setItemList(typeResponse.getList());
+            statAdapter.replaceItems(typeResponse.getList());
         }
     }
 

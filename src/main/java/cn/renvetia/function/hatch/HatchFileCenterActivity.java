@@ -55,7 +55,7 @@ public class HatchFileCenterActivity extends BaseYqActivity implements FileTypeL
         binding = DataBindingUtil.setContentView(this, R.layout.yq_hatch_file_center_activity);
         // The type list goes through the framework fragment manager. The attachment list below
         // goes through the support one.
-        FileTypeFragment typeFragment = FileTypeFragment.handleListError();
+        FileTypeFragment typeFragment = FileTypeFragment.newInstance();
         getFragmentManager().beginTransaction().replace(R.id.content1, typeFragment).commit();
 
         fileCategoryView = new ObjectList();

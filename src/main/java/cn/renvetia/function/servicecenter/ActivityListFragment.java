@@ -18,7 +18,7 @@ public class ActivityListFragment extends BaseRecyclerViewFragment {
     private ServiceActivityListAdapter adapter;
     private ServiceActivityListResponse response;
 
-    public static ActivityListFragment handleListError() {
+    public static ActivityListFragment newInstance() {
         ActivityListFragment fragment = new ActivityListFragment();
         return fragment;
     }

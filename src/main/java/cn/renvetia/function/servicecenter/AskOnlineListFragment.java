@@ -18,7 +18,7 @@ public class AskOnlineListFragment extends BaseRecyclerViewFragment {
     private ServiceAskOnlineListAdapter adapter;
     private ServiceAskOnlineListResponse response;
 
-    public static AskOnlineListFragment handleListError() {
+    public static AskOnlineListFragment newInstance() {
         AskOnlineListFragment fragment = new AskOnlineListFragment();
         return fragment;
     }

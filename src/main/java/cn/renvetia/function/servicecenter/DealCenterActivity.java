@@ -51,7 +51,7 @@ public class DealCenterActivity extends BaseYqActivity implements DealTypeHeadAd
     }
 
     @Override
-    public void onTypeSelected(ServiceDealTypeResponse.ListBean type) {
+    public void onDealTypeSelected(ServiceDealTypeResponse.ListBean type) {
         typeFragment.showSubTypes(type);
         selectedType = type;
         if (dataFragment == null) {

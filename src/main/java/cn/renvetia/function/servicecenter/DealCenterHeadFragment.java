@@ -150,11 +150,11 @@ public class DealCenterHeadFragment extends BaseYqFragment {
         super.onResponse(request, response);
         this.response = (ServiceDealTypeResponse) response;
         if (null != adapter) {
-            adapter.setItems(this.response.getList());
+            adapter.replaceItems(this.response.getList());
         }
         // Expects at least one type, and selects the first one by default once types arrive.
         if (null != listener) {
-            listener.onTypeSelected(this.response.getList().get(0));
+            listener.onDealTypeSelected(this.response.getList().get(0));
         }
     }
 

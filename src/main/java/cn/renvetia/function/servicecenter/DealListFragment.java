@@ -21,7 +21,7 @@ public class DealListFragment extends BaseRecyclerViewFragment {
     /**
      * Stores the flow status as "type" and the comment filter as "sub" in the arguments.
      */
-    public static DealListFragment onInitError(String type,String sub) {
+    public static DealListFragment newInstance(String type,String sub) {
         DealListFragment fragment = new DealListFragment();
         Bundle bundle = new Bundle();
         bundle.putString("type",type);

@@ -19,7 +19,7 @@ public class LatestAskListFragment extends BaseRecyclerViewFragment {
     private ServiceLatestAskListResponse response;
 
 
-    public static LatestAskListFragment handleListError() {
+    public static LatestAskListFragment newInstance() {
         LatestAskListFragment fragment = new LatestAskListFragment();
         return fragment;
     }

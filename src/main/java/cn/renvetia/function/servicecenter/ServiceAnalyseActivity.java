@@ -117,7 +117,7 @@ public class ServiceAnalyseActivity extends BaseYqActivity implements OnDateSetL
             // The largest total is handed over before setItems, so it is in place when the items
             // are bound.
             chartAdapter.setTitleResId(maxCount);
-            chartAdapter.setItems(responseData.getList());
+            chartAdapter.replaceItems(responseData.getList());
         }
 
     }

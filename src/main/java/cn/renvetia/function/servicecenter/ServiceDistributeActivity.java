@@ -108,7 +108,7 @@ public class ServiceDistributeActivity extends BaseYqActivity implements OnDateS
             }
             // The maximum is passed before setItems so it is set when the items are bound.
             chartAdapter.setDataType(maxCount);
-            chartAdapter.setItems(this.response.getList());
+            chartAdapter.replaceItems(this.response.getList());
         }
 
     }

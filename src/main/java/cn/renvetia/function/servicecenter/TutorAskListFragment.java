@@ -19,7 +19,7 @@ public class TutorAskListFragment extends BaseRecyclerViewFragment {
     private TutorAskListAdapter adapter;
     private ServiceTutorAskListResponse response;
 
-    public static TutorAskListFragment handleListError() {
+    public static TutorAskListFragment newInstance() {
         TutorAskListFragment fragment = new TutorAskListFragment();
         return fragment;
     }

@@ -18,7 +18,7 @@ public class TutorListFragment extends BaseRecyclerViewFragment {
     private ServiceTutorListAdapter adapter;
     private ServiceTutorListResponse response;
 
-    public static TutorListFragment handleListError() {
+    public static TutorListFragment newInstance() {
         TutorListFragment fragment = new TutorListFragment();
         return fragment;
     }

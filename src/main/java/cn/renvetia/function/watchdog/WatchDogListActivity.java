@@ -186,7 +186,7 @@ public class WatchDogListActivity extends BaseYqActivity implements SensorEventL
     private void refreshDeviceList() {
 //显示列表
         if (deviceList != null) {
-            adapter.setDevices(deviceList);
+            adapter.replaceItems(deviceList);
             binding.doorList.scrollTo(0, 0);
             binding.loadingMaskView.hide();
         }
@@ -347,7 +347,7 @@ public class WatchDogListActivity extends BaseYqActivity implements SensorEventL
 
     public void showHistory(int position) {
 
-        adapter.getItem(position);
+        startActivity(new Intent(this, WatchDogBaseWrapActivity.class).putExtra("type", "record").putExtra("id", adapter.getItem(position).getReaderSn()));
         Log.d("dd", "showHistory: 快去显示记录");
     }
 

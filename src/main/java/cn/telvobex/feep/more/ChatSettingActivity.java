@@ -101,6 +101,7 @@ public class ChatSettingActivity extends BaseActivity {
         soundSwitch.setChecked(messageSetting.sound);
         vibrateSwitch.setChecked(messageSetting.vibrate);
         silenceSwitch.setChecked(messageSetting.silence);
+        speakerSwitch.setChecked(messageSetting.speakerOn);
         silenceStartText.setText(formatTimeString(messageSetting.silenceST));
         silenceEndText.setText(formatTimeString(messageSetting.silenceET));
         // Section visibility follows the stored flags: notification options only while receiving,
@@ -117,6 +118,7 @@ public class ChatSettingActivity extends BaseActivity {
         silenceSwitch.setOnCheckedChangeListener((button, z) -> onSwitchCheckedChanged(button, z));
         soundSwitch.setOnCheckedChangeListener((button, z) -> onSwitchCheckedChanged(button, z));
         vibrateSwitch.setOnCheckedChangeListener((button, z) -> onSwitchCheckedChanged(button, z));
+        speakerSwitch.setOnCheckedChangeListener((button, z) -> onSwitchCheckedChanged(button, z));
         silenceStartLayout.setOnClickListener(view -> onSilenceTimeClick(view));
         silenceEndLayout.setOnClickListener(view -> onSilenceTimeClick(view));
         blackListLayout.setOnClickListener(view -> startActivity(new Intent(this, BlacklistActivity.class)));

@@ -32,6 +32,23 @@ public interface RobotContract {
         void showVolume(int volume);
 
         void showError(String error);
+
+        void setChatMode(boolean chatMode);
+
+        void onRecordStarted();
+
+        void onRecordStopped();
+
+        void resetVoiceState();
+
+        void updateVolume(int volume);
+
+        MessageCallback getScheduleCallback();
+    }
+
+    interface MessageCallback {
+
+        void onMessage(RobotMessage message);
     }
 
     interface RobotPresenter {

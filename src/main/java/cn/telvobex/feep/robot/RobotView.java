@@ -4,7 +4,7 @@ import android.content.Context;
 
 import cn.telvobex.feep.core.common.FEEnum;
 import cn.telvobex.feep.core.services.model.ContactInfo2;
-import cn.telvobex.feep.robot.list.MoreItem;
+import cn.telvobex.feep.robot.list.RobotListItem;
 
 import java.util.List;
 
@@ -18,21 +18,21 @@ public interface RobotView {
 
     void loadList(FEEnum.ListRequestType listRequestType);
 
-    void showContact(ContactInfo2 contactInfo);
+    void setUser(ContactInfo2 user);
 
     void showError(String error);
 
     void showText(String text);
 
     /**
-     * Registers the receiver for results, which arrive either as a list of MoreItem entries or as
+     * Registers the receiver for results, which arrive either as a list of RobotListItem entries or as
      * a single chosen index.
      */
     void setResultCallback(ResultCallback cb);
 
     interface ResultCallback {
 
-        void onResultList(List<MoreItem> results);
+        void onResultList(List<RobotListItem> results);
 
         void onResultIndex(int index);
     }

@@ -355,12 +355,13 @@ public class DatePickerView extends FrameLayout implements
     // change the selected day number to the last day of the selected month or year.
     //      e.g. Switching from Mar to Apr when Mar 31 is selected -> Apr 30
     //      e.g. Switching from 2012 to 2013 when Feb 29, 2012 is selected -> Feb 28, 2013
-    private void adjustDayInMonthIfNeeded(Calendar calendar) {
+    private void adjustDayInMonthIfNeeded(Calendar calendar, int year, int month) {
         int day = calendar.get(Calendar.DAY_OF_MONTH);
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
+        calendar.set(Calendar.YEAR, year);
+        calendar.set(Calendar.MONTH, month);
         int daysInMonth = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
-        if (day > daysInMonth) {
-            calendar.set(Calendar.DAY_OF_MONTH, daysInMonth);
-        }
+        calendar.set(Calendar.DAY_OF_MONTH, Math.min(day, daysInMonth));
     }
 
     @Override
@@ -378,8 +379,7 @@ public class DatePickerView extends FrameLayout implements
 
     @Override
     public void onYearSelected(int year) {
-        adjustDayInMonthIfNeeded(mCalendar);
-        mCalendar.set(Calendar.YEAR, year);
+        adjustDayInMonthIfNeeded(mCalendar, year, mCalendar.get(Calendar.MONTH));
         updatePickers();
         if (timeLevel == DateTimePickerDialog.TIME_LEVEL_YEAR) {
             // -1 matches no case in setCurrentView, so at year level the year list stays on screen
@@ -396,7 +396,7 @@ public class DatePickerView extends FrameLayout implements
     @Override
     public void onMonthSelected(int month) {
         // The month arrives 1-based, so 3 is stored as Calendar.MONTH 2, which is March.
-        mCalendar.set(Calendar.MONTH, month - 1);
+        adjustDayInMonthIfNeeded(mCalendar, mCalendar.get(Calendar.YEAR), month - 1);
         updateDisplay();
     }
 

@@ -57,7 +57,7 @@ public class AssetDetailActivityBinding extends android.databinding.ViewDataBind
         // Slot 2 holds the included layout's binding rather than a View, hence the cast to
         // AssetDetailHeadItemBinding.
         this.headItem = (AssetDetailHeadItemBinding) bindings[2];
-        executeBindingsOn(this.headItem);
+        setContainedBinding(this.headItem);
         this.loadingMaskView = (LoadingMaskView) bindings[6];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag((Object) null);
@@ -115,7 +115,7 @@ public class AssetDetailActivityBinding extends android.databinding.ViewDataBind
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        setContainedBinding(headItem);
+        executeBindingsOn(headItem);
     }
 
     @NonNull

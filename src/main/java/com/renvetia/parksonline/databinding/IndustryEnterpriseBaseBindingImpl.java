@@ -185,7 +185,7 @@ public class IndustryEnterpriseBaseBindingImpl extends EnterpriseDetailBinding  
         java.lang.String industryTypeStr = null;
         // The field is read once, and the whole pass works from this snapshot even if the setter
         // replaces it meanwhile.
-        cn.renvetia.model.entity.industry.IndustryEnterpriseBaseVO industryEnterpriseBase = industryEnterpriseBase;
+        cn.renvetia.model.entity.industry.IndustryEnterpriseBaseVO industryEnterpriseBase = this.industryEnterpriseBase;
         java.lang.String IndustryEnterpriseBaseYEMI14 = null;
         int tagLayoutVisibility = 0;
         java.lang.String yemi60ValStr = null;

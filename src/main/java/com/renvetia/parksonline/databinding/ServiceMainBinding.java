@@ -97,6 +97,6 @@ public class ServiceMainBinding extends ServiceMainBaseBinding {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        setContainedBinding(this.headInclude);
+        executeBindingsOn(this.headInclude);
     }
 }

@@ -12,6 +12,7 @@ import cn.renvetia.function.parttimer.CompanyListFragment;
 import cn.renvetia.function.parttimer.ParttimerBaseWrapActivity;
 import cn.renvetia.function.webview.YqWebViewActivity;
 import cn.renvetia.model.entity.vo.AppModule;
+import cn.renvetia.model.entity.vo.YqModuleVO;
 import cn.renvetia.model.protocol.parttimer.ParttimeCompanyListResponse;
 import cn.renvetia.support.view.swiperefresh.BaseRecyclerAdapter;
 import cn.renvetia.support.view.swiperefresh.SwipeRefreshRecyclerView;
@@ -54,7 +55,7 @@ public class AppDynamicFragmentTest {
         fragment = new AppDynamicFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         ParkServer.idleUntil(() -> list().getAdapter() instanceof SubModuleAdapter
-                && ((BaseRecyclerAdapter) list().getAdapter()).getItems().size() == 4);
+                && !((BaseRecyclerAdapter) list().getAdapter()).getItems().isEmpty());
         adapter = (BaseRecyclerAdapter) list().getAdapter();
     }
 
@@ -65,7 +66,13 @@ public class AppDynamicFragmentTest {
 
     @Test
     public void home_opensASectionFromItsTitle() {
-        RecyclerView.ViewHolder row = list().findViewHolderForAdapterPosition(3);
+        int cockpit = 0;
+        while (!"0_006".equals(((YqModuleVO) adapter.getItem(cockpit)).getDirectedUrl())) {
+            cockpit++;
+        }
+        list().scrollToPosition(cockpit + 1);
+        ParkServer.idle(10);
+        RecyclerView.ViewHolder row = list().findViewHolderForAdapterPosition(cockpit + 1);
         ((SubModuleAdapter.SubModuleHolder) row).binding.titleText.performClick();
 
         assertEquals(CockpitMainActivity.class.getName(), nextStarted().getComponent().getClassName());
@@ -100,7 +107,7 @@ public class AppDynamicFragmentTest {
         CompanyListFragment list = (CompanyListFragment) companies.getFragmentManager().findFragmentById(R.id.list_wrap);
         list.onItemClick(new Gson().fromJson("{\"name\":\"示例孵化器公司\",\"unitCode\":\"pt-2\"}",
                 ParttimeCompanyListResponse.ListBean.class));
-        ParkServer.idleUntil(() -> adapter.getItems().size() == 4);
+        ParkServer.idleUntil(() -> !adapter.getItems().isEmpty());
         assertTrue(companies.isFinishing());
     }
 

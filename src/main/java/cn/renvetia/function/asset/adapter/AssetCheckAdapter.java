@@ -43,7 +43,7 @@ public class AssetCheckAdapter extends BaseRecyclerAdapter<AssetCheckListRespons
 
     public void bindHeader(AssetCheckHeadResponse response) {
 
-        binding.setDetail(response.getDetail());
+        binding.setViewModel(response.getDetail());
         binding.circleView.setMainText(response.getDetail().getTotalTest());
         binding.circleView.setSecondText("今年检定");
         // doneRate must contain "%". "85.5%" becomes 85.5, which is truncated to 85 for the
@@ -72,7 +72,7 @@ public class AssetCheckAdapter extends BaseRecyclerAdapter<AssetCheckListRespons
                 context.startActivity(AssetDetailActivity.createIntent(context, getItems().get(position).getAssetId()));
             }
         });
-        checkHolder.binding.setDetail(getItems().get(position));
+        checkHolder.binding.setViewModel(getItems().get(position));
         checkHolder.binding.executePendingBindings();
     }
 

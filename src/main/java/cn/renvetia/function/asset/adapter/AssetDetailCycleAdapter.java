@@ -74,26 +74,26 @@ public class AssetDetailCycleAdapter extends BaseRecyclerAdapter<AssetDetailCycl
     public void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         // The holder class mirrors the type chosen in getItemViewType. All five layouts bind the
-        // same item type through setDetail.
+        // same item type.
         if (holder instanceof ItemOneHolder) {
             ItemOneHolder holder1 = (ItemOneHolder) holder;
-            holder1.binding.setDetail(getItems().get(position));
+            holder1.binding.setViewModel(getItems().get(position));
             holder1.binding.executePendingBindings();
         } else if (holder instanceof ItemTwoHolder) {
             ItemTwoHolder holder2 = (ItemTwoHolder) holder;
-            holder2.binding.setDetail(getItems().get(position));
+            holder2.binding.setItem(getItems().get(position));
             holder2.binding.executePendingBindings();
         } else if (holder instanceof LeafLeftHolder) {
             LeafLeftHolder holder3 = (LeafLeftHolder) holder;
-            holder3.binding.setDetail(getItems().get(position));
+            holder3.binding.setViewModel(getItems().get(position));
             holder3.binding.executePendingBindings();
         } else if (holder instanceof LeafRightHolder) {
             LeafRightHolder holder4 = (LeafRightHolder) holder;
-            holder4.binding.setDetail(getItems().get(position));
+            holder4.binding.setViewModel(getItems().get(position));
             holder4.binding.executePendingBindings();
         } else if (holder instanceof DealHolder) {
             DealHolder holder5 = (DealHolder) holder;
-            holder5.binding.setDetail(getItems().get(position));
+            holder5.binding.setViewModel(getItems().get(position));
             holder5.binding.executePendingBindings();
         }
 

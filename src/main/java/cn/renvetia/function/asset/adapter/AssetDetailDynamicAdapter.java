@@ -39,7 +39,7 @@ public class AssetDetailDynamicAdapter extends BaseRecyclerAdapter<AssetDetailDy
         // The cast always succeeds: createItemViewHolder ignores viewType and builds only
         // DynamicHolder.
         DynamicHolder dynamicHolder = (DynamicHolder) holder;
-        dynamicHolder.binding.setDetail(getItems().get(position));
+        dynamicHolder.binding.setItem(getItems().get(position));
         dynamicHolder.binding.executePendingBindings();
     }
 

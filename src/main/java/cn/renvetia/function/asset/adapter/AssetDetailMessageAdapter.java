@@ -37,7 +37,7 @@ public class AssetDetailMessageAdapter extends BaseRecyclerAdapter<AssetDetailMe
         // The cast always succeeds: createItemViewHolder ignores viewType and builds only
         // MessageHolder.
         MessageHolder messageHolder = (MessageHolder) holder;
-        messageHolder.binding.setDetail(getItems().get(position));
+        messageHolder.binding.setItem(getItems().get(position));
         messageHolder.binding.executePendingBindings();
     }
 

@@ -35,7 +35,7 @@ public class HatchDynamicListAdapter extends BaseListAdapter<HatchProjectDynamic
         } else {
             listHolder = (DynamicListHolder) convertView.getTag();
         }
-        listHolder.binding.setListBean(items.get(position));
+        listHolder.binding.setItem(items.get(position));
 
         // Same status-to-colour mapping as HatchDynamicRecyclerAdapter. A null statusId throws
         // NullPointerException, and unlisted ids leave the colour as it is.

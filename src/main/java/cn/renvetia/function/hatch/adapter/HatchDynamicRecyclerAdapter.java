@@ -49,7 +49,7 @@ public class HatchDynamicRecyclerAdapter extends BaseRecyclerAdapter<HatchProjec
         DynamicViewHolder holder = (DynamicViewHolder) vHolder;
         // statusId must not be null, because a Java switch on a null String throws
         // NullPointerException. Ids outside "1" to "7" change no colour, the same as "5".
-        holder.binding.setListBean(getItems().get(position));
+        holder.binding.setItem(getItems().get(position));
         // colour the status text and tip by status; "5" keeps the layout's defaults
         switch (getItems().get(position).getStatusId()) {
             case "1":

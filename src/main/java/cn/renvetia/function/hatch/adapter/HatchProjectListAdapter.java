@@ -67,7 +67,7 @@ public class HatchProjectListAdapter extends BaseListAdapter<HatchProjectListRes
                 break;
         }
 
-        listHolder.binding.setListBean(items.get(position));
+        listHolder.binding.setItem(items.get(position));
         // The listener is replaced on every getView and the lambda captures this call's position,
         // so a reused row opens the item it shows now, not the one it showed before.
         listHolder.binding.container.setOnClickListener(v -> context.startActivity(HatchDetailActivity.newIntent(context,getItems().get(position).getMasterKey())));

@@ -48,36 +48,36 @@ public class ProjectListAdapter extends BaseRecyclerAdapter<HatchProjectListResp
         switch (getItems().get(position).getStatusId()) {
             case "1":
                 holder.binding.hatchIcon.setBackgroundResource(R.drawable.yq_hatch_nursery_icon);
-                holder.binding.statusText.setTextColor(mContext.getResources().getColor(R.color.yq_hatch_nursery));
+                holder.binding.statusText.setTextColor(context.getResources().getColor(R.color.yq_hatch_nursery));
                 break;
 
             case "2":
                 holder.binding.hatchIcon.setBackgroundResource(R.drawable.yq_hatch_incubated_icon);
-                holder.binding.statusText.setTextColor(mContext.getResources().getColor(R.color.yq_hatch_incubated));
+                holder.binding.statusText.setTextColor(context.getResources().getColor(R.color.yq_hatch_incubated));
                 break;
             case "3":
                 holder.binding.hatchIcon.setBackgroundResource(R.drawable.yq_hatch_graduate_icon);
-                holder.binding.statusText.setTextColor(mContext.getResources().getColor(R.color.yq_hatch_graduate));
+                holder.binding.statusText.setTextColor(context.getResources().getColor(R.color.yq_hatch_graduate));
                 break;
             case "4":
                 holder.binding.hatchIcon.setBackgroundResource(R.drawable.yq_hatch_accelerate_icon);
-                holder.binding.statusText.setTextColor(mContext.getResources().getColor(R.color.yq_hatch_accelerate));
+                holder.binding.statusText.setTextColor(context.getResources().getColor(R.color.yq_hatch_accelerate));
                 break;
             case "6":
                 holder.binding.hatchIcon.setBackgroundResource(R.drawable.yq_hatch_quit_icon);
-                holder.binding.statusText.setTextColor(mContext.getResources().getColor(R.color.yq_hatch_quit));
+                holder.binding.statusText.setTextColor(context.getResources().getColor(R.color.yq_hatch_quit));
                 break;
             case "7":
                 holder.binding.hatchIcon.setBackgroundResource(R.drawable.yq_hatch_eliminate_icon);
-                holder.binding.statusText.setTextColor(mContext.getResources().getColor(R.color.yq_hatch_eliminate));
+                holder.binding.statusText.setTextColor(context.getResources().getColor(R.color.yq_hatch_eliminate));
                 break;
         }
 
         // Replaced on each bind; the item is looked up by the bound position when the tap happens,
         // and its master key selects the detail screen.
         holder.binding.cardView.setOnClickListener(view -> {
-            mContext.startActivity(HatchDetailActivity.newIntent(
-                    mContext,
+            context.startActivity(HatchDetailActivity.newIntent(
+                    context,
                     getItems().get(position).getMasterKey()));
         });
         holder.binding.executePendingBindings();

@@ -40,7 +40,7 @@ public class DistributeChartAdapter extends BaseRecyclerAdapter<ServiceDistribut
         super(context);
         this.context = context;
 
-        setMode(2);
+        updateFootState(2);
     }
 
     @Override

@@ -144,7 +144,7 @@ public class ServiceActivityDetailAdapter extends BaseRecyclerAdapter<ServiceAct
     @Override
     public void bindItemViewHolder(RecyclerView.ViewHolder holder, int i) {
         if (holder instanceof CommentViewHolder) {
-            ((CommentViewHolder) holder).binding.setComment(getItems().get(i).getCommentBean());
+            ((CommentViewHolder) holder).binding.setItem(getItems().get(i).getCommentBean());
             ((CommentViewHolder) holder).binding.replyButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -162,7 +162,7 @@ public class ServiceActivityDetailAdapter extends BaseRecyclerAdapter<ServiceAct
             ((UserViewHolder) holder).binding.peopleGrid.setAdapter(adapter);
             ((UserViewHolder) holder).binding.memberCountText.setText("活动成员（" + getItems().get(i).getApplyUser().size() + "）");
         } else if (holder instanceof AppendViewHolder) {
-            ((AppendViewHolder) holder).binding.setAppend(getItems().get(i).getActivityAppend().get(0));
+            ((AppendViewHolder) holder).binding.setItem(getItems().get(i).getActivityAppend().get(0));
         }
     }
 

@@ -53,7 +53,7 @@ public class ServiceActivityListAdapter extends BaseRecyclerAdapter<ServiceActiv
      */
     @Override
     public void bindItemViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        ((ActivityListViewHolder) viewHolder).binding.setItem(getItems().get(i));
+        ((ActivityListViewHolder) viewHolder).binding.setListItem(getItems().get(i));
         ((ActivityListViewHolder) viewHolder).binding.itemLayout.setOnClickListener(view -> {
             context.startActivity(ActivityDetailActivity.createIntent(context, getItems().get(i).getMasterKey()));
         });

@@ -37,7 +37,7 @@ public class ServiceActivityPeopleAdapter extends BaseListAdapter<ServiceActivit
         }else{
             holder=(PeopleHolder) view.getTag();
         }
-        holder.binding.setUser(items.get(i));
+        holder.binding.setApplyUser(items.get(i));
         // Applies the user binding before the view is returned rather than on the next frame.
         holder.binding.executePendingBindings();
         return holder.binding.getRoot();

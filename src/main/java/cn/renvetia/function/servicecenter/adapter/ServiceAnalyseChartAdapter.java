@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import cn.renvetia.model.protocol.servicecenter.ServiceAnalyseResponse;
-import cn.renvetia.support.view.Histogram;
+import cn.renvetia.support.view.Histogram.HistogramVO;
 import cn.renvetia.support.view.swiperefresh.BaseRecyclerAdapter;
 
 import com.renvetia.parksonline.R;
@@ -52,11 +52,11 @@ public class ServiceAnalyseChartAdapter extends BaseRecyclerAdapter<ServiceAnaly
     public void bindItemViewHolder(RecyclerView.ViewHolder holder, int i) {
         ChartViewHolder viewHolder = (ChartViewHolder) holder;
         ServiceAnalyseResponse.ListBean result = getItems().get(i);
-        viewHolder.binding.setItem(result);
+        viewHolder.binding.setListItem(result);
         // Each count is a numeric string; a non-numeric value makes parseDouble throw. Example:
         // done "4", doing "2", undo "1" gives {4.0, 2.0, 1.0}.
         double[] value = new double[]{Double.parseDouble(result.getDone()), Double.parseDouble(result.getDoing()), Double.parseDouble(result.getUndo())};
-        viewHolder.binding.histogram.setHistogramVO(new Histogram.HistogramVO.HistogramVOBuilder().
+        viewHolder.binding.histogram.setHistogramVO(new HistogramVO.HistogramVOBuilder().
                 setTotal(titleResId).
                 setValues(value).
                 setColors(colors).

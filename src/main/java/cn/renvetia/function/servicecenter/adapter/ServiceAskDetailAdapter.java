@@ -69,10 +69,10 @@ public class ServiceAskDetailAdapter extends BaseRecyclerAdapter<ServiceAskWrap>
     @Override
     public void bindItemViewHolder(RecyclerView.ViewHolder holder, int i) {
         if (holder instanceof AskHeadViewHolder) {
-            ((AskHeadViewHolder) holder).binding.setWrap(getItems().get(i));
+            ((AskHeadViewHolder) holder).binding.setItem(getItems().get(i));
 
         } else {
-            ((AskReplyViewHolder) holder).binding.setReply(getItems().get(i).getReplyBean());
+            ((AskReplyViewHolder) holder).binding.setItem(getItems().get(i).getReplyBean());
         }
     }
 

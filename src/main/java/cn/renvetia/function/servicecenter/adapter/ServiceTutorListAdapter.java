@@ -58,6 +58,6 @@ public class ServiceTutorListAdapter extends BaseRecyclerAdapter<ServiceTutorLis
         ((ServiceTutorViewHolder) viewHolder).binding.itemLayout.setOnClickListener(view -> {
             context.startActivity(TutorDetailActivity.newIntent(context, getItems().get(i).getMasterKey()));
         });
-        ((ServiceTutorViewHolder) viewHolder).binding.setItem(getItems().get(i));
+        ((ServiceTutorViewHolder) viewHolder).binding.setListBean(getItems().get(i));
     }
 }

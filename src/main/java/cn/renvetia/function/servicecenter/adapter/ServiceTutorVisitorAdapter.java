@@ -36,12 +36,12 @@ public class ServiceTutorVisitorAdapter extends BaseListAdapter<ServiceTutorWrap
         } else {
             visitorHolder = (VisitorHolder) view.getTag();
         }
-        visitorHolder.binding.setWrap(items.get(i));
+        visitorHolder.binding.setTutorWrap(items.get(i));
         // Type "0" binds getItem(). Any other value, including null, binds getSecond().
         if ("0".equals(items.get(i).getType())) {
-            visitorHolder.binding.setItem(items.get(i).getItem());
+            visitorHolder.binding.setAskListBean(items.get(i).getItem());
         } else {
-            visitorHolder.binding.setSecond(items.get(i).getSecond());
+            visitorHolder.binding.setReplyListBean(items.get(i).getSecond());
         }
         // Applies the bindings now rather than on the next frame, so the returned view already
         // shows this row.

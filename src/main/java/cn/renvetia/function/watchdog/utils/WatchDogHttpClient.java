@@ -73,7 +73,7 @@ public class WatchDogHttpClient {
      * Posts the JSON string unchanged. onFailure is empty, so on a network error neither callback
      * method runs.
      */
-    public void Login(String json, final LoginCallback callback) {
+    public void Login(String json, final LoginCallback callback) throws IOException {
 
         RequestBody ro = RequestBody.create(
                 MediaType.parse("application/json; charset=utf-8"), json);

@@ -22,7 +22,7 @@ import cn.telvobex.feep.knowledge.util.KnowledgeIntents;
 import cn.telvobex.feep.main.message.MessageVO;
 import cn.telvobex.feep.particular.ParticularActivity;
 import cn.telvobex.feep.particular.ParticularInfo;
-import cn.telvobex.feep.robot.NotepadListFragment;
+import cn.telvobex.feep.robot.list.RobotListItem;
 import cn.telvobex.feep.salary.SalaryDetailActivity;
 import cn.renvetia.function.business.BusinessMemorandumDetailActivity;
 import cn.renvetia.function.business.BusinessProjectPanoramaActivity;
@@ -60,7 +60,7 @@ public class MessageJumper {
      * This constructor never sets url. CRM and associates items built here therefore show the
      * unsupported toast, and the hall form gets a null url.
      */
-    public MessageJumper(Context context, NotepadListFragment.Item item) {
+    public MessageJumper(Context context, RobotListItem item) {
         this.context = context;
         this.requestType = item.requestType;
         this.businessId = item.businessId;

@@ -3,6 +3,7 @@ package cn.telvobex.feep.location.contract;
 import android.content.Intent;
 import android.view.View;
 
+import cn.telvobex.feep.location.bean.LocationItem;
 import cn.telvobex.feep.location.bean.LocationTag;
 import cn.telvobex.feep.location.bean.PoiWrapper;
 
@@ -62,6 +63,7 @@ public interface LocationSignContract {
         void searchPoi(String keyword);
         PoiItem getSelectedPoi();
         boolean isRobotStart();
+        void setSelectedPlace(LocationItem location);
         /**
          * Same signature as Activity.onActivityResult, so the hosting screen can forward it
          * unchanged.

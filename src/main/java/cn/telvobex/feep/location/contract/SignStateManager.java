@@ -40,6 +40,5 @@ public interface SignStateManager {
         void onSignStarted();
         void setSignButtonEnabled();
         void setSearchKeyword(String serviceTime);
-        void setSelectedPlace(LocationItem location);
     }
 }

@@ -99,7 +99,7 @@ public class LocationSignPresenter implements LocationSignContract.SignPresenter
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             // A search error is shown only if the search is still unfinished when the delay ends.
-            // A setSearchFinished(true) in the meantime suppresses the toast.
+            // A setLoadingVisible(true) in the meantime suppresses the toast.
             if (msg.what == MSG_SEARCH_ERROR && !searchFinished) {
                 showSearchError((int) msg.obj);
             } else if (msg.what == MESSAGE_NETWORK_ERROR) {
@@ -296,7 +296,7 @@ public class LocationSignPresenter implements LocationSignContract.SignPresenter
     public void submitSignRequest() {
         // While a request is in flight a second tap is ignored, unless the state manager reports
         // closed. The flag is released on each early exit in checkAndSendRequest, in submitSign,
-        // by the photo dialog's cancel, or through setRequesting.
+        // by the photo dialog's cancel, or through setShareEnabled.
         if (requesting && !stateManager.isWorkingTimeUnavailable()) return;
         requesting = true;
 
@@ -605,7 +605,7 @@ public class LocationSignPresenter implements LocationSignContract.SignPresenter
      * 打卡所需的数据
      */
     private SignInfo2 buildSignData() {
-        // Requires onLocationChanged to have run first, since userLatLng is dereferenced directly.
+        // Requires showCenter to have run first, since userLatLng is dereferenced directly.
         SignInfo2 data = new SignInfo2();
         data.poiItem = selectedPoi;
         data.stateManager = stateManager;

@@ -23,7 +23,7 @@ import cn.telvobex.android.library.util.LoadingDialog;
 import cn.telvobex.android.shared.utility.AnalyticsHelper;
 import cn.telvobex.feep.FEApplication;
 import cn.telvobex.feep.event.CustomAddressEvent;
-import cn.telvobex.feep.event.SignEvent;
+import cn.telvobex.feep.event.LocationSignEvent;
 import cn.telvobex.feep.commonality.view.SwipeLayout;
 import cn.telvobex.feep.core.base.component.BaseActivity;
 import cn.telvobex.feep.core.base.views.FEToolbar;
@@ -596,8 +596,8 @@ public class LocationSignActivity extends BaseActivity implements LocationSignCo
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void eventBusSearchSign(SignEvent event) {
-        this.onListLoaded(event.stop);
+    public void eventBusSearchSign(LocationSignEvent event) {
+        this.onListLoaded(event.fromSearch);
         if (!presenter.isLocationOptional()) {
             // A sign is pending only while the out-sign panel is shown and the list is hidden.
             waitingForSign = refreshLayout.getVisibility() == View.GONE && outSignLayout.getVisibility() == View.VISIBLE;
@@ -617,6 +617,9 @@ public class LocationSignActivity extends BaseActivity implements LocationSignCo
             }
             resetLayout();
             reloadSignData();
+        } else if (event.isSelected) {
+            presenter.setSelectedPlace(event.locationItem);
+            refreshLocation();
         }
     }
 

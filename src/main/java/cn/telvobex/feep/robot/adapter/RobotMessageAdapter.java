@@ -15,8 +15,8 @@ import cn.telvobex.feep.robot.viewholder.MusicViewHolder;
 import cn.telvobex.feep.robot.viewholder.RightTextViewHolder;
 import cn.telvobex.feep.robot.viewholder.RobotCardViewHolder;
 import cn.telvobex.feep.robot.viewholder.TitleViewHolder;
-import cn.telvobex.feep.robot.adapter.viewholder.TrainViewHolder;
-import cn.telvobex.feep.robot.adapter.viewholder.WeatherViewHolder;
+import cn.telvobex.feep.robot.viewholder.TrainViewHolder;
+import cn.telvobex.feep.robot.viewholder.WeatherViewHolder;
 import cn.telvobex.feep.robot.list.ModuleEntry;
 import cn.telvobex.feep.robot.list.RobotMessage;
 
@@ -240,6 +240,8 @@ public class RobotMessageAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         void onMessageClick(RobotMessage message);
 
         void onLoadingChanged(boolean loading);
+
+        void onConfirm(boolean confirm);
     }
 
 }

@@ -108,11 +108,11 @@ public class NoticeListPresenter implements RobotView {
 				message.sendUserImg = feItem.getSendUserImg();
 				message.isNews = feItem.isNews();
 				message.title = feItem.getTitle();
-				message.id = feItem.getId();
-				message.itemId = feItem.getId();
+				message.businessId = feItem.getId();
+				message.messageId = feItem.getId();
 				// Uses the field set by loadList, not the type passed to onLoadSuccess.
 				message.requestType = requestType;
-				message.type = FEEnum.toModuleItemType(requestType.getValue());
+				message.moduleType = FEEnum.toModuleItemType(requestType.getValue());
 				if (user != null) {
 					message.sendUserId = user.userId;
 					// When the item lacks a sender image or a sender name, the set user's values

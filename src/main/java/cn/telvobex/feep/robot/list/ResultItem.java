@@ -1,6 +1,6 @@
 package cn.telvobex.feep.robot.list;
 
-import cn.telvobex.feep.robot.manager.RobotContract;
+import cn.telvobex.feep.robot.RobotContract;
 
 /**
  * Read-only result built through Builder. Any field left unset on the builder is null.

@@ -4,7 +4,7 @@ import android.text.Spanned;
 
 import cn.telvobex.feep.core.services.model.ContactInfo2;
 import cn.telvobex.feep.robot.model.MediaItem;
-import cn.telvobex.feep.robot.model.ResultListItem;
+import cn.telvobex.feep.robot.model.ResultItem;
 import cn.telvobex.feep.robot.model.TrainInfo;
 
 import java.util.List;
@@ -27,7 +27,7 @@ public class RobotMessage {
     public int selected;
     public boolean expanded = false;
     public RobotListItem action;
-    public List<ResultListItem> robotItems;
+    public List<ResultItem> robotItems;
     public String linkUrl;
     public String linkText;
     public List<MediaItem> tags;
@@ -81,7 +81,7 @@ public class RobotMessage {
         private boolean expanded = false;
 
         private RobotListItem action;
-        private List<ResultListItem> robotItems;
+        private List<ResultItem> robotItems;
         private String linkUrl;
         private String linkText;
         private List<MediaItem> tags;
@@ -153,7 +153,7 @@ public class RobotMessage {
             return this;
         }
 
-        public Builder setRobotItems(List<ResultListItem> items) {
+        public Builder setRobotItems(List<ResultItem> items) {
             this.robotItems = items;
             return this;
         }

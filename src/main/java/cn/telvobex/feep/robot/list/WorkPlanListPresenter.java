@@ -115,10 +115,10 @@ public class WorkPlanListPresenter implements RobotView {
 				message.isNews = feItem.isNews();
 				message.title = feItem.getTitle();
 				message.status = feItem.getStatus();
-				message.id = feItem.getId();
-				message.itemId = feItem.getId();
+				message.businessId = feItem.getId();
+				message.messageId = feItem.getId();
 				// The type is fixed to work plan, whatever the request returned.
-				message.type = FEEnum.ModuleItemType.ModuleItemTypeWorkPlan;
+				message.moduleType = FEEnum.ModuleItemType.ModuleItemTypeWorkPlan;
 				if (user != null) {
 					// The sender image always comes from the set user, never from the item. It
 					// stays null when no user is set.

@@ -12,4 +12,7 @@ public class Card {
     public String action;
     public String url;
     public List<CardItem> items;
+    public String type;
+    public String time;
+    public String content;
 }

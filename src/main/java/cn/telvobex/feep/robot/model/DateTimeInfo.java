@@ -15,4 +15,6 @@ public class DateTimeInfo {
 
     public String zone;
     public String raw;
+    public String createFlag;
+    public String confirmFlag;
 }

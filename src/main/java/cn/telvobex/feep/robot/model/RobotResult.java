@@ -9,5 +9,6 @@ public class RobotResult {
 
     public static class Extra {
         public String value;
+        public String text;
     }
 }

@@ -9,7 +9,7 @@ import cn.telvobex.feep.core.common.FEEnum;
 import cn.telvobex.feep.core.common.ToastUtil;
 import cn.telvobex.feep.core.common.util.MiscUtils;
 import cn.telvobex.feep.robot.list.ModuleEntry;
-import cn.telvobex.feep.robot.manager.RobotContract;
+import cn.telvobex.feep.robot.RobotContract;
 import cn.telvobex.feep.robot.manager.RobotMessageFactory;
 import cn.telvobex.feep.robot.model.Card;
 import cn.telvobex.feep.robot.model.DateTimeInfo;

@@ -49,7 +49,7 @@ public class RobotListFragment extends BaseFragment implements MoreAdapter.MoreC
      * are dropped as well.
      */
     @Override
-    public void onRobotResult(String title, List<String> items) {
+    public void onMoreClick(String title, List<String> items) {
         //将结果传递出去，谁感兴趣谁去收
         if (callback == null) {
             return;

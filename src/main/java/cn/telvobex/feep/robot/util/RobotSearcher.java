@@ -11,7 +11,7 @@ import cn.telvobex.feep.robot.RobotView;
 import cn.telvobex.feep.robot.engine.SearchContract;
 import cn.telvobex.feep.robot.list.NoticeListPresenter;
 import cn.telvobex.feep.robot.list.RobotMessage;
-import cn.telvobex.feep.robot.list.SearchResult;
+import cn.telvobex.feep.robot.list.RobotListItem;
 import cn.telvobex.feep.robot.list.WorkPlanListPresenter;
 
 import com.renvetia.parksonline.R;
@@ -53,7 +53,7 @@ public class RobotSearcher {
         searcher.loadList(type);
         searcher.setResultCallback(new RobotView.ResultCallback() {
             @Override
-            public void onResultList(List<SearchResult> list) {
+            public void onResultList(List<RobotListItem> list) {
                 RobotSearcher.this.onResultsLoaded(list);
             }
 
@@ -82,7 +82,7 @@ public class RobotSearcher {
 
     public RobotSearcher setContactInfo(ContactInfo2 info) {
         if (searcher != null) {
-            searcher.setContactInfo(info);
+            searcher.setUser(info);
         }
         return this;
     }
@@ -111,7 +111,7 @@ public class RobotSearcher {
      * Nothing is reported without a callback. Null results, an empty list, and a list of only null
      * entries all produce the "nothing found" text.
      */
-    private void onResultsLoaded(List<SearchResult> results) {
+    private void onResultsLoaded(List<RobotListItem> results) {
         if (callback != null) {
             if (MiscUtils.isCollectionEmpty(results)) {
                 //没有查询到记录
@@ -127,18 +127,18 @@ public class RobotSearcher {
         }
     }
 
-    private List<RobotMessage> toSearchItems(List<SearchResult> results) {
+    private List<RobotMessage> toSearchItems(List<RobotListItem> results) {
         List<RobotMessage> items = new ArrayList<>();
         int index = 0;
         // Null entries are skipped without advancing index, but getItemType still uses the full
         // size. For [a, null, b], b has index 1 of size 3, so it gets 26372 rather than 26374.
-        for (SearchResult result : results) {
+        for (RobotListItem result : results) {
             if (result != null) {
                 RobotMessage item = new RobotMessage.Builder()
                         .setViewType(1233)
-                        .setItemType(getItemType(index, results.size()))
-                        .setRequestCode(requestCode)
-                        .setSearchResult(result)
+                        .setSelected(getItemType(index, results.size()))
+                        .setStatus(requestCode)
+                        .setAction(result)
                         .build();
                 items.add(item);
                 index++;
@@ -166,10 +166,10 @@ public class RobotSearcher {
         if (callback != null) {
             callback.onMessageReady(
                     new RobotMessage.Builder()
-                            .setRequestCode(requestCode)
+                            .setStatus(requestCode)
                             .setViewType(1230)
-                            .setItemType(26369)
-                            .setText(getErrorText(requestCode))
+                            .setSelected(26369)
+                            .setContent(getErrorText(requestCode))
                             .build());
         }
     }
@@ -203,10 +203,10 @@ public class RobotSearcher {
     private void sendTextMessage(String text) {
         if (callback != null) {
             RobotMessage message = new RobotMessage.Builder()
-                    .setRequestCode(requestCode)
+                    .setStatus(requestCode)
                     .setViewType(1230)
-                    .setItemType(26371)
-                    .setText(text)
+                    .setSelected(26371)
+                    .setContent(text)
                     .build();
             callback.onMessageReady(message);
         }

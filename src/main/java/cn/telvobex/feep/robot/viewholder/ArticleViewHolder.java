@@ -14,7 +14,7 @@ import cn.telvobex.feep.core.CoreConfig;
 import cn.telvobex.feep.core.services.model.ContactInfo2;
 import cn.telvobex.feep.core.image.transform.ImageLoader;
 import cn.telvobex.feep.robot.adapter.RobotMessageAdapter.MessageActionListener;
-import cn.telvobex.feep.robot.list.ArticleItem;
+import cn.telvobex.feep.robot.list.RobotListItem;
 import cn.telvobex.feep.robot.list.RobotMessage;
 
 import com.renvetia.parksonline.R;
@@ -72,7 +72,7 @@ public class ArticleViewHolder extends BaseViewHolder {
         }
     }
 
-    private void bindArticle(RobotMessage message, ArticleItem article) {
+    private void bindArticle(RobotMessage message, RobotListItem article) {
         // Separate backgrounds for the first and the last entry of the list
         if (message.selected == 26373) {
             contentLayout.setBackgroundResource(R.drawable.robot_adapter_list_start_selector);
@@ -84,21 +84,21 @@ public class ArticleViewHolder extends BaseViewHolder {
 
         // A relative imageHref is joined to the server base URL. Without one, a local icon is
         // chosen from message.status.
-        String url = article.imageHref;
+        String url = article.sendUserImg;
         titleText.setText(titleOf(article));
         summaryText.setText(summaryOf(article));
         if (TextUtils.isEmpty(url)) {
             ImageLoader.loadResource(context, icon, iconFor(message.status));
         } else {
             String avatarPath = CoreConfig.getDeviceHandler().getBaseUrl() + url;
-            ImageLoader.loadAvatar(context, icon, avatarPath, article.userId, article.name);
+            ImageLoader.loadAvatar(context, icon, avatarPath, article.sendUserId, article.sendUser);
         }
     }
 
     /**
      * An empty title yields "". Title marks are stripped only when they wrap the whole title.
      */
-    private String titleOf(ArticleItem article) {
+    private String titleOf(RobotListItem article) {
         if (TextUtils.isEmpty(article.title)) {
             return "";
         }
@@ -109,8 +109,8 @@ public class ArticleViewHolder extends BaseViewHolder {
      * Produces name, then the send label in bold, then message. For a label "sent" this is
      * "A<b>sent</b>B".
      */
-    private Spanned summaryOf(ArticleItem article) {
-        return Html.fromHtml(article.name + "<b>" + context.getResources().getString(R.string.robot_message_list_send) + "</b>" + article.message);
+    private Spanned summaryOf(RobotListItem article) {
+        return Html.fromHtml(article.sendUser + "<b>" + context.getResources().getString(R.string.robot_message_list_send) + "</b>" + article.sendTime);
     }
 
     /**

@@ -132,8 +132,8 @@ public class MusicViewHolder extends BaseViewHolder
     }
 
     @Override
-    public void seekTo(int progress) {
-        player.seekTo(progress);
+    public void onVoiceClick(int position) {
+        player.seekTo(position);
     }
 
     @Override

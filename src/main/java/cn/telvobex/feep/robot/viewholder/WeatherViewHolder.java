@@ -67,13 +67,13 @@ public class WeatherViewHolder extends BaseViewHolder {
             cityWeather.setText(currentWeather.cityName);
             weatherDate.setText(currentWeather.date);
             windText.setText(currentWeather.wind);
-            tempRange.setText(currentWeather.temperatureRange);
-            weatherText.setText(currentWeather.weatherText);
+            tempRange.setText(currentWeather.tempRange);
+            weatherText.setText(currentWeather.weather);
             weekText.setText(DateFormatter.formatWeek(context, currentWeather.date));
             // The icon is looked up by weather code and period. weather_0 is the error image.
             ImageLoader.loadResourceWithError(context, weatherIcon,
-                    WeatherIconHelper.getInstance().getIconResId(currentWeather.weatherCode,
-                            currentWeather.period), R.drawable.weather_0);
+                    WeatherIconHelper.getInstance().getIconResId(currentWeather.dayCode,
+                            currentWeather.nightCode), R.drawable.weather_0);
         }
         // A new layout manager and adapter replace the previous ones on every bind.
         forecastList.setLayoutManager(new GridLayoutManager(context, 3));

@@ -135,9 +135,9 @@ public class UserInfoPresenter implements ItemsContract.ItemTypes {
 
 		detailItems = new ArrayList<>();
 		for (int i = 0; i < titles.length; i++) {
-			// Types are taken by position, so ITEM_TYPES needs at least as many entries as there
+			// Types are taken by position, so visibleTypes needs at least as many entries as there
 			// are titles.
-			detailItems.add(createDetailItem(ITEM_TYPES[i], titles[i], contList.get(i)));
+			detailItems.add(createDetailItem(visibleTypes[i], titles[i], contList.get(i)));
 		}
 		view.showItems(detailItems);
 	}

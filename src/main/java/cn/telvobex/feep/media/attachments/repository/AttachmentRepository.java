@@ -20,13 +20,15 @@ public class AttachmentRepository {
     private static final String TABLE_FILE = "file_info";
 
     private static Helper helper;
+    private static Context helperContext;
 
     private final SQLiteDatabase db;
 
     public AttachmentRepository(Context context) {
         synchronized (AttachmentRepository.class) {
-            if (helper == null) {
-                helper = new Helper(context.getApplicationContext());
+            if (helper == null || helperContext != context.getApplicationContext()) {
+                helperContext = context.getApplicationContext();
+                helper = new Helper(helperContext);
             }
         }
         db = helper.getWritableDatabase();

@@ -1,7 +1,7 @@
 package cn.veltanix.sign.android.api.sign;
 
 import cn.veltanix.sign.android.persist.annotation.Persisted;
-import cn.veltanix.sign.android.api.resource.TrustResources;
+import cn.veltanix.sign.android.api.resource.ResourceManager;
 
 /**
  * kind records which rule was set last: "1" keyword, "2" drawing, "3" text. Each setter overwrites
@@ -16,7 +16,7 @@ public class BaseSignRule {
     /**
      * kind must already be set, or equals throws. The position is only applied for keyword rules.
      */
-    protected void applyPosition(TrustResources resource, int src_width, int src_height){
+    protected void applyPosition(ResourceManager resource, int src_width, int src_height){
         KeywordRule rule = keywordRule;
 
         if ((kind.equals("1")) && (rule != null)) {

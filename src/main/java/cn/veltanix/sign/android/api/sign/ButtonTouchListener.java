@@ -7,14 +7,14 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.Toast;
 
-import cn.veltanix.sign.android.api.resource.TrustResources;
+import cn.veltanix.sign.android.api.resource.ResourceManager;
 
 /**
  * This is a touch listener for sign buttons.
  */
 final class ButtonTouchListener implements View.OnTouchListener {
     private final Context context;
-    private final TrustResources resources;
+    private final ResourceManager resources;
     private final ImageButton cancelButton;
     private final ImageButton confirmButton;
     private final ImageButton clearButton;
@@ -26,7 +26,7 @@ final class ButtonTouchListener implements View.OnTouchListener {
      * @param dialog A Dialog instance
      */
     ButtonTouchListener(
-            SignDialog dialog, ImageButton confirmButton, TrustResources resources,
+            SignDialog dialog, ImageButton confirmButton, ResourceManager resources,
             Context context, ImageButton clearButton, ImageButton cancelButton) {
         this.dialog = dialog;
         this.confirmButton = confirmButton;

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import cn.veltanix.sign.android.api.domain.EvidenceType;
 import cn.veltanix.sign.android.api.domain.SignatureType;
-import cn.veltanix.sign.android.api.resource.TrustResources;
+import cn.veltanix.sign.android.api.resource.ResourceManager;
 import cn.veltanix.sign.android.api.sign.callback.Listener;
 import cn.veltanix.sign.android.api.sign.security.codec.SignCodec;
 import cn.veltanix.sign.android.api.log.Logger;
@@ -32,7 +32,7 @@ final class SignCallback implements Listener {
         if (controller.renderer == null) return;
 
         UserSignConfig signRule = controller.current;
-        TrustResources helper = controller.permissionChecker;
+        ResourceManager helper = controller.permissionChecker;
 
         Bitmap bitmap;
         try {
@@ -84,6 +84,7 @@ final class SignCallback implements Listener {
 
     @Override
     public void onCancel() {
+        if (controller.renderer == null) return;
         // State is cleared before notifying, so the callback may start a new run straight away.
         controller.renderer = null;
         controller.running = false;

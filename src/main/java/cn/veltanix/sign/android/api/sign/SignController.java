@@ -8,7 +8,7 @@ import android.widget.Toast;
 import cn.veltanix.sign.android.api.callback.SignResultCallback;
 import cn.veltanix.sign.android.api.domain.SignResult;
 import cn.veltanix.sign.android.api.domain.SignatureType;
-import cn.veltanix.sign.android.api.resource.TrustResources;
+import cn.veltanix.sign.android.api.resource.ResourceManager;
 import cn.veltanix.sign.android.api.sign.callback.Renderer;
 import cn.veltanix.sign.android.api.sign.security.codec.CodecUtil;
 import cn.veltanix.sign.android.api.sign.security.codec.SignCodec;
@@ -66,7 +66,7 @@ public class SignController {
      * Obtained in the constructor. It is passed to the default SignDialog and used by SignCallback
      * when applying the position.
      */
-    TrustResources permissionChecker;
+    ResourceManager permissionChecker;
 
 
     /**
@@ -104,7 +104,7 @@ public class SignController {
 
         // 权限检查
         String missings = "";
-        permissionChecker = TrustResources.getInstance(context);
+        permissionChecker = ResourceManager.getInstance(context);
         permissionChecker.clearCache();
 
         ArrayList<String> lost = permissionChecker.getMissingPermissions();

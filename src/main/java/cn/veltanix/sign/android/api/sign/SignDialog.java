@@ -14,7 +14,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.veltanix.sign.android.api.resource.TrustResources;
+import cn.veltanix.sign.android.api.resource.ResourceManager;
 import cn.veltanix.sign.android.api.sign.evidence.EvidenceCollector;
 import cn.veltanix.sign.android.api.sign.callback.Listener;
 import cn.veltanix.sign.android.api.sign.callback.Renderer;
@@ -34,7 +34,7 @@ public class SignDialog implements Renderer {
     SignCanvasView canvas;
     private Context context;
     private Dialog dialog;
-    private TrustResources resources;
+    private ResourceManager resources;
     private Listener listener;
     private int theme;
     private UserSignConfig signConfig;
@@ -60,16 +60,16 @@ public class SignDialog implements Renderer {
    *
    * @param context An Android Context for constructing this Dialog
    * @param signConfig An SignatureConfig instance
-   * @param resources A TrustResources instance
+   * @param resources A ResourceManager instance
    */
-  public SignDialog(Context context, UserSignConfig signConfig,TrustResources resources) {
+  public SignDialog(Context context, UserSignConfig signConfig,ResourceManager resources) {
       // Computes all sizes up front; start only reads them.
       this.context = context;
       this.resources = resources;
       this.signConfig = signConfig;
       // Refreshed before the screen metrics below are read.
       resources.refreshIfNeeded();
-      TrustResources res = this.resources;
+      ResourceManager res = this.resources;
       UserSignConfig config = this.signConfig;
       penWidth = config.getLineWidth();
       penHeight = config.getLineHeight();
@@ -217,7 +217,7 @@ public class SignDialog implements Renderer {
 
   @Override
   public final void start() {
-    TrustResources res = this.resources;
+    ResourceManager res = this.resources;
     UserSignConfig config = this.signConfig;
     Context context = this.context;
     int tmpWidth = canvasWidth;

@@ -4,7 +4,7 @@ import android.util.Base64;
 
 import cn.veltanix.sign.android.api.domain.EvidenceType;
 import cn.veltanix.sign.android.api.sign.evidence.EvidenceCollector;
-import cn.veltanix.sign.android.common.annotation.Persisted;
+import cn.veltanix.sign.android.persist.annotation.Persisted;
 
 /**
  * 需要盖章的签名项

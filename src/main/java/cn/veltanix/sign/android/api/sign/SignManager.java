@@ -3,6 +3,9 @@ package cn.veltanix.sign.android.api.sign;
 import android.content.Context;
 
 import cn.veltanix.sign.android.api.callback.SignCallback;
+import cn.veltanix.sign.android.api.callback.SignResultCallback;
+import cn.veltanix.sign.android.api.domain.SignResult;
+import cn.veltanix.sign.android.api.domain.SignatureType;
 
 /**
  * Thin facade: each public method forwards to a differently named SignController call and returns
@@ -37,8 +40,18 @@ public class SignManager {
         return controller.setKey(content);
     }
 
-    public void setCallback(SignCallback signCallback){
-        controller.setCallback(signCallback);
+    public void setCallback(final SignCallback signCallback){
+        controller.setCallback(signCallback == null ? null : new SignResultCallback() {
+            @Override
+            public void onSignResult(SignResult result) {
+                signCallback.onSignData(result);
+            }
+
+            @Override
+            public void onSignCancel(int signId, SignatureType type) {
+                signCallback.onSignResult(signId, type);
+            }
+        });
     }
 
     /**

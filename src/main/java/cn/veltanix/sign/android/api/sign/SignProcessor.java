@@ -6,7 +6,7 @@ import android.util.Base64;
 import cn.veltanix.sign.android.api.log.Logger;
 import cn.veltanix.sign.android.api.domain.EvidenceType;
 import cn.veltanix.sign.android.api.domain.SignatureType;
-import cn.veltanix.sign.android.api.resource.TrustResources;
+import cn.veltanix.sign.android.api.resource.ResourceManager;
 import cn.veltanix.sign.android.api.sign.callback.Listener;
 import cn.veltanix.sign.android.api.sign.evidence.EvidenceCollector;
 import cn.veltanix.sign.android.api.sign.security.codec.SignCodec;
@@ -30,7 +30,7 @@ public class SignProcessor implements Listener {
   public final void onDrawn() {
     if (session.renderer != null) {
       UserSignConfig config = session.config;
-      TrustResources resources = session.resources;
+      ResourceManager resources = session.resources;
       try {
         Bitmap bitmap = session.renderer.render(config.getScale());
         byte[] pngBytes = SignController.toPngBytes(bitmap);

@@ -2,7 +2,7 @@ package cn.veltanix.sign.android.api.sign;
 
 import cn.veltanix.sign.android.api.callback.SignCallback;
 import cn.veltanix.sign.android.api.domain.SignData;
-import cn.veltanix.sign.android.api.resource.TrustResources;
+import cn.veltanix.sign.android.api.resource.ResourceManager;
 import cn.veltanix.sign.android.api.sign.callback.Renderer;
 
 /**
@@ -15,7 +15,7 @@ public class SignSession {
    * Cleared when a session completes or is cancelled.
    */
   boolean busy;
-  TrustResources resources;
+  ResourceManager resources;
   SignCallback callback;
   UserSignConfig config;
   Renderer renderer;

@@ -1,6 +1,6 @@
 package cn.veltanix.sign.android.api.sign.evidence;
 
-import cn.veltanix.sign.android.data.annotation.Persisted;
+import cn.veltanix.sign.android.persist.annotation.Persisted;
 import cn.veltanix.sign.android.api.domain.EvidenceType;
 
 import java.util.ArrayList;

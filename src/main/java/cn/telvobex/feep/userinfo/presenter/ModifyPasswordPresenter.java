@@ -1,0 +1,56 @@
+package cn.telvobex.feep.userinfo.presenter;
+
+import android.text.TextUtils;
+
+import cn.telvobex.feep.core.common.ToastUtil;
+import cn.telvobex.feep.core.network.NetworkFailure;
+import cn.telvobex.feep.core.network.NetworkManager;
+import cn.telvobex.feep.core.network.callback.ContentCallback;
+import cn.telvobex.feep.core.network.request.ResponseContent;
+import cn.telvobex.feep.userinfo.contract.DialogContract;
+import cn.telvobex.feep.userinfo.modle.ModifyPasswordRequest;
+
+import com.renvetia.parksonline.R;
+
+public class ModifyPasswordPresenter implements DialogContract.MessageView {
+
+    private static final int TYPE_PASSWORD = 702;
+
+    private final DialogContract.LoadingView view;
+
+    public ModifyPasswordPresenter(DialogContract.LoadingView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void showMessage(String oldPassword, String newPassword) {
+        if (!view.isLoading()) {
+            view.showLoadingDialog();
+            return;
+        }
+        ModifyPasswordRequest request = new ModifyPasswordRequest();
+        request.oldPassword = oldPassword;
+        request.newPassword = newPassword;
+        NetworkManager.getInstance().request(request, new ContentCallback<ResponseContent>(this) {
+            @Override
+            public void onCompleted(ResponseContent response) {
+                if (response != null && TextUtils.equals(response.getErrorCode(), "0")) {
+                    ToastUtil.showToast(R.string.modify_info_success);
+                    view.hideLoadingDialog();
+                } else {
+                    ToastUtil.showToast(R.string.modify_info_error);
+                }
+            }
+
+            @Override
+            public void onFailure(NetworkFailure failure) {
+                ToastUtil.showToast(R.string.modify_info_error);
+            }
+        });
+    }
+
+    @Override
+    public boolean isShowing() {
+        return view.getProgress() == TYPE_PASSWORD;
+    }
+}

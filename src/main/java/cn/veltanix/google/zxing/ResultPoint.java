@@ -1,0 +1,4 @@
+package cn.veltanix.google.zxing;
+
+public class ResultPoint {
+}

@@ -1,0 +1,6 @@
+package cn.veltanix.mobile.key.api.view;
+
+public interface OnCompleteResultListener {
+
+    void onComplete();
+}

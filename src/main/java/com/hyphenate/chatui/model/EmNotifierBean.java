@@ -1,0 +1,4 @@
+package com.hyphenate.chatui.model;
+
+public class EmNotifierBean {
+}

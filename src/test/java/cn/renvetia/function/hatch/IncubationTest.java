@@ -1,0 +1,123 @@
+package cn.renvetia.function.hatch;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.renvetia.base.BaseRecyclerViewFragment;
+import cn.renvetia.base.ParkServer;
+import cn.renvetia.model.protocol.hatch.HatchCostResponse;
+import cn.renvetia.model.protocol.hatch.HatchProjectListResponse;
+import cn.renvetia.support.view.swiperefresh.BaseRecyclerAdapter;
+
+import com.renvetia.parksonline.R;
+import com.renvetia.parksonline.standin.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Calendar;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class IncubationTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        ParkServer.startAndLogin();
+    }
+
+    @After
+    public void tearDown() {
+        StandInServer.stop();
+    }
+
+    @Test
+    public void projectCentre_tabsListProjectsByStatusAndADetailLeadsToItsBill() {
+        HatchProjectCenterActivity centre = Robolectric.buildActivity(HatchProjectCenterActivity.class,
+                HatchProjectCenterActivity.newIntent(app)).setup().get();
+        ViewPager pager = (ViewPager) centre.findViewById(R.id.viewPager);
+        ParkServer.idleUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
+        assertEquals("孵化中", pager.getAdapter().getPageTitle(1));
+        ProjectListFragment nursery = (ProjectListFragment) ((android.support.v13.app.FragmentPagerAdapter) pager.getAdapter()).getItem(0);
+        ParkServer.idleUntil(() -> nursery.getView() != null && items(nursery).size() == 1);
+        String key = ((HatchProjectListResponse.ListBean) items(nursery).get(0)).getMasterKey();
+        assertEquals("h1", key);
+
+        HatchDetailActivity detail = Robolectric.buildActivity(HatchDetailActivity.class, HatchDetailActivity.newIntent(app, key)).setup().get();
+        ListView dynamics = (ListView) detail.findViewById(R.id.lastask_list);
+        ParkServer.idleUntil(() -> shows(detail, "智能灌溉系统") && dynamics.getAdapter().getCount() == 2);
+        detail.findViewById(R.id.yq_service_main_analyse_img).performClick();
+        Intent bill = shadowOf(detail).getNextStartedActivity();
+        assertEquals(HatchBillActivity.class.getName(), bill.getComponent().getClassName());
+
+        HatchBillActivity costs = Robolectric.buildActivity(HatchBillActivity.class, bill).setup().get();
+        ListView months = (ListView) costs.findViewById(R.id.pay_list);
+        ParkServer.idleUntil(() -> months.getAdapter().getCount() == 1);
+        assertTrue(shows(costs, "3600"));
+    }
+
+    @Test
+    public void bill_monthlyFiguresStepBackAMonthWithTheArrow() {
+        HatchBillActivity bill = Robolectric.buildActivity(HatchBillActivity.class, HatchBillActivity.createIntent(app, "h1")).setup().get();
+        ListView rows = (ListView) bill.findViewById(R.id.pay_list);
+        ParkServer.idleUntil(() -> rows.getAdapter().getCount() == 1);
+        find(bill.getWindow().getDecorView(), bill.getString(R.string.industry_pay_month)).performClick();
+        Calendar month = Calendar.getInstance();
+        ParkServer.idleUntil(() -> shows(bill, title(month))
+                && "房租".equals(((HatchCostResponse.DetailBean.ListDatasBean) rows.getAdapter().getItem(0)).getDataType()));
+
+        bill.findViewById(R.id.show_up_img).performClick();
+        month.add(Calendar.MONTH, -1);
+        assertTrue(shows(bill, title(month)));
+    }
+
+    private static String title(Calendar month) {
+        return new SimpleDateFormat("yyyy年MM").format(month.getTime()) + "月费用总计";
+    }
+
+    private static List<?> items(BaseRecyclerViewFragment fragment) {
+        return ((BaseRecyclerAdapter) fragment.getRecyclerView().getListView().getAdapter()).getItems();
+    }
+
+    private static boolean shows(Activity activity, String text) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        return find(activity.getWindow().getDecorView(), text) != null;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,60 @@
+package cn.renvetia.function.property;
+
+import android.app.Application;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+
+import cn.renvetia.base.ParkServer;
+import cn.renvetia.function.app.module.ModuleIntentFactory;
+import cn.renvetia.model.entity.vo.AppModule;
+import cn.renvetia.model.entity.vo.YqModuleVO;
+
+import com.renvetia.parksonline.databinding.PropertyMainBinding;
+import com.renvetia.parksonline.standin.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PropertyHomeTest {
+
+    @After
+    public void tearDown() {
+        StandInServer.stop();
+    }
+
+    @Test
+    public void homeShowsTheListsAndItsGridOpensMeterReading() throws Exception {
+        ParkServer.startAndLogin();
+        AppModule reading = new AppModule();
+        reading.setName("移动抄表");
+        reading.setHardCode("4_7");
+        YqModuleVO module = new YqModuleVO();
+        module.setModuleType("0");
+        module.setDirectedUrl("0_004");
+        module.setModule("物业管理");
+        module.setSubModuleList(new ArrayList<>(Collections.singletonList(reading)));
+        Intent intent = ModuleIntentFactory.createIntent(RuntimeEnvironment.getApplication(), module);
+
+        PropertyMainActivity activity = Robolectric.buildActivity(PropertyMainActivity.class, intent).setup().get();
+        PropertyMainBinding binding = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+        ParkServer.idleUntil(() -> binding.firstListView.getAdapter().getCount() == 2 && binding.secondListView.getAdapter().getCount() == 1);
+        assertEquals(1, binding.recyclerView.getAdapter().getItemCount());
+
+        activity.onModuleSelected(reading);
+        assertEquals(RecordOnlineActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,76 @@
+package cn.renvetia.function.servicecenter;
+
+import android.app.Application;
+import android.view.View;
+import android.widget.EditText;
+
+import cn.renvetia.base.ParkServer;
+import cn.renvetia.model.entity.servicecenter.ServiceActivityWrap;
+import cn.renvetia.model.protocol.servicecenter.ServiceActivityListResponse;
+import cn.renvetia.support.view.toolbar.YQToolbar;
+
+import com.renvetia.parksonline.R;
+import com.renvetia.parksonline.standin.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import static cn.renvetia.function.servicecenter.ConsultationTest.items;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ParkActivitiesTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        ParkServer.startAndLogin();
+    }
+
+    @After
+    public void tearDown() {
+        StandInServer.stop();
+    }
+
+    @Test
+    public void activity_detailShowsAppendBodyCommentsAndRepliesAndTakesAReplyAndAnAppend() {
+        BaseWrapActivity wrap = Robolectric.buildActivity(BaseWrapActivity.class, BaseWrapActivity.createIntent(app, "activity")).setup().get();
+        ActivityListFragment list = (ActivityListFragment) wrap.getFragmentManager().findFragmentById(R.id.list_wrap);
+        ParkServer.idleUntil(() -> items(list).size() == 2);
+        String key = ((ServiceActivityListResponse.ListBean) items(list).get(0)).getMasterKey();
+
+        ActivityDetailActivity detail = Robolectric.buildActivity(ActivityDetailActivity.class, ActivityDetailActivity.createIntent(app, key)).setup().get();
+        ActivityDetailFragment rows = (ActivityDetailFragment) detail.getFragmentManager().findFragmentById(R.id.content);
+        ParkServer.idleUntil(() -> items(rows).size() == 4);
+        List<?> wraps = items(rows);
+        int[] types = new int[4];
+        for (int i = 0; i < 4; i++) {
+            types[i] = ((ServiceActivityWrap) wraps.get(i)).getType();
+        }
+        assertEquals("[11, 8, 9, 10]", java.util.Arrays.toString(types));
+
+        detail.onCommentClick(((ServiceActivityWrap) wraps.get(2)).getCommentBean());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.reply_lyt).getVisibility());
+        ((EditText) detail.findViewById(R.id.reply_edt)).setText("收到");
+        detail.findViewById(R.id.reply_btn).performClick();
+        ParkServer.idleUntil(() -> "回复成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, detail.findViewById(R.id.reply_lyt).getVisibility());
+
+        AppendActivity append = Robolectric.buildActivity(AppendActivity.class, AppendActivity.createIntent(app, key, "请携带企业简介一份。")).setup().get();
+        assertEquals("请携带企业简介一份。", ((EditText) append.findViewById(R.id.editText2)).getText().toString());
+        ((YQToolbar) append.findViewById(R.id.yq_toolBar)).getRightTextView().performClick();
+        ParkServer.idleUntil(append::isFinishing);
+    }
+}

@@ -1,0 +1,55 @@
+package cn.renvetia.function.servicecenter;
+
+import android.app.Application;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.renvetia.base.ParkServer;
+import cn.renvetia.model.protocol.servicecenter.ServiceAnalyseResponse;
+
+import com.renvetia.parksonline.R;
+import com.renvetia.parksonline.standin.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.Calendar;
+
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ServiceAnalyticsTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        ParkServer.startAndLogin();
+    }
+
+    @After
+    public void tearDown() {
+        StandInServer.stop();
+    }
+
+    @Test
+    public void analyse_showsTheMonthsFiguresAndAnotherMonthOnPicking() {
+        ServiceAnalyseActivity analyse = Robolectric.buildActivity(ServiceAnalyseActivity.class, ServiceAnalyseActivity.newIntent(app)).setup().get();
+        ListView rows = (ListView) analyse.findViewById(R.id.data_list);
+        ParkServer.idleUntil(() -> rows.getAdapter().getCount() == 2);
+
+        Calendar november = Calendar.getInstance();
+        november.set(2026, Calendar.NOVEMBER, 10);
+        analyse.onDateSet(null, november.getTimeInMillis());
+        assertEquals("2026-11", ((TextView) analyse.findViewById(R.id.data_text)).getText().toString());
+        ParkServer.idleUntil(() -> rows.getAdapter().getCount() == 1);
+        assertEquals("9", ((ServiceAnalyseResponse.ListBean) rows.getAdapter().getItem(0)).getTotals());
+    }
+}

@@ -1,0 +1,94 @@
+package cn.renvetia.function.servicecenter;
+
+import android.app.Application;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import cn.renvetia.base.ParkServer;
+import cn.renvetia.function.servicecenter.adapter.ServiceDealListAdapter;
+import cn.renvetia.model.protocol.servicecenter.ServiceDealListResponse;
+import cn.renvetia.model.protocol.servicecenter.ServiceDealTypeResponse;
+import cn.renvetia.model.protocol.servicecenter.ServiceNewsListResponse;
+import cn.renvetia.support.view.swiperefresh.BaseRecyclerAdapter;
+import cn.renvetia.support.view.swiperefresh.SwipeRefreshRecyclerView;
+import cn.telvobex.feep.form.NewFormActivity;
+
+import com.renvetia.parksonline.R;
+import com.renvetia.parksonline.standin.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import static cn.renvetia.function.servicecenter.ConsultationTest.items;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ServiceHallTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        ParkServer.startAndLogin();
+    }
+
+    @After
+    public void tearDown() {
+        StandInServer.stop();
+    }
+
+    @Test
+    public void dealCenter_typeAndSearchFilterTheDealsAndAnUnacceptedOneOpensItsForm() {
+        DealCenterActivity hall = Robolectric.buildActivity(DealCenterActivity.class, DealCenterActivity.createIntent(app)).setup().get();
+        ParkServer.idleUntil(() -> hall.getFragmentManager().findFragmentById(R.id.data_list) != null);
+        DealListFragment deals = (DealListFragment) hall.getFragmentManager().findFragmentById(R.id.data_list);
+        ParkServer.idleUntil(() -> items(deals).size() == 2);
+
+        View head = hall.getFragmentManager().findFragmentById(R.id.type_list).getView();
+        SwipeRefreshRecyclerView typeGrid = (SwipeRefreshRecyclerView) head.findViewById(R.id.type_list);
+        List<?> types = ((BaseRecyclerAdapter) typeGrid.getListView().getAdapter()).getItems();
+        assertEquals(2, types.size());
+        hall.onDealTypeSelected((ServiceDealTypeResponse.ListBean) types.get(1));
+        ParkServer.idleUntil(() -> items(deals).size() == 1);
+        assertEquals("网络报修", ((ServiceDealListResponse.ListBean) items(deals).get(0)).getTitle());
+
+        hall.onDealTypeSelected((ServiceDealTypeResponse.ListBean) types.get(0));
+        ((EditText) head.findViewById(R.id.search)).setText("场地");
+        ParkServer.idleUntil(() -> items(deals).size() == 1
+                && "场地预约申请".equals(((ServiceDealListResponse.ListBean) items(deals).get(0)).getTitle()));
+
+        RecyclerView rows = deals.getRecyclerView().getListView();
+        ServiceDealListAdapter adapter = (ServiceDealListAdapter) rows.getAdapter();
+        ServiceDealListAdapter.DealViewHolder row = (ServiceDealListAdapter.DealViewHolder) adapter.onCreateViewHolder(rows, 0);
+        adapter.onBindViewHolder(row, 1);
+        row.binding.itemLayout.performClick();
+        Intent form = shadowOf(hall).getNextStartedActivity();
+        assertEquals(NewFormActivity.class.getName(), form.getComponent().getClassName());
+        assertEquals("/zhyq/mobile/form/apply.jsp?id=d1", form.getStringExtra("URL_DATA_KEY"));
+    }
+
+    @Test
+    public void newsCenter_listsNoticesAndARemindReloadsThem() {
+        NewsCenterActivity news = Robolectric.buildActivity(NewsCenterActivity.class, NewsCenterActivity.createIntent(app)).setup().get();
+        NewsListFragment notices = (NewsListFragment) news.getFragmentManager().findFragmentById(R.id.content_list_wrap);
+        ParkServer.idleUntil(() -> items(notices).size() == 1);
+        ServiceNewsListResponse.ListBean notice = (ServiceNewsListResponse.ListBean) items(notices).get(0);
+        assertEquals("园区年度表彰大会通知", notice.getTitle());
+
+        notices.onItemClick(notice);
+        ParkServer.idleUntil(() -> "已催阅".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}

@@ -1,0 +1,93 @@
+package cn.renvetia.function.watchdog;
+
+import android.app.Application;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.renvetia.base.ParkServer;
+import cn.renvetia.function.business.StandIn;
+import cn.renvetia.function.watchdog.utils.WatchDogHttpClient;
+import cn.renvetia.support.util.ObjectStore;
+import cn.telvobex.feep.core.common.util.PreferenceHelper;
+
+import com.renvetia.parksonline.R;
+import com.renvetia.parksonline.databinding.DogListRefreshBinding;
+import com.renvetia.parksonline.standin.door.DoorServer;
+import com.renvetia.parksonline.standin.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class WatchDogListActivityTest {
+
+    private DoorServer doors;
+
+    @After
+    public void tearDown() {
+        System.clearProperty(WatchDogHttpClient.SERVER_PROPERTY);
+        doors.stop();
+        StandInServer.stop();
+    }
+
+    @Test
+    public void doorsOfTheServersAccountLoad_outOfRangeTapWarns_historyShowsTheDoorsRecords() throws Exception {
+        WatchDogListActivity activity = open(null);
+        ListView list = binding(activity).doorList;
+        StandIn.until(() -> list.getAdapter().getCount() == 3);
+
+        ViewGroup row = (ViewGroup) list.getAdapter().getView(0, null, list);
+        row.getChildAt(2).performClick();
+        assertEquals("该设备不在开门范围内", ShadowToast.getTextOfLatestToast());
+
+        ((ViewGroup) row.getChildAt(1)).getChildAt(0).performClick();
+        Intent history = shadowOf(activity).getNextStartedActivity();
+        assertEquals("record", history.getStringExtra("type"));
+        assertEquals("0159391885", history.getStringExtra("id"));
+
+        WatchDogBaseWrapActivity records = Robolectric.buildActivity(WatchDogBaseWrapActivity.class, history).setup().get();
+        WatchDogRecordFragment fragment = (WatchDogRecordFragment) records.getFragmentManager().findFragmentById(R.id.list_wrap);
+        assertEquals(2, StandIn.rows(fragment).size());
+    }
+
+    @Test
+    public void accountUnknownToTheDoorServer_showsTheError() throws Exception {
+        Path none = Files.createTempFile("doors", ".json");
+        Files.write(none, "{\"accounts\": []}".getBytes(StandardCharsets.UTF_8));
+        View mask = binding(open(none.toString())).loadingMaskView;
+        StandIn.until(() -> "信息出错，请联系管理员".equals(((TextView) mask.findViewById(R.id.loading_tip)).getText().toString()));
+        assertEquals(View.VISIBLE, mask.getVisibility());
+    }
+
+    private WatchDogListActivity open(String doorData) throws Exception {
+        ParkServer.startAndLogin();
+        doors = DoorServer.start(0, doorData);
+        System.setProperty(WatchDogHttpClient.SERVER_PROPERTY, doors.baseUrl());
+        PreferenceHelper.put("dev_user", "");
+        ObjectStore.putObject("dev_list", null);
+        return Robolectric.buildActivity(WatchDogListActivity.class,
+                WatchDogListActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+    }
+
+    private static DogListRefreshBinding binding(WatchDogListActivity activity) {
+        return DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+    }
+}

@@ -1,0 +1,60 @@
+package cn.renvetia.function.yqwy;
+
+import android.app.Application;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+
+import cn.renvetia.base.ParkServer;
+import cn.renvetia.function.app.module.ModuleIntentFactory;
+import cn.renvetia.model.entity.vo.AppModule;
+import cn.renvetia.model.entity.vo.YqModuleVO;
+
+import com.renvetia.parksonline.databinding.YqwyMainActivityBinding;
+import com.renvetia.parksonline.standin.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class YqwyHomeTest {
+
+    @After
+    public void tearDown() {
+        StandInServer.stop();
+    }
+
+    @Test
+    public void homeShowsTheListsAndItsGridOpensMeterReading() throws Exception {
+        ParkServer.startAndLogin();
+        AppModule reading = new AppModule();
+        reading.setName("园区抄表情况");
+        reading.setHardCode("011_008");
+        YqModuleVO module = new YqModuleVO();
+        module.setModuleType("0");
+        module.setDirectedUrl("0_011");
+        module.setModule("园区物业");
+        module.setSubModuleList(new ArrayList<>(Collections.singletonList(reading)));
+        Intent intent = ModuleIntentFactory.createIntent(RuntimeEnvironment.getApplication(), module);
+
+        YqwyMainActivity activity = Robolectric.buildActivity(YqwyMainActivity.class, intent).setup().get();
+        YqwyMainActivityBinding binding = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+        ParkServer.idleUntil(() -> binding.contractWartList.getAdapter().getCount() == 1 && binding.recentlyReletList.getAdapter().getCount() == 2);
+        assertEquals(1, binding.wyApps.getAdapter().getItemCount());
+
+        activity.onModuleSelected(reading);
+        assertEquals(YqwyRecordOnlineActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}

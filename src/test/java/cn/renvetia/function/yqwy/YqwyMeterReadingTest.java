@@ -1,0 +1,63 @@
+package cn.renvetia.function.yqwy;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.DialogFragment;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.support.v7.widget.RecyclerView;
+
+import cn.renvetia.base.BaseRecyclerViewFragment;
+import cn.renvetia.base.ParkServer;
+
+import com.renvetia.parksonline.R;
+import com.renvetia.parksonline.databinding.MeterBoxEditDialogBinding2;
+import com.renvetia.parksonline.standin.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class YqwyMeterReadingTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void tearDown() {
+        StandInServer.stop();
+    }
+
+    @Test
+    public void floorRoomsAndMetersLoad_thenAScannedMeterGetsAReading() throws Exception {
+        ParkServer.startAndLogin();
+        YqwyRecordOnlineActivity activity = Robolectric.buildActivity(YqwyRecordOnlineActivity.class, YqwyRecordOnlineActivity.createIntent(app)).setup().get();
+        ParkServer.idleUntil(() -> listOf(activity, R.id.data_list) != null && listOf(activity, R.id.data_list).getItemCount() == 1 + 2);
+        assertEquals(2 + 2, listOf(activity, R.id.rooms_list).getItemCount());
+
+        activity.onRecordPermissionGranted();
+        Intent scan = shadowOf(activity).getNextStartedActivity();
+        shadowOf(activity).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", "M-101"));
+        ParkServer.idleUntil(() -> activity.getFragmentManager().findFragmentByTag("df2") != null);
+        DialogFragment dialog = (DialogFragment) activity.getFragmentManager().findFragmentByTag("df2");
+        MeterBoxEditDialogBinding2 edit = DataBindingUtil.getBinding(dialog.getView());
+        assertEquals("表编码：M-101", edit.editTitleText.getText().toString());
+        edit.newDate.setText("905");
+        edit.dialogConfigButton.performClick();
+        ParkServer.idleUntil(() -> ShadowLog.getLogsForTag("dd").stream().anyMatch(log -> "抄表成功".equals(log.msg)));
+    }
+
+    private static RecyclerView.Adapter listOf(Activity activity, int container) {
+        BaseRecyclerViewFragment list = (BaseRecyclerViewFragment) activity.getFragmentManager().findFragmentById(container);
+        return list == null ? null : list.getRecyclerView().getListView().getAdapter();
+    }
+}

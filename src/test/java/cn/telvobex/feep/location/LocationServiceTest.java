@@ -1,0 +1,91 @@
+package cn.telvobex.feep.location;
+
+import android.Manifest;
+import android.app.AlarmManager;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import cn.telvobex.feep.core.common.util.PreferenceHelper;
+import cn.telvobex.feep.location.service.LocationService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class LocationServiceTest {
+
+    private Application app;
+    private ShadowAlarmManager alarms;
+
+    @Before
+    public void setUp() throws Exception {
+        LocationStandIn.start();
+        app = RuntimeEnvironment.getApplication();
+        alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        PreferenceHelper.put("USER_ID", "u001");
+        PreferenceHelper.put("LOCATION_LOCUS_IS_REPORT", true);
+    }
+
+    @After
+    public void tearDown() {
+        LocationStandIn.stop();
+    }
+
+    private void startReport() {
+        Intent intent = new Intent(app, LocationService.class).putExtra("actionCode", 102);
+        Robolectric.buildService(LocationService.class, intent).create().startCommand(0, 1);
+    }
+
+    @Test
+    public void workingHoursScheduleTheReportAtTheWindowStart() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        long before = System.currentTimeMillis();
+        startReport();
+        LocationStandIn.until(() -> alarms.peekNextScheduledAlarm() != null);
+
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
+        assertNotNull(alarm);
+        assertEquals(AlarmManager.RTC_WAKEUP, alarm.getType());
+        // the window opens one hour after the server time the stand-in reports
+        assertEquals(before + Duration.ofHours(1).toMillis(), alarm.getTriggerAtMs(), 5000);
+    }
+
+    @Test
+    public void withoutLocationPermissionThePermissionScreenOpens() {
+        startReport();
+        // the screen opens five seconds after the working hours arrive
+        LocationStandIn.until(() -> shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+
+        assertNull(alarms.peekNextScheduledAlarm());
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(LocationPermissionActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void reportSwitchedOffLoadsNothing() {
+        PreferenceHelper.put("LOCATION_LOCUS_IS_REPORT", false);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        startReport();
+        LocationStandIn.until(() -> false);
+
+        assertNull(alarms.peekNextScheduledAlarm());
+    }
+}

@@ -1,0 +1,270 @@
+package cn.telvobex.feep.media;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import cn.squirtlez.frouter.RouteTable;
+import cn.telvobex.feep.core.CoreConfig;
+import cn.telvobex.feep.core.network.NetworkManager;
+import cn.telvobex.feep.core.network.listener.HandlerTransferListener;
+import cn.telvobex.feep.core.network.request.FileRequest;
+import cn.telvobex.feep.core.network.request.FileRequestContent;
+import cn.telvobex.feep.core.network.upload.UploadTask;
+import cn.telvobex.android.protocol.entity.LoginRequest;
+import cn.telvobex.feep.core.network.callback.ContentCallback;
+import cn.telvobex.feep.core.network.request.ResponseContent;
+import cn.telvobex.feep.media.attachments.AttachmentFragment;
+import cn.telvobex.feep.media.attachments.AttachmentPickerActivity;
+import cn.telvobex.feep.media.attachments.b.DownloadRequest;
+import cn.telvobex.feep.media.attachments.bean.DownloadInfo;
+import cn.telvobex.feep.media.attachments.bean.NetworkAttachment;
+import cn.telvobex.feep.media.attachments.contract.AttachmentPresenter;
+import cn.telvobex.feep.media.attachments.repository.AttachmentConverter;
+import cn.telvobex.feep.media.attachments.repository.AttachmentRepository;
+import cn.telvobex.feep.media.attachments.repository.AttachmentRepository2;
+import cn.telvobex.feep.media.common.FilePicker;
+import cn.telvobex.feep.media.images.ImageBrowserActivity;
+import cn.telvobex.feep.more.download.DownloadListActivity;
+import cn.telvobex.feep.core.services.UserSession;
+import cn.telvobex.feep.media.attachments.bean.DownloadProgress;
+import cn.telvobex.feep.protocol.SessionProvider;
+
+import com.google.gson.JsonParser;
+import com.renvetia.parksonline.standin.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.io.RandomAccessFile;
+import java.lang.reflect.Proxy;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicReference;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MediaTest {
+
+    private StandInServer server;
+    private final CopyOnWriteArrayList<DownloadInfo> located = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        CoreConfig.setContext(RuntimeEnvironment.getApplication());
+        CoreConfig.setSessionProvider(new SessionProvider());
+        CoreConfig.setDeviceHandler((UserSession) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[]{UserSession.class},
+                (proxy, method, args) -> method.getName().equals("getUserId") ? "u1" : null));
+        server = StandInServer.start(0, null);
+        new NetworkManager.NetworkClientBuilder(RuntimeEnvironment.getApplication())
+                .setServerAddress(server.getHost()).setServerPort(String.valueOf(server.getPort())).setHttps(false).build();
+    }
+
+    @After
+    public void tearDown() {
+        StandInServer.stop();
+    }
+
+    @Test
+    public void partialDownloadResumesWithTheRestOfTheFile() throws Exception {
+        byte[] content = new byte[10000];
+        for (int i = 0; i < content.length; i++) {
+            content[i] = (byte) (i % 251);
+        }
+        NetworkAttachment attachment = new NetworkAttachment();
+        attachment.setCode("c-1");
+        attachment.fileName = "report.pdf";
+        attachment.downloadUrl = upload(content);
+        DownloadRequest request = request();
+        DownloadInfo partial = AttachmentConverter.convert(attachment, request);
+        partial.downloadedLength = 4000;
+        new File(partial.path).getParentFile().mkdirs();
+        try (RandomAccessFile file = new RandomAccessFile(partial.path, "rw")) {
+            file.write(content, 0, 4000);
+        }
+        AttachmentRepository rows = new AttachmentRepository(RuntimeEnvironment.getApplication());
+        rows.insertDownloadInfo(partial);
+
+        AttachmentRepository2 repository = new AttachmentRepository2(RuntimeEnvironment.getApplication(), request);
+        repository.setListener(locator());
+        repository.download(attachment);
+
+        waitFor(() -> rows.findDownload("u1", "c-1") == null);
+        assertArrayEquals(content, Files.readAllBytes(new File(partial.path).toPath()));
+        assertEquals("c-1", located.get(located.size() - 1).key);
+    }
+
+    @Test
+    public void downloadsScreenResumesAStoredDownloadUntilItIsDone() throws Exception {
+        byte[] content = new byte[6000];
+        Arrays.fill(content, (byte) 7);
+        NetworkAttachment attachment = new NetworkAttachment();
+        attachment.setCode("c-3");
+        attachment.fileName = "list.txt";
+        attachment.downloadUrl = upload(content);
+        DownloadInfo stored = AttachmentConverter.convert(attachment, AttachmentFragment.createDownloadRequest());
+        AttachmentRepository rows = new AttachmentRepository(RuntimeEnvironment.getApplication());
+        rows.insertDownloadInfo(stored);
+
+        DownloadListActivity screen = Robolectric.buildActivity(DownloadListActivity.class).setup().get();
+        RecyclerView list = (RecyclerView) screen.findViewById(com.renvetia.parksonline.R.id.download_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
+        assertArrayEquals(content, Files.readAllBytes(new File(stored.path).toPath()));
+    }
+
+    @Test
+    public void missingFileStopsTheDownloadAndReportsIt() throws Exception {
+        NetworkAttachment attachment = new NetworkAttachment();
+        attachment.setCode("c-2");
+        attachment.fileName = "gone.doc";
+        attachment.downloadUrl = NetworkManager.getInstance().getServerUrl() + "/servlet/mobileAttachmentServlet?fileGuid=nope";
+        AttachmentRepository2 repository = new AttachmentRepository2(RuntimeEnvironment.getApplication(), request());
+        repository.setListener(locator());
+
+        repository.download(attachment);
+
+        waitFor(() -> !located.isEmpty());
+        DownloadProgress state = repository.getDownloadState(attachment);
+        assertFalse(state.isDownloading());
+        assertEquals(0, state.getProgress());
+    }
+
+    @Test
+    public void pickerReturnsTheChosenFilesToTheCaller() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        NetworkAttachment network = new NetworkAttachment();
+        network.setCode("n-1");
+        network.fileName = "plan.doc";
+        network.downloadUrl = "http://127.0.0.1/x?Code=n-1";
+        network.contentType = "4";
+        FilePicker.start(caller, Arrays.asList("/sdcard/a.txt"), Collections.singletonList(network), 30);
+        Intent started = shadowOf(caller).getNextStartedActivityForResult().intent;
+
+        AttachmentPickerActivity picker = Robolectric.buildActivity(AttachmentPickerActivity.class, started).setup().get();
+        Intent result = shadowOf(picker).getResultIntent();
+        assertNull(result);
+        ((cn.telvobex.feep.core.base.views.FEToolbar) picker.findViewById(R.id.toolBar)).getRightTextView().performClick();
+
+        result = shadowOf(picker).getResultIntent();
+        assertEquals(Collections.singletonList("/sdcard/a.txt"), result.getStringArrayListExtra("extra_local_file"));
+        ArrayList<NetworkAttachment> back = result.getParcelableArrayListExtra("extra_network_file");
+        assertEquals("plan.doc", back.get(0).fileName);
+    }
+
+    @Test
+    public void filesPickedAgainReplaceTheEarlierPick() {
+        Intent started = new Intent().putStringArrayListExtra("extra_local_file", new ArrayList<>(Arrays.asList("/sdcard/a.txt")));
+        AttachmentPickerActivity picker = Robolectric.buildActivity(AttachmentPickerActivity.class, started).setup().get();
+        picker.findViewById(R.id.msBtnAddFile).performClick();
+        Intent chooser = shadowOf(picker).getNextStartedActivityForResult().intent;
+        assertEquals(Collections.singletonList("/sdcard/a.txt"), chooser.getStringArrayListExtra("extra_selected_files"));
+
+        Intent picked = new Intent().putStringArrayListExtra("extra_selected_files", new ArrayList<>(Arrays.asList("/sdcard/b.log")));
+        shadowOf(picker).receiveResult(chooser, Activity.RESULT_OK, picked);
+        ((cn.telvobex.feep.core.base.views.FEToolbar) picker.findViewById(R.id.toolBar)).getRightTextView().performClick();
+
+        assertEquals(Collections.singletonList("/sdcard/b.log"), shadowOf(picker).getResultIntent().getStringArrayListExtra("extra_local_file"));
+    }
+
+    @Test
+    public void imageBrowserRouteShowsThePagePosition() {
+        Map<String, Class<? extends Activity>> routes = new HashMap<>();
+        ((RouteTable) new MediaRouteTable()).handleActivityTable(routes);
+        assertEquals(ImageBrowserActivity.class, routes.get("/media/image/browser"));
+
+        Intent intent = new Intent().putStringArrayListExtra("extra_selected_files", new ArrayList<>(Arrays.asList("/a.png", "/b.png")));
+        ImageBrowserActivity browser = Robolectric.buildActivity(ImageBrowserActivity.class, intent).setup().get();
+        assertEquals("1/2", ((TextView) browser.findViewById(R.id.msTvSummary)).getText().toString());
+    }
+
+    private AttachmentPresenter locator() {
+        return located::add;
+    }
+
+    private DownloadRequest request() {
+        String dir = CoreConfig.getSessionProvider().getDownloadPath();
+        return new DownloadRequest.Builder().setName("u1").setUrl(dir).setPath(dir)
+                .setType(CoreConfig.getSessionProvider().getCachePath()).build();
+    }
+
+    private String upload(byte[] content) throws Exception {
+        LoginRequest login = new LoginRequest();
+        login.setUserName("admin");
+        login.setPassword("admin123");
+        AtomicReference<ResponseContent> logged = new AtomicReference<>();
+        NetworkManager.getInstance().request(login, new ContentCallback<ResponseContent>() {
+            @Override
+            public void onCompleted(ResponseContent content) {
+                logged.set(content);
+            }
+        });
+        waitFor(() -> logged.get() != null);
+        File file = File.createTempFile("report", ".pdf");
+        Files.write(file.toPath(), content);
+        FileRequestContent fileContent = new FileRequestContent();
+        fileContent.setAttachmentGUID("g-media");
+        fileContent.setFiles(Collections.singletonList(file.getPath()));
+        FileRequest fileRequest = new FileRequest();
+        fileRequest.setRequestContent(new LoginRequest());
+        fileRequest.setFileContent(fileContent);
+        AtomicReference<String> answer = new AtomicReference<>();
+        new UploadTask.Builder().setHost(NetworkManager.getInstance().getHost()).setRequest(fileRequest)
+                .setFiles(fileContent.getFiles()).setClient(NetworkManager.getInstance().getOkHttpClient())
+                .setListener(new HandlerTransferListener() {
+                    @Override
+                    public void updateProgress(long currentSize, long totalSize, boolean done) {
+                    }
+
+                    @Override
+                    public void onSucceeded(String responseMessage) {
+                        answer.set(responseMessage);
+                    }
+                }).build().run();
+        waitFor(() -> answer.get() != null);
+        return NetworkManager.getInstance().getServerUrl() + new JsonParser().parse(answer.get()).getAsJsonObject()
+                .getAsJsonArray("attachments").get(0).getAsJsonObject().get("url").getAsString();
+    }
+
+    private interface Condition {
+        boolean met();
+    }
+
+    private static void waitFor(Condition condition) {
+        for (int i = 0; i < 500 && !condition.met(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue(condition.met());
+    }
+}

@@ -1,0 +1,96 @@
+package cn.telvobex.feep.robot;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import android.os.Looper;
+
+import cn.telvobex.feep.core.CoreConfig;
+import cn.telvobex.feep.robot.engine.VoiceRecognizer;
+import cn.telvobex.feep.robot.model.ResultItem;
+import cn.telvobex.feep.robot.model.RobotPayload;
+import cn.telvobex.feep.robot.parser.RobotResponseParser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class RobotTest {
+
+    @Test
+    public void weatherAnswerBecomesAPayloadWithTheForecastDays() {
+        CoreConfig.setContext(RuntimeEnvironment.getApplication());
+        String semantic = "{\"intent\":{\"service\":\"weather\",\"text\":\"明天合肥天气\","
+                + "\"answer\":{\"text\":\"合肥明天多云\"},"
+                + "\"data\":{\"result\":[{\"city\":\"合肥\",\"date\":\"2026-12-18\",\"tempRange\":\"2℃ ~ 9℃\","
+                + "\"weather\":\"多云\",\"wind\":\"北风3-4级\",\"dayCode\":\"1\"}]}}}";
+        Bundle frame = new Bundle();
+        frame.putByteArray("1", semantic.getBytes(StandardCharsets.UTF_8));
+
+        RobotPayload payload = RobotResponseParser.parseRobotResponse(
+                "{\"data\":[{\"content\":[{\"cnt_id\":\"1\"}]}]}", frame);
+
+        assertEquals("weather", payload.title);
+        assertEquals("明天合肥天气", payload.subtitle);
+        assertEquals("合肥明天多云", payload.text);
+        ResultItem day = payload.lists.get(0);
+        assertEquals("合肥", day.cityName);
+        assertEquals("2℃ ~ 9℃", day.tempRange);
+        assertEquals("多云", day.weather);
+    }
+
+    @Test
+    public void answerWithoutItsSemanticFrameGivesNoPayload() {
+        assertNull(RobotResponseParser.parseRobotResponse("{\"data\":[{\"content\":[{\"cnt_id\":\"9\"}]}]}", new Bundle()));
+    }
+
+    @Test
+    public void silenceEndsListeningWithARecognitionError() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> events = new ArrayList<>();
+        VoiceRecognizer recognizer = new VoiceRecognizer(activity, new VoiceRecognizer.Listener() {
+            public void onIdle() {
+            }
+
+            public void onAnswer(RobotPayload payload) {
+                events.add("answer");
+            }
+
+            public void onRecognitionError(String message) {
+                events.add("error:" + message);
+            }
+
+            public void onVolumeChanged(int volume) {
+            }
+
+            public void onRecordStart() {
+                events.add("start");
+            }
+
+            public void onRecordStop() {
+                events.add("stop");
+            }
+        });
+
+        recognizer.startListening();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+
+        assertEquals(2, events.size());
+        assertEquals("start", events.get(0));
+        assertEquals("error:您好像没有说话哦", events.get(1));
+    }
+}
