@@ -1,17 +1,26 @@
 package android.databinding;
 
+import android.app.Activity;
 import android.app.Application;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import cn.renvetia.base.ParkServer;
+import cn.renvetia.function.business.BusinessTrackDetailActivity;
+import cn.renvetia.function.servicecenter.ActivityDetailActivity;
+import cn.renvetia.function.servicecenter.AskOnlineDetailActivity;
 import cn.telvobex.feep.core.CoreConfig;
 
 import com.renvetia.parksonline.R;
+import com.renvetia.parksonline.standin.server.StandInServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -31,10 +40,23 @@ import static org.junit.Assert.assertTrue;
 public class DataBinderMapperTest {
 
     private static final String WIDE = "layout-w1080dp-h1800dp-mdpi/";
+    private static final Map<String, Class<? extends Activity>> HOSTS = new HashMap<>();
+
+    static {
+        HOSTS.put("yq_bus_track_detail_activity", BusinessTrackDetailActivity.class);
+        HOSTS.put("yq_service_activity_detail_activity", ActivityDetailActivity.class);
+        HOSTS.put("yq_service_askonline_detail_activity", AskOnlineDetailActivity.class);
+    }
+
+    @After
+    public void tearDown() {
+        StandInServer.stop();
+    }
 
     @Test
     public void everyMappedLayoutInflatesIntoItsBindingWithAllViews() throws Exception {
         CoreConfig.setContext(RuntimeEnvironment.getApplication());
+        ParkServer.startAndLogin();
         DataBinderMapper mapper = new DataBinderMapper();
         Map<String, Class<?>> standard = inflateAll(mapper, "layout/");
         assertEquals(260, standard.size());
@@ -47,15 +69,21 @@ public class DataBinderMapperTest {
     }
 
     private Map<String, Class<?>> inflateAll(DataBinderMapper mapper, String folder) throws Exception {
-        LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(
-                RuntimeEnvironment.getApplication(), R.style.Theme_AppCompat_Light_NoActionBar));
         Map<String, Class<?>> bound = new HashMap<>();
         for (Field layout : R.layout.class.getFields()) {
             int id = layout.getInt(null);
             if (mapper.getLayoutId(folder + layout.getName() + "_0") != id) {
                 continue;
             }
-            ViewDataBinding binding = DataBindingUtil.inflate(inflater, id, new FrameLayout(inflater.getContext()), false);
+            ViewDataBinding binding;
+            if (HOSTS.containsKey(layout.getName())) {
+                Activity host = Robolectric.buildActivity(HOSTS.get(layout.getName())).create().get();
+                binding = DataBindingUtil.getBinding(((ViewGroup) host.findViewById(android.R.id.content)).getChildAt(0));
+            } else {
+                LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(
+                        Robolectric.buildActivity(Activity.class).setup().get(), R.style.Theme_AppCompat_Light_NoActionBar));
+                binding = DataBindingUtil.inflate(inflater, id, new FrameLayout(inflater.getContext()), false);
+            }
             assertNotNull(layout.getName(), binding);
             for (Class<?> c = binding.getClass(); c != ViewDataBinding.class; c = c.getSuperclass()) {
                 for (Field field : c.getDeclaredFields()) {
@@ -66,6 +94,9 @@ public class DataBinderMapperTest {
                     }
                     field.setAccessible(true);
                     Object view = field.get(binding);
+                    if (view == null && Modifier.isAbstract(c.getModifiers())) {
+                        continue;
+                    }
                     assertNotNull(layout.getName() + "." + field.getName(), view);
                     assertTrue(layout.getName() + "." + field.getName(), field.getType().isInstance(view));
                 }

@@ -1,5 +1,6 @@
 package cn.telvobex.feep;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -12,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.renvetia.function.app.AppDynamicFragment;
+import cn.telvobex.feep.addressbook.processor.AddressBookDownloadServices;
 import cn.telvobex.feep.commonality.bean.MenuInfo;
 import cn.telvobex.feep.commonality.support.FunctionModuleLoader;
 import cn.telvobex.feep.core.base.component.BaseActivity;
@@ -53,6 +55,7 @@ public class FEMainActivity extends BaseActivity {
         setContentView(R.layout.activity_fe_main);
         moduleLoader = new FunctionModuleLoader(this, handler);
         moduleLoader.loadModules();
+        startService(new Intent(this, AddressBookDownloadServices.class));
         if (FEApplication.lastNotification != null) {
             NotificationRouter.dispatchNotification(this, FEApplication.lastNotification);
             FEApplication.lastNotification = null;

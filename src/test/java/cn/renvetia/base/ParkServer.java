@@ -5,6 +5,7 @@ import android.os.Looper;
 import cn.telvobex.android.protocol.entity.LoginRequest;
 import cn.telvobex.android.protocol.entity.LoginResponse;
 import cn.telvobex.feep.core.CoreConfig;
+import cn.telvobex.feep.protocol.SessionProvider;
 import cn.telvobex.feep.core.network.NetworkManager;
 import cn.telvobex.feep.core.network.callback.TypedContentCallback;
 import cn.telvobex.feep.core.network.request.ResponseContent;
@@ -35,6 +36,7 @@ public final class ParkServer {
 
     public static StandInServer startAndLogin(String dataFile) throws IOException {
         CoreConfig.setContext(RuntimeEnvironment.getApplication());
+        CoreConfig.setSessionProvider(new SessionProvider());
         StandInServer server = StandInServer.start(0, dataFile);
         new NetworkManager.NetworkClientBuilder(RuntimeEnvironment.getApplication())
                 .setServerAddress(server.getHost())

@@ -2,6 +2,7 @@ package cn.telvobex.feep;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -18,11 +19,14 @@ import com.renvetia.parksonline.standin.server.StandInServer;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +38,13 @@ public class AppHost {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Intent> intents = new ArrayList<>();
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private boolean hostServices = true;
+
+    /** Off: the services the app starts are left to the caller to run. */
+    public void hostServices(boolean on) {
+        hostServices = on;
+    }
 
     public Activity launch() {
         Application app = RuntimeEnvironment.getApplication();
@@ -121,6 +132,19 @@ public class AppHost {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (next != null && next.getComponent() != null) {
             open(next);
+        }
+        Intent service = hostServices ? shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() : null;
+        if (service != null && service.getComponent() != null) {
+            ServiceController<? extends Service> running = services.get(service.getComponent().getClassName());
+            if (running == null || shadowOf(running.get()).isStoppedBySelf()) {
+                try {
+                    running = Robolectric.buildService(Class.forName(service.getComponent().getClassName()).asSubclass(Service.class), service).create();
+                } catch (ClassNotFoundException e) {
+                    throw new AssertionError(e);
+                }
+                services.put(service.getComponent().getClassName(), running);
+            }
+            running.withIntent(service).startCommand(0, 1);
         }
     }
 

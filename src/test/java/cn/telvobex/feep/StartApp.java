@@ -1,14 +1,19 @@
 package cn.telvobex.feep;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.renvetia.function.app.AppDynamicFragment;
+import cn.renvetia.function.app.module.ModuleIconMap;
 import cn.renvetia.function.app.module.ModuleIntentFactory;
 import cn.renvetia.model.entity.vo.AppModule;
 import cn.renvetia.model.entity.vo.YqModuleVO;
@@ -29,6 +34,8 @@ import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
@@ -36,6 +43,8 @@ import org.robolectric.annotation.LooperMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.PrintWriter;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -80,6 +89,9 @@ public class StartApp {
         StandInServer server = StandInServer.start(0, null);
         DoorServer doors = DoorServer.start(0, null);
         System.setProperty("watchdog.server", doors.baseUrl());
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        placeDevice();
         try {
             host.launch();
             host.setServer(server);
@@ -95,6 +107,19 @@ public class StartApp {
         }
     }
 
+    /** GPS on and a fix at the stand-in map's first place (-Dstart.location=LAT,LNG moves it). */
+    private static void placeDevice() {
+        String[] at = System.getProperty("start.location", "22.371993,113.574035").split(",");
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        Shadows.shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(Double.parseDouble(at[0].trim()));
+        fix.setLongitude(Double.parseDouble(at[1].trim()));
+        fix.setAccuracy(10f);
+        fix.setTime(System.currentTimeMillis());
+        Shadows.shadowOf(manager).simulateLocation(fix);
+    }
+
     private void openTarget(FEMainActivity main, String target) {
         if (target.matches("100[1-5]")) {
             showTab(main, target);
@@ -102,7 +127,28 @@ public class StartApp {
         }
         if (target.matches("0_\\d{3}|ga_001|tsxz_001")) {
             YqModuleVO section = findSection(target);
-            main.startActivity(ModuleIntentFactory.createIntent(main, section));
+            if (section.getSubModuleList() != null) {
+                for (AppModule module : section.getSubModuleList()) {
+                    module.setName(module.getSubName());
+                    module.setHardCode(module.getSubCode());
+                    module.setResource(ModuleIconMap.getIconResId(module.getSubCode()));
+                    module.setYq(true);
+                }
+            }
+            android.content.Intent intent = ModuleIntentFactory.createIntent(main, section);
+            if (intent == null) {
+                showTab(main, "1003");
+                host.step();
+                ViewGroup container = (ViewGroup) main.findViewById(R.id.main_container);
+                android.support.v7.widget.RecyclerView list = findList(container);
+                for (int p = 0; p < list.getAdapter().getItemCount()
+                        && !clickSection(container, section.getModule()); p++) {
+                    list.scrollToPosition(p);
+                    host.step();
+                }
+                return;
+            }
+            main.startActivity(intent);
             return;
         }
         showTab(main, "1003");
@@ -115,6 +161,7 @@ public class StartApp {
         } else {
             module.setYq(true);
             module.setHardCode(target);
+            module.setName(moduleName(target));
         }
         ((AppDynamicFragment) fragment).onModuleSelected(module);
     }
@@ -130,6 +177,32 @@ public class StartApp {
     }
 
     private YqModuleVO findSection(String code) {
+        for (YqModuleVO vo : sections()) {
+            if (code.equals(vo.DirectedUrl)) {
+                return vo;
+            }
+        }
+        throw new AssertionError("no section " + code + " in the server's YqApplicationRequest answer");
+    }
+
+    private String moduleName(String code) {
+        if (code.matches("\\d+_\\d+") && code.length() < 7) {
+            String[] parts = code.split("_");
+            code = String.format("%03d_%03d", Integer.parseInt(parts[0]), Integer.parseInt(parts[1]) + 1);
+        }
+        for (YqModuleVO vo : sections()) {
+            if (vo.getSubModuleList() != null) {
+                for (AppModule module : vo.getSubModuleList()) {
+                    if (code.equals(module.getSubCode())) {
+                        return module.getSubName();
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    private List<YqModuleVO> sections() {
         AtomicReference<YqApplicationResponse> answer = new AtomicReference<>();
         NetworkManager.getInstance().request(new YqApplicationRequest(),
                 new TypedContentCallback<YqApplicationResponse>(YqApplicationResponse.class) {
@@ -141,14 +214,7 @@ public class StartApp {
         for (int i = 0; i < 200 && answer.get() == null; i++) {
             host.step();
         }
-        if (answer.get() != null && answer.get().getList() != null) {
-            for (YqModuleVO vo : answer.get().getList()) {
-                if (code.equals(vo.DirectedUrl)) {
-                    return vo;
-                }
-            }
-        }
-        throw new AssertionError("no section " + code + " in the server's YqApplicationRequest answer");
+        return answer.get() != null && answer.get().getList() != null ? answer.get().getList() : new ArrayList<YqModuleVO>();
     }
 
     private void clickText(ViewGroup group, String text) {
@@ -161,6 +227,33 @@ public class StartApp {
             }
         }
         throw new AssertionError("no tab " + text);
+    }
+
+    private android.support.v7.widget.RecyclerView findList(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof android.support.v7.widget.RecyclerView) {
+                return (android.support.v7.widget.RecyclerView) child;
+            }
+            if (child instanceof ViewGroup && findList((ViewGroup) child) != null) {
+                return findList((ViewGroup) child);
+            }
+        }
+        return null;
+    }
+
+    private boolean clickSection(ViewGroup group, String name) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof TextView && name.equals(((TextView) child).getText().toString())) {
+                group.findViewById(R.id.item_in).performClick();
+                return true;
+            }
+            if (child instanceof ViewGroup && clickSection((ViewGroup) child, name)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private void capture(Activity activity, String name) throws Exception {
@@ -180,6 +273,9 @@ public class StartApp {
         }
         try (PrintWriter out = new PrintWriter(new File(dir, name + ".txt"), "UTF-8")) {
             out.println(activity.getClass().getName());
+            if (org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null) {
+                out.println("toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            }
             dump(root, 0, out);
         }
         System.out.println("screen " + activity.getClass().getSimpleName() + " -> " + new File(dir, name + ".png").getPath());

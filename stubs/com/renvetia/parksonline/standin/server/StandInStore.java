@@ -18,6 +18,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -31,7 +32,7 @@ public class StandInStore {
     public static final String SESSION_EXPIRED = "401";
 
     private static final String[] SUFFIXES = {"InfoList", "List", "Detail", "Query", "Add", "Edit", "Update", "Save",
-            "Delete", "Remove", "Manage"};
+            "Delete", "Remove", "Move", "Manage"};
 
     private final List<JsonObject> users = new ArrayList<>();
     private final Map<String, JsonArray> collections = new HashMap<>();
@@ -192,6 +193,9 @@ public class StandInStore {
             }
         }
         String collection = base.length() > suffix.length() ? base.substring(0, base.length() - suffix.length()) : base;
+        if (suffix.isEmpty() && base.matches("New[A-Z].*")) {
+            return add(base.substring(3), request);
+        }
         switch (suffix) {
             case "InfoList":
             case "List":
@@ -206,6 +210,8 @@ public class StandInStore {
             case "Delete":
             case "Remove":
                 return delete(collection, request);
+            case "Move":
+                return move(collection, request);
             case "Manage":
                 String type = text(request, "requestType");
                 request = request.deepCopy();
@@ -263,6 +269,8 @@ public class StandInStore {
                 list.add(record.deepCopy());
                 body.add("list", list);
             }
+        } else {
+            body.add("list", new JsonArray());
         }
         return body;
     }
@@ -295,7 +303,7 @@ public class StandInStore {
     }
 
     private JsonObject edit(String collection, JsonObject request, boolean addIfMissing) {
-        List<JsonObject> matches = byKey(records(collection), request);
+        List<JsonObject> matches = byKey(addIfMissing ? records(collection) : writable(collection), request);
         if (matches.isEmpty()) {
             return addIfMissing ? add(collection, request) : error("1", "记录不存在");
         }
@@ -311,15 +319,28 @@ public class StandInStore {
         return body;
     }
 
-    private JsonObject delete(String collection, JsonObject request) {
+    private JsonObject move(String collection, JsonObject request) {
         List<JsonObject> matches = byKey(records(collection), request);
         if (matches.isEmpty()) {
             return error("1", "记录不存在");
         }
-        Iterator<JsonElement> iterator = records(collection).iterator();
-        while (iterator.hasNext()) {
-            if (matches.contains(iterator.next().getAsJsonObject())) {
-                iterator.remove();
+        for (JsonObject record : matches) {
+            record.addProperty(fieldName(record, "parentId"), text(request, "targetFolderId", "targetId"));
+        }
+        return ok();
+    }
+
+    private JsonObject delete(String collection, JsonObject request) {
+        List<JsonObject> matches = byKey(writable(collection), request);
+        if (matches.isEmpty()) {
+            return error("1", "记录不存在");
+        }
+        for (JsonArray records : collections.values()) {
+            Iterator<JsonElement> iterator = records.iterator();
+            while (iterator.hasNext()) {
+                if (matches.contains(iterator.next().getAsJsonObject())) {
+                    iterator.remove();
+                }
             }
         }
         return ok();
@@ -354,8 +375,8 @@ public class StandInStore {
     }
 
     /**
-     * Records matched by the request's key fields (id, …Id, …Key) that they hold; none when the
-     * request names no key they hold.
+     * Records matched by the request's key fields (id, …Id, …Key, a table's first column …00) that
+     * they hold; none when the request names no key they hold.
      */
     private List<JsonObject> byKey(JsonArray records, JsonObject request) {
         List<JsonObject> matches = new ArrayList<>();
@@ -366,6 +387,11 @@ public class StandInStore {
             for (Map.Entry<String, JsonElement> field : request.entrySet()) {
                 String value = field.getValue().isJsonPrimitive() ? field.getValue().getAsString() : null;
                 String own = text(record, field.getKey());
+                if (value != null && (field.getKey().equals("ids") || field.getKey().endsWith("Ids"))) {
+                    keys += value.isEmpty() ? 0 : 1;
+                    match &= value.isEmpty() || inList(record, value);
+                    continue;
+                }
                 if (value == null || value.isEmpty() || !isKey(field.getKey()) || own == null) {
                     continue;
                 }
@@ -377,6 +403,34 @@ public class StandInStore {
             }
         }
         return matches;
+    }
+
+    /**
+     * The collection a change goes to; one the data doesn't hold (a table the server edits under
+     * another name than it lists it) stands for all records.
+     */
+    private JsonArray writable(String collection) {
+        JsonArray own = collections.get(collection);
+        if (own != null && own.size() > 0) {
+            return own;
+        }
+        JsonArray all = new JsonArray();
+        for (JsonArray records : collections.values()) {
+            all.addAll(records);
+        }
+        return all;
+    }
+
+    private static boolean inList(JsonObject record, String value) {
+        List<String> ids = Arrays.asList(value.replace("'", "").split("\\s*,\\s*"));
+        for (Map.Entry<String, JsonElement> field : record.entrySet()) {
+            String name = field.getKey().toLowerCase(Locale.ROOT);
+            if (name.endsWith("id") && !name.startsWith("parent") && field.getValue().isJsonPrimitive()
+                    && ids.contains(field.getValue().getAsString())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private JsonArray records(String collection) {
@@ -407,7 +461,8 @@ public class StandInStore {
 
     private static boolean isKey(String name) {
         String lower = name.toLowerCase(Locale.ROOT);
-        return lower.equals("id") || lower.endsWith("key") && !isSearch(name) || name.endsWith("Id") || name.endsWith("ID");
+        return lower.equals("id") || lower.endsWith("key") && !isSearch(name) || name.endsWith("Id") || name.endsWith("ID")
+                || name.matches("[A-Z]+00");
     }
 
     private static String fieldName(JsonObject record, String name) {

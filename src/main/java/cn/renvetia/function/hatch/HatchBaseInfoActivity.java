@@ -32,6 +32,7 @@ public class HatchBaseInfoActivity extends BaseYqActivity {
      */
     HatchHeadRequest headRequest;
     HatchProjectDynamicListRequest dynamicRequest;
+    private HatchHeadResponse headResponse;
 
     @Override
     protected void toolBar(FEToolbar mToolBar) {
@@ -54,6 +55,7 @@ public class HatchBaseInfoActivity extends BaseYqActivity {
         dynamicRequest = new HatchProjectDynamicListRequest();
         // Only three dynamic entries are fetched for this summary view.
         dynamicRequest.setPerPageNums("3");
+        dynamicRequest.setMasterKey(getIntent().getStringExtra("id"));
         sendRequest(dynamicRequest, HatchProjectDynamicListResponse.class);
 
 
@@ -72,7 +74,7 @@ public class HatchBaseInfoActivity extends BaseYqActivity {
         super.onResponse(requestContent, responseContent);
         // Any response that is not for the head request is treated as the dynamic list.
         if (requestContent instanceof HatchHeadRequest) {
-            HatchHeadResponse headResponse = (HatchHeadResponse) responseContent;
+            headResponse = (HatchHeadResponse) responseContent;
             binding.headInclude.setDetail(headResponse.getDetail());
             // Each status id maps to an icon. "5" and any unlisted id leave the icon as it was.
             switch (headResponse.getDetail().getStatusId()) {
@@ -110,5 +112,29 @@ public class HatchBaseInfoActivity extends BaseYqActivity {
 
     public void goProjectCenter(View view) {
         startActivity(HatchProjectCenterActivity.newIntent(this));
+    }
+
+    public void goBaseInfo(View view) {
+        startActivity(HatchWithHeadActivity.createIntent(this, headResponse.getDetail(), getIntent().getStringExtra("id"), "type_base"));
+    }
+
+    public void goDymanic(View view) {
+        startActivity(HatchWithHeadActivity.createIntent(this, headResponse.getDetail(), getIntent().getStringExtra("id"), "type_dymanic"));
+    }
+
+    public void goContact(View view) {
+        startActivity(HatchBaseWrapActivity.createIntent(this, "contact", getIntent().getStringExtra("id")));
+    }
+
+    public void goBill(View view) {
+        startActivity(HatchBillActivity.createIntent(this, getIntent().getStringExtra("id")));
+    }
+
+    public void goFile(View view) {
+        startActivity(HatchFileCenterActivity.newIntent(this, getIntent().getStringExtra("id")));
+    }
+
+    public void goCheck(View view) {
+        startActivity(HatchBaseWrapActivity.createIntent(this, "check", getIntent().getStringExtra("id")));
     }
 }

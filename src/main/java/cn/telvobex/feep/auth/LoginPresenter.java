@@ -102,6 +102,7 @@ public class LoginPresenter {
         UserSessionStore session = new UserSessionStore();
         session.setUserId(userInfo.getUserID());
         CoreConfig.setDeviceHandler(session);
+        CoreConfig.getListProvider().finishWithResult(1);
 
         FEApplication application = (FEApplication) ((Activity) view.getContext()).getApplication();
         application.setCurrentUser(userInfo);

@@ -167,6 +167,7 @@ public class ActivityStackManager implements ActivityStack, Application.Activity
 
     @Override
     public void onActivityPaused(Activity activity) {
+        lastPauseTime = System.currentTimeMillis();
     }
 
     @Override

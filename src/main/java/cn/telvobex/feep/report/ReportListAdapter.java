@@ -62,7 +62,7 @@ class ReportListAdapter extends BaseRecyclerAdapter<ReportListItem> {
 
 	@Override
 	public RecyclerView.ViewHolder onChildCreateViewHolder(ViewGroup viewGroup, int i) {
-		View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.form_list_item, null);
+		View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.form_list_item, viewGroup, false);
 		return new ReportItemViewHolder(view);
 	}
 }

@@ -58,6 +58,8 @@ public class AssetScreensTest {
         AssetMainActivity home = open(AssetMainActivity.class, new Intent());
         AssetMainActivityBinding binding = binding(home);
         StandIn.until(() -> "1286".equals(binding.totalsText.getText().toString()) && binding.lastTaskList.getAdapter().getCount() == 2);
+        home.findViewById(R.id.asset_main_repair_img).performClick();
+        assertEquals(AssetRepairActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
         home.onActivityResult(AssetMainActivity.scanRequestCode, Activity.RESULT_OK, new Intent().putExtra("result", "ZC-2026-0001"));
 

@@ -3,20 +3,30 @@ package cn.renvetia.function.business;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
+import android.widget.TextView;
 
+import cn.renvetia.base.ParkServer;
 import cn.renvetia.model.entity.business.BusinessContactVO;
+import cn.renvetia.model.entity.business.BusinessMyFollowVO;
+
+import com.renvetia.parksonline.R;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -45,5 +55,29 @@ public class ProjectContactsTest {
 
         StandIn.until(() -> fragment.adapter.getItems().size() == 1);
         assertEquals("赵助理", fragment.adapter.getItems().get(0).getContactName());
+    }
+
+    @Test
+    public void aContactWithoutNameIsRefusedAndAFilledOneIsAdded() throws Exception {
+        BusinessMyFollowVO project = new BusinessMyFollowVO();
+        project.setId("p1");
+        project.setProjecttype("1");
+        BusinessContactAddActivity activity = Robolectric.buildActivity(BusinessContactAddActivity.class,
+                BusinessContactAddActivity.newIntent(RuntimeEnvironment.getApplication(), project)).setup().get();
+        activity.binding.mobileInput.setText("13900000003");
+        activity.binding.companyNameInput.setText("华东精密");
+        TextView save = activity.findViewById(R.id.toolBarRightTextView);
+
+        save.performClick();
+        ParkServer.idle(500);
+        assertEquals("请输入联系人姓名", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+
+        activity.binding.nameInput.setText("钱主管");
+        save.performClick();
+        StandIn.until(activity::isFinishing);
+        List<?> rows = StandIn.rows(StandIn.show(ContactListFragment.onInitError("1", "p1")));
+        assertEquals(3, rows.size());
+        assertTrue(rows.stream().anyMatch(r -> "钱主管".equals(((BusinessContactVO) r).getContactName())));
     }
 }

@@ -79,6 +79,16 @@ public class IncubationTest {
     }
 
     @Test
+    public void baseInfo_headIconsOpenTheProjectsPages() {
+        HatchBaseInfoActivity info = Robolectric.buildActivity(HatchBaseInfoActivity.class, new Intent().putExtra("id", "h1")).setup().get();
+        ParkServer.idleUntil(() -> shows(info, "智能灌溉系统"));
+        info.findViewById(R.id.yq_service_main_ask_img).performClick();
+        Intent contacts = shadowOf(info).getNextStartedActivity();
+        assertEquals(HatchBaseWrapActivity.class.getName(), contacts.getComponent().getClassName());
+        assertEquals("h1", contacts.getStringExtra("id"));
+    }
+
+    @Test
     public void bill_monthlyFiguresStepBackAMonthWithTheArrow() {
         HatchBillActivity bill = Robolectric.buildActivity(HatchBillActivity.class, HatchBillActivity.createIntent(app, "h1")).setup().get();
         ListView rows = (ListView) bill.findViewById(R.id.pay_list);

@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 
 import static org.junit.Assert.assertEquals;
@@ -53,5 +54,10 @@ public class BillMainActivityTest {
         segments.getChildAt(0).performClick();
         ParkServer.idleUntil(() -> "320.0".equals(binding.oneValue.getText().toString()));
         assertEquals(2, binding.payList.getAdapter().getCount());
+
+        Calendar previous = Calendar.getInstance();
+        previous.add(Calendar.MONTH, -1);
+        activity.findViewById(R.id.show_up_img).performClick();
+        assertEquals(new SimpleDateFormat("yyyy年MM").format(previous.getTime()) + "月费用总计", binding.titleView.getText().toString());
     }
 }

@@ -86,7 +86,7 @@ public class EnterpriseArchiveTest {
         EnterpriseDetailBinding detail = DataBindingUtil.getBinding(((ViewGroup) enterprise.findViewById(android.R.id.content)).getChildAt(0));
         assertEquals("蓝海生物科技有限公司", detail.nameText.getText().toString());
 
-        enterprise.goAptitudes(null);
+        enterprise.findViewById(R.id.yq_indu_home_zhizhi_img).performClick();
         Intent aptitudes = shadowOf(enterprise).getNextStartedActivity();
         assertEquals("q-2", aptitudes.getStringExtra("id"));
     }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+import android.widget.ListView;
 
 import cn.renvetia.base.BaseRecyclerViewFragment;
 import cn.renvetia.base.ParkServer;
@@ -66,6 +67,16 @@ public class IndustryStatisticsTest {
         assertEquals(5, adapter.getItemViewType(1));
         assertEquals(6, adapter.getItemViewType(2));
         assertEquals(6, adapter.getItemViewType(3));
+    }
+
+    @Test
+    public void output_eachIndustrysRowReachesTheList() throws Exception {
+        ParkServer.startAndLogin();
+        OutputActivity activity = Robolectric.buildActivity(OutputActivity.class, OutputActivity.createIntent(app)).setup().get();
+        ListView rows = activity.findViewById(R.id.out_list);
+        ParkServer.idleUntil(() -> rows.getCount() == 3);
+        ParkServer.idle(100);
+        assertEquals(3, rows.getChildCount());
     }
 
     private static RecyclerView.Adapter adapterOf(IndustryBaseWrapActivity wrap) {

@@ -3,6 +3,8 @@ package cn.renvetia.function.property;
 import android.app.Activity;
 import android.app.Application;
 import android.app.DialogFragment;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.view.ViewGroup;
@@ -10,6 +12,7 @@ import android.widget.ListAdapter;
 
 import cn.renvetia.base.BaseRecyclerViewFragment;
 import cn.renvetia.base.ParkServer;
+import cn.renvetia.function.property.adapter.MeterBoxListAdapter;
 
 import com.renvetia.parksonline.R;
 import com.renvetia.parksonline.databinding.MeterBoxEditDialogBinding;
@@ -24,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -66,6 +70,27 @@ public class MeterReadingTest {
         MeterBoxCenterActivity boxes = Robolectric.buildActivity(MeterBoxCenterActivity.class, centre).setup().get();
         ParkServer.idleUntil(() -> boxes.getFragmentManager().findFragmentById(R.id.list_frg) != null
                 && ((BaseRecyclerViewFragment) boxes.getFragmentManager().findFragmentById(R.id.list_frg)).getRecyclerView().getListView().getAdapter().getItemCount() == 2 + 2);
+    }
+
+    @Test
+    public void aReadingIsCorrected_thenDeleted() throws Exception {
+        ParkServer.startAndLogin();
+        MeterBoxCenterActivity boxes = Robolectric.buildActivity(MeterBoxCenterActivity.class,
+                MeterBoxCenterActivity.newIntent(app, "t1", "电表", "2026-12")).setup().get();
+        ParkServer.idleUntil(() -> readings(boxes) != null && readings(boxes).getItemCount() == 2 + 2);
+
+        boxes.updateAmmeter(readings(boxes).getItems().get(0), "1600");
+        ParkServer.idleUntil(() -> "1600".equals(readings(boxes).getItems().get(0).getZWMR04()));
+
+        boxes.confirmDelete(readings(boxes).getItems().get(1));
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ParkServer.idleUntil(() -> readings(boxes).getItemCount() == 1 + 2);
+        assertEquals("mr-1", readings(boxes).getItems().get(0).getZWMR00());
+    }
+
+    private static MeterBoxListAdapter readings(MeterBoxCenterActivity activity) {
+        BaseRecyclerViewFragment list = (BaseRecyclerViewFragment) activity.getFragmentManager().findFragmentById(R.id.list_frg);
+        return list == null ? null : (MeterBoxListAdapter) list.getRecyclerView().getListView().getAdapter();
     }
 
     @Test

@@ -3,6 +3,7 @@ package cn.renvetia.function.property;
 import android.app.Application;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.view.View;
 import android.view.ViewGroup;
 
 import cn.renvetia.base.ParkServer;
@@ -10,6 +11,7 @@ import cn.renvetia.function.app.module.ModuleIntentFactory;
 import cn.renvetia.model.entity.vo.AppModule;
 import cn.renvetia.model.entity.vo.YqModuleVO;
 
+import com.renvetia.parksonline.R;
 import com.renvetia.parksonline.databinding.PropertyMainBinding;
 import com.renvetia.parksonline.standin.server.StandInServer;
 
@@ -56,5 +58,22 @@ public class PropertyHomeTest {
 
         activity.onModuleSelected(reading);
         assertEquals(RecordOnlineActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void withoutAModuleListTheBuiltInEntriesOpenTheirScreens() throws Exception {
+        ParkServer.startAndLogin();
+        PropertyMainActivity activity = Robolectric.buildActivity(PropertyMainActivity.class).setup().get();
+        PropertyMainBinding binding = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+        assertEquals(View.VISIBLE, binding.topLayout.getVisibility());
+
+        activity.findViewById(R.id.yq_pro_main_rent_img).performClick();
+        assertEquals(RentCenterActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.findViewById(R.id.yq_pro_main_kanban_img).performClick();
+        assertEquals("yes", shadowOf(activity).getNextStartedActivity().getStringExtra("isBoadr"));
+        ArrayList<View> headers = new ArrayList<>();
+        ((View) binding.firstListView.getParent()).findViewsWithText(headers, activity.getString(R.string.property_contract_warning), View.FIND_VIEWS_WITH_TEXT);
+        headers.get(0).performClick();
+        assertEquals("contact_warn", shadowOf(activity).getNextStartedActivity().getStringExtra("type"));
     }
 }

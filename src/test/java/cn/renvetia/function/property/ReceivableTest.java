@@ -24,6 +24,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -46,10 +47,11 @@ public class ReceivableTest {
         ParkServer.idleUntil(() -> bars(activity) == 3);
         assertTrue(texts(content).contains("1000"));
 
-        activity.changeYear(binding.imgShowUp);
+        binding.imgShowUp.performClick();
         ParkServer.idleUntil(() -> bars(activity) == 2);
         assertTrue(texts(content).contains("50"));
         assertFalse(texts(content).contains("1000"));
+        assertEquals(View.VISIBLE, binding.imgShowNext.getVisibility());
     }
 
     private static int bars(ReceivableActivity activity) {

@@ -66,6 +66,7 @@ public class ServiceHallTest {
         assertEquals("网络报修", ((ServiceDealListResponse.ListBean) items(deals).get(0)).getTitle());
 
         hall.onDealTypeSelected((ServiceDealTypeResponse.ListBean) types.get(0));
+        ParkServer.idleUntil(() -> items(deals).size() == 2);
         ((EditText) head.findViewById(R.id.search)).setText("场地");
         ParkServer.idleUntil(() -> items(deals).size() == 1
                 && "场地预约申请".equals(((ServiceDealListResponse.ListBean) items(deals).get(0)).getTitle()));

@@ -3,6 +3,7 @@ package cn.renvetia.function.yqwy;
 import android.app.Application;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.view.View;
 import android.view.ViewGroup;
 
 import cn.renvetia.base.ParkServer;
@@ -10,6 +11,7 @@ import cn.renvetia.function.app.module.ModuleIntentFactory;
 import cn.renvetia.model.entity.vo.AppModule;
 import cn.renvetia.model.entity.vo.YqModuleVO;
 
+import com.renvetia.parksonline.R;
 import com.renvetia.parksonline.databinding.YqwyMainActivityBinding;
 import com.renvetia.parksonline.standin.server.StandInServer;
 
@@ -56,5 +58,19 @@ public class YqwyHomeTest {
 
         activity.onModuleSelected(reading);
         assertEquals(YqwyRecordOnlineActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void withoutAModuleListTheBuiltInEntriesOpenTheirScreens() throws Exception {
+        ParkServer.startAndLogin();
+        YqwyMainActivity activity = Robolectric.buildActivity(YqwyMainActivity.class).setup().get();
+        YqwyMainActivityBinding binding = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+
+        activity.findViewById(R.id.yq_pro_main_chaobiao_img).performClick();
+        assertEquals(RecordOnlineActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        ArrayList<View> headers = new ArrayList<>();
+        ((View) binding.recentlyReletList.getParent()).findViewsWithText(headers, activity.getString(R.string.property_recently_relet_title), View.FIND_VIEWS_WITH_TEXT);
+        headers.get(0).performClick();
+        assertEquals("relet", shadowOf(activity).getNextStartedActivity().getStringExtra("type"));
     }
 }

@@ -40,7 +40,8 @@ public class YqwyMeterReadingTest {
     @Test
     public void floorRoomsAndMetersLoad_thenAScannedMeterGetsAReading() throws Exception {
         ParkServer.startAndLogin();
-        YqwyRecordOnlineActivity activity = Robolectric.buildActivity(YqwyRecordOnlineActivity.class, YqwyRecordOnlineActivity.createIntent(app)).setup().get();
+        YqwyRecordOnlineActivity activity = Robolectric.buildActivity(YqwyRecordOnlineActivity.class,
+                YqwyRecordOnlineActivity.createIntent(app).putExtra("app_title", "园区抄表情况")).setup().get();
         ParkServer.idleUntil(() -> listOf(activity, R.id.data_list) != null && listOf(activity, R.id.data_list).getItemCount() == 1 + 2);
         assertEquals(2 + 2, listOf(activity, R.id.rooms_list).getItemCount());
 

@@ -39,7 +39,6 @@ public class FdAddressBookFragmentTest {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         FdAddressBookFragment book = new FdAddressBookFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, book).commitNow();
-        host.getFragmentManager().beginTransaction().add(android.R.id.content, new FdStaffListFragment()).commit();
         TextView company = (TextView) book.getView().findViewById(R.id.staff_comp);
         TextView dept = (TextView) book.getView().findViewById(R.id.staff_dept);
         ParkServer.idleUntil(() -> "示例园区管理公司".equals(company.getText().toString()));

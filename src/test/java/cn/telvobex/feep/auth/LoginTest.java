@@ -6,10 +6,15 @@ import android.widget.EditText;
 import cn.telvobex.feep.AppHost;
 import cn.telvobex.feep.FEApplication;
 import cn.telvobex.feep.FEMainActivity;
+import cn.telvobex.feep.addressbook.repository.AddressBookManager;
 import cn.telvobex.feep.auth.views.LoginActivity;
 import cn.telvobex.feep.auth.views.NetIPSettingActivity;
+import cn.telvobex.feep.auth.views.gesture.GestureUnLockActivity;
 import cn.telvobex.feep.commonality.support.FunctionModuleLoader;
+import cn.telvobex.feep.core.CoreConfig;
+import cn.telvobex.feep.core.common.util.PreferenceHelper;
 import cn.telvobex.feep.core.network.NetworkManager;
+import cn.telvobex.feep.protocol.ActivityStackManager;
 
 import com.renvetia.parksonline.R;
 import com.renvetia.parksonline.standin.server.StandInServer;
@@ -52,6 +57,28 @@ public class LoginTest {
         host.await(FEMainActivity.class, 10000);
         FEApplication app = (FEApplication) RuntimeEnvironment.getApplication();
         assertEquals("u001", app.getCurrentUser().getUserID());
+        host.settle(2000);
+        assertTrue(AddressBookManager.getInstance().hasAddressBook());
+    }
+
+    @Test
+    public void loggedInSession_asksGestureAfterLongAbsenceOnly() {
+        host.login("admin", "admin123");
+        FEMainActivity main = host.await(FEMainActivity.class, 10000);
+        PreferenceHelper.put("login_gestrue_password", true);
+        ActivityStackManager stack = (ActivityStackManager) CoreConfig.getListProvider();
+        stack.onActivityPaused(main);
+        stack.onActivityResumed(main);
+        host.step();
+        assertTrue(host.top() instanceof FEMainActivity);
+        stack.onActivityPaused(main);
+        ActivityStackManager.lastPauseTime -= 31000;
+        stack.onActivityResumed(main);
+        try {
+            host.await(GestureUnLockActivity.class, 5000);
+        } finally {
+            PreferenceHelper.put("login_gestrue_password", false);
+        }
     }
 
     @Test

@@ -33,6 +33,7 @@ public class OfficeHost {
     public final StandInServer server;
 
     public OfficeHost() throws IOException {
+        host.hostServices(false);
         host.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
         server = StandInServer.start(0, null);
         host.setServer(server);

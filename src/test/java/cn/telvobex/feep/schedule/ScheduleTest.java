@@ -176,7 +176,10 @@ public class ScheduleTest {
         presenter.setRemindType(1);
         presenter.saveSchedule("走访", "内容", form.start, form.end);
         OfficeStandIn.until(() -> form.saved);
-        assertTrue(form.saved);
+        Calendar calendar = new Calendar();
+        new ScheduleListPresenterImpl(calendar).loadDate("2026.12.17");
+        OfficeStandIn.until(() -> calendar.schedules != null);
+        assertTrue(calendar.schedules.stream().anyMatch(item -> "走访".equals(item.title)));
     }
 
     @Test

@@ -78,10 +78,8 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
 		return items;
 	}
 
-	/**
-	 * Replaces the backing list without notifying the view.
-	 */
 	public void setItems(List<T> items) {
 		this.items = items;
+		notifyDataSetChanged();
 	}
 }

@@ -124,7 +124,11 @@ public class AddressBookDownloadServices extends Service {
     }
 
     private void publish(int state) {
-        CoreConfig.getDeviceHandler().setSessionType(state);
+        UserSession session = CoreConfig.getDeviceHandler();
+        if (session == null) {
+            return;
+        }
+        session.setSessionType(state);
         sendBroadcast(new Intent(ACTION));
     }
 }

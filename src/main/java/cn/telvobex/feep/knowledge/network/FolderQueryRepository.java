@@ -54,7 +54,7 @@ public class FolderQueryRepository {
         public boolean isSuccess;
     }
 
-    public static class MoveFileAndFolderRequest extends RequestContent {
+    public static class KnowledgeFolderMoveRequest extends RequestContent {
         public String targetFolderId;
         public String folderIds;
         public String fileIds;
@@ -145,7 +145,7 @@ public class FolderQueryRepository {
     }
 
     public void moveFiles(String targetFolderId, String folderIds, String restrictedTarget, String fileIds, FolderMoveCallback callback) {
-        MoveFileAndFolderRequest request = new MoveFileAndFolderRequest();
+        KnowledgeFolderMoveRequest request = new KnowledgeFolderMoveRequest();
         request.targetFolderId = targetFolderId;
         request.folderIds = folderIds;
         request.fileIds = fileIds;

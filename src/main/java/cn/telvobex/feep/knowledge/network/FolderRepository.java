@@ -31,7 +31,7 @@ public class FolderRepository {
         public boolean special;
     }
 
-    public static class DeleteFileAndFolderRequest extends RequestContent {
+    public static class KnowledgeFolderDeleteRequest extends RequestContent {
         public String ids;
     }
 
@@ -65,7 +65,7 @@ public class FolderRepository {
     }
 
     public void deleteFiles(String ids, LoadingContract.Presenter callback) {
-        DeleteFileAndFolderRequest request = new DeleteFileAndFolderRequest();
+        KnowledgeFolderDeleteRequest request = new KnowledgeFolderDeleteRequest();
         request.ids = ids;
         NetworkManager.getInstance().send(request, new ContentCallback<ResponseContent>() {
             @Override

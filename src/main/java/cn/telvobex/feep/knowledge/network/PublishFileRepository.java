@@ -30,7 +30,7 @@ public class PublishFileRepository {
         public String totalNums;
     }
 
-    public static class CancelPublishRequest extends RequestContent {
+    public static class KnowledgeFileDeleteRequest extends RequestContent {
         public String publishIds;
     }
 
@@ -50,7 +50,7 @@ public class PublishFileRepository {
     }
 
     public void cancelPublish(String publishIds, LoadingContract.Presenter callback) {
-        CancelPublishRequest request = new CancelPublishRequest();
+        KnowledgeFileDeleteRequest request = new KnowledgeFileDeleteRequest();
         request.publishIds = publishIds;
         NetworkManager.getInstance().send(request, new ContentCallback<ResponseContent>() {
             @Override

@@ -11,7 +11,11 @@ import cn.telvobex.feep.knowledge.contract.SearchContract;
 import cn.telvobex.feep.knowledge.model.FileAndFolder;
 import cn.telvobex.feep.knowledge.model.PubAndRecFile;
 import cn.telvobex.feep.knowledge.model.SearchFile;
+import cn.telvobex.feep.knowledge.contract.LoadingContract;
+import cn.telvobex.feep.knowledge.model.Folder;
 import cn.telvobex.feep.knowledge.network.FileSearcher;
+import cn.telvobex.feep.knowledge.network.FolderQueryRepository;
+import cn.telvobex.feep.knowledge.network.FolderRepository;
 
 import com.renvetia.parksonline.R;
 
@@ -36,6 +40,7 @@ public class KnowledgeTest {
         List<PubAndRecFile> items;
         int message;
         boolean reloaded;
+        boolean empty;
 
         public void showAlert(int resId, MessageDialog.OnButtonClickListener l) {
             l.onClick(null);
@@ -53,6 +58,7 @@ public class KnowledgeTest {
         }
 
         public void showEmptyView() {
+            empty = true;
         }
 
         public void hideEmptyView() {
@@ -130,6 +136,10 @@ public class KnowledgeTest {
         presenter.saveFiles(published.items);
         OfficeStandIn.until(() -> published.reloaded);
         assertEquals(R.string.know_cancel_publish_success, published.message);
+        FileList after = new FileList();
+        new PublishedFilePresenter<PubAndRecFile>(48, after).loadFiles();
+        OfficeStandIn.until(() -> after.empty || after.items != null);
+        assertTrue(after.empty);
     }
 
     @Test
@@ -167,5 +177,58 @@ public class KnowledgeTest {
         assertEquals(R.string.know_rename_success, dialogs.message);
         assertEquals("园区简介2026", file.title);
         assertTrue(dialogs.renamed);
+    }
+
+    @Test
+    public void aMovedFolderShowsUnderItsTargetAndADeletedOneIsGone() {
+        FolderQueryRepository repository = new FolderQueryRepository();
+        List<String> events = new ArrayList<>();
+        repository.moveFiles("kd-1", "kd-2", "", new FolderQueryRepository.FolderMoveCallback() {
+            public void onSuccess() {
+                events.add("moved");
+            }
+
+            public void onError() {
+                events.add("error");
+            }
+
+            public void onExists() {
+            }
+        });
+        OfficeStandIn.until(() -> events.size() == 1);
+        assertEquals("moved", events.get(0));
+        List<Folder> children = new ArrayList<>();
+        repository.loadFolders("kd-1", 2, folderList(children, events));
+        OfficeStandIn.until(() -> events.size() == 2);
+        assertEquals("kd-2", children.get(0).folderId);
+
+        new FolderRepository("0").deleteFiles("kd-1,", new LoadingContract.Presenter() {
+            public void start() {
+                events.add("deleted");
+            }
+
+            public void stop() {
+                events.add("failed");
+            }
+        });
+        OfficeStandIn.until(() -> events.size() == 3);
+        assertEquals("deleted", events.get(2));
+        children.clear();
+        repository.loadFolders("0", 2, folderList(children, events));
+        OfficeStandIn.until(() -> events.size() == 4);
+        assertEquals("empty", events.get(3));
+    }
+
+    private static FolderQueryRepository.FolderListCallback folderList(List<Folder> into, List<String> events) {
+        return new FolderQueryRepository.FolderListCallback() {
+            public void onLoaded(List<Folder> folders) {
+                into.addAll(folders);
+                events.add("loaded");
+            }
+
+            public void onEmpty() {
+                events.add("empty");
+            }
+        };
     }
 }

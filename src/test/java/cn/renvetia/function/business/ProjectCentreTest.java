@@ -1,0 +1,77 @@
+package cn.renvetia.function.business;
+
+import android.app.Application;
+import android.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+
+import cn.renvetia.model.entity.business.BusinessMyFollowVO;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ProjectCentreTest {
+
+    @Before
+    public void setUp() throws Exception {
+        StandIn.start();
+    }
+
+    @After
+    public void tearDown() {
+        StandIn.stop();
+    }
+
+    @Test
+    public void theAllTabComesFirstAndListsEveryProject() throws Exception {
+        final BusinessProjectCenterActivity activity = Robolectric.buildActivity(BusinessProjectCenterActivity.class,
+                BusinessProjectCenterActivity.createIntent(RuntimeEnvironment.getApplication(), "1")).setup().get();
+        final ViewPager pager = find(activity.getWindow().getDecorView(), ViewPager.class);
+        StandIn.until(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
+        assertEquals("全部", pager.getAdapter().getPageTitle(0));
+        assertEquals("商业项目", pager.getAdapter().getPageTitle(2));
+
+        StandIn.until(() -> current(activity) != null);
+        List<?> rows = StandIn.rows(current(activity));
+
+        assertEquals(3, rows.size());
+        assertEquals("星河商业综合体", ((BusinessMyFollowVO) rows.get(2)).getZir03());
+    }
+
+    private static FollowProjectListFragment current(BusinessProjectCenterActivity activity) {
+        for (Fragment fragment : activity.getFragmentManager().getFragments()) {
+            if (fragment instanceof FollowProjectListFragment && fragment.getUserVisibleHint() && fragment.getView() != null) {
+                return (FollowProjectListFragment) fragment;
+            }
+        }
+        return null;
+    }
+
+    private static <V extends View> V find(View view, Class<V> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                V found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,49 @@
+package cn.renvetia.function.property;
+
+import android.app.Application;
+import android.app.Fragment;
+
+import cn.renvetia.base.BaseRecyclerViewFragment;
+import cn.renvetia.base.ParkServer;
+
+import com.renvetia.parksonline.standin.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ContractTabsTest {
+
+    @After
+    public void tearDown() {
+        StandInServer.stop();
+    }
+
+    @Test
+    public void theAllTabListsEveryContractAndABuildingTabOnlyItsOwn() throws Exception {
+        ParkServer.startAndLogin();
+        PropertyBaseTabActivity activity = Robolectric.buildActivity(PropertyBaseTabActivity.class,
+                PropertyBaseTabActivity.newIntent(RuntimeEnvironment.getApplication(), "contact_manager")).setup().get();
+        ParkServer.idleUntil(() -> rows(activity).equals(Arrays.asList(2, 1, 1)));
+    }
+
+    private static List<Integer> rows(PropertyBaseTabActivity activity) {
+        List<Integer> rows = new ArrayList<>();
+        for (Fragment fragment : activity.getFragmentManager().getFragments()) {
+            if (fragment instanceof ContractManagerListFragment && fragment.getView() != null) {
+                rows.add(((BaseRecyclerViewFragment) fragment).getRecyclerView().getListView().getAdapter().getItemCount() - 2);
+            }
+        }
+        return rows;
+    }
+}

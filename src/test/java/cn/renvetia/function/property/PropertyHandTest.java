@@ -1,0 +1,76 @@
+package cn.renvetia.function.property;
+
+import android.app.Application;
+import android.app.DialogFragment;
+import android.databinding.DataBindingUtil;
+import android.support.v7.widget.RecyclerView;
+import android.widget.PopupWindow;
+
+import cn.renvetia.base.BaseRecyclerViewFragment;
+import cn.renvetia.base.ParkServer;
+import cn.renvetia.function.property.adapter.MeterReadingAdapter;
+import cn.renvetia.function.property.adapter.PropertyAreaAdapter;
+
+import com.raizlabs.android.dbflow.config.FlowManager;
+import com.renvetia.parksonline.R;
+import com.renvetia.parksonline.databinding.PropertyAreaCenterTypeItemBinding;
+import com.renvetia.parksonline.databinding.PropertyHandEditDialogBinding;
+import com.renvetia.parksonline.standin.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PropertyHandTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void tearDown() {
+        StandInServer.stop();
+    }
+
+    @Test
+    public void anAreaPickedInThePopupLeadsToItsMeters_andAReadingIsSaved() throws Exception {
+        ParkServer.startAndLogin();
+        FlowManager.init(app);
+        PropertyHandActivity activity = Robolectric.buildActivity(PropertyHandActivity.class, PropertyHandActivity.createIntent(app)).setup().get();
+        ParkServer.idleUntil(() -> shadowOf(app).getLatestPopupWindow() != null);
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        RecyclerView areas = (RecyclerView) popup.getContentView();
+        areas.measure(0, 0);
+        areas.layout(0, 0, 720, 1280);
+        PropertyAreaCenterTypeItemBinding area = DataBindingUtil.getBinding(areas.findViewHolderForAdapterPosition(0).itemView);
+        area.root.performClick();
+
+        ParkServer.idleUntil(() -> list(activity, R.id.type_list) != null && list(activity, R.id.type_list).getItemCount() == 1 + 2);
+        RecyclerView floors = ((BaseRecyclerViewFragment) activity.getFragmentManager().findFragmentById(R.id.type_list)).getRecyclerView().getListView();
+        floors.measure(0, 0);
+        floors.layout(0, 0, 720, 1280);
+        ((PropertyAreaAdapter.AreaViewHolder) floors.findViewHolderForAdapterPosition(1)).binding.typeContainer.performClick();
+        ParkServer.idleUntil(() -> list(activity, R.id.data_list) != null && list(activity, R.id.data_list).getItemCount() == 1 + 2);
+
+        activity.onEdit(((MeterReadingAdapter) list(activity, R.id.data_list)).getItems().get(0));
+        ParkServer.idleUntil(() -> activity.getFragmentManager().findFragmentByTag("df2") != null);
+        PropertyHandEditDialogBinding edit = DataBindingUtil.getBinding(((DialogFragment) activity.getFragmentManager().findFragmentByTag("df2")).getView());
+        edit.readingInput.setText("1402");
+        edit.confirmButton.performClick();
+        ParkServer.idleUntil(() -> "抄表成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("A3栋2层", ((PropertyAreaAdapter) list(activity, R.id.type_list)).getItems().get(1).getName());
+    }
+
+    private static RecyclerView.Adapter list(PropertyHandActivity activity, int container) {
+        BaseRecyclerViewFragment list = (BaseRecyclerViewFragment) activity.getFragmentManager().findFragmentById(container);
+        return list == null ? null : list.getRecyclerView().getListView().getAdapter();
+    }
+}

@@ -1,0 +1,37 @@
+package cn.telvobex.feep.commonality;
+
+import android.support.design.widget.TabLayout;
+
+import cn.telvobex.feep.main.OfficeHost;
+
+import com.renvetia.parksonline.R;
+import com.renvetia.parksonline.standin.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class ApprovalListTest {
+
+    @After
+    public void tearDown() {
+        StandInServer.stop();
+    }
+
+    @Test
+    public void theServersCollaborationListsBecomeTabs() throws Exception {
+        new OfficeHost().loadModules();
+        ApprovalCollaborationListActivity list = Robolectric.buildActivity(ApprovalCollaborationListActivity.class).setup().get();
+        TabLayout tabs = (TabLayout) list.findViewById(R.id.tabLayout);
+        assertEquals(3, tabs.getTabCount());
+        assertEquals(list.getString(R.string.approval_todo), tabs.getTabAt(0).getText().toString());
+        assertEquals(list.getString(R.string.approval_sended), tabs.getTabAt(2).getText().toString());
+    }
+}
