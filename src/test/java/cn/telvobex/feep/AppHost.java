@@ -41,6 +41,23 @@ public class AppHost {
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private boolean hostServices = true;
 
+    /** Ends the services the app started, as the system does when the app goes. */
+    public void stopServices() {
+        long end = System.currentTimeMillis() + 10000;
+        for (ServiceController<? extends Service> running : services.values()) {
+            while (!shadowOf(running.get()).isStoppedBySelf() && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                try {
+                    Thread.sleep(10);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+            running.destroy();
+        }
+        services.clear();
+    }
+
     /** Off: the services the app starts are left to the caller to run. */
     public void hostServices(boolean on) {
         hostServices = on;

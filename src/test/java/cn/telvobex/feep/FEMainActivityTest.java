@@ -35,6 +35,7 @@ public class FEMainActivityTest {
 
     @After
     public void tearDown() {
+        host.stopServices();
         StandInServer.stop();
     }
 

@@ -48,6 +48,7 @@ public class LoginTest {
 
     @After
     public void tearDown() {
+        host.stopServices();
         StandInServer.stop();
     }
 

@@ -37,6 +37,7 @@ public class MineTabTest {
 
     @After
     public void tearDown() {
+        host.stopServices();
         StandInServer.stop();
     }
 

@@ -33,6 +33,12 @@ public class AddressBookDownloadServices extends Service {
     private boolean running;
 
     @Override
+    public void onDestroy() {
+        NetworkManager.cancelRequest(this);
+        super.onDestroy();
+    }
+
+    @Override
     public IBinder onBind(Intent intent) {
         return null;
     }
