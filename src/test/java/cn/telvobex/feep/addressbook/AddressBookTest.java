@@ -13,6 +13,7 @@ import cn.telvobex.feep.addressbook.adapter.ContactBaseAdapter;
 import cn.telvobex.feep.addressbook.model.CompanyEvent;
 import cn.telvobex.feep.addressbook.repository.AddressBookManager;
 import cn.telvobex.feep.addressbook.sync.AddressBookSync;
+import cn.telvobex.feep.collaboration.StandInOffice;
 import cn.telvobex.feep.core.CoreConfig;
 import cn.telvobex.feep.core.common.WeakObjectCache;
 import cn.telvobex.feep.core.common.util.MiscUtils;
@@ -144,7 +145,7 @@ public class AddressBookTest {
         assertEquals(picker.getString(R.string.contact_picker_selected, 1),
                 ((TextView) picker.findViewById(R.id.tvSelectResult)).getText().toString());
         picker.findViewById(R.id.tvSelectResult).performClick();
-        OfficeHost.step();
+        StandInOffice.step();
         assertTrue(picker.getSupportFragmentManager().findFragmentByTag("contact_preview") != null);
 
         picker.findViewById(R.id.btnConfirm).performClick();

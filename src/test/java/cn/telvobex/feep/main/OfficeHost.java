@@ -2,13 +2,13 @@ package cn.telvobex.feep.main;
 
 import android.content.Intent;
 import android.os.Handler;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 
 import cn.telvobex.feep.AppHost;
 import cn.telvobex.feep.addressbook.processor.AddressBookDownloadServices;
 import cn.telvobex.feep.auth.views.LoginActivity;
+import cn.telvobex.feep.collaboration.StandInOffice;
 import cn.telvobex.feep.commonality.support.FunctionModuleLoader;
 import cn.telvobex.feep.core.CoreConfig;
 
@@ -18,11 +18,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Signs in to the server stand-in through the login screen, then hosts office screens.
@@ -64,17 +62,8 @@ public class OfficeHost {
 
     public static void until(BooleanSupplier condition) {
         for (int t = 0; t < 200 && !condition.getAsBoolean(); t++) {
-            step();
+            StandInOffice.step();
         }
-        step();
-    }
-
-    public static void step() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        try {
-            Thread.sleep(10);
-        } catch (InterruptedException e) {
-            throw new RuntimeException(e);
-        }
+        StandInOffice.step();
     }
 }

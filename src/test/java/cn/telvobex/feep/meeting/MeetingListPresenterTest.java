@@ -2,6 +2,8 @@ package cn.telvobex.feep.meeting;
 
 import android.app.Application;
 
+import cn.telvobex.feep.collaboration.StandInOffice;
+import cn.telvobex.feep.location.LocationStandIn;
 import cn.telvobex.feep.core.base.component.PagedListComponent;
 import cn.telvobex.feep.meeting.bean.MeetingListItemBean;
 import cn.telvobex.feep.meeting.presenter.MeetingListPresenter;
@@ -55,12 +57,12 @@ public class MeetingListPresenterTest {
 
     @Before
     public void setUp() throws Exception {
-        OfficeStandIn.start();
+        LocationStandIn.start();
     }
 
     @After
     public void tearDown() {
-        OfficeStandIn.stop();
+        LocationStandIn.stop();
     }
 
     @Test
@@ -68,7 +70,7 @@ public class MeetingListPresenterTest {
         Screen screen = new Screen();
         MeetingListPresenter presenter = new MeetingListPresenter(screen);
         presenter.onStart();
-        OfficeStandIn.until(() -> screen.rows != null);
+        StandInOffice.until(() -> screen.rows != null);
 
         assertEquals(2, screen.rows.size());
         MeetingListItemBean first = screen.rows.get(0);
@@ -79,7 +81,7 @@ public class MeetingListPresenterTest {
 
         screen.rows = null;
         presenter.refreshListData("安全");
-        OfficeStandIn.until(() -> screen.rows != null);
+        StandInOffice.until(() -> screen.rows != null);
         assertEquals(1, screen.rows.size());
         assertEquals("安全生产例会", screen.rows.get(0).getTitle());
     }

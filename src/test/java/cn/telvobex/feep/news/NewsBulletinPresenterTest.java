@@ -3,7 +3,8 @@ package cn.telvobex.feep.news;
 import android.app.Activity;
 import android.app.Application;
 
-import cn.telvobex.feep.meeting.OfficeStandIn;
+import cn.telvobex.feep.collaboration.StandInOffice;
+import cn.telvobex.feep.location.LocationStandIn;
 import cn.telvobex.feep.commonality.bean.FEListItem;
 import cn.telvobex.feep.core.common.FEEnum;
 import cn.telvobex.feep.core.network.RequestError;
@@ -46,18 +47,18 @@ public class NewsBulletinPresenterTest {
 
     @Before
     public void setUp() throws Exception {
-        OfficeStandIn.start();
+        LocationStandIn.start();
     }
 
     @After
     public void tearDown() {
-        OfficeStandIn.stop();
+        LocationStandIn.stop();
     }
 
     private Screen load(FEEnum.ListRequestType type) {
         Screen screen = Robolectric.buildActivity(Screen.class).setup().get();
         new NewsBulletinPresenter(screen, type).start();
-        OfficeStandIn.until(() -> screen.items != null);
+        StandInOffice.until(() -> screen.items != null);
         return screen;
     }
 

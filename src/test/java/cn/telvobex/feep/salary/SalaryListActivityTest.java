@@ -6,7 +6,8 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import cn.telvobex.feep.meeting.OfficeStandIn;
+import cn.telvobex.feep.collaboration.StandInOffice;
+import cn.telvobex.feep.location.LocationStandIn;
 import cn.telvobex.feep.salary.model.SalaryItem;
 
 import com.renvetia.parksonline.R;
@@ -28,16 +29,16 @@ public class SalaryListActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        OfficeStandIn.start();
+        LocationStandIn.start();
     }
 
     @After
     public void tearDown() {
-        OfficeStandIn.stop();
+        LocationStandIn.stop();
     }
 
     private SalaryListActivity openList() {
-        return OfficeStandIn.open(SalaryListActivity.class, new Intent(RuntimeEnvironment.getApplication(), SalaryListActivity.class));
+        return StandInOffice.open(SalaryListActivity.class, new Intent(RuntimeEnvironment.getApplication(), SalaryListActivity.class));
     }
 
     @Test
@@ -45,7 +46,7 @@ public class SalaryListActivityTest {
         SalaryListActivity list = openList();
         list.verify("123456");
         ListView months = (ListView) list.findViewById(R.id.listView);
-        OfficeStandIn.until(() -> months.getAdapter().getCount() == 3);
+        StandInOffice.until(() -> months.getAdapter().getCount() == 3);
 
         assertEquals(3, months.getAdapter().getCount());
         View first = months.getAdapter().getView(0, null, months);
@@ -56,9 +57,9 @@ public class SalaryListActivityTest {
         assertEquals(View.VISIBLE, months.getAdapter().getView(2, null, months).findViewById(R.id.tvSalaryYear).getVisibility());
 
         months.performItemClick(first, 0, 0);
-        SalaryDetailActivity detail = (SalaryDetailActivity) OfficeStandIn.follow(list);
+        SalaryDetailActivity detail = (SalaryDetailActivity) StandInOffice.follow(list);
         ListView items = (ListView) detail.findViewById(R.id.listView);
-        OfficeStandIn.until(() -> items.getAdapter().getCount() == 4);
+        StandInOffice.until(() -> items.getAdapter().getCount() == 4);
 
         assertEquals("2026-11", ((TextView) detail.findViewById(R.id.tvSalaryMonth)).getText().toString());
         SalaryItem tax = (SalaryItem) items.getAdapter().getItem(2);
@@ -71,7 +72,7 @@ public class SalaryListActivityTest {
     public void aWrongPasswordLoadsNoMonths() {
         SalaryListActivity list = openList();
         list.verify("000000");
-        OfficeStandIn.settle();
+        StandInOffice.settle();
 
         TextView toast = (TextView) ShadowToast.getLatestToast().getView().findViewById(cn.telvobex.feep.core.R.id.toast_hint);
         assertEquals(list.getString(R.string.salary_verify_failed), toast.getText().toString());

@@ -6,7 +6,8 @@ import android.content.Intent;
 
 import cn.telvobex.android.protocol.entity.schedule.AgendaDetailData;
 import cn.telvobex.android.protocol.entity.schedule.AgendaResponseItem;
-import cn.telvobex.feep.meeting.OfficeStandIn;
+import cn.telvobex.feep.collaboration.StandInOffice;
+import cn.telvobex.feep.location.LocationStandIn;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,12 +31,12 @@ public class ScheduleTest {
 
     @Before
     public void setUp() throws Exception {
-        OfficeStandIn.start();
+        LocationStandIn.start();
     }
 
     @After
     public void tearDown() {
-        OfficeStandIn.stop();
+        LocationStandIn.stop();
     }
 
     static class Calendar implements ScheduleListContract.ScheduleListView {
@@ -148,7 +149,7 @@ public class ScheduleTest {
     public void aDayShowsItsSchedulesAndTheMonthMarksItsBusyDays() {
         Calendar view = new Calendar();
         new ScheduleListPresenterImpl(view).loadDate("2026.12.22");
-        OfficeStandIn.until(() -> view.schedules != null);
+        StandInOffice.until(() -> view.schedules != null);
 
         assertEquals("22", view.day);
         assertEquals("周二", view.week);
@@ -162,7 +163,7 @@ public class ScheduleTest {
         NewForm form = new NewForm();
         NewSchedulePresenter presenter = new NewSchedulePresenter(form);
         presenter.parseDate("2026.12.17");
-        OfficeStandIn.until(() -> form.reminds != null);
+        StandInOffice.until(() -> form.reminds != null);
         assertEquals("2026-12-17 08:30", form.start);
         assertEquals(Arrays.asList("不提醒", "提前15分钟"), form.reminds);
 
@@ -175,10 +176,10 @@ public class ScheduleTest {
 
         presenter.setRemindType(1);
         presenter.saveSchedule("走访", "内容", form.start, form.end);
-        OfficeStandIn.until(() -> form.saved);
+        StandInOffice.until(() -> form.saved);
         Calendar calendar = new Calendar();
         new ScheduleListPresenterImpl(calendar).loadDate("2026.12.17");
-        OfficeStandIn.until(() -> calendar.schedules != null);
+        StandInOffice.until(() -> calendar.schedules != null);
         assertTrue(calendar.schedules.stream().anyMatch(item -> "走访".equals(item.title)));
     }
 
@@ -187,25 +188,25 @@ public class ScheduleTest {
         Detail view = new Detail();
         ScheduleDetailPresenterImpl presenter = new ScheduleDetailPresenterImpl(view);
         presenter.init(new Intent().putExtra("EXTRA_EVENT_SOURCE_ID", "es2").putExtra("EXTRA_SCHEDULE_ID", "ag2"));
-        OfficeStandIn.until(() -> view.detail != null);
+        StandInOffice.until(() -> view.detail != null);
         assertEquals("企业走访", view.detail.title);
         assertFalse(presenter.isNotSender());
 
         presenter.loadPromptCycle("15");
-        OfficeStandIn.until(() -> view.prompt != null);
+        StandInOffice.until(() -> view.prompt != null);
         assertEquals("提前15分钟", view.prompt);
 
         presenter.shareSchedule("u002,u003");
-        OfficeStandIn.until(() -> view.shared);
+        StandInOffice.until(() -> view.shared);
         assertEquals("u002,u003", view.detail.shareOther);
 
         presenter.deleteSchedule();
-        OfficeStandIn.until(() -> view.deleted != null);
+        StandInOffice.until(() -> view.deleted != null);
         assertEquals("ag2", view.deleted);
 
         Calendar calendar = new Calendar();
         new ScheduleListPresenterImpl(calendar).loadDate("2026.12.22");
-        OfficeStandIn.until(() -> calendar.schedules != null);
+        StandInOffice.until(() -> calendar.schedules != null);
         assertEquals(new ArrayList<AgendaResponseItem>(), calendar.schedules);
     }
 }

@@ -2,7 +2,8 @@ package cn.telvobex.feep.workplan;
 
 import android.app.Application;
 
-import cn.telvobex.feep.meeting.OfficeStandIn;
+import cn.telvobex.feep.collaboration.StandInOffice;
+import cn.telvobex.feep.location.LocationStandIn;
 import cn.telvobex.feep.core.base.component.PagedListComponent;
 import cn.telvobex.feep.workplan.bean.WorkPlanListItemBean;
 
@@ -56,19 +57,19 @@ public class WorkPlanListPresenterTest {
 
     @Before
     public void setUp() throws Exception {
-        OfficeStandIn.start();
+        LocationStandIn.start();
     }
 
     @After
     public void tearDown() {
-        OfficeStandIn.stop();
+        LocationStandIn.stop();
     }
 
     @Test
     public void othersPlansAreListedWithTheirSenders() {
         Screen screen = new Screen();
         new WorkPlanListPresenter(screen).onStart();
-        OfficeStandIn.until(() -> screen.rows != null);
+        StandInOffice.until(() -> screen.rows != null);
 
         assertEquals(2, screen.rows.size());
         WorkPlanListItemBean first = screen.rows.get(0);
