@@ -8,10 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import cn.renvetia.base.ParkServer;
 import cn.renvetia.function.business.BusinessTrackDetailActivity;
 import cn.renvetia.function.servicecenter.ActivityDetailActivity;
 import cn.renvetia.function.servicecenter.AskOnlineDetailActivity;
+import cn.telvobex.feep.AppHost;
 import cn.telvobex.feep.core.CoreConfig;
 
 import com.renvetia.parksonline.R;
@@ -56,7 +56,7 @@ public class DataBinderMapperTest {
     @Test
     public void everyMappedLayoutInflatesIntoItsBindingWithAllViews() throws Exception {
         CoreConfig.setContext(RuntimeEnvironment.getApplication());
-        ParkServer.startAndLogin();
+        AppHost.signIn();
         DataBinderMapper mapper = new DataBinderMapper();
         Map<String, Class<?>> standard = inflateAll(mapper, "layout/");
         assertEquals(260, standard.size());

@@ -4,14 +4,30 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import cn.renvetia.base.BaseRecyclerViewFragment;
+import cn.renvetia.support.view.swiperefresh.BaseRecyclerAdapter;
+import cn.telvobex.android.protocol.entity.LoginRequest;
+import cn.telvobex.android.protocol.entity.LoginResponse;
 import cn.telvobex.feep.auth.views.LoginActivity;
 import cn.telvobex.feep.auth.views.NetIPSettingActivity;
+import cn.telvobex.feep.commonality.support.FunctionModuleLoader;
+import cn.telvobex.feep.core.CoreConfig;
+import cn.telvobex.feep.core.network.NetworkManager;
+import cn.telvobex.feep.core.network.callback.ContentCallback;
+import cn.telvobex.feep.core.services.ServerProfileRepository;
+import cn.telvobex.feep.core.services.model.ContactInfo2;
+import cn.telvobex.feep.core.services.model.ServerAddress;
 import cn.telvobex.feep.more.GuideActivity;
+import cn.telvobex.feep.protocol.SessionProvider;
+import cn.telvobex.feep.protocol.UserSessionStore;
 
 import com.renvetia.parksonline.R;
 import com.renvetia.parksonline.standin.server.StandInServer;
@@ -22,17 +38,24 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The host's part under Robolectric (paused looper): starts the activities the app starts, ends
- * those it finishes and hands results back, so the program runs its own chain of screens.
+ * those it finishes and hands results back, so the program runs its own chain of screens. Its
+ * static part signs in to the server stand-in directly and runs the looper for single screens.
  */
 public class AppHost {
 
@@ -46,12 +69,7 @@ public class AppHost {
         long end = System.currentTimeMillis() + 10000;
         for (ServiceController<? extends Service> running : services.values()) {
             while (!shadowOf(running.get()).isStoppedBySelf() && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-                try {
-                    Thread.sleep(10);
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
+                idle(1);
             }
             running.destroy();
         }
@@ -61,6 +79,144 @@ public class AppHost {
     /** Off: the services the app starts are left to the caller to run. */
     public void hostServices(boolean on) {
         hostServices = on;
+    }
+
+    /** Signs in as admin through the login screen against a new server stand-in; services are left to the caller. */
+    public void signInOnScreen() throws IOException {
+        hostServices(false);
+        open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        setServer(StandInServer.start(0, null));
+        login("admin", "admin123");
+        assertTrue(CoreConfig.getDeviceHandler() != null);
+    }
+
+    public static StandInServer signIn() throws IOException {
+        return signIn(null);
+    }
+
+    /**
+     * Starts the server stand-in (its own data or the given file) and signs in as admin as the login
+     * screen leaves it: the network pointed at the stand-in, the user and server in CoreConfig.
+     */
+    public static StandInServer signIn(String dataFile) throws IOException {
+        Application app = RuntimeEnvironment.getApplication();
+        CoreConfig.setContext(app);
+        CoreConfig.setSessionProvider(new SessionProvider());
+        StandInServer server = StandInServer.start(0, dataFile);
+        new NetworkManager.NetworkClientBuilder(app).setServerAddress(server.getHost())
+                .setServerPort(String.valueOf(server.getPort())).setHttps(false).build();
+        LoginRequest login = new LoginRequest();
+        login.setUserName("admin");
+        login.setPassword("admin123");
+        AtomicReference<LoginResponse> answer = new AtomicReference<>();
+        NetworkManager.getInstance().request(login, new ContentCallback<LoginResponse>() {
+            @Override
+            public void onCompleted(LoginResponse content) {
+                answer.set(content);
+            }
+        });
+        until(() -> answer.get() != null);
+        assertEquals("0", answer.get().getErrorCode());
+        UserSessionStore session = new UserSessionStore();
+        session.setUserId(answer.get().getResult().getUserID());
+        ServerAddress address = new ServerAddress();
+        address.host = server.getHost();
+        address.port = String.valueOf(server.getPort());
+        session.setServiceInfo(address);
+        CoreConfig.setDeviceHandler(session);
+        CoreConfig.setAccountProvider(new ServerProfileRepository() {
+            @Override
+            public String resolveAddress(String relative) {
+                return address.getUrl() + relative;
+            }
+
+            @Override
+            public ContactInfo2 getProfile(String userId) {
+                return null;
+            }
+
+            @Override
+            public List<ContactInfo2> getProfiles(List<String> ids) {
+                return Collections.emptyList();
+            }
+        });
+        return server;
+    }
+
+    /** Runs the main looper in 50 ms steps, giving the stand-in's threads time to answer. */
+    public static void idle(int steps) {
+        for (int i = 0; i < steps; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** Runs the main looper until the condition holds (at most 500 steps). */
+    public static void until(Callable<Boolean> condition) {
+        try {
+            for (int i = 0; i < 500 && !condition.call(); i++) {
+                idle(1);
+            }
+            assertTrue(condition.call());
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A screen on its own, loaded. */
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle(10);
+        return activity;
+    }
+
+    /** Opens the screen the given one started last, as the system would. */
+    public static Activity follow(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        return open(type(next), next);
+    }
+
+    private static Class<? extends Activity> type(Intent intent) {
+        try {
+            return Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Shows the fragment in a bare activity, as its host screens do. */
+    public static AppCompatActivity show(Fragment fragment) {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return activity;
+    }
+
+    public static <F extends android.app.Fragment> F show(F fragment) {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity.getFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    /** Waits for the first page of the list and returns its rows. */
+    public static List<?> rows(BaseRecyclerViewFragment fragment) {
+        until(() -> !adapter(fragment).getItems().isEmpty());
+        return adapter(fragment).getItems();
+    }
+
+    public static BaseRecyclerAdapter adapter(BaseRecyclerViewFragment fragment) {
+        return (BaseRecyclerAdapter) fragment.getRecyclerView().getListView().getAdapter();
+    }
+
+    /** Loads the user's modules as the main screen does and waits for them. */
+    public static void loadModules() {
+        boolean[] loaded = {false};
+        AppCompatActivity main = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        new FunctionModuleLoader(main, new Handler(message -> loaded[0] = message.what == 3)).loadModules();
+        until(() -> loaded[0]);
     }
 
     public Activity launch() {
@@ -108,23 +264,13 @@ public class AppHost {
         if (!stack.isEmpty()) {
             stack.get(stack.size() - 1).pause().stop();
         }
-        try {
-            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            stack.add(Robolectric.buildActivity(type, intent).setup());
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        stack.add(Robolectric.buildActivity(type(intent), intent).setup());
         intents.add(intent);
     }
 
     /** Runs the main looper a little and plays the host: starts what was started, ends what finished. */
     public void step() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        try {
-            Thread.sleep(10);
-        } catch (InterruptedException e) {
-            throw new RuntimeException(e);
-        }
+        idle(1);
         for (int i = stack.size() - 1; i >= 0; i--) {
             Activity activity = stack.get(i).get();
             if (activity.isFinishing() || activity.isDestroyed()) {

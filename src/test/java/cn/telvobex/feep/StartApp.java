@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import cn.jpush.android.api.JPushInterface;
 import cn.renvetia.function.app.AppDynamicFragment;
 import cn.renvetia.function.app.module.ModuleIconMap;
 import cn.renvetia.function.app.module.ModuleIntentFactory;
@@ -52,7 +53,8 @@ import java.util.concurrent.atomic.AtomicReference;
  * launcher, against the stand-in server on loopback; logs in with the given user and password,
  * opens the screen the target names and writes target/screens/TARGET.png and TARGET.txt.
  * Usage: StartApp USER PASSWORD TARGET [DATA_FILE]; TARGET is a tab (1001..1005), a park
- * section (0_009) or module code (9_1), or an office module id (14).
+ * section (0_009) or module code (9_1), an office module id (14), or push:TYPE[:ID[:MSGID]] (the push
+ * SDK's "notification opened" broadcast with that type, id and message id).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -121,6 +123,22 @@ public class StartApp {
     }
 
     private void openTarget(FEMainActivity main, String target) {
+        if (target.startsWith("push:")) {
+            String[] parts = target.split(":");
+            com.google.gson.JsonObject extras = new com.google.gson.JsonObject();
+            extras.addProperty("type", parts[1]);
+            if (parts.length > 2) {
+                extras.addProperty("id", parts[2]);
+            }
+            if (parts.length > 3) {
+                extras.addProperty("msgId", parts[3]);
+            }
+            android.content.Intent push = new android.content.Intent(JPushInterface.ACTION_NOTIFICATION_OPENED);
+            push.addCategory(main.getPackageName());
+            push.putExtra(JPushInterface.EXTRA_EXTRA, extras.toString());
+            main.sendBroadcast(push);
+            return;
+        }
         if (target.matches("100[1-5]")) {
             showTab(main, target);
             return;

@@ -17,14 +17,18 @@ import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class StandInStore {
     public static final String LOGIN = "LoginRequest";
@@ -38,6 +42,7 @@ public class StandInStore {
     private final Map<String, JsonArray> collections = new HashMap<>();
     private final Map<String, JsonObject> answers = new HashMap<>();
     private final Map<String, JsonObject> aliases = new HashMap<>();
+    private final Map<String, JsonObject> writes = new HashMap<>();
     private final Map<String, JsonObject> sessions = new HashMap<>();
     private int nextId = 1;
 
@@ -81,6 +86,11 @@ public class StandInStore {
                 aliases.put(entry.getKey(), entry.getValue().getAsJsonObject());
             }
         }
+        if (data.has("writes")) {
+            for (Map.Entry<String, JsonElement> entry : data.getAsJsonObject("writes").entrySet()) {
+                writes.put(entry.getKey(), entry.getValue().getAsJsonObject());
+            }
+        }
     }
 
     public synchronized boolean hasSession(String sessionId) {
@@ -98,7 +108,8 @@ public class StandInStore {
         if (!hasSession(sessionId)) {
             return new Answer(401, error(SESSION_EXPIRED, "登录已失效，请重新登录"), null);
         }
-        JsonObject body = operate(namespace, request);
+        JsonObject write = writes.get(namespace);
+        JsonObject body = write != null ? write(write, request, sessions.get(sessionId)) : operate(namespace, request);
         JsonObject alias = aliases.get(namespace);
         if (alias != null) {
             for (Map.Entry<String, JsonElement> entry : alias.entrySet()) {
@@ -225,6 +236,29 @@ public class StandInStore {
             default:
                 return detail(collection, request);
         }
+    }
+
+    /**
+     * Stores the request, newest first, in the collection the write names "to", with its "set"
+     * fields: "{now:PATTERN}" is the server time so formatted, "{user:FIELD}" the session user's field.
+     */
+    private JsonObject write(JsonObject write, JsonObject request, JsonObject user) {
+        JsonObject record = request.deepCopy();
+        for (Map.Entry<String, JsonElement> field : write.getAsJsonObject("set").entrySet()) {
+            String value = field.getValue().getAsString();
+            Matcher stamp = Pattern.compile("\\{(now|user):(.+)}").matcher(value);
+            if (stamp.matches()) {
+                value = stamp.group(1).equals("now") ? new SimpleDateFormat(stamp.group(2), Locale.CHINA).format(new Date()) : text(user, stamp.group(2));
+            }
+            record.addProperty(field.getKey(), value);
+        }
+        String collection = write.get("to").getAsString();
+        JsonObject body = add(collection, record);
+        JsonArray newestFirst = new JsonArray();
+        newestFirst.add(records(collection).remove(records(collection).size() - 1));
+        newestFirst.addAll(records(collection));
+        collections.put(collection, newestFirst);
+        return body;
     }
 
     private JsonObject list(String collection, JsonObject request) {

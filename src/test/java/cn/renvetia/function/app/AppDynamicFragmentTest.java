@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 
-import cn.renvetia.base.ParkServer;
 import cn.renvetia.function.app.adapter.SubModuleAdapter;
 import cn.renvetia.function.cockpit.CockpitMainActivity;
 import cn.renvetia.function.parttimer.CompanyListFragment;
@@ -16,6 +15,7 @@ import cn.renvetia.model.entity.vo.YqModuleVO;
 import cn.renvetia.model.protocol.parttimer.ParttimeCompanyListResponse;
 import cn.renvetia.support.view.swiperefresh.BaseRecyclerAdapter;
 import cn.renvetia.support.view.swiperefresh.SwipeRefreshRecyclerView;
+import cn.telvobex.feep.AppHost;
 import cn.telvobex.feep.collaboration.activity.NewCollaborationActivity;
 import cn.telvobex.feep.commonality.ApprovalCollaborationListActivity;
 import cn.telvobex.feep.email.MailBoxHomeActivity;
@@ -50,11 +50,11 @@ public class AppDynamicFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        ParkServer.startAndLogin();
+        AppHost.signIn();
         host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         fragment = new AppDynamicFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        ParkServer.idleUntil(() -> list().getAdapter() instanceof SubModuleAdapter
+        AppHost.until(() -> list().getAdapter() instanceof SubModuleAdapter
                 && !((BaseRecyclerAdapter) list().getAdapter()).getItems().isEmpty());
         adapter = (BaseRecyclerAdapter) list().getAdapter();
     }
@@ -71,7 +71,7 @@ public class AppDynamicFragmentTest {
             cockpit++;
         }
         list().scrollToPosition(cockpit + 1);
-        ParkServer.idle(10);
+        AppHost.idle(1);
         RecyclerView.ViewHolder row = list().findViewHolderForAdapterPosition(cockpit + 1);
         ((SubModuleAdapter.SubModuleHolder) row).binding.titleText.performClick();
 
@@ -107,7 +107,7 @@ public class AppDynamicFragmentTest {
         CompanyListFragment list = (CompanyListFragment) companies.getFragmentManager().findFragmentById(R.id.list_wrap);
         list.onItemClick(new Gson().fromJson("{\"name\":\"示例孵化器公司\",\"unitCode\":\"pt-2\"}",
                 ParttimeCompanyListResponse.ListBean.class));
-        ParkServer.idleUntil(() -> !adapter.getItems().isEmpty());
+        AppHost.until(() -> !adapter.getItems().isEmpty());
         assertTrue(companies.isFinishing());
     }
 

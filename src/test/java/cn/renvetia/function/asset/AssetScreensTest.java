@@ -9,9 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import cn.renvetia.base.BaseRecyclerViewFragment;
-import cn.renvetia.base.ParkServer;
 import cn.renvetia.function.asset.adapter.TabPagerAdapter;
-import cn.renvetia.function.business.StandIn;
+import cn.telvobex.feep.AppHost;
 
 import com.renvetia.parksonline.R;
 import com.renvetia.parksonline.databinding.AssetBugAnalyseActivityBinding;
@@ -21,6 +20,7 @@ import com.renvetia.parksonline.databinding.AssetDistributeActivityBinding;
 import com.renvetia.parksonline.databinding.AssetMainActivityBinding;
 import com.renvetia.parksonline.databinding.AssetRepairActivityBinding;
 import com.renvetia.parksonline.databinding.AssetTypeActivityBinding;
+import com.renvetia.parksonline.standin.server.StandInServer;
 import com.tencent.bugly.crashreport.inner.InnerAPI;
 
 import org.junit.After;
@@ -45,19 +45,19 @@ public class AssetScreensTest {
     @Before
     public void setUp() throws Exception {
         InnerAPI.context = RuntimeEnvironment.getApplication();
-        StandIn.start();
+        AppHost.signIn();
     }
 
     @After
     public void tearDown() {
-        StandIn.stop();
+        StandInServer.stop();
     }
 
     @Test
     public void home_showsCountsAndWarnings_aScannedLabelOpensItsDetail() {
         AssetMainActivity home = open(AssetMainActivity.class, new Intent());
         AssetMainActivityBinding binding = binding(home);
-        StandIn.until(() -> "1286".equals(binding.totalsText.getText().toString()) && binding.lastTaskList.getAdapter().getCount() == 2);
+        AppHost.until(() -> "1286".equals(binding.totalsText.getText().toString()) && binding.lastTaskList.getAdapter().getCount() == 2);
         home.findViewById(R.id.asset_main_repair_img).performClick();
         assertEquals(AssetRepairActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
@@ -72,29 +72,29 @@ public class AssetScreensTest {
     public void detail_showsHeadCardCycleDynamicAndMessages() throws Exception {
         AssetDetailActivity detail = open(AssetDetailActivity.class, AssetDetailActivity.createIntent(RuntimeEnvironment.getApplication(), "ZC-2025-0107"));
         AssetDetailActivityBinding binding = binding(detail);
-        StandIn.until(() -> "2".equals(binding.headItem.serviceCountText.getText().toString()));
+        AppHost.until(() -> "2".equals(binding.headItem.serviceCountText.getText().toString()));
         TabPagerAdapter pages = (TabPagerAdapter) binding.viewPager.getAdapter();
 
-        assertEquals(1, StandIn.rows((BaseRecyclerViewFragment) pages.getItem(1)).size());
+        assertEquals(1, AppHost.rows((BaseRecyclerViewFragment) pages.getItem(1)).size());
         AssetDetailCardFragmentBinding card = DataBindingUtil.getBinding(pages.getItem(2).getView());
-        StandIn.until(() -> "配电柜绝缘检测仪".equals(card.assetNameView.getText().toString()));
+        AppHost.until(() -> "配电柜绝缘检测仪".equals(card.assetNameView.getText().toString()));
         assertNotNull(card.qrImage.getDrawable());
-        assertEquals("two steps and the closing leaf", 3, StandIn.rows((BaseRecyclerViewFragment) pages.getItem(3)).size());
-        assertEquals(3, StandIn.rows((BaseRecyclerViewFragment) pages.getItem(0)).size());
+        assertEquals("two steps and the closing leaf", 3, AppHost.rows((BaseRecyclerViewFragment) pages.getItem(3)).size());
+        assertEquals(3, AppHost.rows((BaseRecyclerViewFragment) pages.getItem(0)).size());
     }
 
     @Test
     public void lists_infoOfTheFirstTypeWarningsChecksAndRepairs() throws Exception {
         AssetInfoMainActivity info = open(AssetInfoMainActivity.class, AssetInfoMainActivity.createIntent(RuntimeEnvironment.getApplication()));
-        StandIn.until(() -> info.getFragmentManager().findFragmentById(R.id.data_list) != null);
-        assertEquals(2, StandIn.rows((BaseRecyclerViewFragment) info.getFragmentManager().findFragmentById(R.id.data_list)).size());
+        AppHost.until(() -> info.getFragmentManager().findFragmentById(R.id.data_list) != null);
+        assertEquals(2, AppHost.rows((BaseRecyclerViewFragment) info.getFragmentManager().findFragmentById(R.id.data_list)).size());
 
-        assertEquals(2, StandIn.rows(wrapped("warning")).size());
-        assertEquals(2, StandIn.rows(wrapped("check")).size());
+        assertEquals(2, AppHost.rows(wrapped("warning")).size());
+        assertEquals(2, AppHost.rows(wrapped("check")).size());
 
         AssetRepairActivity repair = open(AssetRepairActivity.class, AssetRepairActivity.createIntent(RuntimeEnvironment.getApplication()));
         AssetRepairActivityBinding repairBinding = binding(repair);
-        StandIn.until(() -> repairBinding.pieChart.getData() != null && repairBinding.dataList.getAdapter().getCount() == 2);
+        AppHost.until(() -> repairBinding.pieChart.getData() != null && repairBinding.dataList.getAdapter().getCount() == 2);
         assertEquals(3, repairBinding.pieChart.getData().getEntryCount());
     }
 
@@ -102,22 +102,22 @@ public class AssetScreensTest {
     public void analyses_typesByYearPurchasesAndDistribution_aYearWithoutDataShowsTheEmptyTip() {
         AssetTypeActivity types = open(AssetTypeActivity.class, AssetTypeActivity.createIntent(RuntimeEnvironment.getApplication()));
         AssetTypeActivityBinding typeBinding = binding(types);
-        StandIn.until(() -> typeBinding.dataList.getAdapter().getCount() == 2);
+        AppHost.until(() -> typeBinding.dataList.getAdapter().getCount() == 2);
         Calendar past = Calendar.getInstance();
         past.set(2019, Calendar.JUNE, 1);
         types.onDateSet(null, past.getTimeInMillis());
-        StandIn.until(() -> typeBinding.emptyTip.getVisibility() == View.VISIBLE);
+        AppHost.until(() -> typeBinding.emptyTip.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, typeBinding.dataList.getVisibility());
 
         AssetBugAnalyseActivityBinding buy = binding(open(AssetBuyAnalyseActivity.class, AssetBuyAnalyseActivity.createIntent(RuntimeEnvironment.getApplication())));
-        StandIn.until(() -> buy.chart.getData() != null);
-        ParkServer.idle(50);
+        AppHost.until(() -> buy.chart.getData() != null);
+        AppHost.idle(1);
         assertEquals(2, buy.chart.getData().getEntryCount());
         assertEquals(2, buy.outList.getChildCount());
 
         AssetDistributeActivityBinding distribute = binding(open(AssetDistributeActivity.class, AssetDistributeActivity.createIntent(RuntimeEnvironment.getApplication())));
-        StandIn.until(() -> distribute.chart.getData() != null);
-        ParkServer.idle(50);
+        AppHost.until(() -> distribute.chart.getData() != null);
+        AppHost.idle(1);
         assertEquals(3, distribute.outList.getChildCount());
     }
 

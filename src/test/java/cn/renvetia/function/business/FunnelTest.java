@@ -6,8 +6,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.renvetia.model.entity.business.BusinessTypeVO;
+import cn.telvobex.feep.AppHost;
 
 import com.renvetia.parksonline.R;
+import com.renvetia.parksonline.standin.server.StandInServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,19 +28,19 @@ public class FunnelTest {
 
     @Before
     public void setUp() throws Exception {
-        StandIn.start();
+        AppHost.signIn();
     }
 
     @After
     public void tearDown() {
-        StandIn.stop();
+        StandInServer.stop();
     }
 
     @Test
     public void firstTypesFunnelIsDrawnAndAnEmptyTypeShowsTheTip() throws Exception {
         final BusinessFunnelActivity activity = Robolectric.buildActivity(BusinessFunnelActivity.class).setup().get();
         final ListView counts = activity.findViewById(R.id.count_list);
-        StandIn.until(() -> counts.getAdapter().getCount() == 2);
+        AppHost.until(() -> counts.getAdapter().getCount() == 2);
         assertTrue(((TextView) activity.findViewById(R.id.show_title)).getText().toString().contains("工业项目"));
         assertEquals(View.GONE, activity.findViewById(R.id.show_tip).getVisibility());
 
@@ -48,7 +50,7 @@ public class FunnelTest {
         activity.showType(null);
         activity.onTypeSelected(commerce);
 
-        StandIn.until(() -> activity.findViewById(R.id.show_tip).getVisibility() == View.VISIBLE);
+        AppHost.until(() -> activity.findViewById(R.id.show_tip).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, activity.findViewById(R.id.funnelview2).getVisibility());
     }
 }

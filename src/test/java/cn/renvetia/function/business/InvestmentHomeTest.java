@@ -5,8 +5,10 @@ import android.widget.ImageView;
 import android.widget.ListView;
 
 import cn.renvetia.model.entity.business.BusinessMyFollowVO;
+import cn.telvobex.feep.AppHost;
 
 import com.renvetia.parksonline.R;
+import com.renvetia.parksonline.standin.server.StandInServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,12 +26,12 @@ public class InvestmentHomeTest {
 
     @Before
     public void setUp() throws Exception {
-        StandIn.start();
+        AppHost.signIn();
     }
 
     @After
     public void tearDown() {
-        StandIn.stop();
+        StandInServer.stop();
     }
 
     @Test
@@ -37,11 +39,11 @@ public class InvestmentHomeTest {
         BusinessMainActivity activity = Robolectric.buildActivity(BusinessMainActivity.class).setup().get();
         final ListView follows = activity.findViewById(R.id.list_myfollow);
         final ImageView monthIntent = activity.findViewById(R.id.month_intent_img);
-        StandIn.until(() -> follows.getAdapter().getCount() == 2 && monthIntent.getDrawable() != null);
+        AppHost.until(() -> follows.getAdapter().getCount() == 2 && monthIntent.getDrawable() != null);
 
         activity.onItemClick((BusinessMyFollowVO) follows.getAdapter().getItem(0));
 
-        StandIn.until(() -> follows.getAdapter().getCount() == 1);
+        AppHost.until(() -> follows.getAdapter().getCount() == 1);
         assertEquals("p2", ((BusinessMyFollowVO) follows.getAdapter().getItem(0)).getId());
     }
 }

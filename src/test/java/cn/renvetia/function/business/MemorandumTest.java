@@ -6,6 +6,9 @@ import android.content.DialogInterface;
 
 import cn.renvetia.model.entity.business.BusinessMyFollowVO;
 import cn.renvetia.model.entity.business.MemorandumVO;
+import cn.telvobex.feep.AppHost;
+
+import com.renvetia.parksonline.standin.server.StandInServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,12 +30,12 @@ public class MemorandumTest {
 
     @Before
     public void setUp() throws Exception {
-        StandIn.start();
+        AppHost.signIn();
     }
 
     @After
     public void tearDown() {
-        StandIn.stop();
+        StandInServer.stop();
     }
 
     @Test
@@ -42,13 +45,13 @@ public class MemorandumTest {
         project.setProjecttype("1");
         final SingleMemorandumActivity activity = Robolectric.buildActivity(SingleMemorandumActivity.class,
                 SingleMemorandumActivity.newIntent(RuntimeEnvironment.getApplication(), project)).setup().get();
-        List<?> rows = StandIn.rows(activity.listFragment);
+        List<?> rows = AppHost.rows(activity.listFragment);
         assertEquals(2, rows.size());
 
         activity.listFragment.onMemorandumClick((MemorandumVO) rows.get(0));
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-        StandIn.until(() -> StandIn.adapter(activity.listFragment).getItems().size() == 1);
-        assertEquals("n2", ((MemorandumVO) StandIn.adapter(activity.listFragment).getItems().get(0)).getMasterKey());
+        AppHost.until(() -> AppHost.adapter(activity.listFragment).getItems().size() == 1);
+        assertEquals("n2", ((MemorandumVO) AppHost.adapter(activity.listFragment).getItems().get(0)).getMasterKey());
     }
 }

@@ -4,6 +4,9 @@ import android.app.Application;
 
 import cn.renvetia.model.entity.business.BusinessApplyVO;
 import cn.renvetia.model.entity.business.BusinessMyFollowVO;
+import cn.telvobex.feep.AppHost;
+
+import com.renvetia.parksonline.standin.server.StandInServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,17 +25,17 @@ public class ProjectApplicationsTest {
 
     @Before
     public void setUp() throws Exception {
-        StandIn.start();
+        AppHost.signIn();
     }
 
     @After
     public void tearDown() {
-        StandIn.stop();
+        StandInServer.stop();
     }
 
     @Test
     public void allApplicationsAreListed() throws Exception {
-        List<?> rows = StandIn.rows(StandIn.show(ApplyListFragment.newInstance()));
+        List<?> rows = AppHost.rows(AppHost.show(ApplyListFragment.newInstance()));
 
         assertEquals(2, rows.size());
     }
@@ -43,7 +46,7 @@ public class ProjectApplicationsTest {
         project.setId("p2");
         project.setProjecttype("1");
 
-        List<?> rows = StandIn.rows(StandIn.show(ApplyListFragment.newInstanceWithVo(true, project)));
+        List<?> rows = AppHost.rows(AppHost.show(ApplyListFragment.newInstanceWithVo(true, project)));
 
         assertEquals(1, rows.size());
         assertEquals("租金优惠请示", ((BusinessApplyVO) rows.get(0)).getDescribe());

@@ -7,6 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import cn.renvetia.model.entity.business.BusinessMyFollowVO;
+import cn.telvobex.feep.AppHost;
+
+import com.renvetia.parksonline.standin.server.StandInServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,12 +30,12 @@ public class ProjectCentreTest {
 
     @Before
     public void setUp() throws Exception {
-        StandIn.start();
+        AppHost.signIn();
     }
 
     @After
     public void tearDown() {
-        StandIn.stop();
+        StandInServer.stop();
     }
 
     @Test
@@ -40,12 +43,12 @@ public class ProjectCentreTest {
         final BusinessProjectCenterActivity activity = Robolectric.buildActivity(BusinessProjectCenterActivity.class,
                 BusinessProjectCenterActivity.createIntent(RuntimeEnvironment.getApplication(), "1")).setup().get();
         final ViewPager pager = find(activity.getWindow().getDecorView(), ViewPager.class);
-        StandIn.until(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
+        AppHost.until(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
         assertEquals("全部", pager.getAdapter().getPageTitle(0));
         assertEquals("商业项目", pager.getAdapter().getPageTitle(2));
 
-        StandIn.until(() -> current(activity) != null);
-        List<?> rows = StandIn.rows(current(activity));
+        AppHost.until(() -> current(activity) != null);
+        List<?> rows = AppHost.rows(current(activity));
 
         assertEquals(3, rows.size());
         assertEquals("星河商业综合体", ((BusinessMyFollowVO) rows.get(2)).getZir03());

@@ -5,11 +5,12 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.widget.TextView;
 
-import cn.renvetia.base.ParkServer;
 import cn.renvetia.model.entity.business.BusinessContactVO;
 import cn.renvetia.model.entity.business.BusinessMyFollowVO;
+import cn.telvobex.feep.AppHost;
 
 import com.renvetia.parksonline.R;
+import com.renvetia.parksonline.standin.server.StandInServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,18 +35,18 @@ public class ProjectContactsTest {
 
     @Before
     public void setUp() throws Exception {
-        StandIn.start();
+        AppHost.signIn();
     }
 
     @After
     public void tearDown() {
-        StandIn.stop();
+        StandInServer.stop();
     }
 
     @Test
     public void contactsOfTheProjectAreListedAndOneIsDeletedAfterConfirming() throws Exception {
-        final ContactListFragment fragment = StandIn.show(ContactListFragment.onInitError("1", "p1"));
-        List<?> rows = StandIn.rows(fragment);
+        final ContactListFragment fragment = AppHost.show(ContactListFragment.onInitError("1", "p1"));
+        List<?> rows = AppHost.rows(fragment);
         assertEquals(2, rows.size());
         BusinessContactVO contact = (BusinessContactVO) rows.get(0);
         assertEquals("王经理", contact.getContactName());
@@ -53,7 +54,7 @@ public class ProjectContactsTest {
         fragment.onContactLongClick(contact);
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-        StandIn.until(() -> fragment.adapter.getItems().size() == 1);
+        AppHost.until(() -> fragment.adapter.getItems().size() == 1);
         assertEquals("赵助理", fragment.adapter.getItems().get(0).getContactName());
     }
 
@@ -69,14 +70,14 @@ public class ProjectContactsTest {
         TextView save = activity.findViewById(R.id.toolBarRightTextView);
 
         save.performClick();
-        ParkServer.idle(500);
+        AppHost.idle(8);
         assertEquals("请输入联系人姓名", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
 
         activity.binding.nameInput.setText("钱主管");
         save.performClick();
-        StandIn.until(activity::isFinishing);
-        List<?> rows = StandIn.rows(StandIn.show(ContactListFragment.onInitError("1", "p1")));
+        AppHost.until(activity::isFinishing);
+        List<?> rows = AppHost.rows(AppHost.show(ContactListFragment.onInitError("1", "p1")));
         assertEquals(3, rows.size());
         assertTrue(rows.stream().anyMatch(r -> "钱主管".equals(((BusinessContactVO) r).getContactName())));
     }

@@ -7,6 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import cn.renvetia.model.entity.business.BusinessTrackInfoVO;
+import cn.telvobex.feep.AppHost;
+
+import com.renvetia.parksonline.standin.server.StandInServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,24 +29,24 @@ public class TrackCentreTest {
 
     @Before
     public void setUp() throws Exception {
-        StandIn.start();
+        AppHost.signIn();
     }
 
     @After
     public void tearDown() {
-        StandIn.stop();
+        StandInServer.stop();
     }
 
     @Test
     public void eachTrackMethodIsATabListingItsTracks() throws Exception {
         final BusinessTrackCenterActivity activity = Robolectric.buildActivity(BusinessTrackCenterActivity.class).setup().get();
         final ViewPager pager = find(activity.getWindow().getDecorView(), ViewPager.class);
-        StandIn.until(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
+        AppHost.until(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
         assertEquals("拜访", pager.getAdapter().getPageTitle(1));
 
         pager.setCurrentItem(1, false);
-        StandIn.until(() -> current(activity, pager) != null);
-        List<?> rows = StandIn.rows(current(activity, pager));
+        AppHost.until(() -> current(activity, pager) != null);
+        List<?> rows = AppHost.rows(current(activity, pager));
 
         assertEquals(1, rows.size());
         assertEquals("t2", ((BusinessTrackInfoVO) rows.get(0)).getTrackId());

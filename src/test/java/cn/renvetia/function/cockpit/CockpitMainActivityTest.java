@@ -4,7 +4,7 @@ import android.app.Application;
 import android.databinding.DataBindingUtil;
 import android.view.ViewGroup;
 
-import cn.renvetia.base.ParkServer;
+import cn.telvobex.feep.AppHost;
 
 import com.renvetia.parksonline.databinding.CockpitMainActivityBinding;
 import com.renvetia.parksonline.standin.server.StandInServer;
@@ -36,7 +36,7 @@ public class CockpitMainActivityTest {
 
     @Test
     public void dashboard_showsTheServersFigures() throws Exception {
-        ParkServer.startAndLogin();
+        AppHost.signIn();
         CockpitMainActivity activity = open();
 
         CockpitMainActivityBinding binding = binding(activity);
@@ -51,7 +51,7 @@ public class CockpitMainActivityTest {
         String data = new String(Files.readAllBytes(Paths.get(StandInServer.DEFAULT_DATA)), StandardCharsets.UTF_8);
         Path file = Files.createTempFile("standin", ".json");
         Files.write(file, data.replace("\"lettingRate\": \"85.5%\"", "\"lettingRate\": \"85.5\"").getBytes(StandardCharsets.UTF_8));
-        ParkServer.startAndLogin(file.toString());
+        AppHost.signIn(file.toString());
         CockpitMainActivity activity = open();
 
         assertFalse(binding(activity).refreshLayout.isRefreshing());
@@ -62,8 +62,8 @@ public class CockpitMainActivityTest {
     private static CockpitMainActivity open() {
         CockpitMainActivity activity = Robolectric.buildActivity(CockpitMainActivity.class,
                 CockpitMainActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
-        ParkServer.idleUntil(() -> activity.headData != null);
-        ParkServer.idle(100);
+        AppHost.until(() -> activity.headData != null);
+        AppHost.idle(2);
         return activity;
     }
 

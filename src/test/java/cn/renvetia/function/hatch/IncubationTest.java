@@ -11,10 +11,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.renvetia.base.BaseRecyclerViewFragment;
-import cn.renvetia.base.ParkServer;
 import cn.renvetia.model.protocol.hatch.HatchCostResponse;
 import cn.renvetia.model.protocol.hatch.HatchProjectListResponse;
 import cn.renvetia.support.view.swiperefresh.BaseRecyclerAdapter;
+import cn.telvobex.feep.AppHost;
 
 import com.renvetia.parksonline.R;
 import com.renvetia.parksonline.standin.server.StandInServer;
@@ -45,7 +45,7 @@ public class IncubationTest {
 
     @Before
     public void setUp() throws Exception {
-        ParkServer.startAndLogin();
+        AppHost.signIn();
     }
 
     @After
@@ -58,30 +58,30 @@ public class IncubationTest {
         HatchProjectCenterActivity centre = Robolectric.buildActivity(HatchProjectCenterActivity.class,
                 HatchProjectCenterActivity.newIntent(app)).setup().get();
         ViewPager pager = (ViewPager) centre.findViewById(R.id.viewPager);
-        ParkServer.idleUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
+        AppHost.until(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
         assertEquals("孵化中", pager.getAdapter().getPageTitle(1));
         ProjectListFragment nursery = (ProjectListFragment) ((android.support.v13.app.FragmentPagerAdapter) pager.getAdapter()).getItem(0);
-        ParkServer.idleUntil(() -> nursery.getView() != null && items(nursery).size() == 1);
+        AppHost.until(() -> nursery.getView() != null && items(nursery).size() == 1);
         String key = ((HatchProjectListResponse.ListBean) items(nursery).get(0)).getMasterKey();
         assertEquals("h1", key);
 
         HatchDetailActivity detail = Robolectric.buildActivity(HatchDetailActivity.class, HatchDetailActivity.newIntent(app, key)).setup().get();
         ListView dynamics = (ListView) detail.findViewById(R.id.lastask_list);
-        ParkServer.idleUntil(() -> shows(detail, "智能灌溉系统") && dynamics.getAdapter().getCount() == 2);
+        AppHost.until(() -> shows(detail, "智能灌溉系统") && dynamics.getAdapter().getCount() == 2);
         detail.findViewById(R.id.yq_service_main_analyse_img).performClick();
         Intent bill = shadowOf(detail).getNextStartedActivity();
         assertEquals(HatchBillActivity.class.getName(), bill.getComponent().getClassName());
 
         HatchBillActivity costs = Robolectric.buildActivity(HatchBillActivity.class, bill).setup().get();
         ListView months = (ListView) costs.findViewById(R.id.pay_list);
-        ParkServer.idleUntil(() -> months.getAdapter().getCount() == 1);
+        AppHost.until(() -> months.getAdapter().getCount() == 1);
         assertTrue(shows(costs, "3600"));
     }
 
     @Test
     public void baseInfo_headIconsOpenTheProjectsPages() {
         HatchBaseInfoActivity info = Robolectric.buildActivity(HatchBaseInfoActivity.class, new Intent().putExtra("id", "h1")).setup().get();
-        ParkServer.idleUntil(() -> shows(info, "智能灌溉系统"));
+        AppHost.until(() -> shows(info, "智能灌溉系统"));
         info.findViewById(R.id.yq_service_main_ask_img).performClick();
         Intent contacts = shadowOf(info).getNextStartedActivity();
         assertEquals(HatchBaseWrapActivity.class.getName(), contacts.getComponent().getClassName());
@@ -92,10 +92,10 @@ public class IncubationTest {
     public void bill_monthlyFiguresStepBackAMonthWithTheArrow() {
         HatchBillActivity bill = Robolectric.buildActivity(HatchBillActivity.class, HatchBillActivity.createIntent(app, "h1")).setup().get();
         ListView rows = (ListView) bill.findViewById(R.id.pay_list);
-        ParkServer.idleUntil(() -> rows.getAdapter().getCount() == 1);
+        AppHost.until(() -> rows.getAdapter().getCount() == 1);
         find(bill.getWindow().getDecorView(), bill.getString(R.string.industry_pay_month)).performClick();
         Calendar month = Calendar.getInstance();
-        ParkServer.idleUntil(() -> shows(bill, title(month))
+        AppHost.until(() -> shows(bill, title(month))
                 && "房租".equals(((HatchCostResponse.DetailBean.ListDatasBean) rows.getAdapter().getItem(0)).getDataType()));
 
         bill.findViewById(R.id.show_up_img).performClick();

@@ -4,8 +4,8 @@ import android.app.Application;
 import android.databinding.DataBindingUtil;
 import android.view.ViewGroup;
 
-import cn.renvetia.base.ParkServer;
 import cn.renvetia.support.view.SegmentView;
+import cn.telvobex.feep.AppHost;
 
 import com.renvetia.parksonline.R;
 import com.renvetia.parksonline.databinding.BillMainActivityBinding;
@@ -38,21 +38,21 @@ public class BillMainActivityTest {
 
     @Test
     public void segments_switchBetweenTheTotalAndTheCurrentMonth() throws Exception {
-        ParkServer.startAndLogin();
+        AppHost.signIn();
         BillMainActivity activity = Robolectric.buildActivity(BillMainActivity.class,
                 BillMainActivity.createIntent(app, "ent-1")).setup().get();
         BillMainActivityBinding binding = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
-        ParkServer.idleUntil(() -> binding.payList.getAdapter().getCount() == 2);
+        AppHost.until(() -> binding.payList.getAdapter().getCount() == 2);
         assertEquals("320.0", binding.oneValue.getText().toString());
 
         SegmentView segments = (SegmentView) activity.findViewById(R.id.toolBarSegmentView);
         segments.getChildAt(1).performClick();
-        ParkServer.idleUntil(() -> binding.payList.getAdapter().getCount() == 1);
-        ParkServer.idleUntil(() -> "26.7".equals(binding.oneValue.getText().toString()));
+        AppHost.until(() -> binding.payList.getAdapter().getCount() == 1);
+        AppHost.until(() -> "26.7".equals(binding.oneValue.getText().toString()));
         assertEquals(new SimpleDateFormat("yyyy年MM").format(new Date()) + "月费用总计", binding.titleView.getText().toString());
 
         segments.getChildAt(0).performClick();
-        ParkServer.idleUntil(() -> "320.0".equals(binding.oneValue.getText().toString()));
+        AppHost.until(() -> "320.0".equals(binding.oneValue.getText().toString()));
         assertEquals(2, binding.payList.getAdapter().getCount());
 
         Calendar previous = Calendar.getInstance();

@@ -9,10 +9,10 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 
 import cn.renvetia.base.BaseRecyclerViewFragment;
-import cn.renvetia.base.ParkServer;
 import cn.renvetia.model.entity.industry.IndustryEnterpriseVO;
 import cn.renvetia.support.view.SegmentView;
 import cn.renvetia.support.view.swiperefresh.BaseRecyclerAdapter;
+import cn.telvobex.feep.AppHost;
 
 import com.renvetia.parksonline.R;
 import com.renvetia.parksonline.databinding.EnterpriseDetailBinding;
@@ -48,31 +48,31 @@ public class EnterpriseArchiveTest {
 
     @Test
     public void archive_searchParkAndTypeFiltersOpenTheEnterprisePage() throws Exception {
-        ParkServer.startAndLogin();
+        AppHost.signIn();
         RecordMainActivity activity = Robolectric.buildActivity(RecordMainActivity.class,
                 RecordMainActivity.createIntent(app)).setup().get();
-        ParkServer.idleUntil(() -> activity.docListFragment != null && enterprises(activity.docListFragment).size() > 0);
+        AppHost.until(() -> activity.docListFragment != null && enterprises(activity.docListFragment).size() > 0);
         assertEquals("华东精密制造有限公司", enterprises(activity.docListFragment).get(0).getYEMI01());
 
         IndustryRecordMainBinding main = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
         main.searchEdit.setText("蓝海");
         main.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        ParkServer.idleUntil(() -> "ent-2".equals(enterprises(activity.docListFragment).get(0).getYEMI00()));
+        AppHost.until(() -> "ent-2".equals(enterprises(activity.docListFragment).get(0).getYEMI00()));
         main.searchEdit.setText("");
-        ParkServer.idleUntil(() -> "ent-1".equals(enterprises(activity.docListFragment).get(0).getYEMI00()));
+        AppHost.until(() -> "ent-1".equals(enterprises(activity.docListFragment).get(0).getYEMI00()));
 
         SegmentView segments = (SegmentView) activity.findViewById(R.id.toolBarSegmentView);
         segments.getChildAt(1).performClick();
-        ParkServer.idleUntil(() -> enterprises(activity.docListFragment).size() > 0
+        AppHost.until(() -> enterprises(activity.docListFragment).size() > 0
                 && "ent-3".equals(enterprises(activity.docListFragment).get(0).getYEMI00()));
         segments.getChildAt(0).performClick();
-        ParkServer.idleUntil(() -> enterprises(activity.docListFragment).size() > 0
+        AppHost.until(() -> enterprises(activity.docListFragment).size() > 0
                 && "ent-1".equals(enterprises(activity.docListFragment).get(0).getYEMI00()));
 
         BaseRecyclerViewFragment types = (BaseRecyclerViewFragment) activity.getFragmentManager().findFragmentById(R.id.type_list);
         IndustryRecordTypeItemBinding type = DataBindingUtil.getBinding(row(types.getRecyclerView().getListView(), 3));
         type.typeLayout.performClick();
-        ParkServer.idleUntil(() -> enterprises(activity.docListFragment).size() > 0
+        AppHost.until(() -> enterprises(activity.docListFragment).size() > 0
                 && "ent-2".equals(enterprises(activity.docListFragment).get(0).getYEMI00()));
 
         EnterpriseListItemBinding item = DataBindingUtil.getBinding(row(activity.docListFragment.getRecyclerView().getListView(), 1));
@@ -82,7 +82,7 @@ public class EnterpriseArchiveTest {
         assertEquals(IndustryEnterpriseMainActivity.class.getName(), page.getComponent().getClassName());
 
         IndustryEnterpriseMainActivity enterprise = Robolectric.buildActivity(IndustryEnterpriseMainActivity.class, page).setup().get();
-        ParkServer.idleUntil(() -> enterprise.baseResponse != null);
+        AppHost.until(() -> enterprise.baseResponse != null);
         EnterpriseDetailBinding detail = DataBindingUtil.getBinding(((ViewGroup) enterprise.findViewById(android.R.id.content)).getChildAt(0));
         assertEquals("蓝海生物科技有限公司", detail.nameText.getText().toString());
 

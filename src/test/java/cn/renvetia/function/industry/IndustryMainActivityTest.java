@@ -7,10 +7,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import cn.renvetia.base.ParkServer;
 import cn.renvetia.function.app.module.ModuleIntentFactory;
 import cn.renvetia.model.entity.vo.AppModule;
 import cn.renvetia.model.entity.vo.YqModuleVO;
+import cn.telvobex.feep.AppHost;
 
 import com.renvetia.parksonline.databinding.IndustryHomeBinding;
 import com.renvetia.parksonline.standin.server.StandInServer;
@@ -41,7 +41,7 @@ public class IndustryMainActivityTest {
 
     @Test
     public void industrySection_showsCheckInsAndItsGridOpensTheArchive() throws Exception {
-        ParkServer.startAndLogin();
+        AppHost.signIn();
         AppModule archive = new AppModule();
         archive.setYq(true);
         archive.setHardCode("3_0");
@@ -56,7 +56,7 @@ public class IndustryMainActivityTest {
         IndustryMainActivity activity = Robolectric.buildActivity(IndustryMainActivity.class,
                 ModuleIntentFactory.createIntent(app, section)).setup().get();
         IndustryHomeBinding binding = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
-        ParkServer.idleUntil(() -> binding.mEnterpriseList.getAdapter().getCount() == 2 && shows(binding.getRoot(), "126家"));
+        AppHost.until(() -> binding.mEnterpriseList.getAdapter().getCount() == 2 && shows(binding.getRoot(), "126家"));
 
         activity.onModuleSelected(archive);
         Intent opened = shadowOf(activity).getNextStartedActivity();

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import cn.renvetia.base.BaseRecyclerViewFragment;
-import cn.renvetia.base.ParkServer;
+import cn.telvobex.feep.AppHost;
 
 import com.github.mikephil.charting.data.PieEntry;
 import com.renvetia.parksonline.R;
@@ -39,10 +39,10 @@ public class IndustryStatisticsTest {
 
     @Test
     public void typeCounts_chartAndListsThenTheRuleUpRanking() throws Exception {
-        ParkServer.startAndLogin();
+        AppHost.signIn();
         TypeCountsActivity activity = Robolectric.buildActivity(TypeCountsActivity.class, TypeCountsActivity.newIntent(app)).setup().get();
         IndustryTypeCountActivityBinding binding = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
-        ParkServer.idleUntil(() -> binding.chart.getData() != null);
+        AppHost.until(() -> binding.chart.getData() != null);
 
         assertEquals(2, binding.upList.getAdapter().getCount());
         assertEquals(1, binding.dowmList.getAdapter().getCount());
@@ -53,15 +53,15 @@ public class IndustryStatisticsTest {
         Intent ranking = shadowOf(activity).getNextStartedActivity();
         assertEquals("rule_up", ranking.getStringExtra("type"));
         IndustryBaseWrapActivity wrap = Robolectric.buildActivity(IndustryBaseWrapActivity.class, ranking).setup().get();
-        ParkServer.idleUntil(() -> adapterOf(wrap).getItemCount() == 2 + 2);
+        AppHost.until(() -> adapterOf(wrap).getItemCount() == 2 + 2);
     }
 
     @Test
     public void taxRanking_firstRowIsHighlightedAndTheRestAreRankRows() throws Exception {
-        ParkServer.startAndLogin();
+        AppHost.signIn();
         IndustryBaseWrapActivity wrap = Robolectric.buildActivity(IndustryBaseWrapActivity.class,
                 IndustryBaseWrapActivity.createIntent(app, "tax")).setup().get();
-        ParkServer.idleUntil(() -> adapterOf(wrap).getItemCount() == 3 + 2);
+        AppHost.until(() -> adapterOf(wrap).getItemCount() == 3 + 2);
 
         RecyclerView.Adapter adapter = adapterOf(wrap);
         assertEquals(5, adapter.getItemViewType(1));
@@ -71,11 +71,11 @@ public class IndustryStatisticsTest {
 
     @Test
     public void output_eachIndustrysRowReachesTheList() throws Exception {
-        ParkServer.startAndLogin();
+        AppHost.signIn();
         OutputActivity activity = Robolectric.buildActivity(OutputActivity.class, OutputActivity.createIntent(app)).setup().get();
         ListView rows = activity.findViewById(R.id.out_list);
-        ParkServer.idleUntil(() -> rows.getCount() == 3);
-        ParkServer.idle(100);
+        AppHost.until(() -> rows.getCount() == 3);
+        AppHost.idle(2);
         assertEquals(3, rows.getChildCount());
     }
 

@@ -1,8 +1,8 @@
 package cn.renvetia.function.parttimer;
 
 import android.app.Application;
-import cn.renvetia.base.ParkServer;
 import cn.renvetia.model.entity.eventbus.CompanyChangeEvent;
+import cn.telvobex.feep.AppHost;
 
 import com.renvetia.parksonline.R;
 import com.renvetia.parksonline.standin.server.StandInServer;
@@ -40,12 +40,12 @@ public class CompanyListFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        ParkServer.startAndLogin();
+        AppHost.signIn();
         EventBus.getDefault().register(this);
         activity = Robolectric.buildActivity(ParttimerBaseWrapActivity.class,
                 ParttimerBaseWrapActivity.newIntent(RuntimeEnvironment.getApplication(), "company", "")).setup().get();
         fragment = (CompanyListFragment) activity.getFragmentManager().findFragmentById(R.id.list_wrap);
-        ParkServer.idleUntil(() -> fragment.adapter.getItems().size() == 2);
+        AppHost.until(() -> fragment.adapter.getItems().size() == 2);
     }
 
     @After
@@ -57,7 +57,7 @@ public class CompanyListFragmentTest {
     @Test
     public void pickingAnotherCompany_postsTheChangeAndCloses() {
         fragment.onItemClick(fragment.adapter.getItems().get(1));
-        ParkServer.idleUntil(() -> activity.isFinishing());
+        AppHost.until(() -> activity.isFinishing());
 
         assertEquals(1, events.size());
     }
@@ -65,7 +65,7 @@ public class CompanyListFragmentTest {
     @Test
     public void refusedChange_keepsTheListOpen() {
         fragment.onItemClick(fragment.adapter.getItems().get(0));
-        ParkServer.idle(500);
+        AppHost.idle(8);
 
         assertFalse(activity.isFinishing());
         assertTrue(events.isEmpty());

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.app.Fragment;
 
 import cn.renvetia.base.BaseRecyclerViewFragment;
-import cn.renvetia.base.ParkServer;
+import cn.telvobex.feep.AppHost;
 
 import com.renvetia.parksonline.standin.server.StandInServer;
 
@@ -31,10 +31,10 @@ public class ContractTabsTest {
 
     @Test
     public void theAllTabListsEveryContractAndABuildingTabOnlyItsOwn() throws Exception {
-        ParkServer.startAndLogin();
+        AppHost.signIn();
         PropertyBaseTabActivity activity = Robolectric.buildActivity(PropertyBaseTabActivity.class,
                 PropertyBaseTabActivity.newIntent(RuntimeEnvironment.getApplication(), "contact_manager")).setup().get();
-        ParkServer.idleUntil(() -> rows(activity).equals(Arrays.asList(2, 1, 1)));
+        AppHost.until(() -> rows(activity).equals(Arrays.asList(2, 1, 1)));
     }
 
     private static List<Integer> rows(PropertyBaseTabActivity activity) {

@@ -7,9 +7,9 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.PopupWindow;
 
 import cn.renvetia.base.BaseRecyclerViewFragment;
-import cn.renvetia.base.ParkServer;
 import cn.renvetia.function.property.adapter.MeterReadingAdapter;
 import cn.renvetia.function.property.adapter.PropertyAreaAdapter;
+import cn.telvobex.feep.AppHost;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.renvetia.parksonline.R;
@@ -42,10 +42,10 @@ public class PropertyHandTest {
 
     @Test
     public void anAreaPickedInThePopupLeadsToItsMeters_andAReadingIsSaved() throws Exception {
-        ParkServer.startAndLogin();
+        AppHost.signIn();
         FlowManager.init(app);
         PropertyHandActivity activity = Robolectric.buildActivity(PropertyHandActivity.class, PropertyHandActivity.createIntent(app)).setup().get();
-        ParkServer.idleUntil(() -> shadowOf(app).getLatestPopupWindow() != null);
+        AppHost.until(() -> shadowOf(app).getLatestPopupWindow() != null);
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         RecyclerView areas = (RecyclerView) popup.getContentView();
         areas.measure(0, 0);
@@ -53,19 +53,19 @@ public class PropertyHandTest {
         PropertyAreaCenterTypeItemBinding area = DataBindingUtil.getBinding(areas.findViewHolderForAdapterPosition(0).itemView);
         area.root.performClick();
 
-        ParkServer.idleUntil(() -> list(activity, R.id.type_list) != null && list(activity, R.id.type_list).getItemCount() == 1 + 2);
+        AppHost.until(() -> list(activity, R.id.type_list) != null && list(activity, R.id.type_list).getItemCount() == 1 + 2);
         RecyclerView floors = ((BaseRecyclerViewFragment) activity.getFragmentManager().findFragmentById(R.id.type_list)).getRecyclerView().getListView();
         floors.measure(0, 0);
         floors.layout(0, 0, 720, 1280);
         ((PropertyAreaAdapter.AreaViewHolder) floors.findViewHolderForAdapterPosition(1)).binding.typeContainer.performClick();
-        ParkServer.idleUntil(() -> list(activity, R.id.data_list) != null && list(activity, R.id.data_list).getItemCount() == 1 + 2);
+        AppHost.until(() -> list(activity, R.id.data_list) != null && list(activity, R.id.data_list).getItemCount() == 1 + 2);
 
         activity.onEdit(((MeterReadingAdapter) list(activity, R.id.data_list)).getItems().get(0));
-        ParkServer.idleUntil(() -> activity.getFragmentManager().findFragmentByTag("df2") != null);
+        AppHost.until(() -> activity.getFragmentManager().findFragmentByTag("df2") != null);
         PropertyHandEditDialogBinding edit = DataBindingUtil.getBinding(((DialogFragment) activity.getFragmentManager().findFragmentByTag("df2")).getView());
         edit.readingInput.setText("1402");
         edit.confirmButton.performClick();
-        ParkServer.idleUntil(() -> "抄表成功".equals(ShadowToast.getTextOfLatestToast()));
+        AppHost.until(() -> "抄表成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("A3栋2层", ((PropertyAreaAdapter) list(activity, R.id.type_list)).getItems().get(1).getName());
     }
 

@@ -6,10 +6,10 @@ import android.databinding.DataBindingUtil;
 import android.view.View;
 import android.view.ViewGroup;
 
-import cn.renvetia.base.ParkServer;
 import cn.renvetia.function.app.module.ModuleIntentFactory;
 import cn.renvetia.model.entity.vo.AppModule;
 import cn.renvetia.model.entity.vo.YqModuleVO;
+import cn.telvobex.feep.AppHost;
 
 import com.renvetia.parksonline.R;
 import com.renvetia.parksonline.databinding.PropertyMainBinding;
@@ -40,7 +40,7 @@ public class PropertyHomeTest {
 
     @Test
     public void homeShowsTheListsAndItsGridOpensMeterReading() throws Exception {
-        ParkServer.startAndLogin();
+        AppHost.signIn();
         AppModule reading = new AppModule();
         reading.setName("移动抄表");
         reading.setHardCode("4_7");
@@ -53,7 +53,7 @@ public class PropertyHomeTest {
 
         PropertyMainActivity activity = Robolectric.buildActivity(PropertyMainActivity.class, intent).setup().get();
         PropertyMainBinding binding = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
-        ParkServer.idleUntil(() -> binding.firstListView.getAdapter().getCount() == 2 && binding.secondListView.getAdapter().getCount() == 1);
+        AppHost.until(() -> binding.firstListView.getAdapter().getCount() == 2 && binding.secondListView.getAdapter().getCount() == 1);
         assertEquals(1, binding.recyclerView.getAdapter().getItemCount());
 
         activity.onModuleSelected(reading);
@@ -62,7 +62,7 @@ public class PropertyHomeTest {
 
     @Test
     public void withoutAModuleListTheBuiltInEntriesOpenTheirScreens() throws Exception {
-        ParkServer.startAndLogin();
+        AppHost.signIn();
         PropertyMainActivity activity = Robolectric.buildActivity(PropertyMainActivity.class).setup().get();
         PropertyMainBinding binding = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
         assertEquals(View.VISIBLE, binding.topLayout.getVisibility());

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.renvetia.base.BaseRecyclerViewFragment;
-import cn.renvetia.base.ParkServer;
+import cn.telvobex.feep.AppHost;
 
 import com.renvetia.parksonline.R;
 import com.renvetia.parksonline.databinding.PropertyReceivableActivityBinding;
@@ -39,16 +39,16 @@ public class ReceivableTest {
 
     @Test
     public void theAxisLabelsFollowTheYearShown() throws Exception {
-        ParkServer.startAndLogin();
+        AppHost.signIn();
         ReceivableActivity activity = Robolectric.buildActivity(ReceivableActivity.class,
                 ReceivableActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
         View content = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         PropertyReceivableActivityBinding binding = DataBindingUtil.getBinding(content);
-        ParkServer.idleUntil(() -> bars(activity) == 3);
+        AppHost.until(() -> bars(activity) == 3);
         assertTrue(texts(content).contains("1000"));
 
         binding.imgShowUp.performClick();
-        ParkServer.idleUntil(() -> bars(activity) == 2);
+        AppHost.until(() -> bars(activity) == 2);
         assertTrue(texts(content).contains("50"));
         assertFalse(texts(content).contains("1000"));
         assertEquals(View.VISIBLE, binding.imgShowNext.getVisibility());

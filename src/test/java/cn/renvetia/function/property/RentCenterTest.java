@@ -5,7 +5,7 @@ import android.app.Application;
 import android.support.v7.widget.RecyclerView;
 
 import cn.renvetia.base.BaseRecyclerViewFragment;
-import cn.renvetia.base.ParkServer;
+import cn.telvobex.feep.AppHost;
 
 import com.renvetia.parksonline.R;
 import com.renvetia.parksonline.standin.server.StandInServer;
@@ -29,13 +29,13 @@ public class RentCenterTest {
 
     @Test
     public void theFirstAreaShowsItsBuildingsAndRooms_anotherAreaReplacesThem() throws Exception {
-        ParkServer.startAndLogin();
+        AppHost.signIn();
         RentCenterActivity activity = Robolectric.buildActivity(RentCenterActivity.class,
                 RentCenterActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
-        ParkServer.idleUntil(() -> count(activity, R.id.type_list) == 2 && count(activity, R.id.date_list) == 1 + 2);
+        AppHost.until(() -> count(activity, R.id.type_list) == 2 && count(activity, R.id.date_list) == 1 + 2);
 
         activity.onAreaSelected("z2");
-        ParkServer.idleUntil(() -> count(activity, R.id.date_list) == 1 + 1);
+        AppHost.until(() -> count(activity, R.id.date_list) == 1 + 1);
     }
 
     private static int count(Activity activity, int container) {

@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import cn.renvetia.base.BaseRecyclerViewFragment;
-import cn.renvetia.base.ParkServer;
 import cn.renvetia.function.property.adapter.RepairListAdapter;
 import cn.renvetia.model.entity.eventbus.FormStateEvent;
+import cn.telvobex.feep.AppHost;
 import cn.telvobex.feep.core.common.util.PreferenceHelper;
 import cn.telvobex.feep.form.NewFormActivity;
 
@@ -37,10 +37,10 @@ public class RepairBoardTest {
 
     @Test
     public void anOpenRepairOpensItsFormAndTheFormsStateUpdatesIt() throws Exception {
-        ParkServer.startAndLogin();
+        AppHost.signIn();
         RepairBoardListActivity activity = Robolectric.buildActivity(RepairBoardListActivity.class,
                 RepairBoardListActivity.createIntent(RuntimeEnvironment.getApplication(), "no")).setup().get();
-        ParkServer.idleUntil(() -> list(activity) != null && list(activity).getAdapter().getItemCount() == 2 + 2);
+        AppHost.until(() -> list(activity) != null && list(activity).getAdapter().getItemCount() == 2 + 2);
 
         RecyclerView rows = list(activity);
         rows.measure(0, 0);

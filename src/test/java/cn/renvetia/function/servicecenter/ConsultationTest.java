@@ -5,11 +5,11 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import cn.renvetia.base.BaseRecyclerViewFragment;
-import cn.renvetia.base.ParkServer;
 import cn.renvetia.model.entity.servicecenter.ServiceAskWrap;
 import cn.renvetia.model.entity.servicecenter.ServiceTutorWrap;
 import cn.renvetia.model.protocol.servicecenter.ServiceAskOnlineListResponse;
 import cn.renvetia.support.view.swiperefresh.BaseRecyclerAdapter;
+import cn.telvobex.feep.AppHost;
 
 import com.renvetia.parksonline.R;
 import com.renvetia.parksonline.standin.server.StandInServer;
@@ -37,7 +37,7 @@ public class ConsultationTest {
 
     @Before
     public void setUp() throws Exception {
-        ParkServer.startAndLogin();
+        AppHost.signIn();
     }
 
     @After
@@ -53,15 +53,15 @@ public class ConsultationTest {
     public void askOnline_searchNarrowsTheListAndAThreadTakesAReplyButNotAnEmptyOne() {
         AskOnlineActivity asks = Robolectric.buildActivity(AskOnlineActivity.class, AskOnlineActivity.createIntent(app)).setup().get();
         AskOnlineListFragment list = (AskOnlineListFragment) asks.getFragmentManager().findFragmentById(R.id.list_wrap);
-        ParkServer.idleUntil(() -> items(list).size() == 2);
+        AppHost.until(() -> items(list).size() == 2);
         ((EditText) asks.findViewById(R.id.yq_search_edit)).setText("停车");
-        ParkServer.idleUntil(() -> items(list).size() == 1);
+        AppHost.until(() -> items(list).size() == 1);
         assertEquals("停车办理", ((ServiceAskOnlineListResponse.ListBean) items(list).get(0)).getTitle());
 
         AskOnlineDetailActivity detail = Robolectric.buildActivity(AskOnlineDetailActivity.class,
                 AskOnlineDetailActivity.createIntent(app, "q1")).setup().get();
         AskOnlineDetailFragment thread = (AskOnlineDetailFragment) detail.getFragmentManager().findFragmentById(R.id.content);
-        ParkServer.idleUntil(() -> items(thread).size() == 2);
+        AppHost.until(() -> items(thread).size() == 2);
         assertEquals("入驻需要准备哪些材料？", ((ServiceAskWrap) items(thread).get(0)).getContent());
         assertTrue(((ServiceAskWrap) items(thread).get(1)).getReplyBean().isLastOne());
 
@@ -69,14 +69,14 @@ public class ConsultationTest {
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
         ((EditText) detail.findViewById(R.id.reply_edt)).setText("谢谢");
         detail.findViewById(R.id.reply_btn).performClick();
-        ParkServer.idleUntil(() -> "回复成功".equals(ShadowToast.getTextOfLatestToast()));
+        AppHost.until(() -> "回复成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
     public void tutorDetail_listsEachQuestionFollowedByItsReplies() {
         TutorDetailActivity tutor = Robolectric.buildActivity(TutorDetailActivity.class, TutorDetailActivity.newIntent(app, "e1")).setup().get();
         ListView rows = (ListView) tutor.findViewById(R.id.list_askuser);
-        ParkServer.idleUntil(() -> rows.getAdapter().getCount() == 2);
+        AppHost.until(() -> rows.getAdapter().getCount() == 2);
         assertEquals("融资路演怎么准备？", ((ServiceTutorWrap) rows.getAdapter().getItem(0)).getItem().getContent());
         assertEquals("先讲清楚市场和团队。", ((ServiceTutorWrap) rows.getAdapter().getItem(1)).getSecond().getContent());
     }

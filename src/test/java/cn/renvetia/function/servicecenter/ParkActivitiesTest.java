@@ -4,10 +4,10 @@ import android.app.Application;
 import android.view.View;
 import android.widget.EditText;
 
-import cn.renvetia.base.ParkServer;
 import cn.renvetia.model.entity.servicecenter.ServiceActivityWrap;
 import cn.renvetia.model.protocol.servicecenter.ServiceActivityListResponse;
 import cn.renvetia.support.view.toolbar.YQToolbar;
+import cn.telvobex.feep.AppHost;
 
 import com.renvetia.parksonline.R;
 import com.renvetia.parksonline.standin.server.StandInServer;
@@ -36,7 +36,7 @@ public class ParkActivitiesTest {
 
     @Before
     public void setUp() throws Exception {
-        ParkServer.startAndLogin();
+        AppHost.signIn();
     }
 
     @After
@@ -48,12 +48,12 @@ public class ParkActivitiesTest {
     public void activity_detailShowsAppendBodyCommentsAndRepliesAndTakesAReplyAndAnAppend() {
         BaseWrapActivity wrap = Robolectric.buildActivity(BaseWrapActivity.class, BaseWrapActivity.createIntent(app, "activity")).setup().get();
         ActivityListFragment list = (ActivityListFragment) wrap.getFragmentManager().findFragmentById(R.id.list_wrap);
-        ParkServer.idleUntil(() -> items(list).size() == 2);
+        AppHost.until(() -> items(list).size() == 2);
         String key = ((ServiceActivityListResponse.ListBean) items(list).get(0)).getMasterKey();
 
         ActivityDetailActivity detail = Robolectric.buildActivity(ActivityDetailActivity.class, ActivityDetailActivity.createIntent(app, key)).setup().get();
         ActivityDetailFragment rows = (ActivityDetailFragment) detail.getFragmentManager().findFragmentById(R.id.content);
-        ParkServer.idleUntil(() -> items(rows).size() == 4);
+        AppHost.until(() -> items(rows).size() == 4);
         List<?> wraps = items(rows);
         int[] types = new int[4];
         for (int i = 0; i < 4; i++) {
@@ -65,12 +65,12 @@ public class ParkActivitiesTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.reply_lyt).getVisibility());
         ((EditText) detail.findViewById(R.id.reply_edt)).setText("收到");
         detail.findViewById(R.id.reply_btn).performClick();
-        ParkServer.idleUntil(() -> "回复成功".equals(ShadowToast.getTextOfLatestToast()));
+        AppHost.until(() -> "回复成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, detail.findViewById(R.id.reply_lyt).getVisibility());
 
         AppendActivity append = Robolectric.buildActivity(AppendActivity.class, AppendActivity.createIntent(app, key, "请携带企业简介一份。")).setup().get();
         assertEquals("请携带企业简介一份。", ((EditText) append.findViewById(R.id.editText2)).getText().toString());
         ((YQToolbar) append.findViewById(R.id.yq_toolBar)).getRightTextView().performClick();
-        ParkServer.idleUntil(append::isFinishing);
+        AppHost.until(append::isFinishing);
     }
 }

@@ -4,8 +4,8 @@ import android.app.Application;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import cn.renvetia.base.ParkServer;
 import cn.renvetia.model.protocol.servicecenter.ServiceAnalyseResponse;
+import cn.telvobex.feep.AppHost;
 
 import com.renvetia.parksonline.R;
 import com.renvetia.parksonline.standin.server.StandInServer;
@@ -31,7 +31,7 @@ public class ServiceAnalyticsTest {
 
     @Before
     public void setUp() throws Exception {
-        ParkServer.startAndLogin();
+        AppHost.signIn();
     }
 
     @After
@@ -43,13 +43,13 @@ public class ServiceAnalyticsTest {
     public void analyse_showsTheMonthsFiguresAndAnotherMonthOnPicking() {
         ServiceAnalyseActivity analyse = Robolectric.buildActivity(ServiceAnalyseActivity.class, ServiceAnalyseActivity.newIntent(app)).setup().get();
         ListView rows = (ListView) analyse.findViewById(R.id.data_list);
-        ParkServer.idleUntil(() -> rows.getAdapter().getCount() == 2);
+        AppHost.until(() -> rows.getAdapter().getCount() == 2);
 
         Calendar november = Calendar.getInstance();
         november.set(2026, Calendar.NOVEMBER, 10);
         analyse.onDateSet(null, november.getTimeInMillis());
         assertEquals("2026-11", ((TextView) analyse.findViewById(R.id.data_text)).getText().toString());
-        ParkServer.idleUntil(() -> rows.getAdapter().getCount() == 1);
+        AppHost.until(() -> rows.getAdapter().getCount() == 1);
         assertEquals("9", ((ServiceAnalyseResponse.ListBean) rows.getAdapter().getItem(0)).getTotals());
     }
 }

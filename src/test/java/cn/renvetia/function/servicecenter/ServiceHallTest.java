@@ -6,13 +6,13 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
-import cn.renvetia.base.ParkServer;
 import cn.renvetia.function.servicecenter.adapter.ServiceDealListAdapter;
 import cn.renvetia.model.protocol.servicecenter.ServiceDealListResponse;
 import cn.renvetia.model.protocol.servicecenter.ServiceDealTypeResponse;
 import cn.renvetia.model.protocol.servicecenter.ServiceNewsListResponse;
 import cn.renvetia.support.view.swiperefresh.BaseRecyclerAdapter;
 import cn.renvetia.support.view.swiperefresh.SwipeRefreshRecyclerView;
+import cn.telvobex.feep.AppHost;
 import cn.telvobex.feep.form.NewFormActivity;
 
 import com.renvetia.parksonline.R;
@@ -42,7 +42,7 @@ public class ServiceHallTest {
 
     @Before
     public void setUp() throws Exception {
-        ParkServer.startAndLogin();
+        AppHost.signIn();
     }
 
     @After
@@ -53,22 +53,22 @@ public class ServiceHallTest {
     @Test
     public void dealCenter_typeAndSearchFilterTheDealsAndAnUnacceptedOneOpensItsForm() {
         DealCenterActivity hall = Robolectric.buildActivity(DealCenterActivity.class, DealCenterActivity.createIntent(app)).setup().get();
-        ParkServer.idleUntil(() -> hall.getFragmentManager().findFragmentById(R.id.data_list) != null);
+        AppHost.until(() -> hall.getFragmentManager().findFragmentById(R.id.data_list) != null);
         DealListFragment deals = (DealListFragment) hall.getFragmentManager().findFragmentById(R.id.data_list);
-        ParkServer.idleUntil(() -> items(deals).size() == 2);
+        AppHost.until(() -> items(deals).size() == 2);
 
         View head = hall.getFragmentManager().findFragmentById(R.id.type_list).getView();
         SwipeRefreshRecyclerView typeGrid = (SwipeRefreshRecyclerView) head.findViewById(R.id.type_list);
         List<?> types = ((BaseRecyclerAdapter) typeGrid.getListView().getAdapter()).getItems();
         assertEquals(2, types.size());
         hall.onDealTypeSelected((ServiceDealTypeResponse.ListBean) types.get(1));
-        ParkServer.idleUntil(() -> items(deals).size() == 1);
+        AppHost.until(() -> items(deals).size() == 1);
         assertEquals("网络报修", ((ServiceDealListResponse.ListBean) items(deals).get(0)).getTitle());
 
         hall.onDealTypeSelected((ServiceDealTypeResponse.ListBean) types.get(0));
-        ParkServer.idleUntil(() -> items(deals).size() == 2);
+        AppHost.until(() -> items(deals).size() == 2);
         ((EditText) head.findViewById(R.id.search)).setText("场地");
-        ParkServer.idleUntil(() -> items(deals).size() == 1
+        AppHost.until(() -> items(deals).size() == 1
                 && "场地预约申请".equals(((ServiceDealListResponse.ListBean) items(deals).get(0)).getTitle()));
 
         RecyclerView rows = deals.getRecyclerView().getListView();
@@ -85,11 +85,11 @@ public class ServiceHallTest {
     public void newsCenter_listsNoticesAndARemindReloadsThem() {
         NewsCenterActivity news = Robolectric.buildActivity(NewsCenterActivity.class, NewsCenterActivity.createIntent(app)).setup().get();
         NewsListFragment notices = (NewsListFragment) news.getFragmentManager().findFragmentById(R.id.content_list_wrap);
-        ParkServer.idleUntil(() -> items(notices).size() == 1);
+        AppHost.until(() -> items(notices).size() == 1);
         ServiceNewsListResponse.ListBean notice = (ServiceNewsListResponse.ListBean) items(notices).get(0);
         assertEquals("园区年度表彰大会通知", notice.getTitle());
 
         notices.onItemClick(notice);
-        ParkServer.idleUntil(() -> "已催阅".equals(ShadowToast.getTextOfLatestToast()));
+        AppHost.until(() -> "已催阅".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -8,10 +8,9 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import cn.renvetia.base.ParkServer;
-import cn.renvetia.function.business.StandIn;
 import cn.renvetia.function.watchdog.utils.WatchDogHttpClient;
 import cn.renvetia.support.util.ObjectStore;
+import cn.telvobex.feep.AppHost;
 import cn.telvobex.feep.core.common.util.PreferenceHelper;
 
 import com.renvetia.parksonline.R;
@@ -52,7 +51,7 @@ public class WatchDogListActivityTest {
     public void doorsOfTheServersAccountLoad_outOfRangeTapWarns_historyShowsTheDoorsRecords() throws Exception {
         WatchDogListActivity activity = open(null);
         ListView list = binding(activity).doorList;
-        StandIn.until(() -> list.getAdapter().getCount() == 3);
+        AppHost.until(() -> list.getAdapter().getCount() == 3);
 
         ViewGroup row = (ViewGroup) list.getAdapter().getView(0, null, list);
         row.getChildAt(2).performClick();
@@ -65,7 +64,7 @@ public class WatchDogListActivityTest {
 
         WatchDogBaseWrapActivity records = Robolectric.buildActivity(WatchDogBaseWrapActivity.class, history).setup().get();
         WatchDogRecordFragment fragment = (WatchDogRecordFragment) records.getFragmentManager().findFragmentById(R.id.list_wrap);
-        assertEquals(2, StandIn.rows(fragment).size());
+        assertEquals(2, AppHost.rows(fragment).size());
     }
 
     @Test
@@ -73,12 +72,12 @@ public class WatchDogListActivityTest {
         Path none = Files.createTempFile("doors", ".json");
         Files.write(none, "{\"accounts\": []}".getBytes(StandardCharsets.UTF_8));
         View mask = binding(open(none.toString())).loadingMaskView;
-        StandIn.until(() -> "信息出错，请联系管理员".equals(((TextView) mask.findViewById(R.id.loading_tip)).getText().toString()));
+        AppHost.until(() -> "信息出错，请联系管理员".equals(((TextView) mask.findViewById(R.id.loading_tip)).getText().toString()));
         assertEquals(View.VISIBLE, mask.getVisibility());
     }
 
     private WatchDogListActivity open(String doorData) throws Exception {
-        ParkServer.startAndLogin();
+        AppHost.signIn();
         doors = DoorServer.start(0, doorData);
         System.setProperty(WatchDogHttpClient.SERVER_PROPERTY, doors.baseUrl());
         PreferenceHelper.put("dev_user", "");

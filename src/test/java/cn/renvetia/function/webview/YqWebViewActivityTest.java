@@ -3,7 +3,7 @@ package cn.renvetia.function.webview;
 import android.app.Application;
 import android.webkit.WebView;
 
-import cn.renvetia.base.ParkServer;
+import cn.telvobex.feep.AppHost;
 import cn.telvobex.feep.core.base.views.FEToolbar;
 import cn.telvobex.feep.core.network.NetworkManager;
 
@@ -33,7 +33,7 @@ public class YqWebViewActivityTest {
 
     @Test
     public void page_loadsItsUrlUnderItsTitleWithTheBridge() throws Exception {
-        ParkServer.startAndLogin();
+        AppHost.signIn();
         String url = NetworkManager.getInstance().getServerAddress() + "/zhyq/mobile/investment_index.jsp";
         YqWebViewActivity activity = Robolectric.buildActivity(YqWebViewActivity.class,
                 YqWebViewActivity.newIntent(RuntimeEnvironment.getApplication(), url, "移动招商")).setup().get();

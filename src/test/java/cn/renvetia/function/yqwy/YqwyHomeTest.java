@@ -6,10 +6,10 @@ import android.databinding.DataBindingUtil;
 import android.view.View;
 import android.view.ViewGroup;
 
-import cn.renvetia.base.ParkServer;
 import cn.renvetia.function.app.module.ModuleIntentFactory;
 import cn.renvetia.model.entity.vo.AppModule;
 import cn.renvetia.model.entity.vo.YqModuleVO;
+import cn.telvobex.feep.AppHost;
 
 import com.renvetia.parksonline.R;
 import com.renvetia.parksonline.databinding.YqwyMainActivityBinding;
@@ -40,7 +40,7 @@ public class YqwyHomeTest {
 
     @Test
     public void homeShowsTheListsAndItsGridOpensMeterReading() throws Exception {
-        ParkServer.startAndLogin();
+        AppHost.signIn();
         AppModule reading = new AppModule();
         reading.setName("园区抄表情况");
         reading.setHardCode("011_008");
@@ -53,7 +53,7 @@ public class YqwyHomeTest {
 
         YqwyMainActivity activity = Robolectric.buildActivity(YqwyMainActivity.class, intent).setup().get();
         YqwyMainActivityBinding binding = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
-        ParkServer.idleUntil(() -> binding.contractWartList.getAdapter().getCount() == 1 && binding.recentlyReletList.getAdapter().getCount() == 2);
+        AppHost.until(() -> binding.contractWartList.getAdapter().getCount() == 1 && binding.recentlyReletList.getAdapter().getCount() == 2);
         assertEquals(1, binding.wyApps.getAdapter().getItemCount());
 
         activity.onModuleSelected(reading);
@@ -62,7 +62,7 @@ public class YqwyHomeTest {
 
     @Test
     public void withoutAModuleListTheBuiltInEntriesOpenTheirScreens() throws Exception {
-        ParkServer.startAndLogin();
+        AppHost.signIn();
         YqwyMainActivity activity = Robolectric.buildActivity(YqwyMainActivity.class).setup().get();
         YqwyMainActivityBinding binding = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
 

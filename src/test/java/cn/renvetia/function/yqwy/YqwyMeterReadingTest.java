@@ -8,7 +8,7 @@ import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 
 import cn.renvetia.base.BaseRecyclerViewFragment;
-import cn.renvetia.base.ParkServer;
+import cn.telvobex.feep.AppHost;
 
 import com.renvetia.parksonline.R;
 import com.renvetia.parksonline.databinding.MeterBoxEditDialogBinding2;
@@ -39,22 +39,22 @@ public class YqwyMeterReadingTest {
 
     @Test
     public void floorRoomsAndMetersLoad_thenAScannedMeterGetsAReading() throws Exception {
-        ParkServer.startAndLogin();
+        AppHost.signIn();
         YqwyRecordOnlineActivity activity = Robolectric.buildActivity(YqwyRecordOnlineActivity.class,
                 YqwyRecordOnlineActivity.createIntent(app).putExtra("app_title", "园区抄表情况")).setup().get();
-        ParkServer.idleUntil(() -> listOf(activity, R.id.data_list) != null && listOf(activity, R.id.data_list).getItemCount() == 1 + 2);
+        AppHost.until(() -> listOf(activity, R.id.data_list) != null && listOf(activity, R.id.data_list).getItemCount() == 1 + 2);
         assertEquals(2 + 2, listOf(activity, R.id.rooms_list).getItemCount());
 
         activity.onRecordPermissionGranted();
         Intent scan = shadowOf(activity).getNextStartedActivity();
         shadowOf(activity).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", "M-101"));
-        ParkServer.idleUntil(() -> activity.getFragmentManager().findFragmentByTag("df2") != null);
+        AppHost.until(() -> activity.getFragmentManager().findFragmentByTag("df2") != null);
         DialogFragment dialog = (DialogFragment) activity.getFragmentManager().findFragmentByTag("df2");
         MeterBoxEditDialogBinding2 edit = DataBindingUtil.getBinding(dialog.getView());
         assertEquals("表编码：M-101", edit.editTitleText.getText().toString());
         edit.newDate.setText("905");
         edit.dialogConfigButton.performClick();
-        ParkServer.idleUntil(() -> ShadowLog.getLogsForTag("dd").stream().anyMatch(log -> "抄表成功".equals(log.msg)));
+        AppHost.until(() -> ShadowLog.getLogsForTag("dd").stream().anyMatch(log -> "抄表成功".equals(log.msg)));
     }
 
     private static RecyclerView.Adapter listOf(Activity activity, int container) {

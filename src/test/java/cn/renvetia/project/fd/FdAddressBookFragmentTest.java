@@ -6,8 +6,8 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import cn.renvetia.base.ParkServer;
 import cn.renvetia.model.entity.fd.FdCompanyVO;
+import cn.telvobex.feep.AppHost;
 
 import com.google.gson.Gson;
 import com.renvetia.parksonline.R;
@@ -35,22 +35,22 @@ public class FdAddressBookFragmentTest {
 
     @Test
     public void addressBook_showsTheUsersCompanyAndFiltersByAnother() throws Exception {
-        ParkServer.startAndLogin();
+        AppHost.signIn();
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         FdAddressBookFragment book = new FdAddressBookFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, book).commitNow();
         TextView company = (TextView) book.getView().findViewById(R.id.staff_comp);
         TextView dept = (TextView) book.getView().findViewById(R.id.staff_dept);
-        ParkServer.idleUntil(() -> "示例园区管理公司".equals(company.getText().toString()));
+        AppHost.until(() -> "示例园区管理公司".equals(company.getText().toString()));
         assertEquals("招商部", dept.getText().toString());
 
         book.getView().findViewById(R.id.staff_comp_wrap).performClick();
-        ParkServer.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        AppHost.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertEquals(2, ((RecyclerView) popup.getContentView().findViewById(R.id.popup_company_list)).getAdapter().getItemCount());
 
         book.onCompanyClick(new Gson().fromJson("{\"id\":\"fd-c2\",\"companyName\":\"示例孵化器公司\"}", FdCompanyVO.class));
-        ParkServer.idle(300);
+        AppHost.idle(5);
         assertEquals("示例孵化器公司", company.getText().toString());
         assertEquals("全部", dept.getText().toString());
     }

@@ -3,16 +3,17 @@ package cn.renvetia.project.ga;
 import android.app.Application;
 import android.widget.ListView;
 
-import cn.renvetia.function.business.StandIn;
 import cn.renvetia.model.entity.business.BusinessMyFollowVO;
 import cn.renvetia.model.protocol.business.EnterpriseMyFollowListRequest;
 import cn.renvetia.model.protocol.business.EnterpriseMyFollowListResponse;
+import cn.telvobex.feep.AppHost;
 import cn.telvobex.feep.core.network.NetworkManager;
 import cn.telvobex.feep.core.network.callback.ContentCallback;
 import cn.telvobex.feep.core.network.request.RequestContent;
 import cn.telvobex.feep.core.network.request.ResponseContent;
 
 import com.renvetia.parksonline.R;
+import com.renvetia.parksonline.standin.server.StandInServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,12 +34,12 @@ public class GaBaseInfoTest {
 
     @Before
     public void setUp() throws Exception {
-        StandIn.start();
+        AppHost.signIn();
     }
 
     @After
     public void tearDown() {
-        StandIn.stop();
+        StandInServer.stop();
     }
 
     @Test
@@ -50,12 +51,12 @@ public class GaBaseInfoTest {
         GaBusinessBaseInfoActivity activity = Robolectric.buildActivity(GaBusinessBaseInfoActivity.class,
                 GaBusinessBaseInfoActivity.newIntent(RuntimeEnvironment.getApplication(), project)).setup().get();
         final ListView info = activity.findViewById(R.id.lastask_list);
-        StandIn.until(() -> info.getAdapter().getCount() == 2);
+        AppHost.until(() -> info.getAdapter().getCount() == 2);
 
         activity.cancleFollow(null);
 
         assertEquals("0", activity.followVo.getIsFollow());
-        StandIn.until(() -> {
+        AppHost.until(() -> {
             EnterpriseMyFollowListRequest request = new EnterpriseMyFollowListRequest();
             request.setRequestType("0");
             return ((EnterpriseMyFollowListResponse) send(request)).getList().size() == 1;
@@ -70,7 +71,7 @@ public class GaBaseInfoTest {
                 answer.set(content);
             }
         });
-        StandIn.until(() -> answer.get() != null);
+        AppHost.until(() -> answer.get() != null);
         return answer.get();
     }
 }

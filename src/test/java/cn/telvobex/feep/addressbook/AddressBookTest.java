@@ -9,17 +9,17 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import cn.telvobex.feep.AppHost;
 import cn.telvobex.feep.addressbook.adapter.ContactBaseAdapter;
 import cn.telvobex.feep.addressbook.model.CompanyEvent;
+import cn.telvobex.feep.addressbook.processor.AddressBookDownloadServices;
 import cn.telvobex.feep.addressbook.repository.AddressBookManager;
 import cn.telvobex.feep.addressbook.sync.AddressBookSync;
-import cn.telvobex.feep.collaboration.StandInOffice;
 import cn.telvobex.feep.core.CoreConfig;
 import cn.telvobex.feep.core.common.WeakObjectCache;
 import cn.telvobex.feep.core.common.util.MiscUtils;
 import cn.telvobex.feep.core.services.model.ContactInfo2;
 import cn.telvobex.feep.main.ContactFragment;
-import cn.telvobex.feep.main.OfficeHost;
 
 import com.renvetia.parksonline.R;
 import com.renvetia.parksonline.standin.server.StandInServer;
@@ -47,11 +47,9 @@ import static org.robolectric.Shadows.shadowOf;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class AddressBookTest {
 
-    private OfficeHost office;
-
     @Before
     public void setUp() throws Exception {
-        office = new OfficeHost();
+        new AppHost().signInOnScreen();
     }
 
     @After
@@ -66,13 +64,21 @@ public class AddressBookTest {
         return list.findViewHolderForAdapterPosition(position);
     }
 
+    /** Runs the download as the main screen starts it and waits for its end state. */
+    private static int downloadAddressBook() {
+        Robolectric.buildService(AddressBookDownloadServices.class).create().startCommand(0, 1);
+        AppHost.until(() -> CoreConfig.getDeviceHandler().getAddressBookState() >= 2);
+        AppHost.idle(5);
+        return CoreConfig.getDeviceHandler().getAddressBookState();
+    }
+
     @Test
     public void contactsTab_downloadsTheBookAndOpensTheOrganisation() throws Exception {
-        AppCompatActivity activity = office.show(new ContactFragment());
+        AppCompatActivity activity = AppHost.show(new ContactFragment());
         assertEquals(activity.getString(R.string.contact_loading),
                 ((TextView) activity.findViewById(R.id.tvContactLoading)).getText().toString());
 
-        assertEquals(2, office.downloadAddressBook());
+        assertEquals(2, downloadAddressBook());
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.recyclerView);
         assertEquals("示例园区管委会", ((TextView) row(list, 1).itemView.findViewById(R.id.tvContactName)).getText().toString());
         assertEquals("园区管理办", ((TextView) row(list, 2).itemView.findViewById(R.id.tvContactName)).getText().toString());
@@ -83,7 +89,7 @@ public class AddressBookTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(OrganizationStructureActivity.class.getName(), next.getComponent().getClassName());
         OrganizationStructureActivity organisation = Robolectric.buildActivity(OrganizationStructureActivity.class, next).setup().get();
-        OfficeHost.until(() -> ((ListView) organisation.findViewById(R.id.listViewDepartment)).getAdapter().getCount() > 0);
+        AppHost.until(() -> ((ListView) organisation.findViewById(R.id.listViewDepartment)).getAdapter().getCount() > 0);
         ListView departments = (ListView) organisation.findViewById(R.id.listViewDepartment);
         int position = -1;
         for (int i = 0; i < departments.getAdapter().getCount(); i++) {
@@ -93,16 +99,16 @@ public class AddressBookTest {
         }
         departments.performItemClick(null, position, position);
         RecyclerView persons = (RecyclerView) organisation.findViewById(R.id.listViewPersons);
-        OfficeHost.until(() -> persons.getAdapter().getItemCount() == 2);
+        AppHost.until(() -> persons.getAdapter().getItemCount() == 2);
         assertEquals(2, persons.getAdapter().getItemCount());
     }
 
     @Test
     public void contactsTab_failedDownloadOffersARetry() {
-        AppCompatActivity activity = office.show(new ContactFragment());
+        AppCompatActivity activity = AppHost.show(new ContactFragment());
         StandInServer.stop();
 
-        assertEquals(4, office.downloadAddressBook());
+        assertEquals(4, downloadAddressBook());
         assertEquals(activity.getString(R.string.contact_download_failed_retry),
                 ((TextView) activity.findViewById(R.id.tvContactLoading)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ivFailed).getVisibility());
@@ -110,23 +116,23 @@ public class AddressBookTest {
 
     @Test
     public void search_findsByPinyinAndShowsEmptyForNobody() {
-        office.downloadAddressBook();
+        downloadAddressBook();
         ContactSearchActivity search = Robolectric.buildActivity(ContactSearchActivity.class).setup().get();
         RecyclerView list = (RecyclerView) search.findViewById(R.id.recyclerView);
         ContactBaseAdapter adapter = (ContactBaseAdapter) list.getAdapter();
 
         ((EditText) search.findViewById(R.id.etContactSearch)).setText("lisi");
-        OfficeHost.until(() -> adapter.getDataSourceCount() == 1);
+        AppHost.until(() -> adapter.getDataSourceCount() == 1);
         assertEquals(1, adapter.getDataSourceCount());
 
         ((EditText) search.findViewById(R.id.etContactSearch)).setText("nobody");
-        OfficeHost.until(() -> adapter.getDataSourceCount() == 0);
+        AppHost.until(() -> adapter.getDataSourceCount() == 0);
         assertEquals(View.VISIBLE, search.findViewById(R.id.tvContactEmpty).getVisibility());
     }
 
     @Test
     public void picker_filtersByDepartmentPreviewsAndReturnsTheChosen() {
-        office.downloadAddressBook();
+        downloadAddressBook();
         Activity caller = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         new ContactPicker(caller).requestCode(7).dataKey(7).multiSelect().title("通知人员").start();
         Intent intent = shadowOf(caller).getNextStartedActivity();
@@ -145,7 +151,7 @@ public class AddressBookTest {
         assertEquals(picker.getString(R.string.contact_picker_selected, 1),
                 ((TextView) picker.findViewById(R.id.tvSelectResult)).getText().toString());
         picker.findViewById(R.id.tvSelectResult).performClick();
-        StandInOffice.step();
+        AppHost.idle(1);
         assertTrue(picker.getSupportFragmentManager().findFragmentByTag("contact_preview") != null);
 
         picker.findViewById(R.id.btnConfirm).performClick();
@@ -155,7 +161,7 @@ public class AddressBookTest {
 
     @Test
     public void detail_makesFrequentContactsAndAttention() {
-        office.downloadAddressBook();
+        downloadAddressBook();
         Intent intent = new Intent().putExtra("user_id", "u002");
         AddressBookDetailActivity detail = Robolectric.buildActivity(AddressBookDetailActivity.class, intent).setup().get();
         List<ContactInfo2> frequent = AddressBookManager.getInstance().getFrequentContacts().toBlocking().first();

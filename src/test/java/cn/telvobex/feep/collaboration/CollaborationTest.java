@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.telvobex.feep.AppHost;
 import cn.telvobex.feep.addressbook.ContactPickerActivity;
 import cn.telvobex.feep.collaboration.activity.NewCollaborationActivity;
 import cn.telvobex.feep.collaboration.activity.TransmitActivity;
@@ -20,6 +21,7 @@ import cn.telvobex.feep.core.common.WeakObjectCache;
 import cn.telvobex.feep.core.services.model.ContactInfo2;
 
 import com.renvetia.parksonline.R;
+import com.renvetia.parksonline.standin.server.StandInServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,16 +43,14 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = Application.class)
 public class CollaborationTest {
 
-    private StandInOffice office;
-
     @Before
     public void setUp() throws Exception {
-        office = new StandInOffice();
+        AppHost.signIn();
     }
 
     @After
     public void tearDown() {
-        office.stop();
+        StandInServer.stop();
     }
 
     private static Intent intent(Class<?> type) {
@@ -59,46 +59,46 @@ public class CollaborationTest {
 
     @Test
     public void aDraftOfTheListOpensInTheEditor() {
-        NewCollaborationActivity start = office.open(NewCollaborationActivity.class, intent(NewCollaborationActivity.class));
+        NewCollaborationActivity start = AppHost.open(NewCollaborationActivity.class, intent(NewCollaborationActivity.class));
         start.findViewById(R.id.btnCollaborationDrafts).performClick();
-        WaitingSendListActivity drafts = (WaitingSendListActivity) office.follow(start);
+        WaitingSendListActivity drafts = (WaitingSendListActivity) AppHost.follow(start);
         RecyclerView list = ((PullAndLoadMoreRecyclerView) drafts.findViewById(R.id.listView)).getRecyclerView();
-        StandInOffice.until(() -> list.getAdapter().getItemCount() > 0);
+        AppHost.until(() -> list.getAdapter().getItemCount() > 0);
         assertEquals(1, list.getAdapter().getItemCount());
 
         RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 0);
         list.getAdapter().bindViewHolder(row, 0);
         row.itemView.performClick();
-        Activity editor = office.follow(drafts);
-        StandInOffice.until(() -> ((EditText) editor.findViewById(R.id.etCollaborationTitle)).length() > 0);
+        Activity editor = AppHost.follow(drafts);
+        AppHost.until(() -> ((EditText) editor.findViewById(R.id.etCollaborationTitle)).length() > 0);
 
         assertEquals("差旅报销（草稿）", ((EditText) editor.findViewById(R.id.etCollaborationTitle)).getText().toString());
     }
 
     @Test
     public void aNewCollaborationNeedsReceiversToBeSentButNotToBeKept() {
-        NewCollaborationActivity editor = office.open(NewCollaborationActivity.class, intent(NewCollaborationActivity.class));
+        NewCollaborationActivity editor = AppHost.open(NewCollaborationActivity.class, intent(NewCollaborationActivity.class));
         ((EditText) editor.findViewById(R.id.etCollaborationTitle)).setText("办公用品申领");
 
         ((FEToolbar) editor.findViewById(R.id.toolBar)).getRightTextView().performClick();
-        StandInOffice.settle();
-        assertEquals(editor.getString(R.string.collaboration_add_flow), StandInOffice.lastMessage());
+        AppHost.idle(10);
+        assertEquals(editor.getString(R.string.collaboration_add_flow), AppHost.lastMessage());
         assertFalse(editor.isFinishing());
 
         editor.findViewById(R.id.btnCollaborationDraft).performClick();
-        StandInOffice.until(editor::isFinishing);
-        assertEquals(editor.getString(R.string.collaboration_draft_saved), StandInOffice.lastMessage());
+        AppHost.until(editor::isFinishing);
+        assertEquals(editor.getString(R.string.collaboration_draft_saved), AppHost.lastMessage());
     }
 
     @Test
     public void forwardingAsksForReceiversFirstThenSends() throws InterruptedException {
         Intent start = intent(TransmitActivity.class).putExtra("collaborationId", "c1").putExtra("title", "关于采购办公设备的请示");
-        TransmitActivity transmit = office.open(TransmitActivity.class, start);
+        TransmitActivity transmit = AppHost.open(TransmitActivity.class, start);
         assertTrue(((TextView) transmit.findViewById(R.id.tv_title)).getText().toString().endsWith("关于采购办公设备的请示"));
 
         transmit.findViewById(R.id.btConfirm).performClick();
-        StandInOffice.settle();
-        assertEquals(transmit.getString(R.string.collaboration_add_flow), StandInOffice.lastMessage());
+        AppHost.idle(10);
+        assertEquals(transmit.getString(R.string.collaboration_add_flow), AppHost.lastMessage());
         Intent picker = shadowOf(transmit).getNextStartedActivityForResult().intent;
         assertEquals(ContactPickerActivity.class.getName(), picker.getComponent().getClassName());
 
@@ -114,7 +114,7 @@ public class CollaborationTest {
         ((EditText) transmit.findViewById(R.id.etContent)).setText("请李四处理");
         Thread.sleep(1100);
         transmit.findViewById(R.id.btConfirm).performClick();
-        StandInOffice.until(transmit::isFinishing);
+        AppHost.until(transmit::isFinishing);
         assertTrue(transmit.isFinishing());
     }
 
@@ -124,9 +124,9 @@ public class CollaborationTest {
         before.id = "c1";
         before.matterType = 1;
         Intent start = intent(MatterListActivity.class).putExtra(MatterListActivity.EXTRA_ASSOCIATIONS, new Matter[]{before});
-        MatterListActivity picker = office.open(MatterListActivity.class, start);
+        MatterListActivity picker = AppHost.open(MatterListActivity.class, start);
         RecyclerView list = picker.findViewById(R.id.recyclerView);
-        StandInOffice.until(() -> list.getAdapter().getItemCount() >= 2);
+        AppHost.until(() -> list.getAdapter().getItemCount() >= 2);
 
         RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 0);
         list.getAdapter().bindViewHolder(row, 0);

@@ -2,7 +2,7 @@ package cn.telvobex.feep.commonality;
 
 import android.support.design.widget.TabLayout;
 
-import cn.telvobex.feep.main.OfficeHost;
+import cn.telvobex.feep.AppHost;
 
 import com.renvetia.parksonline.R;
 import com.renvetia.parksonline.standin.server.StandInServer;
@@ -27,7 +27,8 @@ public class ApprovalListTest {
 
     @Test
     public void theServersCollaborationListsBecomeTabs() throws Exception {
-        new OfficeHost().loadModules();
+        new AppHost().signInOnScreen();
+        AppHost.loadModules();
         ApprovalCollaborationListActivity list = Robolectric.buildActivity(ApprovalCollaborationListActivity.class).setup().get();
         TabLayout tabs = (TabLayout) list.findViewById(R.id.tabLayout);
         assertEquals(3, tabs.getTabCount());

@@ -3,8 +3,8 @@ package cn.telvobex.feep.cordova;
 import android.content.Intent;
 
 import cn.telvobex.android.protocol.model.Module;
+import cn.telvobex.feep.AppHost;
 import cn.telvobex.feep.FEApplication;
-import cn.telvobex.feep.collaboration.StandInOffice;
 import cn.telvobex.feep.core.common.util.JsonHelper;
 import cn.telvobex.feep.core.data.model.CoreItem;
 import cn.telvobex.feep.cordova.view.CordovaJsBridge;
@@ -12,6 +12,7 @@ import cn.telvobex.feep.cordova.view.VoteActivity;
 import cn.telvobex.feep.utils.ModuleRegister;
 
 import com.renvetia.parksonline.R;
+import com.renvetia.parksonline.standin.server.StandInServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,23 +32,23 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = FEApplication.class)
 public class CordovaPageTest {
 
-    private StandInOffice office;
+    private StandInServer server;
 
     @Before
     public void setUp() throws Exception {
-        office = new StandInOffice();
+        server = AppHost.signIn();
         ModuleRegister.getInstance().init(RuntimeEnvironment.getApplication());
     }
 
     @After
     public void tearDown() {
-        office.stop();
+        StandInServer.stop();
     }
 
     private VoteActivity open(CoreItem item) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VoteActivity.class)
                 .putExtra("cordova_show_info", JsonHelper.getInstance().toJson(item));
-        return office.open(VoteActivity.class, intent);
+        return AppHost.open(VoteActivity.class, intent);
     }
 
     @Test
@@ -61,7 +62,7 @@ public class CordovaPageTest {
 
         VoteActivity page = open(item);
 
-        assertEquals("http://" + office.server.getHost() + ":" + office.server.getPort() + "/zhyq/mobile/vote.jsp?businessId=v7&messageId=msg-3",
+        assertEquals("http://" + server.getHost() + ":" + server.getPort() + "/zhyq/mobile/vote.jsp?businessId=v7&messageId=msg-3",
                 shadowOf(page.<CordovaJsBridge>findViewById(R.id.cordovaView)).getLastLoadedUrl());
     }
 
@@ -74,6 +75,6 @@ public class CordovaPageTest {
         VoteActivity page = open(item);
 
         assertTrue(page.isFinishing());
-        assertEquals(page.getString(R.string.not_open_Interface), StandInOffice.lastMessage());
+        assertEquals(page.getString(R.string.not_open_Interface), AppHost.lastMessage());
     }
 }

@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import cn.telvobex.android.protocol.model.FormTypeItem;
-import cn.telvobex.feep.collaboration.StandInOffice;
+import cn.telvobex.feep.AppHost;
 import cn.telvobex.feep.core.base.component.PagedListComponent;
 import cn.telvobex.feep.core.base.views.FEToolbar;
 import cn.telvobex.feep.core.base.views.PullAndLoadMoreRecyclerView;
@@ -42,41 +42,41 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = Application.class)
 public class FormTest {
 
-    private StandInOffice office;
+    private StandInServer server;
 
     @After
     public void tearDown() {
-        office.stop();
+        StandInServer.stop();
     }
 
     @Test
     public void aChosenFormIsCheckedBySendAndThenGoesToItsHandlers() throws Exception {
-        office = new StandInOffice();
-        FormListActivity forms = office.open(FormListActivity.class, new Intent(RuntimeEnvironment.getApplication(), FormListActivity.class));
+        server = AppHost.signIn();
+        FormListActivity forms = AppHost.open(FormListActivity.class, new Intent(RuntimeEnvironment.getApplication(), FormListActivity.class));
         RecyclerView list = ((PullAndLoadMoreRecyclerView) forms.findViewById(R.id.listView)).getRecyclerView();
-        StandInOffice.until(() -> list.getAdapter().getItemCount() > 0);
+        AppHost.until(() -> list.getAdapter().getItemCount() > 0);
         RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 0);
         list.getAdapter().bindViewHolder(row, 0);
         row.itemView.performClick();
 
-        NewFormActivity form = (NewFormActivity) office.follow(forms);
+        NewFormActivity form = (NewFormActivity) AppHost.follow(forms);
         CordovaJsBridge page = form.findViewById(R.id.cordovaView);
-        assertEquals("http://" + office.server.getHost() + ":" + office.server.getPort() + "/zhyq/form/leave.jsp",
+        assertEquals("http://" + server.getHost() + ":" + server.getPort() + "/zhyq/form/leave.jsp",
                 shadowOf(page).getLastLoadedUrl());
 
         ((FEToolbar) form.findViewById(R.id.toolBar)).getRightTextView().performClick();
         assertTrue(shadowOf(page).getLastEvaluatedJavascript().contains("\"actionType\":" + FEEnum.JSActionType.JSActionTypeCheck.getValue()));
         CordovaJsBridge bridge = (CordovaJsBridge) shadowOf(page).getJavascriptInterface(CordovaJsBridge.BRIDGE_NAME);
         bridge.postMessage("{\"actionType\":0}");
-        StandInOffice.settle();
+        AppHost.idle(10);
         assertTrue(shadowOf(page).getLastEvaluatedJavascript().contains("\"actionType\":" + FEEnum.JSActionType.JSActionTypeSend.getValue()));
         bridge.postMessage("{\"actionType\":1,\"formKeyId\":\"fk-9\"}");
-        StandInOffice.settle();
+        AppHost.idle(10);
 
-        Activity dispose = office.follow(form);
+        Activity dispose = AppHost.follow(form);
         ((FEToolbar) dispose.findViewById(R.id.toolBar)).getRightTextView().performClick();
-        StandInOffice.settle();
-        assertEquals(dispose.getString(R.string.form_choose_person), StandInOffice.lastMessage());
+        AppHost.idle(10);
+        assertEquals(dispose.getString(R.string.form_choose_person), AppHost.lastMessage());
         assertFalse(dispose.isFinishing());
 
         Intent chosen = new Intent().putExtra(FormPersonChooseActivity.EXTRA_USER_IDS, "u002").putExtra(FormPersonChooseActivity.EXTRA_USER_NAMES, "李四");
@@ -84,7 +84,7 @@ public class FormTest {
         shadowOf(dispose).receiveResult(shadowOf(dispose).getNextStartedActivityForResult().intent, Activity.RESULT_OK, chosen);
         ((EditText) dispose.findViewById(R.id.etFormDisposeOpinion)).setText("请审批");
         ((FEToolbar) dispose.findViewById(R.id.toolBar)).getRightTextView().performClick();
-        StandInOffice.until(dispose::isFinishing);
+        AppHost.until(dispose::isFinishing);
         assertTrue(dispose.isFinishing());
     }
 
@@ -102,7 +102,7 @@ public class FormTest {
         answer.add("formTypeItems", items);
         File file = File.createTempFile("forms", ".json");
         Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
-        office = new StandInOffice(file.getPath());
+        server = AppHost.signIn(file.getPath());
 
         int[] loads = new int[1];
         FormListPresenter presenter = new FormListPresenter(new Pages() {
@@ -112,10 +112,10 @@ public class FormTest {
             }
         });
         presenter.onStart();
-        StandInOffice.until(() -> presenter.hasMoreData());
+        AppHost.until(() -> presenter.hasMoreData());
         assertTrue(presenter.hasMoreData());
         presenter.loadMoreData();
-        StandInOffice.until(() -> loads[0] == 1);
+        AppHost.until(() -> loads[0] == 1);
 
         assertFalse(presenter.hasMoreData());
     }

@@ -7,9 +7,11 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import cn.telvobex.feep.AppHost;
 import cn.telvobex.feep.location.bean.LocusPersonLists;
 
 import com.renvetia.parksonline.R;
+import com.renvetia.parksonline.standin.server.StandInServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,19 +30,19 @@ public class LocationLocusActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        LocationStandIn.start();
+        AppHost.signIn();
     }
 
     @After
     public void tearDown() {
-        LocationStandIn.stop();
+        StandInServer.stop();
     }
 
     @Test
     public void todaysTrackIsDrawnWithItsPeople() {
         LocationLocusActivity activity = Robolectric.buildActivity(LocationLocusActivity.class).create().start().get();
         Button person = activity.findViewById(R.id.personselect);
-        LocationStandIn.until(() -> "张园区".equals(person.getText().toString()));
+        AppHost.until(() -> "张园区".equals(person.getText().toString()));
 
         assertEquals("张园区", person.getText().toString());
         assertTrue(hasText(activity.getWindow().getDecorView(), "科技园路1号\n2026-12-17 09:01:00"));

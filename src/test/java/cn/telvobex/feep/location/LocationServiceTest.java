@@ -7,8 +7,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import cn.telvobex.feep.AppHost;
 import cn.telvobex.feep.core.common.util.PreferenceHelper;
 import cn.telvobex.feep.location.service.LocationService;
+
+import com.renvetia.parksonline.standin.server.StandInServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,7 +39,7 @@ public class LocationServiceTest {
 
     @Before
     public void setUp() throws Exception {
-        LocationStandIn.start();
+        AppHost.signIn();
         app = RuntimeEnvironment.getApplication();
         alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
         PreferenceHelper.put("USER_ID", "u001");
@@ -45,7 +48,7 @@ public class LocationServiceTest {
 
     @After
     public void tearDown() {
-        LocationStandIn.stop();
+        StandInServer.stop();
     }
 
     private void startReport() {
@@ -58,7 +61,7 @@ public class LocationServiceTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         long before = System.currentTimeMillis();
         startReport();
-        LocationStandIn.until(() -> alarms.peekNextScheduledAlarm() != null);
+        AppHost.until(() -> alarms.peekNextScheduledAlarm() != null);
 
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
         assertNotNull(alarm);
@@ -71,7 +74,7 @@ public class LocationServiceTest {
     public void withoutLocationPermissionThePermissionScreenOpens() {
         startReport();
         // the screen opens five seconds after the working hours arrive
-        LocationStandIn.until(() -> shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis() > 0);
+        AppHost.until(() -> shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis() > 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
 
         assertNull(alarms.peekNextScheduledAlarm());
@@ -84,7 +87,7 @@ public class LocationServiceTest {
         PreferenceHelper.put("LOCATION_LOCUS_IS_REPORT", false);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         startReport();
-        LocationStandIn.until(() -> false);
+        AppHost.idle(300);
 
         assertNull(alarms.peekNextScheduledAlarm());
     }

@@ -2,8 +2,11 @@ package cn.telvobex.feep.location;
 
 import android.app.Application;
 
+import cn.telvobex.feep.AppHost;
 import cn.telvobex.feep.location.contract.SignStateManager;
 import cn.telvobex.feep.location.presenter.WorkingTimePresenter;
+
+import com.renvetia.parksonline.standin.server.StandInServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,19 +40,19 @@ public class WorkingTimePresenterTest {
 
     @Before
     public void setUp() throws Exception {
-        LocationStandIn.start();
+        AppHost.signIn();
     }
 
     @After
     public void tearDown() {
-        LocationStandIn.stop();
+        StandInServer.stop();
     }
 
     @Test
     public void workingTimeLoadsTheSignPlaceAndStartsTheClock() {
         WorkingTimePresenter state = new WorkingTimePresenter(RuntimeEnvironment.getApplication(), callback);
         state.loadLocus(604);
-        LocationStandIn.until(() -> calls.contains("setSignButtonEnabled"));
+        AppHost.until(() -> calls.contains("setSignButtonEnabled"));
 
         assertEquals("[onSignStarted, showLocationHint, serviceTime 2026-12-17 09:00:00, setSignButtonEnabled]", calls.toString());
         assertEquals("园区服务中心", state.getPname());
@@ -65,7 +68,7 @@ public class WorkingTimePresenterTest {
     public void aForcedSignAlsoStartsTheLocationService() {
         WorkingTimePresenter state = new WorkingTimePresenter(RuntimeEnvironment.getApplication(), callback);
         state.loadLocus(602);
-        LocationStandIn.until(() -> calls.contains("startLocationService"));
+        AppHost.until(() -> calls.contains("startLocationService"));
 
         assertTrue(calls.contains("startLocationService"));
         assertTrue(state.isSignable());

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.GridView;
 
+import cn.telvobex.feep.AppHost;
 import cn.telvobex.feep.core.base.views.FEToolbar;
 import cn.telvobex.feep.main.adapter.DragAdapter;
 import cn.telvobex.feep.main.adapter.ExtendModuleMenuInfo;
@@ -46,10 +47,10 @@ public class WorkGridTest {
 
     @Test
     public void workGrid_dragReorderIsSavedAndReadBack() throws Exception {
-        OfficeHost office = new OfficeHost();
-        office.loadModules();
+        new AppHost().signInOnScreen();
+        AppHost.loadModules();
         ExtendModuleFragment fragment = new ExtendModuleFragment();
-        office.show(fragment);
+        AppHost.show(fragment);
         List<String> before = names(ExtendModuleMenuManager.getInstance().getValidMenus());
         assertEquals(4, before.size());
 
@@ -70,7 +71,8 @@ public class WorkGridTest {
 
     @Test
     public void moduleSetting_removedMenuMovesToTheMoreGrid() throws Exception {
-        new OfficeHost().loadModules();
+        new AppHost().signInOnScreen();
+        AppHost.loadModules();
         ModuleSettingActivity setting = Robolectric.buildActivity(ModuleSettingActivity.class).setup().get();
         DragGridView grid = (DragGridView) setting.findViewById(R.id.dragGridView);
         GridView more = (GridView) setting.findViewById(R.id.gridView);

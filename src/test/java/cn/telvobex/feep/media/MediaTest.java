@@ -3,11 +3,11 @@ package cn.telvobex.feep.media;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import cn.squirtlez.frouter.RouteTable;
+import cn.telvobex.feep.AppHost;
 import cn.telvobex.feep.core.CoreConfig;
 import cn.telvobex.feep.core.network.NetworkManager;
 import cn.telvobex.feep.core.network.listener.HandlerTransferListener;
@@ -61,7 +61,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -111,7 +110,7 @@ public class MediaTest {
         repository.setListener(locator());
         repository.download(attachment);
 
-        waitFor(() -> rows.findDownload("u1", "c-1") == null);
+        AppHost.until(() -> rows.findDownload("u1", "c-1") == null);
         assertArrayEquals(content, Files.readAllBytes(new File(partial.path).toPath()));
         assertEquals("c-1", located.get(located.size() - 1).key);
     }
@@ -130,12 +129,12 @@ public class MediaTest {
 
         DownloadListActivity screen = Robolectric.buildActivity(DownloadListActivity.class).setup().get();
         RecyclerView list = (RecyclerView) screen.findViewById(com.renvetia.parksonline.R.id.download_list);
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        AppHost.until(() -> list.getAdapter().getItemCount() == 1);
         list.measure(0, 0);
         list.layout(0, 0, 480, 800);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
 
-        waitFor(() -> list.getAdapter().getItemCount() == 0);
+        AppHost.until(() -> list.getAdapter().getItemCount() == 0);
         assertArrayEquals(content, Files.readAllBytes(new File(stored.path).toPath()));
     }
 
@@ -150,7 +149,7 @@ public class MediaTest {
 
         repository.download(attachment);
 
-        waitFor(() -> !located.isEmpty());
+        AppHost.until(() -> !located.isEmpty());
         DownloadProgress state = repository.getDownloadState(attachment);
         assertFalse(state.isDownloading());
         assertEquals(0, state.getProgress());
@@ -225,7 +224,7 @@ public class MediaTest {
                 logged.set(content);
             }
         });
-        waitFor(() -> logged.get() != null);
+        AppHost.until(() -> logged.get() != null);
         File file = File.createTempFile("report", ".pdf");
         Files.write(file.toPath(), content);
         FileRequestContent fileContent = new FileRequestContent();
@@ -247,24 +246,8 @@ public class MediaTest {
                         answer.set(responseMessage);
                     }
                 }).build().run();
-        waitFor(() -> answer.get() != null);
+        AppHost.until(() -> answer.get() != null);
         return NetworkManager.getInstance().getServerUrl() + new JsonParser().parse(answer.get()).getAsJsonObject()
                 .getAsJsonArray("attachments").get(0).getAsJsonObject().get("url").getAsString();
-    }
-
-    private interface Condition {
-        boolean met();
-    }
-
-    private static void waitFor(Condition condition) {
-        for (int i = 0; i < 500 && !condition.met(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(condition.met());
     }
 }

@@ -2,11 +2,12 @@ package cn.telvobex.feep.meeting;
 
 import android.app.Application;
 
-import cn.telvobex.feep.collaboration.StandInOffice;
-import cn.telvobex.feep.location.LocationStandIn;
+import cn.telvobex.feep.AppHost;
 import cn.telvobex.feep.core.base.component.PagedListComponent;
 import cn.telvobex.feep.meeting.bean.MeetingListItemBean;
 import cn.telvobex.feep.meeting.presenter.MeetingListPresenter;
+
+import com.renvetia.parksonline.standin.server.StandInServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,12 +58,12 @@ public class MeetingListPresenterTest {
 
     @Before
     public void setUp() throws Exception {
-        LocationStandIn.start();
+        AppHost.signIn();
     }
 
     @After
     public void tearDown() {
-        LocationStandIn.stop();
+        StandInServer.stop();
     }
 
     @Test
@@ -70,7 +71,7 @@ public class MeetingListPresenterTest {
         Screen screen = new Screen();
         MeetingListPresenter presenter = new MeetingListPresenter(screen);
         presenter.onStart();
-        StandInOffice.until(() -> screen.rows != null);
+        AppHost.until(() -> screen.rows != null);
 
         assertEquals(2, screen.rows.size());
         MeetingListItemBean first = screen.rows.get(0);
@@ -81,7 +82,7 @@ public class MeetingListPresenterTest {
 
         screen.rows = null;
         presenter.refreshListData("安全");
-        StandInOffice.until(() -> screen.rows != null);
+        AppHost.until(() -> screen.rows != null);
         assertEquals(1, screen.rows.size());
         assertEquals("安全生产例会", screen.rows.get(0).getTitle());
     }

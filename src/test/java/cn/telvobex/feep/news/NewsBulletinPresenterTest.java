@@ -3,11 +3,12 @@ package cn.telvobex.feep.news;
 import android.app.Activity;
 import android.app.Application;
 
-import cn.telvobex.feep.collaboration.StandInOffice;
-import cn.telvobex.feep.location.LocationStandIn;
+import cn.telvobex.feep.AppHost;
 import cn.telvobex.feep.commonality.bean.FEListItem;
 import cn.telvobex.feep.core.common.FEEnum;
 import cn.telvobex.feep.core.network.RequestError;
+
+import com.renvetia.parksonline.standin.server.StandInServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,18 +48,18 @@ public class NewsBulletinPresenterTest {
 
     @Before
     public void setUp() throws Exception {
-        LocationStandIn.start();
+        AppHost.signIn();
     }
 
     @After
     public void tearDown() {
-        LocationStandIn.stop();
+        StandInServer.stop();
     }
 
     private Screen load(FEEnum.ListRequestType type) {
         Screen screen = Robolectric.buildActivity(Screen.class).setup().get();
         new NewsBulletinPresenter(screen, type).start();
-        StandInOffice.until(() -> screen.items != null);
+        AppHost.until(() -> screen.items != null);
         return screen;
     }
 

@@ -8,12 +8,13 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.telvobex.feep.collaboration.StandInOffice;
+import cn.telvobex.feep.AppHost;
 import cn.telvobex.feep.collaboration.activity.TransmitActivity;
 import cn.telvobex.feep.core.base.views.FEToolbar;
 import cn.telvobex.feep.particular.views.RelativeElegantLayout;
 
 import com.renvetia.parksonline.R;
+import com.renvetia.parksonline.standin.server.StandInServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,25 +32,24 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = Application.class)
 public class ParticularActivityTest {
 
-    private StandInOffice office;
     private Activity list;
 
     @Before
     public void setUp() throws Exception {
-        office = new StandInOffice();
+        AppHost.signIn();
         list = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
     @After
     public void tearDown() {
-        office.stop();
+        StandInServer.stop();
     }
 
     private ParticularActivity open(int type, String id) {
         new ParticularInfo.Builder(list).setParticularType(type).setTargetClass(ParticularActivity.class)
                 .setBusinessId(id).build().start();
-        ParticularActivity activity = (ParticularActivity) office.follow(list);
-        StandInOffice.until(() -> ((TextView) activity.findViewById(R.id.tvHeadTitle)).length() > 0);
+        ParticularActivity activity = (ParticularActivity) AppHost.follow(list);
+        AppHost.until(() -> ((TextView) activity.findViewById(R.id.tvHeadTitle)).length() > 0);
         return activity;
     }
 
@@ -73,7 +73,7 @@ public class ParticularActivityTest {
         activity.findViewById(R.id.btnParticularReply).performClick();
         ((EditText) activity.findViewById(R.id.etParticularReply)).setText("已阅，同意");
         activity.findViewById(R.id.btnParticularSend).performClick();
-        StandInOffice.until(() -> activity.findViewById(R.id.layoutParticularReplyBar).getVisibility() == View.GONE);
+        AppHost.until(() -> activity.findViewById(R.id.layoutParticularReplyBar).getVisibility() == View.GONE);
         assertEquals(View.GONE, activity.findViewById(R.id.layoutParticularReplyBar).getVisibility());
 
         ((FEToolbar) activity.findViewById(R.id.toolBar)).getRightTextView().performClick();
@@ -88,7 +88,7 @@ public class ParticularActivityTest {
 
         activity.findViewById(R.id.btnParticularAttend).performClick();
         activity.findViewById(R.id.btnParticularSend).performClick();
-        StandInOffice.until(activity::isFinishing);
+        AppHost.until(activity::isFinishing);
 
         assertTrue(activity.isFinishing());
         assertEquals("1", shadowOf(activity).getResultIntent().getStringExtra("status"));

@@ -5,10 +5,11 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import cn.telvobex.feep.collaboration.StandInOffice;
+import cn.telvobex.feep.AppHost;
 import cn.telvobex.feep.core.base.views.PullAndLoadMoreRecyclerView;
 
 import com.renvetia.parksonline.R;
+import com.renvetia.parksonline.standin.server.StandInServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,23 +25,21 @@ import static org.junit.Assert.assertEquals;
 @Config(application = Application.class)
 public class ReportListActivityTest {
 
-    private StandInOffice office;
-
     @Before
     public void setUp() throws Exception {
-        office = new StandInOffice();
+        AppHost.signIn();
     }
 
     @After
     public void tearDown() {
-        office.stop();
+        StandInServer.stop();
     }
 
     @Test
     public void showsTheReportsOfTheServer() {
-        ReportListActivity activity = office.open(ReportListActivity.class,
+        ReportListActivity activity = AppHost.open(ReportListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ReportListActivity.class));
-        StandInOffice.until(() -> adapter(activity).getItemCount() > 0);
+        AppHost.until(() -> adapter(activity).getItemCount() > 0);
 
         RecyclerView.Adapter adapter = adapter(activity);
         assertEquals(2, adapter.getItemCount());

@@ -6,11 +6,11 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import cn.telvobex.feep.collaboration.StandInOffice;
-import cn.telvobex.feep.location.LocationStandIn;
+import cn.telvobex.feep.AppHost;
 import cn.telvobex.feep.salary.model.SalaryItem;
 
 import com.renvetia.parksonline.R;
+import com.renvetia.parksonline.standin.server.StandInServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,16 +29,16 @@ public class SalaryListActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        LocationStandIn.start();
+        AppHost.signIn();
     }
 
     @After
     public void tearDown() {
-        LocationStandIn.stop();
+        StandInServer.stop();
     }
 
     private SalaryListActivity openList() {
-        return StandInOffice.open(SalaryListActivity.class, new Intent(RuntimeEnvironment.getApplication(), SalaryListActivity.class));
+        return AppHost.open(SalaryListActivity.class, new Intent(RuntimeEnvironment.getApplication(), SalaryListActivity.class));
     }
 
     @Test
@@ -46,7 +46,7 @@ public class SalaryListActivityTest {
         SalaryListActivity list = openList();
         list.verify("123456");
         ListView months = (ListView) list.findViewById(R.id.listView);
-        StandInOffice.until(() -> months.getAdapter().getCount() == 3);
+        AppHost.until(() -> months.getAdapter().getCount() == 3);
 
         assertEquals(3, months.getAdapter().getCount());
         View first = months.getAdapter().getView(0, null, months);
@@ -57,9 +57,9 @@ public class SalaryListActivityTest {
         assertEquals(View.VISIBLE, months.getAdapter().getView(2, null, months).findViewById(R.id.tvSalaryYear).getVisibility());
 
         months.performItemClick(first, 0, 0);
-        SalaryDetailActivity detail = (SalaryDetailActivity) StandInOffice.follow(list);
+        SalaryDetailActivity detail = (SalaryDetailActivity) AppHost.follow(list);
         ListView items = (ListView) detail.findViewById(R.id.listView);
-        StandInOffice.until(() -> items.getAdapter().getCount() == 4);
+        AppHost.until(() -> items.getAdapter().getCount() == 4);
 
         assertEquals("2026-11", ((TextView) detail.findViewById(R.id.tvSalaryMonth)).getText().toString());
         SalaryItem tax = (SalaryItem) items.getAdapter().getItem(2);
@@ -72,7 +72,7 @@ public class SalaryListActivityTest {
     public void aWrongPasswordLoadsNoMonths() {
         SalaryListActivity list = openList();
         list.verify("000000");
-        StandInOffice.settle();
+        AppHost.idle(10);
 
         TextView toast = (TextView) ShadowToast.getLatestToast().getView().findViewById(cn.telvobex.feep.core.R.id.toast_hint);
         assertEquals(list.getString(R.string.salary_verify_failed), toast.getText().toString());

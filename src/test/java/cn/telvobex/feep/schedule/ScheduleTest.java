@@ -6,8 +6,9 @@ import android.content.Intent;
 
 import cn.telvobex.android.protocol.entity.schedule.AgendaDetailData;
 import cn.telvobex.android.protocol.entity.schedule.AgendaResponseItem;
-import cn.telvobex.feep.collaboration.StandInOffice;
-import cn.telvobex.feep.location.LocationStandIn;
+import cn.telvobex.feep.AppHost;
+
+import com.renvetia.parksonline.standin.server.StandInServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,12 +32,12 @@ public class ScheduleTest {
 
     @Before
     public void setUp() throws Exception {
-        LocationStandIn.start();
+        AppHost.signIn();
     }
 
     @After
     public void tearDown() {
-        LocationStandIn.stop();
+        StandInServer.stop();
     }
 
     static class Calendar implements ScheduleListContract.ScheduleListView {
@@ -149,7 +150,7 @@ public class ScheduleTest {
     public void aDayShowsItsSchedulesAndTheMonthMarksItsBusyDays() {
         Calendar view = new Calendar();
         new ScheduleListPresenterImpl(view).loadDate("2026.12.22");
-        StandInOffice.until(() -> view.schedules != null);
+        AppHost.until(() -> view.schedules != null);
 
         assertEquals("22", view.day);
         assertEquals("周二", view.week);
@@ -163,7 +164,7 @@ public class ScheduleTest {
         NewForm form = new NewForm();
         NewSchedulePresenter presenter = new NewSchedulePresenter(form);
         presenter.parseDate("2026.12.17");
-        StandInOffice.until(() -> form.reminds != null);
+        AppHost.until(() -> form.reminds != null);
         assertEquals("2026-12-17 08:30", form.start);
         assertEquals(Arrays.asList("不提醒", "提前15分钟"), form.reminds);
 
@@ -176,10 +177,10 @@ public class ScheduleTest {
 
         presenter.setRemindType(1);
         presenter.saveSchedule("走访", "内容", form.start, form.end);
-        StandInOffice.until(() -> form.saved);
+        AppHost.until(() -> form.saved);
         Calendar calendar = new Calendar();
         new ScheduleListPresenterImpl(calendar).loadDate("2026.12.17");
-        StandInOffice.until(() -> calendar.schedules != null);
+        AppHost.until(() -> calendar.schedules != null);
         assertTrue(calendar.schedules.stream().anyMatch(item -> "走访".equals(item.title)));
     }
 
@@ -188,25 +189,25 @@ public class ScheduleTest {
         Detail view = new Detail();
         ScheduleDetailPresenterImpl presenter = new ScheduleDetailPresenterImpl(view);
         presenter.init(new Intent().putExtra("EXTRA_EVENT_SOURCE_ID", "es2").putExtra("EXTRA_SCHEDULE_ID", "ag2"));
-        StandInOffice.until(() -> view.detail != null);
+        AppHost.until(() -> view.detail != null);
         assertEquals("企业走访", view.detail.title);
         assertFalse(presenter.isNotSender());
 
         presenter.loadPromptCycle("15");
-        StandInOffice.until(() -> view.prompt != null);
+        AppHost.until(() -> view.prompt != null);
         assertEquals("提前15分钟", view.prompt);
 
         presenter.shareSchedule("u002,u003");
-        StandInOffice.until(() -> view.shared);
+        AppHost.until(() -> view.shared);
         assertEquals("u002,u003", view.detail.shareOther);
 
         presenter.deleteSchedule();
-        StandInOffice.until(() -> view.deleted != null);
+        AppHost.until(() -> view.deleted != null);
         assertEquals("ag2", view.deleted);
 
         Calendar calendar = new Calendar();
         new ScheduleListPresenterImpl(calendar).loadDate("2026.12.22");
-        StandInOffice.until(() -> calendar.schedules != null);
+        AppHost.until(() -> calendar.schedules != null);
         assertEquals(new ArrayList<AgendaResponseItem>(), calendar.schedules);
     }
 }

@@ -2,10 +2,11 @@ package cn.telvobex.feep.workplan;
 
 import android.app.Application;
 
-import cn.telvobex.feep.collaboration.StandInOffice;
-import cn.telvobex.feep.location.LocationStandIn;
+import cn.telvobex.feep.AppHost;
 import cn.telvobex.feep.core.base.component.PagedListComponent;
 import cn.telvobex.feep.workplan.bean.WorkPlanListItemBean;
+
+import com.renvetia.parksonline.standin.server.StandInServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,19 +58,19 @@ public class WorkPlanListPresenterTest {
 
     @Before
     public void setUp() throws Exception {
-        LocationStandIn.start();
+        AppHost.signIn();
     }
 
     @After
     public void tearDown() {
-        LocationStandIn.stop();
+        StandInServer.stop();
     }
 
     @Test
     public void othersPlansAreListedWithTheirSenders() {
         Screen screen = new Screen();
         new WorkPlanListPresenter(screen).onStart();
-        StandInOffice.until(() -> screen.rows != null);
+        AppHost.until(() -> screen.rows != null);
 
         assertEquals(2, screen.rows.size());
         WorkPlanListItemBean first = screen.rows.get(0);

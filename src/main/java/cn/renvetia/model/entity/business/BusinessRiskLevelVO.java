@@ -1,14 +1,4 @@
 package cn.renvetia.model.entity.business;
 
-public class BusinessRiskLevelVO {
-    private String refName;
-    private String refId;
-
-    public String getRefName() {
-        return refName;
-    }
-
-    public String getRefId() {
-        return refId;
-    }
+public class BusinessRiskLevelVO extends BusinessSourceVO {
 }

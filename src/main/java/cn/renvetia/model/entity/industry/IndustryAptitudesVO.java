@@ -14,16 +14,6 @@ public class IndustryAptitudesVO {
         return charts;
     }
 
-    public static class ChartsBean {
-        private String content;
-        private String title;
-
-        public String getContent() {
-            return content;
-        }
-
-        public String getTitle() {
-            return title;
-        }
+    public static class ChartsBean extends IndustryTaxRevenueVO {
     }
 }

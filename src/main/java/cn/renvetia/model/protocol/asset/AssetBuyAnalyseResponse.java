@@ -28,22 +28,7 @@ public class AssetBuyAnalyseResponse extends ResponseContent {
             return allTotal;
         }
 
-        public static class DatasListBean {
-            private String totals;
-            private String typeName;
-            private String proportion;
-
-            public String getTotals() {
-                return totals;
-            }
-
-            public String getTypeName() {
-                return typeName;
-            }
-
-            public String getProportion() {
-                return proportion;
-            }
+        public static class DatasListBean extends AssetTypeAnalysetResponse.ListBean {
         }
     }
 }

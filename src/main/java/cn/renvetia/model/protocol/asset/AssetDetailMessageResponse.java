@@ -1,5 +1,6 @@
 package cn.renvetia.model.protocol.asset;
 
+import cn.renvetia.model.entity.industry.IndustryTaxRevenueVO;
 import cn.telvobex.feep.core.network.request.ResponseContent;
 
 import java.util.List;
@@ -11,16 +12,6 @@ public class AssetDetailMessageResponse extends ResponseContent {
         return list;
     }
 
-    public static class ListBean {
-        private String title;
-        private String content;
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getContent() {
-            return content;
-        }
+    public static class ListBean extends IndustryTaxRevenueVO {
     }
 }

@@ -1,14 +1,4 @@
 package cn.renvetia.model.protocol.business;
 
-import cn.renvetia.model.entity.business.BusinessTrackInfoVO;
-import cn.telvobex.feep.core.network.request.ResponseContent;
-
-import java.util.List;
-
-public class EnterpriseMainTrackListResponse extends ResponseContent {
-    private List<BusinessTrackInfoVO> list;
-
-    public List<BusinessTrackInfoVO> getList() {
-        return list;
-    }
+public class EnterpriseMainTrackListResponse extends EnterpriseTrackInfoListResponse {
 }

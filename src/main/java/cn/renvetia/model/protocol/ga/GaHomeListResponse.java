@@ -1,14 +1,6 @@
 package cn.renvetia.model.protocol.ga;
 
-import cn.renvetia.model.entity.business.BusinessMyFollowVO;
-import cn.telvobex.feep.core.network.request.ResponseContent;
+import cn.renvetia.model.protocol.business.EnterpriseMyFollowListResponse;
 
-import java.util.List;
-
-public class GaHomeListResponse extends ResponseContent {
-    private List<BusinessMyFollowVO> list;
-
-    public List<BusinessMyFollowVO> getList() {
-        return list;
-    }
+public class GaHomeListResponse extends EnterpriseMyFollowListResponse {
 }

@@ -1,26 +1,6 @@
 package cn.renvetia.model.protocol.ga;
 
-import cn.telvobex.feep.core.network.request.ResponseContent;
+import cn.renvetia.model.protocol.asset.AssetDetailMessageResponse;
 
-import java.util.List;
-
-public class GaProjectBaseInfoResponse extends ResponseContent {
-    private List<ListBean> list;
-
-    public List<ListBean> getList() {
-        return list;
-    }
-
-    public static class ListBean {
-        private String title;
-        private String content;
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getContent() {
-            return content;
-        }
-    }
+public class GaProjectBaseInfoResponse extends AssetDetailMessageResponse {
 }

@@ -23,22 +23,7 @@ public class HatchProjectDistributeResponse extends ResponseContent {
             return alltotals;
         }
 
-        public static class DataListBean {
-            private String totals;
-            private String name;
-            private String proportion;
-
-            public String getTotals() {
-                return totals;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public String getProportion() {
-                return proportion;
-            }
+        public static class DataListBean extends HatchPhaseResponse.ListBean {
         }
     }
 }

@@ -11,26 +11,6 @@ public class HatchSettledResponse extends ResponseContent {
         return list;
     }
 
-    public static class ListBean {
-        private String totals;
-        private String name;
-        private String tbTrend;
-        private String tbWithPre;
-
-        public String getTotals() {
-            return totals;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public String getTbTrend() {
-            return tbTrend;
-        }
-
-        public String getTbWithPre() {
-            return tbWithPre;
-        }
+    public static class ListBean extends HatchCaseResponse.ListBean.DataListBean {
     }
 }

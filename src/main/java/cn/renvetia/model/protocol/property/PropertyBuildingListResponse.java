@@ -1,34 +1,6 @@
 package cn.renvetia.model.protocol.property;
 
-import cn.telvobex.feep.core.network.request.ResponseContent;
+import cn.renvetia.model.protocol.yqwy.YqwyBuildingListResponse;
 
-import java.util.List;
-
-public class PropertyBuildingListResponse extends ResponseContent {
-    private List<ListBean> list;
-
-    public List<ListBean> getList() {
-        return list;
-    }
-
-    public static class ListBean {
-        private String buildingId;
-        private String buildingName;
-
-        public String getBuildingId() {
-            return buildingId;
-        }
-
-        public void setBuildingId(String buildingId) {
-            this.buildingId = buildingId;
-        }
-
-        public String getBuildingName() {
-            return buildingName;
-        }
-
-        public void setBuildingName(String buildingName) {
-            this.buildingName = buildingName;
-        }
-    }
+public class PropertyBuildingListResponse extends YqwyBuildingListResponse {
 }

@@ -1,31 +1,6 @@
 package cn.renvetia.model.protocol.property;
 
-import cn.telvobex.feep.core.network.request.ResponseContent;
+import cn.renvetia.model.protocol.yqwy.YqwyContractWarnListResponse;
 
-import java.util.List;
-
-public class PropertyContractWarnListResponse extends ResponseContent {
-    private List<ListBean> list;
-
-    public List<ListBean> getList() {
-        return list;
-    }
-
-    public static class ListBean {
-        private String DAYS;
-        private String ZWC08;
-        private String ZWC11;
-
-        public String getDAYS() {
-            return DAYS;
-        }
-
-        public String getZWC08() {
-            return ZWC08;
-        }
-
-        public String getZWC11() {
-            return ZWC11;
-        }
-    }
+public class PropertyContractWarnListResponse extends YqwyContractWarnListResponse {
 }

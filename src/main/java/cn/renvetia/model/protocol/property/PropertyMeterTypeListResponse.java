@@ -1,26 +1,6 @@
 package cn.renvetia.model.protocol.property;
 
-import cn.telvobex.feep.core.network.request.ResponseContent;
+import cn.renvetia.model.protocol.yqwy.YqwyMeterTypeListResponse;
 
-import java.util.List;
-
-public class PropertyMeterTypeListResponse extends ResponseContent {
-    private List<ListBean> list;
-
-    public List<ListBean> getList() {
-        return list;
-    }
-
-    public static class ListBean {
-        private String typeId;
-        private String typeName;
-
-        public String getTypeId() {
-            return typeId;
-        }
-
-        public String getTypeName() {
-            return typeName;
-        }
-    }
+public class PropertyMeterTypeListResponse extends YqwyMeterTypeListResponse {
 }

@@ -1,36 +1,6 @@
 package cn.renvetia.model.protocol.property;
 
-import cn.telvobex.feep.core.network.request.ResponseContent;
+import cn.renvetia.model.protocol.yqwy.YqwyRecentlyReletListResponse;
 
-import java.util.List;
-
-public class PropertyRecentlyReletListResponse extends ResponseContent {
-    private List<ListBean> list;
-
-    public List<ListBean> getList() {
-        return list;
-    }
-
-    public static class ListBean {
-        private String ZWC08;
-        private String ZWC11;
-        private String ZWC07;
-        private String ZWC05;
-
-        public String getZWC08() {
-            return ZWC08;
-        }
-
-        public String getZWC11() {
-            return ZWC11;
-        }
-
-        public String getZWC07() {
-            return ZWC07;
-        }
-
-        public String getZWC05() {
-            return ZWC05;
-        }
-    }
+public class PropertyRecentlyReletListResponse extends YqwyRecentlyReletListResponse {
 }

@@ -40,17 +40,7 @@ public class PropertyRecordOnlineResponse extends ResponseContent {
                 return dataList;
             }
 
-            public static class DataListBean {
-                private String amount;
-                private String month;
-
-                public String getAmount() {
-                    return amount;
-                }
-
-                public String getMonth() {
-                    return month;
-                }
+            public static class DataListBean extends PropertyReceivableResponse.DetailBean.ChartsListBean {
             }
         }
 

@@ -1,5 +1,6 @@
 package cn.renvetia.model.protocol.property;
 
+import cn.renvetia.model.protocol.yqwy.YqwySourceListResponse;
 import cn.telvobex.feep.core.network.request.ResponseContent;
 
 import java.util.List;
@@ -28,17 +29,7 @@ public class PropertySourceListResponse extends ResponseContent {
             return title;
         }
 
-        public static class FeeListBean {
-            private String fee;
-            private String month;
-
-            public String getFee() {
-                return fee;
-            }
-
-            public String getMonth() {
-                return month;
-            }
+        public static class FeeListBean extends YqwySourceListResponse.ListBean.FeeListBean {
         }
     }
 }

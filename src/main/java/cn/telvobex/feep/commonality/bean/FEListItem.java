@@ -106,6 +106,10 @@ public class FEListItem {
         return pdesc;
     }
 
+    public void setPdesc(String pdesc) {
+        this.pdesc = pdesc;
+    }
+
     public String getSendUserImg() {
         return sendUserImg;
     }
@@ -114,12 +118,24 @@ public class FEListItem {
         return name;
     }
 
+    public void setName(String name) {
+        this.name = name;
+    }
+
     public String getAddress() {
         return address;
     }
 
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
     public String getTime() {
         return time;
+    }
+
+    public void setTime(String time) {
+        this.time = time;
     }
 
     public FEEnum.ListRequestType getRequestType() {

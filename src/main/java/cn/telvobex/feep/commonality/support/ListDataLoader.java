@@ -90,6 +90,18 @@ public class ListDataLoader {
                     item.setSendTime(cell.getValue());
                 } else if ("sendUser".equals(cell.getName())) {
                     item.setSendUser(cell.getValue());
+                } else if ("date".equals(cell.getName())) {
+                    item.setDate(cell.getValue());
+                } else if ("whatDay".equals(cell.getName())) {
+                    item.setWhatDay(cell.getValue());
+                } else if ("time".equals(cell.getName())) {
+                    item.setTime(cell.getValue());
+                } else if ("name".equals(cell.getName())) {
+                    item.setName(cell.getValue());
+                } else if ("address".equals(cell.getName())) {
+                    item.setAddress(cell.getValue());
+                } else if ("pdesc".equals(cell.getName())) {
+                    item.setPdesc(cell.getValue());
                 }
             }
             items.add(item);

@@ -1,5 +1,6 @@
 package cn.telvobex.feep.knowledge.network;
 
+import cn.telvobex.android.protocol.entity.BooleanResponse;
 import cn.telvobex.feep.core.network.NetworkManager;
 import cn.telvobex.feep.core.network.RequestError;
 import cn.telvobex.feep.core.network.callback.ContentCallback;
@@ -48,10 +49,6 @@ public class FolderQueryRepository {
 
     public static class CheckPictureFilesRequest extends RequestContent {
         public String ids;
-    }
-
-    public static class CheckResponse extends ResponseContent {
-        public boolean isSuccess;
     }
 
     public static class KnowledgeFolderMoveRequest extends RequestContent {
@@ -105,9 +102,9 @@ public class FolderQueryRepository {
     public void checkMovable(String folderId, FileBrowserContract.ProgressCallback callback) {
         CheckFolderMovableRequest request = new CheckFolderMovableRequest();
         request.folderId = folderId;
-        NetworkManager.getInstance().send(request, new ContentCallback<CheckResponse>() {
+        NetworkManager.getInstance().send(request, new ContentCallback<BooleanResponse>() {
             @Override
-            public void onCompleted(CheckResponse response) {
+            public void onCompleted(BooleanResponse response) {
                 callback.onStateChanged("0".equals(response.getErrorCode()) && response.isSuccess, false);
             }
 
@@ -121,9 +118,9 @@ public class FolderQueryRepository {
     public void checkFiles(String ids, FolderActionCallback callback) {
         CheckPictureFilesRequest request = new CheckPictureFilesRequest();
         request.ids = ids;
-        NetworkManager.getInstance().send(request, new ContentCallback<CheckResponse>() {
+        NetworkManager.getInstance().send(request, new ContentCallback<BooleanResponse>() {
             @Override
-            public void onCompleted(CheckResponse response) {
+            public void onCompleted(BooleanResponse response) {
                 if (!"0".equals(response.getErrorCode())) {
                     callback.onError();
                 } else if (response.isSuccess) {

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Sign history rows: date and time, then the place name and address (or the remark).
+ * Sign history rows: a date header (date and weekday), or the time, the place name and address (or the remark).
  */
 public class HistoryAdapter extends ListInfoAdapter {
     private final Context context;
@@ -60,7 +60,9 @@ public class HistoryAdapter extends ListInfoAdapter {
             row.addView(new TextView(context));
         }
         FEListItem item = items.get(position);
-        ((TextView) row.getChildAt(0)).setText(item.getDate() + " " + item.getWhatDay() + " " + item.getTime());
+        ((TextView) row.getChildAt(0)).setText(item.isOneDay() ? item.getDate() + " " + item.getWhatDay() : item.getTime());
+        row.getChildAt(1).setVisibility(item.isOneDay() ? View.GONE : View.VISIBLE);
+        row.getChildAt(2).setVisibility(item.isOneDay() ? View.GONE : View.VISIBLE);
         ((TextView) row.getChildAt(1)).setText(item.getName());
         ((TextView) row.getChildAt(2)).setText(TextUtils.isEmpty(item.getPdesc()) ? item.getAddress() : item.getPdesc());
         return row;

@@ -75,7 +75,7 @@ public  class DefaultLocationLocator implements PoiSearchContract{
     @Override
     public void searchKeyword(String keyword) {
         this.keyword = keyword;
-        startLocating(0, false);
+        startLocating(0, true);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package cn.telvobex.feep.core.network;
 
 import android.app.Application;
-import android.os.Looper;
 
 import cn.renvetia.model.entity.business.BusinessCompetitorVO;
 import cn.renvetia.model.protocol.business.EnterpriseCompetitorListRequest;
@@ -10,6 +9,7 @@ import cn.renvetia.model.protocol.business.EnterpriseProMainPageRequest;
 import cn.renvetia.model.protocol.business.EnterpriseProMainPageResponse;
 import cn.telvobex.android.protocol.entity.LoginRequest;
 import cn.telvobex.android.protocol.entity.LoginResponse;
+import cn.telvobex.feep.AppHost;
 import cn.telvobex.feep.core.network.callback.ContentCallback;
 import cn.telvobex.feep.core.network.listener.HandlerTransferListener;
 import cn.telvobex.feep.core.network.request.FileRequest;
@@ -43,8 +43,6 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -214,15 +212,7 @@ public class NetworkManagerTest {
     }
 
     private static <T> T await(AtomicReference<T> reference) {
-        for (int i = 0; i < 500 && reference.get() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertNotNull(reference.get());
+        AppHost.until(() -> reference.get() != null);
         return reference.get();
     }
 

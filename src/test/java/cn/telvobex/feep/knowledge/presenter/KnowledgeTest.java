@@ -2,8 +2,7 @@ package cn.telvobex.feep.knowledge.presenter;
 
 import android.app.Application;
 
-import cn.telvobex.feep.collaboration.StandInOffice;
-import cn.telvobex.feep.location.LocationStandIn;
+import cn.telvobex.feep.AppHost;
 import cn.telvobex.feep.core.dialog.EditTextDialog;
 import cn.telvobex.feep.core.dialog.MessageDialog;
 import cn.telvobex.feep.knowledge.contract.DownloadContract;
@@ -19,6 +18,7 @@ import cn.telvobex.feep.knowledge.network.FolderQueryRepository;
 import cn.telvobex.feep.knowledge.network.FolderRepository;
 
 import com.renvetia.parksonline.R;
+import com.renvetia.parksonline.standin.server.StandInServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -111,12 +111,12 @@ public class KnowledgeTest {
 
     @Before
     public void setUp() throws Exception {
-        LocationStandIn.start();
+        AppHost.signIn();
     }
 
     @After
     public void tearDown() {
-        LocationStandIn.stop();
+        StandInServer.stop();
     }
 
     @Test
@@ -124,22 +124,22 @@ public class KnowledgeTest {
         FileList published = new FileList();
         PublishedFilePresenter<PubAndRecFile> presenter = new PublishedFilePresenter<>(48, published);
         presenter.loadFiles();
-        StandInOffice.until(() -> published.items != null);
+        AppHost.until(() -> published.items != null);
         assertEquals(1, published.items.size());
         assertEquals("园区招商政策汇编.pdf", published.items.get(0).getRealFileName());
 
         FileList received = new FileList();
         new PublishedFilePresenter<PubAndRecFile>(49, received).loadFiles();
-        StandInOffice.until(() -> received.items != null);
+        AppHost.until(() -> received.items != null);
         assertEquals("kf-r1", received.items.get(0).id);
 
         published.items.get(0).isChoice = true;
         presenter.saveFiles(published.items);
-        StandInOffice.until(() -> published.reloaded);
+        AppHost.until(() -> published.reloaded);
         assertEquals(R.string.know_cancel_publish_success, published.message);
         FileList after = new FileList();
         new PublishedFilePresenter<PubAndRecFile>(48, after).loadFiles();
-        StandInOffice.until(() -> after.empty || after.items != null);
+        AppHost.until(() -> after.empty || after.items != null);
         assertTrue(after.empty);
     }
 
@@ -154,7 +154,7 @@ public class KnowledgeTest {
             public void onEmpty() {
             }
         });
-        StandInOffice.until(() -> !found.isEmpty());
+        AppHost.until(() -> !found.isEmpty());
         assertEquals("kf-p1", found.get(0).id);
     }
 
@@ -164,7 +164,7 @@ public class KnowledgeTest {
         FolderDialogHelper helper = new FolderDialogHelper(dialogs, 2);
         dialogs.typed = "项目资料";
         helper.createFolder("u001", "0", 1);
-        StandInOffice.until(() -> dialogs.message != 0);
+        AppHost.until(() -> dialogs.message != 0);
         assertEquals(R.string.know_folder_exist, dialogs.message);
 
         FileAndFolder file = new FileAndFolder();
@@ -174,7 +174,7 @@ public class KnowledgeTest {
         dialogs.typed = "园区简介2026";
         dialogs.message = 0;
         helper.renameFile(file);
-        StandInOffice.until(() -> dialogs.renamed);
+        AppHost.until(() -> dialogs.renamed);
         assertEquals(R.string.know_rename_success, dialogs.message);
         assertEquals("园区简介2026", file.title);
         assertTrue(dialogs.renamed);
@@ -196,11 +196,11 @@ public class KnowledgeTest {
             public void onExists() {
             }
         });
-        StandInOffice.until(() -> events.size() == 1);
+        AppHost.until(() -> events.size() == 1);
         assertEquals("moved", events.get(0));
         List<Folder> children = new ArrayList<>();
         repository.loadFolders("kd-1", 2, folderList(children, events));
-        StandInOffice.until(() -> events.size() == 2);
+        AppHost.until(() -> events.size() == 2);
         assertEquals("kd-2", children.get(0).folderId);
 
         new FolderRepository("0").deleteFiles("kd-1,", new LoadingContract.Presenter() {
@@ -212,11 +212,11 @@ public class KnowledgeTest {
                 events.add("failed");
             }
         });
-        StandInOffice.until(() -> events.size() == 3);
+        AppHost.until(() -> events.size() == 3);
         assertEquals("deleted", events.get(2));
         children.clear();
         repository.loadFolders("0", 2, folderList(children, events));
-        StandInOffice.until(() -> events.size() == 4);
+        AppHost.until(() -> events.size() == 4);
         assertEquals("empty", events.get(3));
     }
 

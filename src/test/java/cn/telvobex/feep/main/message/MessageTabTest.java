@@ -5,8 +5,8 @@ import android.support.v7.app.AppCompatActivity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.telvobex.feep.AppHost;
 import cn.telvobex.feep.main.NewMainMessageItemView;
-import cn.telvobex.feep.main.OfficeHost;
 import cn.telvobex.feep.particular.ParticularActivity;
 
 import com.renvetia.parksonline.R;
@@ -35,13 +35,13 @@ public class MessageTabTest {
 
     @Test
     public void messageTab_listsTheHeadsAndOpensWhereMessageJumperSends() throws Exception {
-        OfficeHost office = new OfficeHost();
-        AppCompatActivity activity = office.show(new MessageFragment());
+        new AppHost().signInOnScreen();
+        AppCompatActivity activity = AppHost.show(new MessageFragment());
         LinearLayout messages = (LinearLayout) activity.findViewById(R.id.layoutMessages);
-        OfficeHost.until(() -> messages.getChildCount() == 3);
+        AppHost.until(() -> messages.getChildCount() == 3);
 
         NewMainMessageItemView news = (NewMainMessageItemView) messages.getChildAt(0);
-        assertEquals("News", ((TextView) news.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals(activity.getResources().getStringArray(R.array.extend_modules)[1], ((TextView) news.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("园区年终表彰大会通知", ((TextView) news.findViewById(R.id.tvMessage)).getText().toString());
         assertEquals("2", ((TextView) news.findViewById(R.id.badgeView)).getText().toString());
 

@@ -46,7 +46,7 @@ public class GestureLoginActivity extends BaseAuthActivity {
         findViewById(R.id.btnGestureConfirm).setOnClickListener(v -> {
             String saved = PreferenceHelper.get("gesture_password", "");
             if (!TextUtils.isEmpty(saved) && TextUtils.equals(saved, gestureEdit.getText().toString())) {
-                mAuthPresenter.login(mUserBean.getLoginName(), mUserBean.getPassword());
+                onGestureMatched();
             } else {
                 gestureEdit.setText("");
                 messageText.setText(R.string.gesture_password_wrong);
@@ -56,6 +56,10 @@ public class GestureLoginActivity extends BaseAuthActivity {
             startActivity(new Intent(this, LoginActivity.class));
             finish();
         });
+    }
+
+    protected void onGestureMatched() {
+        mAuthPresenter.login(mUserBean.getLoginName(), mUserBean.getPassword());
     }
 
     @Override
