@@ -53,8 +53,8 @@ import java.util.concurrent.atomic.AtomicReference;
  * launcher, against the stand-in server on loopback; logs in with the given user and password,
  * opens the screen the target names and writes target/screens/TARGET.png and TARGET.txt.
  * Usage: StartApp USER PASSWORD TARGET [DATA_FILE]; TARGET is a tab (1001..1005), a park
- * section (0_009) or module code (9_1), an office module id (14), or push:TYPE[:ID[:MSGID]] (the push
- * SDK's "notification opened" broadcast with that type, id and message id).
+ * section (0_009) or module code (9_1), an office module id (14), or push:TYPE[:ID[:MSGID[:URL]]] (the push
+ * SDK's "notification opened" broadcast with that type, id, message id and url).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -124,7 +124,7 @@ public class StartApp {
 
     private void openTarget(FEMainActivity main, String target) {
         if (target.startsWith("push:")) {
-            String[] parts = target.split(":");
+            String[] parts = target.split(":", 5);
             com.google.gson.JsonObject extras = new com.google.gson.JsonObject();
             extras.addProperty("type", parts[1]);
             if (parts.length > 2) {
@@ -132,6 +132,9 @@ public class StartApp {
             }
             if (parts.length > 3) {
                 extras.addProperty("msgId", parts[3]);
+            }
+            if (parts.length > 4) {
+                extras.addProperty("url", parts[4]);
             }
             android.content.Intent push = new android.content.Intent(JPushInterface.ACTION_NOTIFICATION_OPENED);
             push.addCategory(main.getPackageName());

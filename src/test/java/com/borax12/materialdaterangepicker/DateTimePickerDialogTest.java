@@ -2,6 +2,7 @@ package com.borax12.materialdaterangepicker;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -9,6 +10,12 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.borax12.materialdaterangepicker.date.DatePickerView;
+import com.renvetia.parksonline.standin.server.StandInServer;
+
+import cn.telvobex.feep.AppHost;
+import cn.telvobex.feep.schedule.NewScheduleActivity;
+import cn.telvobex.feep.schedule.view.SchedulePreferenceView;
+import cn.telvobex.feep.workplan.NewWorkPlanActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -91,6 +99,41 @@ public class DateTimePickerDialogTest {
         assertEquals(Calendar.APRIL, result.get(Calendar.MONTH));
         assertEquals(30, result.get(Calendar.DAY_OF_MONTH));
         assertEquals(View.INVISIBLE, root.findViewById(R.id.datetime).getVisibility());
+    }
+
+    @Test
+    public void planAndScheduleScreensTakeTheirPickedDays() throws Exception {
+        AppHost.signIn();
+        NewWorkPlanActivity plan = AppHost.open(NewWorkPlanActivity.class, new Intent());
+        plan.findViewById(R.id.start_layout).performClick();
+        pick(plan, "10");
+        assertEquals(16, plan.endCalendar.get(Calendar.DAY_OF_MONTH));
+        plan.findViewById(R.id.end_layout).performClick();
+        pick(plan, "10", "12");
+        assertEquals(12, plan.endCalendar.get(Calendar.DAY_OF_MONTH));
+        assertEquals("48h", ((TextView) plan.findViewById(R.id.time_num_icon)).getText().toString());
+
+        Calendar next = Calendar.getInstance();
+        next.add(Calendar.MONTH, 1);
+        NewScheduleActivity schedule = AppHost.open(NewScheduleActivity.class, new Intent().putExtra(
+                "EXTRA_SCHEDULE_DEFAULT_DATE", new SimpleDateFormat("yyyy.MM.dd").format(next.getTime())));
+        schedule.findViewById(R.id.scheduleEndTime).performClick();
+        pick(schedule, "3");
+        next.set(Calendar.DAY_OF_MONTH, 3);
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(next.getTime()) + " 17:30",
+                ((SchedulePreferenceView) schedule.findViewById(R.id.scheduleEndTime)).getScheduleText());
+        StandInServer.stop();
+    }
+
+    private static void pick(Activity activity, String... days) {
+        activity.getFragmentManager().executePendingTransactions();
+        ShadowLooper.idleMainLooper();
+        View root = ((DateTimePickerDialog) activity.getFragmentManager().findFragmentByTag("dateTimePickerDialog")).getView();
+        for (String day : days) {
+            find(root, day, TextView.class).performClick();
+        }
+        root.findViewById(R.id.ok).performClick();
+        activity.getFragmentManager().executePendingTransactions();
     }
 
     private static void spin(NumberPicker picker, int value) throws Exception {

@@ -303,10 +303,30 @@ public class StandInStore {
                 list.add(record.deepCopy());
                 body.add("list", list);
             }
+        } else if (heldKey(records(collection), request)) {
+            return error("-95", "该信息已被删除");
         } else {
             body.add("list", new JsonArray());
         }
         return body;
+    }
+
+    /**
+     * Whether the request names a key (as byKey reads keys) that records of the collection hold: a
+     * lookup by it that finds nothing asks for a record that is gone.
+     */
+    private static boolean heldKey(JsonArray records, JsonObject request) {
+        for (Map.Entry<String, JsonElement> field : request.entrySet()) {
+            String value = field.getValue().isJsonPrimitive() ? field.getValue().getAsString() : null;
+            if (value != null && !value.isEmpty() && isKey(field.getKey())) {
+                for (JsonElement record : records) {
+                    if (text(record.getAsJsonObject(), field.getKey()) != null) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
     }
 
     private JsonObject add(String collection, JsonObject request) {

@@ -214,9 +214,7 @@ public class AppDynamicFragment extends BaseYqSupportFragment
                         .requestCode(113)
                         .request();
             } else if (pendingIntent.getBooleanExtra(START_FOR_BACK_KEY, false)) {
-                // Started from the activity, so the result is delivered to the host activity's
-                // onActivityResult, not to this fragment's.
-                getActivity().startActivityForResult(pendingIntent, pendingIntent.getIntExtra(REQUEST_EXT_KEY, 1));
+                startActivityForResult(pendingIntent, pendingIntent.getIntExtra(REQUEST_EXT_KEY, 1));
             } else {
                 getActivity().startActivity(pendingIntent);
             }
@@ -237,7 +235,7 @@ public class AppDynamicFragment extends BaseYqSupportFragment
      */
     @PermissionGranted(113)
     public void onCameraPermissionGranted() {
-        getActivity().startActivityForResult(pendingIntent, pendingIntent.getIntExtra(REQUEST_EXT_KEY, 1));
+        startActivityForResult(pendingIntent, pendingIntent.getIntExtra(REQUEST_EXT_KEY, 1));
     }
 
     @Override

@@ -101,6 +101,7 @@ public class LoginPresenter {
 
         UserSessionStore session = new UserSessionStore();
         session.setUserId(userInfo.getUserID());
+        session.setDepartment(userInfo.getDepartment());
         CoreConfig.setDeviceHandler(session);
         CoreConfig.getListProvider().finishWithResult(1);
 

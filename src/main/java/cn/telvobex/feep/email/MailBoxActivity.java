@@ -27,8 +27,8 @@ import com.renvetia.parksonline.R;
  */
 public class MailBoxActivity extends BaseActivity {
 
-    private static final String EXTRA_TITLE = "title";
-    private static final String EXTRA_FOLDER = "folder";
+    private static final String EXTRA_TITLE = "extra_type";
+    private static final String EXTRA_FOLDER = "extra_box_name";
     private static final int PAGE_SIZE = 20;
 
     private ExpandableListView listView;

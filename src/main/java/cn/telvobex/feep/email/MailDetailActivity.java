@@ -36,8 +36,8 @@ import java.util.ArrayList;
  */
 public class MailDetailActivity extends BaseActivity implements EmailDetailView {
 
-    private static final String EXTRA_FOLDER = "folder";
-    private static final String EXTRA_MAIL_ID = "mailId";
+    private static final String EXTRA_FOLDER = "extra_box_name";
+    private static final String EXTRA_MAIL_ID = "extra_mail_id";
 
     private TextView titleText;
     private TextView timeText;

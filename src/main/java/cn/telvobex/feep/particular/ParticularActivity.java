@@ -104,7 +104,7 @@ public class ParticularActivity extends BaseActivity implements ParticularContra
                 presenter.submitReply(null, content);
             } else {
                 if (TextUtils.isEmpty(content)) {
-                    ToastUtil.showToast(R.string.reply_failure);
+                    ToastUtil.showToast(R.string.form_opinion_empty);
                     return;
                 }
                 presenter.sendReply(null, content, replyId == null ? "" : replyId);

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.widget.EditText;
 
 import cn.telvobex.feep.core.base.component.BaseActivity;
+import cn.telvobex.feep.core.base.views.FEToolbar;
 import cn.telvobex.feep.core.common.ToastUtil;
 import cn.telvobex.feep.core.dialog.LoadingDialog;
 
@@ -29,6 +30,10 @@ public abstract class BaseSalaryActivity extends BaseActivity {
         } catch (RuntimeException e) {
             return value;
         }
+    }
+
+    @Override protected void toolBar(FEToolbar toolbar) {
+        toolbar.setTitle(R.string.salary_title);
     }
 
     @Override public void bindData() {

@@ -1,11 +1,14 @@
 package cn.renvetia.function.app;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 
 import cn.renvetia.function.app.adapter.SubModuleAdapter;
+import cn.renvetia.function.asset.AssetDetailActivity;
 import cn.renvetia.function.cockpit.CockpitMainActivity;
 import cn.renvetia.function.parttimer.CompanyListFragment;
 import cn.renvetia.function.parttimer.ParttimerBaseWrapActivity;
@@ -16,11 +19,15 @@ import cn.renvetia.model.protocol.parttimer.ParttimeCompanyListResponse;
 import cn.renvetia.support.view.swiperefresh.BaseRecyclerAdapter;
 import cn.renvetia.support.view.swiperefresh.SwipeRefreshRecyclerView;
 import cn.telvobex.feep.AppHost;
+import cn.telvobex.feep.addressbook.ContactPickerActivity;
+import cn.telvobex.feep.auth.views.CaptureActivity;
 import cn.telvobex.feep.collaboration.activity.NewCollaborationActivity;
 import cn.telvobex.feep.commonality.ApprovalCollaborationListActivity;
 import cn.telvobex.feep.email.MailBoxHomeActivity;
+import cn.telvobex.feep.utils.ModuleRegister;
 
 import com.google.gson.Gson;
+import com.tencent.bugly.crashreport.CrashReport;
 import com.renvetia.parksonline.R;
 import com.renvetia.parksonline.standin.server.StandInServer;
 
@@ -35,8 +42,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,13 +99,41 @@ public class AppDynamicFragmentTest {
     }
 
     @Test
-    public void shortcuts_openToDoMailAndNewCollaboration() {
+    public void shortcuts_openToDoChatMailAndNewCollaboration() {
         fragment.getView().findViewById(R.id.yq_app_todo_rlayout).performClick();
         assertEquals(ApprovalCollaborationListActivity.class.getName(), nextStarted().getComponent().getClassName());
         fragment.getView().findViewById(R.id.yq_app_email_rlayout).performClick();
         assertEquals(MailBoxHomeActivity.class.getName(), nextStarted().getComponent().getClassName());
         fragment.getView().findViewById(R.id.yq_app_xietong_rlayout).performClick();
         assertEquals(NewCollaborationActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        ModuleRegister.getInstance().setFilterIds(Collections.singletonList(14));
+        AppDynamicFragment withChat = new AppDynamicFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, withChat).commitNow();
+        ModuleRegister.getInstance().setFilterIds(null);
+        withChat.getView().findViewById(R.id.yq_app_chat_rlayout).performClick();
+        assertEquals(ContactPickerActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void assetScan_opensTheScannedAsset() {
+        CrashReport.initCrashReport(RuntimeEnvironment.getApplication(), "", false);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        fragment.onModuleSelected(module("9_2"));
+        Intent scan = nextStarted();
+        assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
+        shadowOf(host).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", "as-001"));
+        assertEquals(AssetDetailActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void pullToRefresh_reloadsTheHomeAndEndsTheSpinner() {
+        adapter.replaceItems(new ArrayList());
+        SwipeRefreshRecyclerView view = (SwipeRefreshRecyclerView) fragment.getView().findViewById(R.id.yq_app_list);
+        view.setRefreshing(true);
+        view.onRefresh();
+        AppHost.until(() -> !adapter.getItems().isEmpty());
+        assertFalse(view.isRefreshing());
     }
 
     @Test

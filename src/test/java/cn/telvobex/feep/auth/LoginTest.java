@@ -1,12 +1,19 @@
 package cn.telvobex.feep.auth;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.graphics.Point;
+import android.graphics.Rect;
+import android.hardware.Camera;
 import android.os.Handler;
+import android.view.SurfaceView;
 import android.widget.EditText;
 
 import cn.telvobex.feep.AppHost;
 import cn.telvobex.feep.FEApplication;
 import cn.telvobex.feep.FEMainActivity;
 import cn.telvobex.feep.addressbook.repository.AddressBookManager;
+import cn.telvobex.feep.auth.views.CaptureActivity;
 import cn.telvobex.feep.auth.views.LoginActivity;
 import cn.telvobex.feep.auth.views.NetIPSettingActivity;
 import cn.telvobex.feep.auth.views.gesture.GestureUnLockActivity;
@@ -16,8 +23,12 @@ import cn.telvobex.feep.core.common.util.PreferenceHelper;
 import cn.telvobex.feep.core.network.NetworkManager;
 import cn.telvobex.feep.protocol.ActivityStackManager;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.renvetia.parksonline.R;
 import com.renvetia.parksonline.standin.server.StandInServer;
+import com.zxing.camera.CameraManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,11 +37,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -105,6 +118,40 @@ public class LoginTest {
         NetIPSettingActivity settings = host.await(NetIPSettingActivity.class, 5000);
         assertEquals(server.getHost(), ((EditText) settings.findViewById(R.id.etServerAddress)).getText().toString());
         assertEquals(String.valueOf(server.getPort()), ((EditText) settings.findViewById(R.id.etServerPort)).getText().toString());
+    }
+
+    @Test
+    public void serverQrCode_isScannedIntoTheSettingsAfterEmptyFrames() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+        host.top().findViewById(R.id.btnSetting).performClick();
+        NetIPSettingActivity settings = host.await(NetIPSettingActivity.class, 5000);
+        settings.findViewById(R.id.tvQCodeScan).performClick();
+        CaptureActivity capture = host.await(CaptureActivity.class, 5000);
+        capture.surfaceCreated(((SurfaceView) capture.findViewById(R.id.preview_view)).getHolder());
+        Camera camera = ReflectionHelpers.getField(CameraManager.get(), "camera");
+
+        Point size = CameraManager.get().getCameraResolution();
+        shadowOf(camera).invokePreviewCallback(new byte[size.x * size.y]);
+        host.settle(1000);
+        assertTrue(host.top() instanceof CaptureActivity);
+
+        Rect box = CameraManager.get().getFramingRectInPreview();
+        BitMatrix code = new QRCodeWriter().encode("{\"ip\":\"park.example.com\",\"port\":\"8443\",\"https\":true}",
+                BarcodeFormat.QR_CODE, box.width(), box.height());
+        byte[] frame = new byte[size.x * size.y];
+        for (int y = 0; y < size.y; y++) {
+            for (int x = 0; x < size.x; x++) {
+                int px = size.y - 1 - y - box.left;
+                int py = x - box.top;
+                boolean dark = px >= 0 && px < box.width() && py >= 0 && py < box.height() && code.get(px, py);
+                frame[x + y * size.x] = (byte) (dark ? 0 : 255);
+            }
+        }
+        shadowOf(camera).invokePreviewCallback(frame);
+        host.await(NetIPSettingActivity.class, 5000);
+        assertEquals("park.example.com", ((EditText) settings.findViewById(R.id.etServerAddress)).getText().toString());
+        assertEquals("8443", ((EditText) settings.findViewById(R.id.etServerPort)).getText().toString());
     }
 
     @Test

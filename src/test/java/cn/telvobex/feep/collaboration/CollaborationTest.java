@@ -3,23 +3,33 @@ package cn.telvobex.feep.collaboration;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import cn.telvobex.android.protocol.model.AddressBookItem;
+import cn.telvobex.android.protocol.model.Flow;
 import cn.telvobex.feep.AppHost;
+import cn.telvobex.feep.FEApplication;
 import cn.telvobex.feep.addressbook.ContactPickerActivity;
 import cn.telvobex.feep.collaboration.activity.NewCollaborationActivity;
 import cn.telvobex.feep.collaboration.activity.TransmitActivity;
 import cn.telvobex.feep.collaboration.activity.WaitingSendListActivity;
 import cn.telvobex.feep.collaboration.matter.MatterListActivity;
 import cn.telvobex.feep.collaboration.matter.model.Matter;
+import cn.telvobex.feep.collaboration.view.workflow.WorkFlowConverter;
+import cn.telvobex.feep.collaboration.view.workflow.WorkFlowNode;
+import cn.telvobex.feep.commonality.CommonWordsActivity;
 import cn.telvobex.feep.core.base.views.FEToolbar;
 import cn.telvobex.feep.core.base.views.PullAndLoadMoreRecyclerView;
+import cn.telvobex.feep.core.common.FEEnum;
 import cn.telvobex.feep.core.common.WeakObjectCache;
 import cn.telvobex.feep.core.services.model.ContactInfo2;
 
+import com.google.gson.Gson;
 import com.renvetia.parksonline.R;
 import com.renvetia.parksonline.standin.server.StandInServer;
 
@@ -30,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -136,5 +147,41 @@ public class CollaborationTest {
         row.itemView.findViewById(R.id.layoutContent).performClick();
         ((FEToolbar) picker.findViewById(R.id.toolBar)).getRightTextView().performClick();
         assertEquals(0, shadowOf(picker).getResultIntent().getParcelableArrayExtra(MatterListActivity.EXTRA_ASSOCIATIONS).length);
+    }
+
+    @Test
+    @Config(application = FEApplication.class)
+    public void commonPhrasesComeInKeyOrderAndAnEmptyOneIsNotAdded() {
+        CommonWordsActivity words = AppHost.open(CommonWordsActivity.class, intent(CommonWordsActivity.class));
+        ListView list = words.findViewById(R.id.listView);
+        AppHost.until(() -> list.getAdapter().getCount() == 2);
+        assertEquals("同意", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tvCommonWord)).getText().toString());
+
+        ((FEToolbar) words.findViewById(R.id.toolBar)).getRightTextView().performClick();
+        AppHost.idle(2);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals(words.getString(R.string.common_words_empty), AppHost.lastMessage());
+    }
+
+    @Test
+    public void theWorkFlowIsShownInServerOrderAndSentBackWithItsNodeIds() {
+        Flow flow = new Gson().fromJson("{\"nodes\":[{\"GUID\":\"g1\",\"name\":\"张园区\",\"subnode\":[{\"GUID\":\"g2\",\"name\":\"李四\","
+                + "\"subnode\":[{\"GUID\":\"g3\",\"name\":\"王五\"}]},{\"GUID\":\"g4\",\"name\":\"赵六\"}]}]}", Flow.class);
+        WorkFlowNode head = new WorkFlowNode();
+        List<String> names = new ArrayList<>();
+        for (WorkFlowNode node : WorkFlowConverter.buildWorkFlowNodes(flow, head, "g2")) {
+            names.add(node.getName());
+        }
+        assertEquals("[张园区, 李四, 王五, 赵六]", names.toString());
+
+        WorkFlowNode added = new WorkFlowNode();
+        added.setName("钱七");
+        added.setType(FEEnum.AddressBookItemType.AddressBookItemTypePerson);
+        added.setItem(new AddressBookItem());
+        head.getSubNodes().get(1).getSubNodes().add(added);
+        Flow sent = new Flow();
+        WorkFlowConverter.convertToFlow(head, sent);
+        assertEquals("g3", sent.getNodes().get(0).getSubnode().get(0).getSubnode().get(0).getGUID());
+        assertFalse(sent.getNodes().get(0).getSubnode().get(1).getSubnode().get(0).getGUID().startsWith("g"));
     }
 }

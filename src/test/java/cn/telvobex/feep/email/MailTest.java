@@ -9,9 +9,13 @@ import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import cn.telvobex.android.protocol.model.NotificationMessage;
 import cn.telvobex.feep.AppHost;
+import cn.telvobex.feep.FEApplication;
 import cn.telvobex.feep.core.base.views.FEToolbar;
+import cn.telvobex.feep.notification.NotificationRouter;
 
+import com.google.gson.Gson;
 import com.renvetia.parksonline.R;
 import com.renvetia.parksonline.standin.server.StandInServer;
 
@@ -26,6 +30,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -80,5 +85,19 @@ public class MailTest {
         assertEquals(write.getString(R.string.mail_receivers), AppHost.lastMessage());
         assertFalse(write.isFinishing());
         assertTrue(((FEToolbar) write.findViewById(R.id.toolBar)).getTitle().toString().length() > 0);
+    }
+
+    @Test
+    @Config(application = FEApplication.class)
+    public void aMailPushWithoutAMailOpensTheInbox() {
+        NotificationRouter.dispatchNotification(RuntimeEnvironment.getApplication(),
+                new Gson().fromJson("{\"type\":\"16\",\"id\":\"0\"}", NotificationMessage.class));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        MailBoxActivity inbox = AppHost.open(MailBoxActivity.class, next);
+        ExpandableListView mails = inbox.findViewById(R.id.elvMailBox);
+        AppHost.until(() -> mails.getExpandableListAdapter().getGroupCount() > 0);
+
+        assertEquals(1, mails.getExpandableListAdapter().getGroupCount());
+        assertEquals("收件箱", ((FEToolbar) inbox.findViewById(R.id.toolBar)).getTitle().toString());
     }
 }

@@ -2,20 +2,28 @@ package cn.telvobex.feep.fingerprint;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 
+import cn.telvobex.feep.auth.views.LoginActivity;
+import cn.telvobex.feep.auth.views.ReLoginActivity;
+import cn.telvobex.feep.core.CoreConfig;
+import cn.telvobex.feep.core.common.util.PreferenceHelper;
 import cn.telvobex.feep.fingerprint.callback.AuthCallback;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -37,5 +45,17 @@ public class FingerprintAuthTest {
         auth.startListening();
         auth.stopListening();
         assertTrue(results.isEmpty());
+    }
+
+    @Test
+    public void reLoginWithFingerprintChosenButNoSensorAsksForThePassword() {
+        CoreConfig.setContext(RuntimeEnvironment.getApplication());
+        PreferenceHelper.put("login_gestrue_password", false);
+        PreferenceHelper.put("fingerprint_identifier", true);
+        ReLoginActivity relogin = Robolectric.buildActivity(ReLoginActivity.class).setup().get();
+
+        Intent next = shadowOf(relogin).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(relogin.isFinishing());
     }
 }

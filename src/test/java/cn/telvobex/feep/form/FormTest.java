@@ -4,16 +4,23 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.Button;
 import android.widget.EditText;
+import android.widget.RelativeLayout;
 
 import cn.telvobex.android.protocol.model.FormTypeItem;
 import cn.telvobex.feep.AppHost;
+import cn.telvobex.feep.commonality.support.MessageJumper;
 import cn.telvobex.feep.core.base.component.PagedListComponent;
 import cn.telvobex.feep.core.base.views.FEToolbar;
 import cn.telvobex.feep.core.base.views.PullAndLoadMoreRecyclerView;
 import cn.telvobex.feep.core.common.FEEnum;
 import cn.telvobex.feep.cordova.view.CordovaJsBridge;
+import cn.telvobex.feep.form.view.handWritting.FESlate;
+import cn.telvobex.feep.form.view.handWritting.SlateConfigView;
+import cn.telvobex.feep.main.message.MessageVO;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -23,6 +30,7 @@ import com.renvetia.parksonline.standin.server.StandInServer;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -86,6 +94,44 @@ public class FormTest {
         ((FEToolbar) dispose.findViewById(R.id.toolBar)).getRightTextView().performClick();
         AppHost.until(dispose::isFinishing);
         assertTrue(dispose.isFinishing());
+    }
+
+    @Test
+    public void aServiceHallMessageOpensItsFormWhichPassesItsTypeOnWhenSent() throws Exception {
+        server = AppHost.signIn();
+        Activity messages = Robolectric.buildActivity(Activity.class).setup().get();
+        MessageVO message = new Gson().fromJson("{\"type\":\"202\",\"businessID\":\"h1\",\"title\":\"入驻申请表\",\"url\":\"/zhyq/form/settle.jsp\"}", MessageVO.class);
+        new MessageJumper(messages, message).jump();
+
+        NewFormActivity form = (NewFormActivity) AppHost.follow(messages);
+        CordovaJsBridge page = form.findViewById(R.id.cordovaView);
+        assertEquals("http://" + server.getHost() + ":" + server.getPort() + "/zhyq/form/settle.jsp", shadowOf(page).getLastLoadedUrl());
+        assertEquals("入驻申请表", ((FEToolbar) form.findViewById(R.id.toolBar)).getTitle().toString());
+        ((CordovaJsBridge) shadowOf(page).getJavascriptInterface(CordovaJsBridge.BRIDGE_NAME)).postMessage("{\"actionType\":1,\"formKeyId\":\"fk-1\"}");
+        AppHost.idle(10);
+        assertEquals("SERVICE_FORM", shadowOf(form).getNextStartedActivity().getStringExtra("yqtype"));
+    }
+
+    @Test
+    public void theHandWritingPanelGetsItsDeleteButtonOnceLaidOut() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        int[] deleted = {0};
+        SlateConfigView panel = new SlateConfigView(activity);
+        panel.setSlate(new FESlate(activity) {
+            @Override
+            public void deleteWord() {
+                deleted[0]++;
+            }
+        });
+        RelativeLayout pad = new RelativeLayout(activity);
+        pad.addView(panel, new RelativeLayout.LayoutParams(100, 100));
+        activity.setContentView(pad);
+        AppHost.idle(2);
+
+        Button delete = (Button) panel.getChildAt(0);
+        assertEquals(activity.getString(R.string.handwrite_deleteword), delete.getText().toString());
+        delete.performClick();
+        assertEquals(1, deleted[0]);
     }
 
     @Test

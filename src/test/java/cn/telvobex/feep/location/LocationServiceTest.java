@@ -5,12 +5,20 @@ import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 
+import cn.telvobex.android.protocol.entity.ListRequest;
 import cn.telvobex.feep.AppHost;
+import cn.telvobex.feep.core.common.FEEnum;
 import cn.telvobex.feep.core.common.util.PreferenceHelper;
+import cn.telvobex.feep.core.network.NetworkManager;
+import cn.telvobex.feep.core.network.callback.StringCallback;
 import cn.telvobex.feep.location.service.LocationService;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.renvetia.parksonline.standin.server.StandInServer;
 
 import org.junit.After;
@@ -23,11 +31,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +67,38 @@ public class LocationServiceTest {
     private void startReport() {
         Intent intent = new Intent(app, LocationService.class).putExtra("actionCode", 102);
         Robolectric.buildService(LocationService.class, intent).create().startCommand(0, 1);
+    }
+
+    @Test
+    public void insideTheWindowTheDeviceFixIsUploaded() throws Exception {
+        JsonObject data = new JsonParser().parse(new String(Files.readAllBytes(Paths.get(StandInServer.DEFAULT_DATA)), "UTF-8")).getAsJsonObject();
+        data.getAsJsonObject("records").getAsJsonArray("LocationLocus").get(0).getAsJsonObject().getAsJsonArray("workingTimes")
+                .get(0).getAsJsonObject().addProperty("serviceTime", "2026-12-17 12:00:00");
+        File file = File.createTempFile("locus", ".json");
+        Files.write(file.toPath(), data.toString().getBytes("UTF-8"));
+        StandInServer.stop();
+        AppHost.signIn(file.getPath());
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(22.5401);
+        fix.setLongitude(113.9345);
+        shadowOf(manager).simulateLocation(fix);
+        startReport();
+        AppHost.idle(20);
+
+        ListRequest history = new ListRequest();
+        history.setRequestType(FEEnum.ListRequestType.ListRequestTypeLocationHistory);
+        AtomicReference<String> answer = new AtomicReference<>();
+        NetworkManager.getInstance().sendRequest(history, new StringCallback() {
+            @Override
+            public void onCompleted(String response) {
+                answer.set(response);
+            }
+        });
+        AppHost.until(() -> answer.get() != null);
+        assertNull(alarms.peekNextScheduledAlarm());
+        assertTrue(answer.get(), answer.get().contains("\"sendType\":\"3\",\"latitude\":\"22.5401\""));
     }
 
     @Test

@@ -19,6 +19,7 @@ import cn.telvobex.feep.core.network.callback.ContentCallback;
 import cn.telvobex.feep.core.network.request.ResponseContent;
 import cn.telvobex.feep.media.attachments.AttachmentFragment;
 import cn.telvobex.feep.media.attachments.AttachmentPickerActivity;
+import cn.telvobex.feep.media.attachments.AudioPlayerDialog;
 import cn.telvobex.feep.media.attachments.b.DownloadRequest;
 import cn.telvobex.feep.media.attachments.bean.DownloadInfo;
 import cn.telvobex.feep.media.attachments.bean.NetworkAttachment;
@@ -26,6 +27,7 @@ import cn.telvobex.feep.media.attachments.contract.AttachmentPresenter;
 import cn.telvobex.feep.media.attachments.repository.AttachmentConverter;
 import cn.telvobex.feep.media.attachments.repository.AttachmentRepository;
 import cn.telvobex.feep.media.attachments.repository.AttachmentRepository2;
+import cn.telvobex.feep.media.common.AttachmentUtils;
 import cn.telvobex.feep.media.common.FilePicker;
 import cn.telvobex.feep.media.images.ImageBrowserActivity;
 import cn.telvobex.feep.more.download.DownloadListActivity;
@@ -44,6 +46,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.RandomAccessFile;
@@ -190,6 +194,29 @@ public class MediaTest {
         ((cn.telvobex.feep.core.base.views.FEToolbar) picker.findViewById(R.id.toolBar)).getRightTextView().performClick();
 
         assertEquals(Collections.singletonList("/sdcard/b.log"), shadowOf(picker).getResultIntent().getStringArrayListExtra("extra_local_file"));
+    }
+
+    @Test
+    public void aDownloadedVoiceNoteOpensInThePlayer() throws Exception {
+        NetworkAttachment voice = new NetworkAttachment();
+        voice.setCode("v-1");
+        voice.fileName = "talk.mp3";
+        voice.contentType = "2";
+        File file = new File(CoreConfig.getSessionProvider().getDownloadPath(), AttachmentUtils.buildFileName("v-1", "talk.mp3"));
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), new byte[16]);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getPath()), new ShadowMediaPlayer.MediaInfo(65000, 0));
+        AttachmentFragment list = AttachmentFragment.newInstance(Collections.singletonList(voice), null);
+        AppHost.show(list);
+        RecyclerView rows = (RecyclerView) list.getView().findViewById(R.id.msAttachmentList);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 480, 800);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppHost.idle(1);
+
+        AudioPlayerDialog player = (AudioPlayerDialog) list.getChildFragmentManager().findFragmentByTag("audio");
+        assertEquals("talk.mp3", ((TextView) player.getView().findViewById(R.id.msTvAudioTitle)).getText().toString());
+        assertEquals("01:05", ((TextView) player.getView().findViewById(R.id.msTvDuration)).getText().toString());
     }
 
     @Test

@@ -1,11 +1,18 @@
 package cn.telvobex.feep.more;
 
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.telvobex.feep.AppHost;
 import cn.telvobex.feep.FEMainActivity;
+import cn.telvobex.feep.auth.views.LoginActivity;
+import cn.telvobex.feep.commonality.help.HelpCollaborationActivity;
+import cn.telvobex.feep.commonality.help.HelpWebView;
+import cn.telvobex.feep.core.common.util.PreferenceHelper;
 import cn.telvobex.feep.userinfo.views.UserInfoActivity;
 
 import com.renvetia.parksonline.R;
@@ -17,11 +24,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -42,7 +52,36 @@ public class MineTabTest {
     }
 
     @Test
-    public void mineTabOpensTheProfileWithTheServersDetails() {
+    public void firstLoginShowsTheGuideBeforeTheMainScreen() {
+        PreferenceHelper.put("GUIDE_STATE", 0);
+        host.login("admin", "admin123");
+        host.await(FEMainActivity.class, 10000);
+        assertEquals(1, (int) PreferenceHelper.get("GUIDE_STATE", 0));
+    }
+
+    @Test
+    public void settingsLogoutForgetsTheFingerprintChoiceAndReturnsToLogin() {
+        FEMainActivity main = openMineTab();
+        PreferenceHelper.put("fingerprint_identifier", true);
+        main.findViewById(R.id.mine_settings).performClick();
+        host.await(SettingActivity.class, 5000).findViewById(R.id.btnLogout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+        host.await(LoginActivity.class, 10000);
+        assertFalse(PreferenceHelper.get("fingerprint_identifier", true));
+    }
+
+    @Test
+    public void helpTopicShowsItsImage() {
+        FEMainActivity main = openMineTab();
+        main.findViewById(R.id.mine_help).performClick();
+        ListView pages = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        pages.performItemClick(null, 1, 1);
+        host.await(HelpCollaborationActivity.class, 5000).findViewById(R.id.help_collaboration_2).performClick();
+        WebView image = host.await(HelpWebView.class, 5000).findViewById(R.id.webview_layout);
+        assertEquals("http://www.help-docs.example/yf/hy.png", shadowOf(image).getLastLoadedUrl());
+    }
+
+    private FEMainActivity openMineTab() {
         host.login("admin", "admin123");
         FEMainActivity main = host.await(FEMainActivity.class, 10000);
         ViewGroup bar = (ViewGroup) main.findViewById(R.id.main_bottom_bar);
@@ -54,6 +93,13 @@ public class MineTabTest {
         }
         host.step();
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("1005").isVisible());
+        return main;
+    }
+
+    @Test
+    public void mineTabOpensTheProfileWithTheServersDetails() {
+        FEMainActivity main = openMineTab();
+        assertEquals("园区管理办", ((TextView) main.findViewById(R.id.mine_department)).getText().toString());
 
         main.findViewById(R.id.mine_user_info).performClick();
         UserInfoActivity profile = host.await(UserInfoActivity.class, 5000);

@@ -2,12 +2,19 @@ package cn.telvobex.feep.news;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
 
 import cn.telvobex.feep.AppHost;
+import cn.telvobex.feep.commonality.MessageSearchActivity;
+import cn.telvobex.feep.core.base.views.PullAndLoadMoreRecyclerView;
+import cn.telvobex.feep.core.base.views.divider.BaseListAdapter;
+import cn.telvobex.feep.particular.ParticularActivity;
 import cn.telvobex.feep.commonality.bean.FEListItem;
 import cn.telvobex.feep.core.common.FEEnum;
 import cn.telvobex.feep.core.network.RequestError;
 
+import com.renvetia.parksonline.R;
 import com.renvetia.parksonline.standin.server.StandInServer;
 
 import org.junit.After;
@@ -16,12 +23,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -73,5 +82,23 @@ public class NewsBulletinPresenterTest {
         Screen announcements = load(FEEnum.ListRequestType.ListRequestTypeAnnouncement);
         assertEquals(1, announcements.items.size());
         assertEquals("a1", announcements.items.get(0).getId());
+    }
+
+    @Test
+    public void theSearchScreenFindsNewsByTitleAndOpensTheHit() {
+        MessageSearchActivity search = AppHost.open(MessageSearchActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                MessageSearchActivity.class).putExtra("request_type", 5).putExtra("request_NAME", "新闻"));
+        ((EditText) search.findViewById(R.id.et_Search)).setText("示范");
+        PullAndLoadMoreRecyclerView list = (PullAndLoadMoreRecyclerView) search.findViewById(R.id.listView);
+        BaseListAdapter<?> rows = (BaseListAdapter<?>) list.getRecyclerView().getAdapter();
+        AppHost.until(() -> rows.getDataSourceCount() == 1);
+        assertEquals("园区获评省级示范基地", ((FEListItem) rows.getDataList().get(0)).getTitle());
+
+        list.getRecyclerView().measure(0, 0);
+        list.getRecyclerView().layout(0, 0, 720, 1280);
+        list.getRecyclerView().getChildAt(0).performClick();
+        Intent detail = shadowOf(search).getNextStartedActivity();
+        assertEquals(ParticularActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("n1", detail.getStringExtra("particular_id"));
     }
 }

@@ -71,6 +71,8 @@ public class ParticularActivityTest {
         assertEquals(1, ((RelativeElegantLayout) activity.findViewById(R.id.relativeElegantLayout)).getChildCount());
 
         activity.findViewById(R.id.btnParticularReply).performClick();
+        activity.findViewById(R.id.btnParticularSend).performClick();
+        assertEquals(activity.getString(R.string.form_opinion_empty), AppHost.lastMessage());
         ((EditText) activity.findViewById(R.id.etParticularReply)).setText("已阅，同意");
         activity.findViewById(R.id.btnParticularSend).performClick();
         AppHost.until(() -> activity.findViewById(R.id.layoutParticularReplyBar).getVisibility() == View.GONE);

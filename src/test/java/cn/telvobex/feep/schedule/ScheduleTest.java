@@ -1,8 +1,11 @@
 package cn.telvobex.feep.schedule;
 
 import android.app.Application;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.CalendarContract;
 
 import cn.telvobex.android.protocol.entity.schedule.AgendaDetailData;
 import cn.telvobex.android.protocol.entity.schedule.AgendaResponseItem;
@@ -17,7 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboCursor;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -25,6 +30,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -104,6 +110,7 @@ public class ScheduleTest {
         AgendaDetailData detail;
         String prompt, deleted;
         boolean shared;
+        Boolean synced;
 
         public void showDetail(AgendaDetailData detail) {
             this.detail = detail;
@@ -134,9 +141,11 @@ public class ScheduleTest {
         }
 
         public void onSyncSuccess() {
+            synced = true;
         }
 
         public void onSyncFailed() {
+            synced = false;
         }
 
         public void showLoading() {
@@ -209,5 +218,31 @@ public class ScheduleTest {
         new ScheduleListPresenterImpl(calendar).loadDate("2026.12.22");
         AppHost.until(() -> calendar.schedules != null);
         assertEquals(new ArrayList<AgendaResponseItem>(), calendar.schedules);
+    }
+
+    @Test
+    public void theDetailGoesIntoThePhonesCalendarOnceItHasOne() throws Exception {
+        Detail view = new Detail();
+        ScheduleDetailPresenterImpl presenter = new ScheduleDetailPresenterImpl(view);
+        presenter.init(new Intent().putExtra("EXTRA_EVENT_SOURCE_ID", "es1").putExtra("EXTRA_SCHEDULE_ID", "ag1"));
+        AppHost.until(() -> view.detail != null);
+        Context context = RuntimeEnvironment.getApplication();
+        presenter.syncCalendar(context);
+        AppHost.until(() -> view.synced != null);
+        assertFalse(view.synced);
+
+        RoboCursor calendars = new RoboCursor();
+        calendars.setColumnNames(Arrays.asList(CalendarContract.Calendars._ID));
+        calendars.setResults(new Object[][]{{"3"}});
+        shadowOf(context.getContentResolver()).setCursor(Uri.parse("content://com.android.calendar/calendars"), calendars);
+        view.synced = null;
+        presenter.syncCalendar(context);
+        AppHost.until(() -> view.synced != null);
+        assertTrue(view.synced);
+        ContentValues event = shadowOf(context.getContentResolver()).getInsertStatements().get(0).getContentValues();
+        assertEquals("园区招商推介会", event.getAsString(CalendarContract.Events.TITLE));
+        assertEquals("3", event.getAsString(CalendarContract.Events.CALENDAR_ID));
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm").parse("2026-12-17 09:00").getTime(),
+                (long) event.getAsLong(CalendarContract.Events.DTSTART));
     }
 }

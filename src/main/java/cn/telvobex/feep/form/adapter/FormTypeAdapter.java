@@ -63,7 +63,7 @@ public class FormTypeAdapter extends BaseListAdapter<FormTypeItem> {
 
     @Override
     public RecyclerView.ViewHolder onChildCreateViewHolder(ViewGroup parent, int viewType) {
-        final View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.form_list_item, null);
+        final View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.form_list_item, parent, false);
         return new FormItemViewHolder(v);
     }
 

@@ -1,8 +1,16 @@
 package cn.telvobex.feep.knowledge.presenter;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 
 import cn.telvobex.feep.AppHost;
+import cn.telvobex.feep.core.base.views.PullAndLoadMoreRecyclerView;
+import cn.telvobex.feep.knowledge.FolderFileListActivity;
+import cn.telvobex.feep.knowledge.PubFileListActivity;
+import cn.telvobex.feep.knowledge.RecFileListActivity;
+import cn.telvobex.feep.knowledge.adapter.SelectableListAdapter;
+import cn.telvobex.feep.knowledge.model.FolderManager;
 import cn.telvobex.feep.core.dialog.EditTextDialog;
 import cn.telvobex.feep.core.dialog.MessageDialog;
 import cn.telvobex.feep.knowledge.contract.DownloadContract;
@@ -25,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -218,6 +227,24 @@ public class KnowledgeTest {
         repository.loadFolders("0", 2, folderList(children, events));
         AppHost.until(() -> events.size() == 4);
         assertEquals("empty", events.get(3));
+    }
+
+    @Test
+    public void theUnreachedScreensListPublishedReceivedAndFolderFiles() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertEquals("kf-p1", ((PubAndRecFile) rows(AppHost.open(PubFileListActivity.class, new Intent(app, PubFileListActivity.class))).get(0)).id);
+        assertEquals("kf-r1", ((PubAndRecFile) rows(AppHost.open(RecFileListActivity.class, new Intent(app, RecFileListActivity.class))).get(0)).id);
+        List<?> folder = rows(AppHost.open(FolderFileListActivity.class, new Intent(app, FolderFileListActivity.class)
+                .putExtra("EXTRA_FOLDER_MANAGER", new FolderManager(2))));
+        assertEquals("项目资料", ((FileAndFolder) folder.get(0)).foldername);
+        assertEquals(3, folder.size());
+    }
+
+    private static List<?> rows(Activity screen) {
+        SelectableListAdapter<?> adapter = (SelectableListAdapter<?>) ((PullAndLoadMoreRecyclerView) screen.findViewById(R.id.listview))
+                .getRecyclerView().getAdapter();
+        AppHost.until(() -> adapter.getItems() != null && !adapter.getItems().isEmpty());
+        return adapter.getItems();
     }
 
     private static FolderQueryRepository.FolderListCallback folderList(List<Folder> into, List<String> events) {

@@ -7,6 +7,7 @@ import java.util.List;
 public class UserInfo {
     private String userID;
     private String userName;
+    private String department;
     private List<MainMenu> bottomMenu;
 
     public String getUserID() {
@@ -15,6 +16,10 @@ public class UserInfo {
 
     public String getUserName() {
         return userName;
+    }
+
+    public String getDepartment() {
+        return department;
     }
 
     public List<MainMenu> getBottomMenu() {

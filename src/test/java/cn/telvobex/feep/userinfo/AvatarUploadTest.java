@@ -1,0 +1,50 @@
+package cn.telvobex.feep.userinfo;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+import cn.telvobex.feep.AppHost;
+import cn.telvobex.feep.core.CoreConfig;
+import cn.telvobex.feep.core.base.views.FEToolbar;
+import cn.telvobex.feep.userinfo.views.CropActivity;
+
+import com.renvetia.parksonline.R;
+import com.renvetia.parksonline.standin.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class AvatarUploadTest {
+
+    @After
+    public void tearDown() {
+        StandInServer.stop();
+    }
+
+    @Test
+    public void croppedPictureIsUploadedAndBecomesTheAvatar() throws Exception {
+        AppHost.signIn();
+        File picture = File.createTempFile("avatar", ".png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        CropActivity crop = AppHost.open(CropActivity.class, new Intent().putExtra(CropActivity.EXTRA_IMAGE_PATH, picture.getPath()));
+        ((FEToolbar) crop.findViewById(R.id.toolBar)).getRightTextView().performClick();
+
+        AppHost.until(crop::isFinishing);
+        Intent result = shadowOf(crop).getResultIntent();
+        assertEquals(701, result.getIntExtra("MODIFY_TYPE", -1));
+        assertTrue(CoreConfig.getDeviceHandler().getAvatarUrl().contains("fileGuid="));
+        assertEquals(CoreConfig.getDeviceHandler().getAvatarUrl(), result.getStringExtra("MODIFY_CONTENT"));
+    }
+}

@@ -1,0 +1,85 @@
+package cn.telvobex.feep.workplan;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import cn.telvobex.feep.AppHost;
+import cn.telvobex.feep.collaboration.utility.RichTextContentKeeper;
+import cn.telvobex.feep.core.services.model.ContactInfo2;
+import cn.telvobex.feep.core.common.WeakObjectCache;
+
+import jp.wasabeef.richeditor.RichEditor;
+
+import com.raizlabs.android.dbflow.config.FlowManager;
+import com.renvetia.parksonline.R;
+import com.renvetia.parksonline.standin.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class NewWorkPlanActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppHost.signIn();
+        FlowManager.init(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() {
+        StandInServer.stop();
+    }
+
+    @Test
+    public void aPlanNeedsContentThenGoesOutWithItsReceiverAndAttachment() throws Exception {
+        NewWorkPlanActivity plan = AppHost.open(NewWorkPlanActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewWorkPlanActivity.class));
+        plan.findViewById(R.id.submit).performClick();
+        assertEquals(plan.getString(R.string.wrokplan_input_content), AppHost.lastMessage());
+
+        plan.findViewById(R.id.layoutRichContent).performClick();
+        Activity editor = AppHost.follow(plan);
+        ((RichEditor) editor.findViewById(R.id.richEditor)).setHtml("<p>走访企业十家</p>");
+        editor.findViewById(R.id.toolBarRightTextView).performClick();
+        shadowOf(plan).receiveResult(shadowOf(plan).getNextStartedActivityForResult().intent, shadowOf(editor).getResultCode(), null);
+        assertEquals("<p>走访企业十家</p>", RichTextContentKeeper.getInstance().getContent());
+
+        ContactInfo2 receiver = new ContactInfo2();
+        receiver.userId = "u002";
+        receiver.name = "李四";
+        plan.findViewById(R.id.receiveUsers_flow_layout).performClick();
+        WeakObjectCache.getInstance().put(4001, new ArrayList<>(Collections.singletonList(receiver)));
+        shadowOf(plan).receiveResult(shadowOf(plan).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        File file = File.createTempFile("plan", ".txt");
+        Files.write(file.toPath(), "附件".getBytes("UTF-8"));
+        plan.findViewById(R.id.imagetextbuton_attac).performClick();
+        shadowOf(plan).receiveResult(shadowOf(plan).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("extra_local_file", new ArrayList<>(Collections.singletonList(file.getPath()))));
+        assertEquals("附件（1个）", ((TextView) plan.findViewById(R.id.imagetextbuton_attac)).getText().toString());
+
+        NewWorkPlanActivity.isPlanSaved = false;
+        Thread.sleep(1000); // the send button takes one click a second
+        plan.findViewById(R.id.submit).performClick();
+        AppHost.until(plan::isFinishing);
+        assertTrue(NewWorkPlanActivity.isPlanSaved);
+        assertEquals(plan.getString(R.string.message_operation_alert), AppHost.lastMessage());
+    }
+}
