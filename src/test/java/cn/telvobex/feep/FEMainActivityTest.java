@@ -1,9 +1,17 @@
 package cn.telvobex.feep;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import cn.renvetia.function.app.AppDynamicFragment;
+import cn.renvetia.function.asset.AssetDetailActivity;
+import cn.renvetia.model.entity.vo.AppModule;
+import cn.telvobex.feep.auth.views.CaptureActivity;
 
 import com.renvetia.parksonline.R;
 import com.renvetia.parksonline.standin.server.StandInServer;
@@ -17,9 +25,11 @@ import org.robolectric.annotation.LooperMode;
 
 import java.io.IOException;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -60,6 +70,22 @@ public class FEMainActivityTest {
         clickTab(main, main.getString(R.string.work_title));
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("1003").isVisible());
         assertNull(findTab(main, main.getString(R.string.the_contact_title)));
+    }
+
+    @Test
+    public void assetScan_resultReachesTheApplicationTab() {
+        host.login("admin", "admin123");
+        FEMainActivity main = host.await(FEMainActivity.class, 10000);
+        clickTab(main, main.getString(R.string.work_title));
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        AppModule module = new AppModule();
+        module.setYq(true);
+        module.setHardCode("9_2");
+        ((AppDynamicFragment) main.getSupportFragmentManager().findFragmentByTag("1003")).onModuleSelected(module);
+        Intent scan = shadowOf(main).getNextStartedActivity();
+        assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
+        shadowOf(main).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", "as-001"));
+        assertEquals(AssetDetailActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     private void clickTab(FEMainActivity main, String name) {

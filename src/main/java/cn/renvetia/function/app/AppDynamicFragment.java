@@ -214,7 +214,9 @@ public class AppDynamicFragment extends BaseYqSupportFragment
                         .requestCode(113)
                         .request();
             } else if (pendingIntent.getBooleanExtra(START_FOR_BACK_KEY, false)) {
-                startActivityForResult(pendingIntent, pendingIntent.getIntExtra(REQUEST_EXT_KEY, 1));
+                // Started from the activity, so the result is delivered to the host activity's
+                // onActivityResult, not to this fragment's.
+                getActivity().startActivityForResult(pendingIntent, pendingIntent.getIntExtra(REQUEST_EXT_KEY, 1));
             } else {
                 getActivity().startActivity(pendingIntent);
             }
@@ -235,7 +237,7 @@ public class AppDynamicFragment extends BaseYqSupportFragment
      */
     @PermissionGranted(113)
     public void onCameraPermissionGranted() {
-        startActivityForResult(pendingIntent, pendingIntent.getIntExtra(REQUEST_EXT_KEY, 1));
+        getActivity().startActivityForResult(pendingIntent, pendingIntent.getIntExtra(REQUEST_EXT_KEY, 1));
     }
 
     @Override

@@ -1,14 +1,11 @@
 package cn.renvetia.function.app;
 
-import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 
 import cn.renvetia.function.app.adapter.SubModuleAdapter;
-import cn.renvetia.function.asset.AssetDetailActivity;
 import cn.renvetia.function.cockpit.CockpitMainActivity;
 import cn.renvetia.function.parttimer.CompanyListFragment;
 import cn.renvetia.function.parttimer.ParttimerBaseWrapActivity;
@@ -20,14 +17,12 @@ import cn.renvetia.support.view.swiperefresh.BaseRecyclerAdapter;
 import cn.renvetia.support.view.swiperefresh.SwipeRefreshRecyclerView;
 import cn.telvobex.feep.AppHost;
 import cn.telvobex.feep.addressbook.ContactPickerActivity;
-import cn.telvobex.feep.auth.views.CaptureActivity;
 import cn.telvobex.feep.collaboration.activity.NewCollaborationActivity;
 import cn.telvobex.feep.commonality.ApprovalCollaborationListActivity;
 import cn.telvobex.feep.email.MailBoxHomeActivity;
 import cn.telvobex.feep.utils.ModuleRegister;
 
 import com.google.gson.Gson;
-import com.tencent.bugly.crashreport.CrashReport;
 import com.renvetia.parksonline.R;
 import com.renvetia.parksonline.standin.server.StandInServer;
 
@@ -113,17 +108,6 @@ public class AppDynamicFragmentTest {
         ModuleRegister.getInstance().setFilterIds(null);
         withChat.getView().findViewById(R.id.yq_app_chat_rlayout).performClick();
         assertEquals(ContactPickerActivity.class.getName(), nextStarted().getComponent().getClassName());
-    }
-
-    @Test
-    public void assetScan_opensTheScannedAsset() {
-        CrashReport.initCrashReport(RuntimeEnvironment.getApplication(), "", false);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        fragment.onModuleSelected(module("9_2"));
-        Intent scan = nextStarted();
-        assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
-        shadowOf(host).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", "as-001"));
-        assertEquals(AssetDetailActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
