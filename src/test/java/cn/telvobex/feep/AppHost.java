@@ -8,6 +8,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -199,6 +201,31 @@ public class AppHost {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         activity.getFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return fragment;
+    }
+
+    /** The shown page of a pager of framework fragments, once its view exists. */
+    public static <F extends android.app.Fragment> F visible(Activity activity, Class<F> type) {
+        for (android.app.Fragment fragment : activity.getFragmentManager().getFragments()) {
+            if (type.isInstance(fragment) && fragment.getUserVisibleHint() && fragment.getView() != null) {
+                return type.cast(fragment);
+            }
+        }
+        return null;
+    }
+
+    public static <V extends View> V find(View view, Class<V> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                V found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Waits for the first page of the list and returns its rows. */

@@ -161,7 +161,7 @@ public class StartApp {
                 showTab(main, "1003");
                 host.step();
                 ViewGroup container = (ViewGroup) main.findViewById(R.id.main_container);
-                android.support.v7.widget.RecyclerView list = findList(container);
+                android.support.v7.widget.RecyclerView list = AppHost.find(container, android.support.v7.widget.RecyclerView.class);
                 for (int p = 0; p < list.getAdapter().getItemCount()
                         && !clickSection(container, section.getModule()); p++) {
                     list.scrollToPosition(p);
@@ -248,19 +248,6 @@ public class StartApp {
             }
         }
         throw new AssertionError("no tab " + text);
-    }
-
-    private android.support.v7.widget.RecyclerView findList(ViewGroup group) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            if (child instanceof android.support.v7.widget.RecyclerView) {
-                return (android.support.v7.widget.RecyclerView) child;
-            }
-            if (child instanceof ViewGroup && findList((ViewGroup) child) != null) {
-                return findList((ViewGroup) child);
-            }
-        }
-        return null;
     }
 
     private boolean clickSection(ViewGroup group, String name) {

@@ -1,10 +1,7 @@
 package cn.renvetia.function.business;
 
 import android.app.Application;
-import android.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.view.View;
-import android.view.ViewGroup;
 
 import cn.renvetia.model.entity.business.BusinessMyFollowVO;
 import cn.telvobex.feep.AppHost;
@@ -42,39 +39,15 @@ public class ProjectCentreTest {
     public void theAllTabComesFirstAndListsEveryProject() throws Exception {
         final BusinessProjectCenterActivity activity = Robolectric.buildActivity(BusinessProjectCenterActivity.class,
                 BusinessProjectCenterActivity.createIntent(RuntimeEnvironment.getApplication(), "1")).setup().get();
-        final ViewPager pager = find(activity.getWindow().getDecorView(), ViewPager.class);
+        final ViewPager pager = AppHost.find(activity.getWindow().getDecorView(), ViewPager.class);
         AppHost.until(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
         assertEquals("全部", pager.getAdapter().getPageTitle(0));
         assertEquals("商业项目", pager.getAdapter().getPageTitle(2));
 
-        AppHost.until(() -> current(activity) != null);
-        List<?> rows = AppHost.rows(current(activity));
+        AppHost.until(() -> AppHost.visible(activity, FollowProjectListFragment.class) != null);
+        List<?> rows = AppHost.rows(AppHost.visible(activity, FollowProjectListFragment.class));
 
         assertEquals(3, rows.size());
         assertEquals("星河商业综合体", ((BusinessMyFollowVO) rows.get(2)).getZir03());
-    }
-
-    private static FollowProjectListFragment current(BusinessProjectCenterActivity activity) {
-        for (Fragment fragment : activity.getFragmentManager().getFragments()) {
-            if (fragment instanceof FollowProjectListFragment && fragment.getUserVisibleHint() && fragment.getView() != null) {
-                return (FollowProjectListFragment) fragment;
-            }
-        }
-        return null;
-    }
-
-    private static <V extends View> V find(View view, Class<V> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                V found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
