@@ -53,8 +53,10 @@ import java.util.concurrent.atomic.AtomicReference;
  * launcher, against the stand-in server on loopback; logs in with the given user and password,
  * opens the screen the target names and writes target/screens/TARGET.png and TARGET.txt.
  * Usage: StartApp USER PASSWORD TARGET [DATA_FILE]; TARGET is a tab (1001..1005), a park
- * section (0_009) or module code (9_1), an office module id (14), or push:TYPE[:ID[:MSGID[:URL]]] (the push
- * SDK's "notification opened" broadcast with that type, id, message id and url).
+ * section (0_009) or module code (9_1), an office module id (14), push:TYPE[:ID[:MSGID[:URL]]] (the push
+ * SDK's "notification opened" broadcast with that type, id, message id and url), or
+ * am:CLASS[:KEY=VALUE,...] (that activity started directly with those string extras, as "adb shell
+ * am start" does; a fragment class is shown in a bare activity).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN-w360dp-h640dp-xhdpi")
@@ -122,7 +124,24 @@ public class StartApp {
         Shadows.shadowOf(manager).simulateLocation(fix);
     }
 
-    private void openTarget(FEMainActivity main, String target) {
+    private void openTarget(FEMainActivity main, String target) throws Exception {
+        if (target.startsWith("am:")) {
+            String[] parts = target.split(":", 3);
+            Class<?> type = Class.forName(parts[1]);
+            boolean fragment = Fragment.class.isAssignableFrom(type);
+            android.content.Intent intent = new android.content.Intent(main,
+                    fragment ? android.support.v7.app.AppCompatActivity.class : type);
+            for (String extra : parts.length > 2 ? parts[2].split(",") : new String[0]) {
+                String[] pair = extra.split("=", 2);
+                intent.putExtra(pair[0], pair.length > 1 ? pair[1] : "");
+            }
+            host.open(intent);
+            if (fragment) {
+                ((android.support.v7.app.AppCompatActivity) host.top()).getSupportFragmentManager().beginTransaction()
+                        .add(android.R.id.content, (Fragment) type.newInstance()).commitNow();
+            }
+            return;
+        }
         if (target.startsWith("push:")) {
             String[] parts = target.split(":", 5);
             com.google.gson.JsonObject extras = new com.google.gson.JsonObject();
