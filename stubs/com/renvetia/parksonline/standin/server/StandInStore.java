@@ -207,6 +207,9 @@ public class StandInStore {
         if (suffix.isEmpty() && base.matches("New[A-Z].*")) {
             return add(base.substring(3), request);
         }
+        if (base.equals("ReferenceMaintain")) {
+            return maintainReference(request);
+        }
         switch (suffix) {
             case "InfoList":
             case "List":
@@ -236,6 +239,42 @@ public class StandInStore {
             default:
                 return detail(collection, request);
         }
+    }
+
+    /**
+     * Common phrases: items {key, value} of the ReferenceItems record whose requestType is the
+     * request's referenceType; requestType 0 adds one under the next number, 1 deletes and 2 edits
+     * the one keyed id.
+     */
+    private JsonObject maintainReference(JsonObject request) {
+        for (JsonElement element : records("ReferenceItems")) {
+            JsonObject record = element.getAsJsonObject();
+            if (!record.has("items") || !String.valueOf(text(request, "referenceType")).equals(text(record, "requestType"))) {
+                continue;
+            }
+            String type = text(request, "requestType");
+            int next = 1;
+            for (Iterator<JsonElement> iterator = record.getAsJsonArray("items").iterator(); iterator.hasNext(); ) {
+                JsonObject item = iterator.next().getAsJsonObject();
+                next = Math.max(next, number(text(item, "key"), 0) + 1);
+                if (String.valueOf(text(item, "key")).equals(text(request, "id"))) {
+                    if ("1".equals(type)) {
+                        iterator.remove();
+                    } else {
+                        item.addProperty("value", text(request, "value"));
+                    }
+                    return ok();
+                }
+            }
+            if ("0".equals(type)) {
+                JsonObject item = new JsonObject();
+                item.addProperty("key", String.valueOf(next));
+                item.addProperty("value", text(request, "value"));
+                record.getAsJsonArray("items").add(item);
+                return ok();
+            }
+        }
+        return error("1", "记录不存在");
     }
 
     /**

@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import cn.telvobex.android.protocol.model.FormTypeItem;
 import cn.telvobex.feep.AppHost;
@@ -15,6 +16,8 @@ import cn.telvobex.feep.core.base.component.PagedListComponent;
 import cn.telvobex.feep.core.base.views.FEToolbar;
 import cn.telvobex.feep.core.base.views.PullAndLoadMoreRecyclerView;
 import cn.telvobex.feep.core.common.FEEnum;
+import cn.telvobex.feep.core.common.WeakObjectCache;
+import cn.telvobex.feep.core.services.model.ContactInfo2;
 import cn.telvobex.feep.cordova.view.CordovaJsBridge;
 import cn.telvobex.feep.form.view.handWritting.FESlate;
 import cn.telvobex.feep.form.view.handWritting.SlateConfigView;
@@ -39,6 +42,8 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -110,6 +115,25 @@ public class FormTest {
         ((CordovaJsBridge) shadowOf(page).getJavascriptInterface(CordovaJsBridge.BRIDGE_NAME)).postMessage("{\"actionType\":1,\"formKeyId\":\"fk-1\"}");
         AppHost.idle(10);
         assertEquals("SERVICE_FORM", shadowOf(form).getNextStartedActivity().getStringExtra("yqtype"));
+    }
+
+    @Test
+    public void aFormIsCirculatedOnlyOnceItsReadersAreChosen() throws Exception {
+        AppHost.signIn();
+        FormCirculateActivity circulate = AppHost.open(FormCirculateActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FormCirculateActivity.class).putExtra("Form_ID", "f-1"));
+        circulate.findViewById(R.id.btConfirm).performClick();
+        assertEquals(circulate.getString(R.string.circulate_select_person_hint), AppHost.lastMessage());
+
+        ContactInfo2 reader = new ContactInfo2();
+        reader.userId = "u002";
+        List<ContactInfo2> readers = new ArrayList<>(Collections.singletonList(reader));
+        WeakObjectCache.getInstance().put(100, readers);
+        shadowOf(circulate).receiveResult(shadowOf(circulate).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        assertEquals("传阅人（1）", ((TextView) circulate.findViewById(R.id.tv_person)).getText().toString());
+        circulate.findViewById(R.id.btConfirm).performClick();
+        AppHost.until(circulate::isFinishing);
+        assertEquals(circulate.getString(R.string.circulate_send_success), AppHost.lastMessage());
     }
 
     @Test

@@ -2,14 +2,26 @@ package cn.telvobex.feep.robot;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import cn.telvobex.feep.AppHost;
 
 import cn.telvobex.feep.core.CoreConfig;
 import cn.telvobex.feep.robot.engine.VoiceRecognizer;
 import cn.telvobex.feep.robot.model.ResultItem;
 import cn.telvobex.feep.robot.model.RobotPayload;
 import cn.telvobex.feep.robot.parser.RobotResponseParser;
+import cn.telvobex.feep.robot.ui.MoreFragment;
+import cn.telvobex.feep.robot.ui.RobotListFragment;
+import cn.telvobex.feep.robot.view.RobotUnderstanderActivity;
+
+import com.renvetia.parksonline.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -25,6 +38,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -92,5 +106,25 @@ public class RobotTest {
         assertEquals(2, events.size());
         assertEquals("start", events.get(0));
         assertEquals("error:您好像没有说话哦", events.get(1));
+    }
+
+    @Test
+    public void silenceAddsTheNotHeardBubbleAndASuggestionShowsItsDetailOverTheList() throws IOException {
+        AppHost.signIn();
+        RobotUnderstanderActivity screen = AppHost.open(RobotUnderstanderActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RobotUnderstanderActivity.class));
+
+        ((RecyclerView) screen.findViewById(R.id.recycler_view)).getChildAt(1).findViewById(R.id.content_layout).performClick();
+        AppHost.idle(2);
+        FragmentManager parts = screen.getSupportFragmentManager();
+        assertTrue(parts.findFragmentById(R.id.frame_layout) instanceof MoreFragment);
+        assertTrue(parts.findFragmentById(R.id.frame_layout).isVisible());
+        assertTrue(parts.getFragments().stream().filter(RobotListFragment.class::isInstance).allMatch(Fragment::isHidden));
+
+        screen.findViewById(R.id.robot_voice_button).performClick();
+        RecyclerView chat = screen.findViewById(R.id.robot_message_list);
+        AppHost.until(() -> chat.getChildCount() == 1);
+        assertEquals(screen.getString(R.string.robot_not_heard),
+                ((TextView) chat.getChildAt(0).findViewById(R.id.input_left_text)).getText().toString());
     }
 }

@@ -100,8 +100,8 @@ public class RobotChatPresenter implements RobotContract.RobotPresenter,
             tx.add(R.id.frame_layout, resultFragment);
         } else {
             tx.show(resultFragment);
-            tx.hide(chatFragment);
         }
+        tx.hide(chatFragment);
         tx.commitAllowingStateLoss();
     }
 

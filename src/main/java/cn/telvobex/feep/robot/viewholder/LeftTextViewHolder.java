@@ -12,7 +12,7 @@ import cn.telvobex.feep.robot.list.RobotMessage;
 import com.renvetia.parksonline.R;
 
 /**
- * Left-side bubble. An empty title keeps the earlier text. The icon source is message.count, with
+ * Left-side bubble. An empty content keeps the earlier text. The icon source is message.count, with
  * the robot icon as placeholder.
  */
 public class LeftTextViewHolder extends BaseViewHolder {
@@ -33,8 +33,8 @@ public class LeftTextViewHolder extends BaseViewHolder {
     }
 
     public void bind(RobotMessage message) {
-        if (!TextUtils.isEmpty(message.title)) {
-            text.setText(message.title);
+        if (!TextUtils.isEmpty(message.content)) {
+            text.setText(message.content);
         }
         ImageLoader.loadUrlWithPlaceholder(context, icon, message.count,
                 R.drawable.robot_understander_icon);

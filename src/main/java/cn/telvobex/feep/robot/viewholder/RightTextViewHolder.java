@@ -35,8 +35,8 @@ public class RightTextViewHolder extends BaseViewHolder {
     }
 
     public void bind(final RobotMessage message) {
-        if (!TextUtils.isEmpty(message.title)) {
-            text.setText(message.title);
+        if (!TextUtils.isEmpty(message.content)) {
+            text.setText(message.content);
         }
         UserSession handler = CoreConfig.getDeviceHandler();
         // Without a session handler, the icon keeps whatever it showed before.
