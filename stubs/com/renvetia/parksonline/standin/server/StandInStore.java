@@ -20,6 +20,7 @@ import java.nio.file.Path;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -280,8 +281,18 @@ public class StandInStore {
     /**
      * Stores the request, newest first, in the collection the write names "to", with its "set"
      * fields: "{now:PATTERN}" is the server time so formatted, "{user:FIELD}" the session user's field.
+     * A request whose fields match all of the write's "unless" is answered but not stored.
      */
     private JsonObject write(JsonObject write, JsonObject request, JsonObject user) {
+        if (write.has("unless")) {
+            boolean skip = true;
+            for (Map.Entry<String, JsonElement> field : write.getAsJsonObject("unless").entrySet()) {
+                skip &= field.getValue().getAsString().equals(text(request, field.getKey()));
+            }
+            if (skip) {
+                return ok();
+            }
+        }
         JsonObject record = request.deepCopy();
         for (Map.Entry<String, JsonElement> field : write.getAsJsonObject("set").entrySet()) {
             String value = field.getValue().getAsString();

@@ -74,6 +74,7 @@ public class LocationServiceTest {
         JsonObject data = new JsonParser().parse(new String(Files.readAllBytes(Paths.get(StandInServer.DEFAULT_DATA)), "UTF-8")).getAsJsonObject();
         data.getAsJsonObject("records").getAsJsonArray("LocationLocus").get(0).getAsJsonObject().getAsJsonArray("workingTimes")
                 .get(0).getAsJsonObject().addProperty("serviceTime", "2026-12-17 12:00:00");
+        data.getAsJsonObject("writes").getAsJsonObject("LocationRequest").remove("unless");
         File file = File.createTempFile("locus", ".json");
         Files.write(file.toPath(), data.toString().getBytes("UTF-8"));
         StandInServer.stop();
