@@ -34,6 +34,7 @@ import cn.telvobex.feep.protocol.UserSessionStore;
 import com.renvetia.parksonline.R;
 import com.renvetia.parksonline.standin.server.StandInServer;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -94,6 +95,19 @@ public class AppHost {
 
     public static StandInServer signIn() throws IOException {
         return signIn(null);
+    }
+
+    /** As a test's rule: signs in before each test and stops the server stand-in after it. */
+    public static class SignedIn extends ExternalResource {
+        @Override
+        protected void before() throws IOException {
+            signIn();
+        }
+
+        @Override
+        protected void after() {
+            StandInServer.stop();
+        }
     }
 
     /**

@@ -6,10 +6,7 @@ import android.support.v4.view.ViewPager;
 import cn.renvetia.model.entity.business.BusinessMyFollowVO;
 import cn.telvobex.feep.AppHost;
 
-import com.renvetia.parksonline.standin.server.StandInServer;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,15 +22,8 @@ import static org.junit.Assert.assertEquals;
 @Config(application = Application.class)
 public class ProjectCentreTest {
 
-    @Before
-    public void setUp() throws Exception {
-        AppHost.signIn();
-    }
-
-    @After
-    public void tearDown() {
-        StandInServer.stop();
-    }
+    @Rule
+    public final AppHost.SignedIn signedIn = new AppHost.SignedIn();
 
     @Test
     public void theAllTabComesFirstAndListsEveryProject() throws Exception {

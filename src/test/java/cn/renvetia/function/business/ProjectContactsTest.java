@@ -10,10 +10,8 @@ import cn.renvetia.model.entity.business.BusinessMyFollowVO;
 import cn.telvobex.feep.AppHost;
 
 import com.renvetia.parksonline.R;
-import com.renvetia.parksonline.standin.server.StandInServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,15 +31,8 @@ import static org.junit.Assert.assertTrue;
 @Config(application = Application.class)
 public class ProjectContactsTest {
 
-    @Before
-    public void setUp() throws Exception {
-        AppHost.signIn();
-    }
-
-    @After
-    public void tearDown() {
-        StandInServer.stop();
-    }
+    @Rule
+    public final AppHost.SignedIn signedIn = new AppHost.SignedIn();
 
     @Test
     public void contactsOfTheProjectAreListedAndOneIsDeletedAfterConfirming() throws Exception {

@@ -6,10 +6,7 @@ import android.support.v4.view.ViewPager;
 import cn.renvetia.model.entity.business.BusinessTrackInfoVO;
 import cn.telvobex.feep.AppHost;
 
-import com.renvetia.parksonline.standin.server.StandInServer;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,15 +21,8 @@ import static org.junit.Assert.assertEquals;
 @Config(application = Application.class)
 public class TrackCentreTest {
 
-    @Before
-    public void setUp() throws Exception {
-        AppHost.signIn();
-    }
-
-    @After
-    public void tearDown() {
-        StandInServer.stop();
-    }
+    @Rule
+    public final AppHost.SignedIn signedIn = new AppHost.SignedIn();
 
     @Test
     public void eachTrackMethodIsATabListingItsTracks() throws Exception {

@@ -17,10 +17,8 @@ import cn.renvetia.support.view.swiperefresh.BaseRecyclerAdapter;
 import cn.telvobex.feep.AppHost;
 
 import com.renvetia.parksonline.R;
-import com.renvetia.parksonline.standin.server.StandInServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,15 +41,8 @@ public class IncubationTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    @Before
-    public void setUp() throws Exception {
-        AppHost.signIn();
-    }
-
-    @After
-    public void tearDown() {
-        StandInServer.stop();
-    }
+    @Rule
+    public final AppHost.SignedIn signedIn = new AppHost.SignedIn();
 
     @Test
     public void projectCentre_tabsListProjectsByStatusAndADetailLeadsToItsBill() {

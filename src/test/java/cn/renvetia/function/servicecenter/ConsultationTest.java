@@ -12,10 +12,8 @@ import cn.renvetia.support.view.swiperefresh.BaseRecyclerAdapter;
 import cn.telvobex.feep.AppHost;
 
 import com.renvetia.parksonline.R;
-import com.renvetia.parksonline.standin.server.StandInServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,15 +33,8 @@ public class ConsultationTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    @Before
-    public void setUp() throws Exception {
-        AppHost.signIn();
-    }
-
-    @After
-    public void tearDown() {
-        StandInServer.stop();
-    }
+    @Rule
+    public final AppHost.SignedIn signedIn = new AppHost.SignedIn();
 
     static List<?> items(BaseRecyclerViewFragment fragment) {
         return ((BaseRecyclerAdapter) fragment.getRecyclerView().getListView().getAdapter()).getItems();

@@ -31,10 +31,8 @@ import cn.telvobex.feep.core.services.model.ContactInfo2;
 
 import com.google.gson.Gson;
 import com.renvetia.parksonline.R;
-import com.renvetia.parksonline.standin.server.StandInServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -54,15 +52,8 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = Application.class)
 public class CollaborationTest {
 
-    @Before
-    public void setUp() throws Exception {
-        AppHost.signIn();
-    }
-
-    @After
-    public void tearDown() {
-        StandInServer.stop();
-    }
+    @Rule
+    public final AppHost.SignedIn signedIn = new AppHost.SignedIn();
 
     private static Intent intent(Class<?> type) {
         return new Intent(RuntimeEnvironment.getApplication(), type);

@@ -17,10 +17,8 @@ import cn.telvobex.feep.notification.NotificationRouter;
 
 import com.google.gson.Gson;
 import com.renvetia.parksonline.R;
-import com.renvetia.parksonline.standin.server.StandInServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,15 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = Application.class)
 public class MailTest {
 
-    @Before
-    public void setUp() throws Exception {
-        AppHost.signIn();
-    }
-
-    @After
-    public void tearDown() {
-        StandInServer.stop();
-    }
+    @Rule
+    public final AppHost.SignedIn signedIn = new AppHost.SignedIn();
 
     @Test
     public void anInboxMailIsReadAndAnswered() {

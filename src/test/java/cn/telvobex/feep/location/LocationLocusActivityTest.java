@@ -11,10 +11,8 @@ import cn.telvobex.feep.AppHost;
 import cn.telvobex.feep.location.bean.LocusPersonLists;
 
 import com.renvetia.parksonline.R;
-import com.renvetia.parksonline.standin.server.StandInServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,15 +26,8 @@ import static org.junit.Assert.assertTrue;
 @Config(application = Application.class)
 public class LocationLocusActivityTest {
 
-    @Before
-    public void setUp() throws Exception {
-        AppHost.signIn();
-    }
-
-    @After
-    public void tearDown() {
-        StandInServer.stop();
-    }
+    @Rule
+    public final AppHost.SignedIn signedIn = new AppHost.SignedIn();
 
     @Test
     public void todaysTrackIsDrawnWithItsPeople() {

@@ -17,10 +17,8 @@ import cn.telvobex.feep.location.bean.SignInfo;
 import cn.telvobex.feep.location.views.OnSiteSignActivity;
 
 import com.renvetia.parksonline.R;
-import com.renvetia.parksonline.standin.server.StandInServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,15 +35,8 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = Application.class)
 public class OnSiteSignActivityTest {
 
-    @Before
-    public void setUp() throws Exception {
-        AppHost.signIn();
-    }
-
-    @After
-    public void tearDown() {
-        StandInServer.stop();
-    }
+    @Rule
+    public final AppHost.SignedIn signedIn = new AppHost.SignedIn();
 
     @Test
     public void aSignWithItsPhotoShowsInTheHistory() throws Exception {

@@ -6,10 +6,7 @@ import cn.telvobex.feep.AppHost;
 import cn.telvobex.feep.location.contract.SignStateManager;
 import cn.telvobex.feep.location.presenter.WorkingTimePresenter;
 
-import com.renvetia.parksonline.standin.server.StandInServer;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,15 +35,8 @@ public class WorkingTimePresenterTest {
         public void setSearchKeyword(String serviceTime) { calls.add("serviceTime " + serviceTime); }
     };
 
-    @Before
-    public void setUp() throws Exception {
-        AppHost.signIn();
-    }
-
-    @After
-    public void tearDown() {
-        StandInServer.stop();
-    }
+    @Rule
+    public final AppHost.SignedIn signedIn = new AppHost.SignedIn();
 
     @Test
     public void workingTimeLoadsTheSignPlaceAndStartsTheClock() {

@@ -7,10 +7,7 @@ import cn.telvobex.feep.core.base.component.PagedListComponent;
 import cn.telvobex.feep.meeting.bean.MeetingListItemBean;
 import cn.telvobex.feep.meeting.presenter.MeetingListPresenter;
 
-import com.renvetia.parksonline.standin.server.StandInServer;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -56,15 +53,8 @@ public class MeetingListPresenterTest {
         }
     }
 
-    @Before
-    public void setUp() throws Exception {
-        AppHost.signIn();
-    }
-
-    @After
-    public void tearDown() {
-        StandInServer.stop();
-    }
+    @Rule
+    public final AppHost.SignedIn signedIn = new AppHost.SignedIn();
 
     @Test
     public void listsTheMeetingsAndSearchesThemByKeyword() {

@@ -15,10 +15,8 @@ import cn.telvobex.feep.core.common.FEEnum;
 import cn.telvobex.feep.core.network.RequestError;
 
 import com.renvetia.parksonline.R;
-import com.renvetia.parksonline.standin.server.StandInServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,15 +53,8 @@ public class NewsBulletinPresenterTest {
         }
     }
 
-    @Before
-    public void setUp() throws Exception {
-        AppHost.signIn();
-    }
-
-    @After
-    public void tearDown() {
-        StandInServer.stop();
-    }
+    @Rule
+    public final AppHost.SignedIn signedIn = new AppHost.SignedIn();
 
     private Screen load(FEEnum.ListRequestType type) {
         Screen screen = Robolectric.buildActivity(Screen.class).setup().get();

@@ -9,10 +9,8 @@ import cn.telvobex.feep.AppHost;
 import cn.telvobex.feep.core.base.views.PullAndLoadMoreRecyclerView;
 
 import com.renvetia.parksonline.R;
-import com.renvetia.parksonline.standin.server.StandInServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,15 +23,8 @@ import static org.junit.Assert.assertEquals;
 @Config(application = Application.class)
 public class ReportListActivityTest {
 
-    @Before
-    public void setUp() throws Exception {
-        AppHost.signIn();
-    }
-
-    @After
-    public void tearDown() {
-        StandInServer.stop();
-    }
+    @Rule
+    public final AppHost.SignedIn signedIn = new AppHost.SignedIn();
 
     @Test
     public void showsTheReportsOfTheServer() {

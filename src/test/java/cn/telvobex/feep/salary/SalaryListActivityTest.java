@@ -10,10 +10,8 @@ import cn.telvobex.feep.AppHost;
 import cn.telvobex.feep.salary.model.SalaryItem;
 
 import com.renvetia.parksonline.R;
-import com.renvetia.parksonline.standin.server.StandInServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,15 +25,8 @@ import static org.junit.Assert.assertEquals;
 @Config(application = Application.class)
 public class SalaryListActivityTest {
 
-    @Before
-    public void setUp() throws Exception {
-        AppHost.signIn();
-    }
-
-    @After
-    public void tearDown() {
-        StandInServer.stop();
-    }
+    @Rule
+    public final AppHost.SignedIn signedIn = new AppHost.SignedIn();
 
     private SalaryListActivity openList() {
         return AppHost.open(SalaryListActivity.class, new Intent(RuntimeEnvironment.getApplication(), SalaryListActivity.class));

@@ -11,10 +11,7 @@ import cn.telvobex.android.protocol.entity.schedule.AgendaDetailData;
 import cn.telvobex.android.protocol.entity.schedule.AgendaResponseItem;
 import cn.telvobex.feep.AppHost;
 
-import com.renvetia.parksonline.standin.server.StandInServer;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,15 +33,8 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = Application.class)
 public class ScheduleTest {
 
-    @Before
-    public void setUp() throws Exception {
-        AppHost.signIn();
-    }
-
-    @After
-    public void tearDown() {
-        StandInServer.stop();
-    }
+    @Rule
+    public final AppHost.SignedIn signedIn = new AppHost.SignedIn();
 
     static class Calendar implements ScheduleListContract.ScheduleListView {
         String day, week;

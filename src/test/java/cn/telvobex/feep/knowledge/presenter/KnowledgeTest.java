@@ -26,10 +26,8 @@ import cn.telvobex.feep.knowledge.network.FolderQueryRepository;
 import cn.telvobex.feep.knowledge.network.FolderRepository;
 
 import com.renvetia.parksonline.R;
-import com.renvetia.parksonline.standin.server.StandInServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -118,15 +116,8 @@ public class KnowledgeTest {
         }
     }
 
-    @Before
-    public void setUp() throws Exception {
-        AppHost.signIn();
-    }
-
-    @After
-    public void tearDown() {
-        StandInServer.stop();
-    }
+    @Rule
+    public final AppHost.SignedIn signedIn = new AppHost.SignedIn();
 
     @Test
     public void publishedAndReceivedListsAndCancellingAPublication() {
