@@ -9,9 +9,8 @@ import cn.telvobex.feep.AppHost;
 
 import com.renvetia.parksonline.R;
 import com.renvetia.parksonline.databinding.BillMainActivityBinding;
-import com.renvetia.parksonline.standin.server.StandInServer;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,14 +30,11 @@ public class BillMainActivityTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    @After
-    public void tearDown() {
-        StandInServer.stop();
-    }
+    @Rule
+    public final AppHost.SignedIn signedIn = new AppHost.SignedIn();
 
     @Test
     public void segments_switchBetweenTheTotalAndTheCurrentMonth() throws Exception {
-        AppHost.signIn();
         BillMainActivity activity = Robolectric.buildActivity(BillMainActivity.class,
                 BillMainActivity.createIntent(app, "ent-1")).setup().get();
         BillMainActivityBinding binding = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));

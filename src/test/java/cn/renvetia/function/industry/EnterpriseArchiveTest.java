@@ -19,9 +19,8 @@ import com.renvetia.parksonline.databinding.EnterpriseDetailBinding;
 import com.renvetia.parksonline.databinding.EnterpriseListItemBinding;
 import com.renvetia.parksonline.databinding.IndustryRecordMainBinding;
 import com.renvetia.parksonline.databinding.IndustryRecordTypeItemBinding;
-import com.renvetia.parksonline.standin.server.StandInServer;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,14 +40,11 @@ public class EnterpriseArchiveTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    @After
-    public void tearDown() {
-        StandInServer.stop();
-    }
+    @Rule
+    public final AppHost.SignedIn signedIn = new AppHost.SignedIn();
 
     @Test
     public void archive_searchParkAndTypeFiltersOpenTheEnterprisePage() throws Exception {
-        AppHost.signIn();
         RecordMainActivity activity = Robolectric.buildActivity(RecordMainActivity.class,
                 RecordMainActivity.createIntent(app)).setup().get();
         AppHost.until(() -> activity.docListFragment != null && enterprises(activity.docListFragment).size() > 0);

@@ -13,9 +13,8 @@ import cn.renvetia.model.entity.vo.YqModuleVO;
 import cn.telvobex.feep.AppHost;
 
 import com.renvetia.parksonline.databinding.IndustryHomeBinding;
-import com.renvetia.parksonline.standin.server.StandInServer;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,14 +33,11 @@ public class IndustryMainActivityTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    @After
-    public void tearDown() {
-        StandInServer.stop();
-    }
+    @Rule
+    public final AppHost.SignedIn signedIn = new AppHost.SignedIn();
 
     @Test
     public void industrySection_showsCheckInsAndItsGridOpensTheArchive() throws Exception {
-        AppHost.signIn();
         AppModule archive = new AppModule();
         archive.setYq(true);
         archive.setHardCode("3_0");

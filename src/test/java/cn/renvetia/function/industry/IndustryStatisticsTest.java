@@ -13,9 +13,8 @@ import cn.telvobex.feep.AppHost;
 import com.github.mikephil.charting.data.PieEntry;
 import com.renvetia.parksonline.R;
 import com.renvetia.parksonline.databinding.IndustryTypeCountActivityBinding;
-import com.renvetia.parksonline.standin.server.StandInServer;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,14 +31,11 @@ public class IndustryStatisticsTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    @After
-    public void tearDown() {
-        StandInServer.stop();
-    }
+    @Rule
+    public final AppHost.SignedIn signedIn = new AppHost.SignedIn();
 
     @Test
     public void typeCounts_chartAndListsThenTheRuleUpRanking() throws Exception {
-        AppHost.signIn();
         TypeCountsActivity activity = Robolectric.buildActivity(TypeCountsActivity.class, TypeCountsActivity.newIntent(app)).setup().get();
         IndustryTypeCountActivityBinding binding = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
         AppHost.until(() -> binding.chart.getData() != null);
@@ -58,7 +54,6 @@ public class IndustryStatisticsTest {
 
     @Test
     public void taxRanking_firstRowIsHighlightedAndTheRestAreRankRows() throws Exception {
-        AppHost.signIn();
         IndustryBaseWrapActivity wrap = Robolectric.buildActivity(IndustryBaseWrapActivity.class,
                 IndustryBaseWrapActivity.createIntent(app, "tax")).setup().get();
         AppHost.until(() -> adapterOf(wrap).getItemCount() == 3 + 2);
@@ -71,7 +66,6 @@ public class IndustryStatisticsTest {
 
     @Test
     public void output_eachIndustrysRowReachesTheList() throws Exception {
-        AppHost.signIn();
         OutputActivity activity = Robolectric.buildActivity(OutputActivity.class, OutputActivity.createIntent(app)).setup().get();
         ListView rows = activity.findViewById(R.id.out_list);
         AppHost.until(() -> rows.getCount() == 3);

@@ -6,9 +6,7 @@ import android.app.Fragment;
 import cn.renvetia.base.BaseRecyclerViewFragment;
 import cn.telvobex.feep.AppHost;
 
-import com.renvetia.parksonline.standin.server.StandInServer;
-
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,14 +22,11 @@ import java.util.List;
 @Config(application = Application.class)
 public class ContractTabsTest {
 
-    @After
-    public void tearDown() {
-        StandInServer.stop();
-    }
+    @Rule
+    public final AppHost.SignedIn signedIn = new AppHost.SignedIn();
 
     @Test
     public void theAllTabListsEveryContractAndABuildingTabOnlyItsOwn() throws Exception {
-        AppHost.signIn();
         PropertyBaseTabActivity activity = Robolectric.buildActivity(PropertyBaseTabActivity.class,
                 PropertyBaseTabActivity.newIntent(RuntimeEnvironment.getApplication(), "contact_manager")).setup().get();
         AppHost.until(() -> rows(activity).equals(Arrays.asList(2, 1, 1)));

@@ -18,9 +18,8 @@ import com.renvetia.parksonline.R;
 import com.renvetia.parksonline.databinding.MeterBoxEditDialogBinding;
 import com.renvetia.parksonline.databinding.PropertyRecordOnlineActivityBinding;
 import com.renvetia.parksonline.databinding.PropertyRecordOnlineItemBinding;
-import com.renvetia.parksonline.standin.server.StandInServer;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,14 +39,11 @@ public class MeterReadingTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    @After
-    public void tearDown() {
-        StandInServer.stop();
-    }
+    @Rule
+    public final AppHost.SignedIn signedIn = new AppHost.SignedIn();
 
     @Test
     public void scanABoxEnterTheReadingAndSave_thenOpenTheBoxCentre() throws Exception {
-        AppHost.signIn();
         RecordOnlineActivity activity = Robolectric.buildActivity(RecordOnlineActivity.class, RecordOnlineActivity.createIntent(app)).setup().get();
         PropertyRecordOnlineActivityBinding binding = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
         AppHost.until(() -> binding.contentList.getAdapter().getCount() == 2);
@@ -74,7 +70,6 @@ public class MeterReadingTest {
 
     @Test
     public void aReadingIsCorrected_thenDeleted() throws Exception {
-        AppHost.signIn();
         MeterBoxCenterActivity boxes = Robolectric.buildActivity(MeterBoxCenterActivity.class,
                 MeterBoxCenterActivity.newIntent(app, "t1", "电表", "2026-12")).setup().get();
         AppHost.until(() -> readings(boxes) != null && readings(boxes).getItemCount() == 2 + 2);
@@ -95,7 +90,6 @@ public class MeterReadingTest {
 
     @Test
     public void aCancelledScanSendsNothing() throws Exception {
-        AppHost.signIn();
         RecordOnlineActivity activity = Robolectric.buildActivity(RecordOnlineActivity.class, RecordOnlineActivity.createIntent(app)).setup().get();
         activity.onActivityResult(1001, Activity.RESULT_CANCELED, null);
         AppHost.idle(3);

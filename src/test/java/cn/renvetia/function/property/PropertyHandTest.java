@@ -15,9 +15,8 @@ import com.raizlabs.android.dbflow.config.FlowManager;
 import com.renvetia.parksonline.R;
 import com.renvetia.parksonline.databinding.PropertyAreaCenterTypeItemBinding;
 import com.renvetia.parksonline.databinding.PropertyHandEditDialogBinding;
-import com.renvetia.parksonline.standin.server.StandInServer;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,14 +34,11 @@ public class PropertyHandTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    @After
-    public void tearDown() {
-        StandInServer.stop();
-    }
+    @Rule
+    public final AppHost.SignedIn signedIn = new AppHost.SignedIn();
 
     @Test
     public void anAreaPickedInThePopupLeadsToItsMeters_andAReadingIsSaved() throws Exception {
-        AppHost.signIn();
         FlowManager.init(app);
         PropertyHandActivity activity = Robolectric.buildActivity(PropertyHandActivity.class, PropertyHandActivity.createIntent(app)).setup().get();
         AppHost.until(() -> shadowOf(app).getLatestPopupWindow() != null);

@@ -13,9 +13,8 @@ import cn.telvobex.feep.AppHost;
 
 import com.renvetia.parksonline.R;
 import com.renvetia.parksonline.databinding.PropertyMainBinding;
-import com.renvetia.parksonline.standin.server.StandInServer;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,14 +32,11 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = Application.class)
 public class PropertyHomeTest {
 
-    @After
-    public void tearDown() {
-        StandInServer.stop();
-    }
+    @Rule
+    public final AppHost.SignedIn signedIn = new AppHost.SignedIn();
 
     @Test
     public void homeShowsTheListsAndItsGridOpensMeterReading() throws Exception {
-        AppHost.signIn();
         AppModule reading = new AppModule();
         reading.setName("移动抄表");
         reading.setHardCode("4_7");
@@ -62,7 +58,6 @@ public class PropertyHomeTest {
 
     @Test
     public void withoutAModuleListTheBuiltInEntriesOpenTheirScreens() throws Exception {
-        AppHost.signIn();
         PropertyMainActivity activity = Robolectric.buildActivity(PropertyMainActivity.class).setup().get();
         PropertyMainBinding binding = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
         assertEquals(View.VISIBLE, binding.topLayout.getVisibility());

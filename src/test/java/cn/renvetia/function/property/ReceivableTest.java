@@ -11,9 +11,8 @@ import cn.telvobex.feep.AppHost;
 
 import com.renvetia.parksonline.R;
 import com.renvetia.parksonline.databinding.PropertyReceivableActivityBinding;
-import com.renvetia.parksonline.standin.server.StandInServer;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,14 +31,11 @@ import static org.junit.Assert.assertTrue;
 @Config(application = Application.class)
 public class ReceivableTest {
 
-    @After
-    public void tearDown() {
-        StandInServer.stop();
-    }
+    @Rule
+    public final AppHost.SignedIn signedIn = new AppHost.SignedIn();
 
     @Test
     public void theAxisLabelsFollowTheYearShown() throws Exception {
-        AppHost.signIn();
         ReceivableActivity activity = Robolectric.buildActivity(ReceivableActivity.class,
                 ReceivableActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
         View content = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);

@@ -8,9 +8,8 @@ import cn.renvetia.base.BaseRecyclerViewFragment;
 import cn.telvobex.feep.AppHost;
 
 import com.renvetia.parksonline.R;
-import com.renvetia.parksonline.standin.server.StandInServer;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,14 +21,11 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class RentCenterTest {
 
-    @After
-    public void tearDown() {
-        StandInServer.stop();
-    }
+    @Rule
+    public final AppHost.SignedIn signedIn = new AppHost.SignedIn();
 
     @Test
     public void theFirstAreaShowsItsBuildingsAndRooms_anotherAreaReplacesThem() throws Exception {
-        AppHost.signIn();
         RentCenterActivity activity = Robolectric.buildActivity(RentCenterActivity.class,
                 RentCenterActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
         AppHost.until(() -> count(activity, R.id.type_list) == 2 && count(activity, R.id.date_list) == 1 + 2);

@@ -12,10 +12,9 @@ import cn.telvobex.feep.core.common.util.PreferenceHelper;
 import cn.telvobex.feep.form.NewFormActivity;
 
 import com.renvetia.parksonline.R;
-import com.renvetia.parksonline.standin.server.StandInServer;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,14 +29,11 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = Application.class)
 public class RepairBoardTest {
 
-    @After
-    public void tearDown() {
-        StandInServer.stop();
-    }
+    @Rule
+    public final AppHost.SignedIn signedIn = new AppHost.SignedIn();
 
     @Test
     public void anOpenRepairOpensItsFormAndTheFormsStateUpdatesIt() throws Exception {
-        AppHost.signIn();
         RepairBoardListActivity activity = Robolectric.buildActivity(RepairBoardListActivity.class,
                 RepairBoardListActivity.createIntent(RuntimeEnvironment.getApplication(), "no")).setup().get();
         AppHost.until(() -> list(activity) != null && list(activity).getAdapter().getItemCount() == 2 + 2);

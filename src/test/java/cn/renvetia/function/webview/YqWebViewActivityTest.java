@@ -8,9 +8,8 @@ import cn.telvobex.feep.core.base.views.FEToolbar;
 import cn.telvobex.feep.core.network.NetworkManager;
 
 import com.renvetia.parksonline.R;
-import com.renvetia.parksonline.standin.server.StandInServer;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,14 +25,11 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = Application.class)
 public class YqWebViewActivityTest {
 
-    @After
-    public void tearDown() {
-        StandInServer.stop();
-    }
+    @Rule
+    public final AppHost.SignedIn signedIn = new AppHost.SignedIn();
 
     @Test
     public void page_loadsItsUrlUnderItsTitleWithTheBridge() throws Exception {
-        AppHost.signIn();
         String url = NetworkManager.getInstance().getServerAddress() + "/zhyq/mobile/investment_index.jsp";
         YqWebViewActivity activity = Robolectric.buildActivity(YqWebViewActivity.class,
                 YqWebViewActivity.newIntent(RuntimeEnvironment.getApplication(), url, "移动招商")).setup().get();

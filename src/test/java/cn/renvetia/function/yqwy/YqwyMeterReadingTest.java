@@ -12,9 +12,8 @@ import cn.telvobex.feep.AppHost;
 
 import com.renvetia.parksonline.R;
 import com.renvetia.parksonline.databinding.MeterBoxEditDialogBinding2;
-import com.renvetia.parksonline.standin.server.StandInServer;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,14 +31,11 @@ public class YqwyMeterReadingTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    @After
-    public void tearDown() {
-        StandInServer.stop();
-    }
+    @Rule
+    public final AppHost.SignedIn signedIn = new AppHost.SignedIn();
 
     @Test
     public void floorRoomsAndMetersLoad_thenAScannedMeterGetsAReading() throws Exception {
-        AppHost.signIn();
         YqwyRecordOnlineActivity activity = Robolectric.buildActivity(YqwyRecordOnlineActivity.class,
                 YqwyRecordOnlineActivity.createIntent(app).putExtra("app_title", "园区抄表情况")).setup().get();
         AppHost.until(() -> listOf(activity, R.id.data_list) != null && listOf(activity, R.id.data_list).getItemCount() == 1 + 2);

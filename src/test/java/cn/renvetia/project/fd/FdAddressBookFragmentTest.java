@@ -11,9 +11,8 @@ import cn.telvobex.feep.AppHost;
 
 import com.google.gson.Gson;
 import com.renvetia.parksonline.R;
-import com.renvetia.parksonline.standin.server.StandInServer;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,14 +27,11 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = Application.class)
 public class FdAddressBookFragmentTest {
 
-    @After
-    public void tearDown() {
-        StandInServer.stop();
-    }
+    @Rule
+    public final AppHost.SignedIn signedIn = new AppHost.SignedIn();
 
     @Test
     public void addressBook_showsTheUsersCompanyAndFiltersByAnother() throws Exception {
-        AppHost.signIn();
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         FdAddressBookFragment book = new FdAddressBookFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, book).commitNow();
