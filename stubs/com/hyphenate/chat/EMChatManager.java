@@ -10,4 +10,18 @@ public class EMChatManager {
     public Map<String, EMConversation> getAllConversations() {
         return conversations;
     }
+
+    public EMConversation getConversation(String username) {
+        return conversations.get(username);
+    }
+
+    /** Stores the message in the conversation with its receiver. */
+    public void sendMessage(EMMessage message) {
+        EMConversation conversation = conversations.get(message.getTo());
+        if (conversation == null) {
+            conversation = new EMConversation(message.getTo());
+            conversations.put(message.getTo(), conversation);
+        }
+        conversation.insertMessage(message);
+    }
 }

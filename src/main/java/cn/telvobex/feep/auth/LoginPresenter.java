@@ -20,6 +20,7 @@ import cn.telvobex.feep.dbmodul.utils.UserInfoTableUtils;
 import cn.telvobex.feep.protocol.UserSessionStore;
 import cn.telvobex.feep.utils.ModuleRegister;
 
+import com.hyphenate.chatui.utils.IMHuanXinHelper;
 import com.renvetia.parksonline.R;
 
 /**
@@ -103,6 +104,7 @@ public class LoginPresenter {
         session.setUserId(userInfo.getUserID());
         session.setDepartment(userInfo.getDepartment());
         CoreConfig.setDeviceHandler(session);
+        IMHuanXinHelper.login(session, password);
         CoreConfig.getListProvider().finishWithResult(1);
 
         FEApplication application = (FEApplication) ((Activity) view.getContext()).getApplication();

@@ -1,0 +1,14 @@
+// Stand-in for the Hyphenate chat SDK's EMGroup (com.hyphenate.chat): a chat group held in memory.
+package com.hyphenate.chat;
+
+public class EMGroup {
+    private final String groupName;
+
+    public EMGroup(String groupName) {
+        this.groupName = groupName;
+    }
+
+    public String getGroupName() {
+        return groupName;
+    }
+}
