@@ -16,6 +16,7 @@ import cn.telvobex.feep.core.common.util.PreferenceHelper;
 import cn.telvobex.feep.core.network.NetworkManager;
 import cn.telvobex.feep.core.network.RequestError;
 import cn.telvobex.feep.core.network.callback.TypedContentCallback;
+import cn.telvobex.feep.core.services.model.ServerAddress;
 import cn.telvobex.feep.dbmodul.utils.UserInfoTableUtils;
 import cn.telvobex.feep.protocol.UserSessionStore;
 import cn.telvobex.feep.utils.ModuleRegister;
@@ -102,6 +103,11 @@ public class LoginPresenter {
         UserSessionStore session = new UserSessionStore();
         session.setUserId(userInfo.getUserID());
         session.setDepartment(userInfo.getDepartment());
+        ServerAddress address = new ServerAddress();
+        address.host = user.getServerAddress();
+        address.port = user.getServerPort();
+        address.secure = user.isHttps();
+        session.setServiceInfo(address);
         CoreConfig.setDeviceHandler(session);
         CoreConfig.getListProvider().finishWithResult(1);
 
