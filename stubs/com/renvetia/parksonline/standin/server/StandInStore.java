@@ -109,6 +109,9 @@ public class StandInStore {
         if (!hasSession(sessionId)) {
             return new Answer(401, error(SESSION_EXPIRED, "登录已失效，请重新登录"), null);
         }
+        if ("ModifyPasswordRequest".equals(namespace)) {
+            return new Answer(200, modifyPassword(request, sessions.get(sessionId)), null);
+        }
         JsonObject write = writes.get(namespace);
         JsonObject body = write != null ? write(write, request, sessions.get(sessionId)) : operate(namespace, request);
         JsonObject alias = aliases.get(namespace);
@@ -193,6 +196,24 @@ public class StandInStore {
             }
         }
         return new Answer(200, error("1", "用户名或密码错误"), null);
+    }
+
+    /**
+     * The signed-in user's password becomes the request's newPassword when its oldPassword is the
+     * user's password.
+     */
+    private JsonObject modifyPassword(JsonObject request, JsonObject session) {
+        String old = text(request, "oldPassword");
+        for (JsonObject user : users) {
+            if (text(session, "loginName").equals(text(user, "loginName"))) {
+                if (old == null || !old.equals(text(user, "password"))) {
+                    return error("1", "原密码错误");
+                }
+                user.addProperty(fieldName(user, "password"), text(request, "newPassword"));
+                return ok();
+            }
+        }
+        return error("1", "用户不存在");
     }
 
     private JsonObject operate(String namespace, JsonObject request) {
