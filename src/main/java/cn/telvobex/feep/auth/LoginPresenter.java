@@ -108,6 +108,7 @@ public class LoginPresenter {
         address.port = user.getServerPort();
         address.secure = user.isHttps();
         session.setServiceInfo(address);
+        session.setPassword(password);
         CoreConfig.setDeviceHandler(session);
         CoreConfig.getListProvider().finishWithResult(1);
 

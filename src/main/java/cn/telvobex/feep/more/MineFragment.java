@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.telvobex.android.shared.bean.UserBean;
 import cn.telvobex.feep.commonality.help.HelpCollaborationActivity;
 import cn.telvobex.feep.commonality.help.HelpCorporateCultureActivity;
 import cn.telvobex.feep.commonality.help.HelpKnowledgeManagementActivity;
@@ -19,8 +18,8 @@ import cn.telvobex.feep.commonality.help.HelpWorkCommunicationActivity;
 import cn.telvobex.feep.core.CoreConfig;
 import cn.telvobex.feep.core.common.util.JsonHelper;
 import cn.telvobex.feep.core.image.transform.ImageLoader;
-import cn.telvobex.feep.dbmodul.utils.UserInfoTableUtils;
 import cn.telvobex.feep.more.download.DownloadListActivity;
+import cn.telvobex.feep.protocol.UserSessionStore;
 import cn.telvobex.feep.userinfo.modle.UserInfoDetailItem;
 import cn.telvobex.feep.userinfo.views.ModifyPasswordActivity;
 import cn.telvobex.feep.userinfo.views.UserInfoActivity;
@@ -64,11 +63,10 @@ public class MineFragment extends Fragment {
     }
 
     private void openModifyPassword() {
-        UserBean user = UserInfoTableUtils.find();
         UserInfoDetailItem item = new UserInfoDetailItem();
         item.itemType = 702;
         item.title = getString(R.string.mine_login_password);
-        item.content = user == null ? "" : user.getPassword();
+        item.content = ((UserSessionStore) CoreConfig.getDeviceHandler()).getPassword();
         startActivity(new Intent(getActivity(), ModifyPasswordActivity.class)
                 .putExtra("USER_BEAN", JsonHelper.getInstance().toJson(item)));
     }

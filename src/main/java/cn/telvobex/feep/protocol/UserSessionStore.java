@@ -27,6 +27,7 @@ public class UserSessionStore implements UserSession {
 
     private String department;
     private String searchKey;
+    private String password;
 
     public void setUserId(String userId) {
         this.userId = userId;
@@ -38,6 +39,15 @@ public class UserSessionStore implements UserSession {
 
     public void setDepartment(String department) {
         this.department = department;
+    }
+
+    /** The password the user signed in with (or changed to since), kept whether or not it is saved. */
+    public void setPassword(String password) {
+        this.password = password;
+    }
+
+    public String getPassword() {
+        return password;
     }
 
     @Override

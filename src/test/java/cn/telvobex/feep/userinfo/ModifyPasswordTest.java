@@ -1,14 +1,15 @@
 package cn.telvobex.feep.userinfo;
 
-import android.app.Application;
-import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.telvobex.feep.AppHost;
-import cn.telvobex.feep.core.common.util.JsonHelper;
-import cn.telvobex.feep.userinfo.modle.UserInfoDetailItem;
+import cn.telvobex.feep.FEMainActivity;
+import cn.telvobex.feep.auth.views.LoginActivity;
+import cn.telvobex.feep.auth.views.NetIPSettingActivity;
+import cn.telvobex.feep.more.SettingActivity;
 import cn.telvobex.feep.userinfo.views.ModifyPasswordActivity;
 
 import com.renvetia.parksonline.R;
@@ -18,48 +19,69 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@LooperMode(LooperMode.Mode.PAUSED)
 public class ModifyPasswordTest {
 
-    private ModifyPasswordActivity activity;
+    private final AppHost host = new AppHost();
 
     @Before
-    public void setUp() throws Exception {
-        AppHost.signIn();
-        UserInfoDetailItem item = new UserInfoDetailItem();
-        item.itemType = 702;
-        item.title = "登录密码";
-        item.content = "admin123";
-        Intent intent = new Intent().putExtra("USER_BEAN", JsonHelper.getInstance().toJson(item));
-        activity = Robolectric.buildActivity(ModifyPasswordActivity.class, intent).setup().get();
+    public void setUp() throws IOException {
+        host.launch();
+        host.setServer(StandInServer.start(0, null));
     }
 
     @After
     public void tearDown() {
+        host.stopServices();
         StandInServer.stop();
     }
 
     @Test
-    public void matchingPasswordsAreSentAndTheScreenCloses() throws Exception {
+    public void withoutRememberThePasswordSignedInWithIsChangedAndTheNextLoginNeedsTheNewOne() {
+        ModifyPasswordActivity activity = openFromMine();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.password_layout).getVisibility());
-        submit("admin123", "newpass1", "newpass1");
+        submit(activity, "admin123", "newpass1", "newpass1");
+        host.await(FEMainActivity.class, 10000);
+        assertEquals(activity.getString(R.string.modify_info_success), AppHost.lastMessage());
 
-        AppHost.until(activity::isFinishing);
-        assertTrue(activity.isFinishing());
+        LoginActivity login = logout();
+        assertEquals("", ((EditText) login.findViewById(R.id.etPassword)).getText().toString());
+        host.login("admin", "admin123");
+        assertTrue(host.top() instanceof LoginActivity);
+        assertEquals("用户名或密码错误", AppHost.lastMessage());
+        host.login("admin", "newpass1");
+        host.await(FEMainActivity.class, 10000);
+    }
+
+    @Test
+    public void withRememberTheLoginScreenOffersTheNewPassword() {
+        host.top().findViewById(R.id.btnSetting).performClick();
+        NetIPSettingActivity settings = host.await(NetIPSettingActivity.class, 5000);
+        settings.findViewById(R.id.chkRemember).performClick();
+        host.settle(1000);
+        settings.findViewById(R.id.btnIPSubmit).performClick();
+        host.await(LoginActivity.class, 5000);
+        submit(openFromMine(), "admin123", "newpass1", "newpass1");
+        host.await(FEMainActivity.class, 10000);
+
+        assertEquals("newpass1", ((EditText) logout().findViewById(R.id.etPassword)).getText().toString());
     }
 
     @Test
     public void wrongOldPasswordShowsTheErrorAndSendsNothing() {
-        submit("guess", "newpass1", "newpass1");
+        ModifyPasswordActivity activity = openFromMine();
+        submit(activity, "guess", "newpass1", "newpass1");
 
         TextView error = (TextView) activity.findViewById(R.id.two_modify_error);
         assertEquals(View.VISIBLE, error.getVisibility());
@@ -69,14 +91,39 @@ public class ModifyPasswordTest {
 
     @Test
     public void mismatchedConfirmationIsRejected() {
-        submit("admin123", "newpass1", "newpass2");
+        ModifyPasswordActivity activity = openFromMine();
+        submit(activity, "admin123", "newpass1", "newpass2");
 
         TextView error = (TextView) activity.findViewById(R.id.two_modify_error);
         assertEquals(activity.getString(R.string.modify_confirm_error), error.getText().toString());
         assertFalse(activity.isFinishing());
     }
 
-    private void submit(String old, String fresh, String confirm) {
+    /** Logs in on the login screen and opens Mine → change password. */
+    private ModifyPasswordActivity openFromMine() {
+        host.login("admin", "admin123");
+        FEMainActivity main = host.await(FEMainActivity.class, 10000);
+        ViewGroup bar = (ViewGroup) main.findViewById(R.id.main_bottom_bar);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            TextView name = (TextView) bar.getChildAt(i).findViewById(R.id.tv_tab_name);
+            if (main.getString(R.string.personal_title).equals(name.getText().toString())) {
+                bar.getChildAt(i).performClick();
+            }
+        }
+        host.step();
+        main.findViewById(R.id.mine_modify_password).performClick();
+        return host.await(ModifyPasswordActivity.class, 5000);
+    }
+
+    /** Mine → settings → log out, back to the login screen. */
+    private LoginActivity logout() {
+        host.top().findViewById(R.id.mine_settings).performClick();
+        host.await(SettingActivity.class, 5000).findViewById(R.id.btnLogout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+        return host.await(LoginActivity.class, 10000);
+    }
+
+    private void submit(ModifyPasswordActivity activity, String old, String fresh, String confirm) {
         ((EditText) activity.findViewById(R.id.content)).setText(old);
         ((EditText) activity.findViewById(R.id.modify_et)).setText(fresh);
         ((EditText) activity.findViewById(R.id.two_modify_et)).setText(confirm);

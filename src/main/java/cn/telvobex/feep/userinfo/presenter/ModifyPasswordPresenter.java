@@ -2,11 +2,15 @@ package cn.telvobex.feep.userinfo.presenter;
 
 import android.text.TextUtils;
 
+import cn.telvobex.android.shared.bean.UserBean;
+import cn.telvobex.feep.core.CoreConfig;
 import cn.telvobex.feep.core.common.ToastUtil;
 import cn.telvobex.feep.core.network.NetworkFailure;
 import cn.telvobex.feep.core.network.NetworkManager;
 import cn.telvobex.feep.core.network.callback.ContentCallback;
 import cn.telvobex.feep.core.network.request.ResponseContent;
+import cn.telvobex.feep.dbmodul.utils.UserInfoTableUtils;
+import cn.telvobex.feep.protocol.UserSessionStore;
 import cn.telvobex.feep.userinfo.contract.DialogContract;
 import cn.telvobex.feep.userinfo.modle.ModifyPasswordRequest;
 
@@ -35,6 +39,10 @@ public class ModifyPasswordPresenter implements DialogContract.MessageView {
             @Override
             public void onCompleted(ResponseContent response) {
                 if (response != null && TextUtils.equals(response.getErrorCode(), "0")) {
+                    ((UserSessionStore) CoreConfig.getDeviceHandler()).setPassword(newPassword);
+                    UserBean user = UserInfoTableUtils.find();
+                    user.setPassword(user.isSavePassword() ? newPassword : "");
+                    UserInfoTableUtils.insert(user);
                     ToastUtil.showToast(R.string.modify_info_success);
                     view.hideLoadingDialog();
                 } else {
