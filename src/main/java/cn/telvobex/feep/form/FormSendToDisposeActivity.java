@@ -17,8 +17,11 @@ import cn.telvobex.feep.core.network.RequestError;
 import cn.telvobex.feep.core.network.callback.ContentCallback;
 import cn.telvobex.feep.core.network.request.RequestContent;
 import cn.telvobex.feep.core.network.request.ResponseContent;
+import cn.renvetia.model.entity.eventbus.FormStateEvent;
 
 import com.renvetia.parksonline.R;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Sends a saved form on to the persons who handle its next step, with an opinion.
@@ -139,6 +142,7 @@ public class FormSendToDisposeActivity extends BaseActivity {
                 loadingDialog.dismiss();
                 if ("0".equals(response.getErrorCode())) {
                     ToastUtil.showToast(R.string.collaboration_sent);
+                    EventBus.getDefault().post(new FormStateEvent());
                     setResult(RESULT_OK);
                     finish();
                 } else {

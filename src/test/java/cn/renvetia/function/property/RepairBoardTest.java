@@ -1,19 +1,21 @@
 package cn.renvetia.function.property;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import cn.renvetia.base.BaseRecyclerViewFragment;
 import cn.renvetia.function.property.adapter.RepairListAdapter;
-import cn.renvetia.model.entity.eventbus.FormStateEvent;
 import cn.telvobex.feep.AppHost;
+import cn.telvobex.feep.cordova.view.CordovaJsBridge;
+import cn.telvobex.feep.core.base.views.FEToolbar;
 import cn.telvobex.feep.core.common.util.PreferenceHelper;
+import cn.telvobex.feep.form.FormPersonChooseActivity;
 import cn.telvobex.feep.form.NewFormActivity;
 
 import com.renvetia.parksonline.R;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +35,7 @@ public class RepairBoardTest {
     public final AppHost.SignedIn signedIn = new AppHost.SignedIn();
 
     @Test
-    public void anOpenRepairOpensItsFormAndTheFormsStateUpdatesIt() throws Exception {
+    public void anOpenRepairOpensItsFormAndSendingTheFormMarksIt() throws Exception {
         RepairBoardListActivity activity = Robolectric.buildActivity(RepairBoardListActivity.class,
                 RepairBoardListActivity.createIntent(RuntimeEnvironment.getApplication(), "no")).setup().get();
         AppHost.until(() -> list(activity) != null && list(activity).getAdapter().getItemCount() == 2 + 2);
@@ -42,11 +44,19 @@ public class RepairBoardTest {
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 1920);
         ((RepairListAdapter.RepairListHolder) rows.findViewHolderForAdapterPosition(1)).binding.container.performClick();
-        Intent form = shadowOf(activity).getNextStartedActivity();
-        assertEquals(NewFormActivity.class.getName(), form.getComponent().getClassName());
+        NewFormActivity form = (NewFormActivity) AppHost.follow(activity);
         assertEquals("rp-1", PreferenceHelper.get("YQPARAMS", ""));
 
-        EventBus.getDefault().post(new FormStateEvent());
+        CordovaJsBridge page = form.findViewById(R.id.cordovaView);
+        ((CordovaJsBridge) shadowOf(page).getJavascriptInterface(CordovaJsBridge.BRIDGE_NAME)).postMessage("{\"actionType\":1,\"formKeyId\":\"fk-rp\"}");
+        AppHost.idle(10);
+        Activity dispose = AppHost.follow(form);
+        dispose.findViewById(R.id.tvFormDisposePersons).performClick();
+        shadowOf(dispose).receiveResult(shadowOf(dispose).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra(FormPersonChooseActivity.EXTRA_USER_IDS, "u002").putExtra(FormPersonChooseActivity.EXTRA_USER_NAMES, "李四"));
+        ((FEToolbar) dispose.findViewById(R.id.toolBar)).getRightTextView().performClick();
+        AppHost.until(dispose::isFinishing);
+
         assertEquals("", PreferenceHelper.get("YQPARAMS", ""));
     }
 
