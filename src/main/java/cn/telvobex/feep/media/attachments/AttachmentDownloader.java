@@ -1,5 +1,6 @@
 package cn.telvobex.feep.media.attachments;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -7,6 +8,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.webkit.MimeTypeMap;
 
+import cn.telvobex.android.library.util.LoadingDialog;
+import cn.telvobex.feep.core.common.ToastUtil;
 import cn.telvobex.feep.core.common.util.MiscUtils;
 import cn.telvobex.feep.media.attachments.b.DownloadRequest;
 import cn.telvobex.feep.media.attachments.b.DownloadTask;
@@ -17,6 +20,8 @@ import cn.telvobex.feep.media.attachments.listener.AttachmentDownloadListener2;
 import cn.telvobex.feep.media.attachments.repository.AttachmentRepository;
 import cn.telvobex.feep.media.common.AttachmentUtils;
 
+import com.renvetia.parksonline.R;
+
 import java.io.File;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
@@ -25,12 +30,14 @@ public class AttachmentDownloader {
 
     private static final Executor EXECUTOR = Executors.newSingleThreadExecutor();
 
+    private final Context context;
     private final DownloadRequest request;
     private final AttachmentRepository repository;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private AttachmentDownloadListener2 listener;
 
     public AttachmentDownloader(Context context, DownloadRequest request) {
+        this.context = context;
         this.request = request;
         this.repository = new AttachmentRepository(context);
     }
@@ -106,7 +113,12 @@ public class AttachmentDownloader {
             public void onError(DownloadTask task) {
                 repository.updateDownloadInfo(task.getAttachment());
                 handler.post(() -> {
-                    if (listener != null) listener.onDownloadFailed();
+                    if (listener != null) {
+                        listener.onDownloadFailed();
+                        return;
+                    }
+                    ToastUtil.showToast(R.string.know_down_error);
+                    LoadingDialog.dismiss();
                 });
             }
         }));
@@ -119,7 +131,18 @@ public class AttachmentDownloader {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setDataAndType(Uri.fromFile(file), mime == null ? "*/*" : mime);
         handler.post(() -> {
-            if (listener != null) listener.prepareOpenAttachment(intent);
+            if (listener != null) {
+                listener.prepareOpenAttachment(intent);
+                return;
+            }
+            // Without a listener the caller's loading dialog is closed (its dismiss listener
+            // records the download) and the file opens here.
+            LoadingDialog.dismiss();
+            try {
+                context.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                ToastUtil.showToast(R.string.know_open_fail);
+            }
         });
     }
 }

@@ -3,9 +3,19 @@ package cn.telvobex.feep.knowledge.presenter;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 
+import cn.telvobex.android.library.util.LoadingDialog;
+import cn.telvobex.android.protocol.entity.knowledge.SearchFileRequest;
 import cn.telvobex.feep.AppHost;
+import cn.telvobex.feep.core.CoreConfig;
 import cn.telvobex.feep.core.base.views.PullAndLoadMoreRecyclerView;
+import cn.telvobex.feep.core.network.NetworkManager;
+import cn.telvobex.feep.core.network.listener.HandlerTransferListener;
+import cn.telvobex.feep.core.network.request.FileRequest;
+import cn.telvobex.feep.core.network.request.FileRequestContent;
+import cn.telvobex.feep.core.network.upload.UploadTask;
+import cn.telvobex.feep.knowledge.KnowledgeSearchActivity;
 import cn.telvobex.feep.knowledge.FolderFileListActivity;
 import cn.telvobex.feep.knowledge.PubFileListActivity;
 import cn.telvobex.feep.knowledge.RecFileListActivity;
@@ -24,7 +34,9 @@ import cn.telvobex.feep.knowledge.model.Folder;
 import cn.telvobex.feep.knowledge.network.FileSearcher;
 import cn.telvobex.feep.knowledge.network.FolderQueryRepository;
 import cn.telvobex.feep.knowledge.network.FolderRepository;
+import cn.telvobex.feep.media.attachments.repository.AttachmentRepository;
 
+import com.google.gson.JsonParser;
 import com.renvetia.parksonline.R;
 
 import org.junit.Rule;
@@ -34,11 +46,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -156,6 +174,56 @@ public class KnowledgeTest {
         });
         AppHost.until(() -> !found.isEmpty());
         assertEquals("kf-p1", found.get(0).id);
+    }
+
+    @Test
+    public void aTappedSearchHitIsDownloadedThenOpensAndTheLoadingDialogCloses() throws Exception {
+        KnowledgeSearchActivity screen = AppHost.open(KnowledgeSearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), KnowledgeSearchActivity.class).putExtra("EXTRA_FOLDERTYPES", 2));
+        SearchFile hit = new SearchFile();
+        hit.id = upload("园区安全制度");
+        hit.remark = "知识库/单位文档/安全制度.txt";
+        screen.showItems(Collections.singletonList(hit));
+        RecyclerView list = ((PullAndLoadMoreRecyclerView) screen.findViewById(R.id.listview)).getRecyclerView();
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(LoadingDialog.isShowing());
+
+        AppHost.until(() -> !LoadingDialog.isShowing());
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals("园区安全制度", new String(Files.readAllBytes(new File(open.getData().getPath()).toPath()), StandardCharsets.UTF_8));
+        assertEquals(open.getData().getPath(), new AttachmentRepository(RuntimeEnvironment.getApplication())
+                .findDownloadInfo(CoreConfig.getDeviceHandler().getUserId(), hit.id).path);
+    }
+
+    /** A file on the server stand-in, uploaded as the app uploads attachments; its file id. */
+    private static String upload(String text) throws Exception {
+        File file = File.createTempFile("know", ".txt");
+        Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
+        FileRequestContent fileContent = new FileRequestContent();
+        fileContent.setAttachmentGUID("g-know");
+        fileContent.setFiles(Collections.singletonList(file.getPath()));
+        FileRequest request = new FileRequest();
+        request.setRequestContent(new SearchFileRequest("", 1, 20, 2));
+        request.setFileContent(fileContent);
+        AtomicReference<String> answer = new AtomicReference<>();
+        new UploadTask.Builder().setHost(NetworkManager.getInstance().getHost()).setRequest(request)
+                .setFiles(fileContent.getFiles()).setClient(NetworkManager.getInstance().getOkHttpClient())
+                .setListener(new HandlerTransferListener() {
+                    @Override
+                    public void updateProgress(long currentSize, long totalSize, boolean done) {
+                    }
+
+                    @Override
+                    public void onSucceeded(String responseMessage) {
+                        answer.set(responseMessage);
+                    }
+                }).build().run();
+        AppHost.until(() -> answer.get() != null);
+        return new JsonParser().parse(answer.get()).getAsJsonObject().getAsJsonArray("attachments").get(0)
+                .getAsJsonObject().get("fileGuid").getAsString();
     }
 
     @Test
