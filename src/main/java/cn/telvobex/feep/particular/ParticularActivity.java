@@ -22,6 +22,7 @@ import cn.telvobex.feep.core.common.ToastUtil;
 import cn.telvobex.feep.core.dialog.LoadingDialog;
 import cn.telvobex.feep.core.network.NetworkManager;
 import cn.telvobex.feep.media.attachments.bean.Attachment;
+import cn.telvobex.feep.media.common.FilePicker;
 import cn.telvobex.feep.news.bean.RelatedNews;
 import cn.telvobex.feep.particular.detail.ParticularPresenter;
 import cn.telvobex.feep.particular.views.ParticularHeadView;
@@ -30,6 +31,7 @@ import cn.telvobex.feep.particular.views.ReplyAdapter;
 
 import com.renvetia.parksonline.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -56,6 +58,10 @@ public class ParticularActivity extends BaseActivity implements ParticularContra
     private Button sendButton;
     private LoadingDialog loadingDialog;
     private String replyId;
+    private TextView attachmentText;
+    private ArrayList<String> attachmentPaths = new ArrayList<>();
+
+    private static final int REQUEST_ATTACHMENT = 4102;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -66,6 +72,8 @@ public class ParticularActivity extends BaseActivity implements ParticularContra
             finish();
             return;
         }
+        // A work-plan reply goes out as a plain request, without files.
+        attachmentText.setVisibility(presenter.getParticularInfo().getParticularType() == 5 ? View.GONE : View.VISIBLE);
         presenter.loadData();
     }
 
@@ -85,6 +93,7 @@ public class ParticularActivity extends BaseActivity implements ParticularContra
         replyButton = findViewById(R.id.btnParticularReply);
         replyBar = findViewById(R.id.layoutParticularReplyBar);
         replyEdit = findViewById(R.id.etParticularReply);
+        attachmentText = findViewById(R.id.tvParticularAttachment);
         sendButton = findViewById(R.id.btnParticularSend);
     }
 
@@ -97,19 +106,35 @@ public class ParticularActivity extends BaseActivity implements ParticularContra
             replyId = null;
             presenter.onSubmitClick(v);
         });
+        attachmentText.setOnClickListener(v -> FilePicker.start(this, attachmentPaths, null, REQUEST_ATTACHMENT));
         sendButton.setOnClickListener(v -> {
             String content = replyEdit.getText().toString().trim();
+            if (TextUtils.isEmpty(content)) {
+                ToastUtil.showToast(R.string.form_opinion_empty);
+                return;
+            }
             int type = presenter.getParticularInfo().getParticularType();
             if (type == 3 || type == 5) {
-                presenter.submitReply(null, content);
+                presenter.submitReply(attachmentPaths, content);
             } else {
-                if (TextUtils.isEmpty(content)) {
-                    ToastUtil.showToast(R.string.form_opinion_empty);
-                    return;
-                }
-                presenter.sendReply(null, content, replyId == null ? "" : replyId);
+                presenter.sendReply(attachmentPaths, content, replyId == null ? "" : replyId);
             }
         });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_ATTACHMENT && resultCode == RESULT_OK && data != null) {
+            ArrayList<String> paths = data.getStringArrayListExtra("extra_local_file");
+            attachmentPaths = paths == null ? new ArrayList<String>() : paths;
+            showAttachmentCount();
+        }
+    }
+
+    private void showAttachmentCount() {
+        attachmentText.setText(attachmentPaths.isEmpty() ? getString(R.string.collaboration_attachment)
+                : String.format(getString(R.string.collaboration_has_attachment), attachmentPaths.size()));
     }
 
     @Override
@@ -272,6 +297,8 @@ public class ParticularActivity extends BaseActivity implements ParticularContra
     public void onReplySubmitted() {
         dismissLoading(null);
         replyEdit.setText("");
+        attachmentPaths = new ArrayList<>();
+        showAttachmentCount();
         replyBar.setVisibility(View.GONE);
     }
 
