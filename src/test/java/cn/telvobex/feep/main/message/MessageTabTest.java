@@ -1,14 +1,25 @@
 package cn.telvobex.feep.main.message;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import cn.telvobex.android.protocol.model.NotificationMessage;
 import cn.telvobex.feep.AppHost;
 import cn.telvobex.feep.main.NewMainMessageItemView;
+import cn.telvobex.feep.main.message.other.SystemMessageActivity;
+import cn.telvobex.feep.notification.NotificationRouter;
 import cn.telvobex.feep.particular.ParticularActivity;
+import cn.telvobex.feep.particular.ParticularInfo;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.renvetia.parksonline.R;
 import com.renvetia.parksonline.standin.server.StandInServer;
 
@@ -16,8 +27,14 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -54,5 +71,33 @@ public class MessageTabTest {
         messages.getChildAt(2).performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aSystemPushListsTheSystemMessagesPageByPageAndARowOpensThroughMessageJumper() throws Exception {
+        JsonObject data = new JsonParser().parse(new String(Files.readAllBytes(Paths.get(StandInServer.DEFAULT_DATA)), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonArray rows = data.getAsJsonObject("records").getAsJsonArray("List");
+        for (int i = 1; i <= 21; i++) {
+            JsonObject row = new JsonObject();
+            row.addProperty("id", "sys" + i);
+            row.addProperty("requestType", "-2");
+            row.addProperty("title", "系统通知" + i);
+            rows.add(row);
+        }
+        File file = File.createTempFile("system", ".json");
+        Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
+        AppHost.signIn(file.getPath());
+        Application app = RuntimeEnvironment.getApplication();
+        NotificationRouter.dispatchNotification(app, new Gson().fromJson("{\"type\":\"-2\",\"id\":\"s1\",\"msgId\":\"msg3\"}", NotificationMessage.class));
+        Activity screen = AppHost.open(SystemMessageActivity.class, shadowOf(app).getNextStartedActivity());
+
+        ListView list = (ListView) screen.findViewById(R.id.listView);
+        AppHost.until(() -> list.getCount() == 20);
+        list.setSelection(19);
+        AppHost.until(() -> list.getCount() == 21);
+        list.performItemClick(null, 20, 20);
+        ParticularInfo opened = new ParticularInfo(screen, shadowOf(screen).getNextStartedActivity());
+        assertEquals("sys21", opened.getId());
+        assertEquals(4, opened.getParticularType());
     }
 }
