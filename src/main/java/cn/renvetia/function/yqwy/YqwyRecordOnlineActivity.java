@@ -219,6 +219,7 @@ public class YqwyRecordOnlineActivity extends BaseYqActivity implements RecordCe
         buildingLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         buildingListView.setLayoutManager(buildingLayoutManager);
         buildingAdapter = new RecordCenterAdapter(this);
+        buildingAdapter.updateFootState(2);
         buildingAdapter.setTypeKey("0");
         buildingAdapter.setOnRecordClickListener(this);
         buildingListView.setAdapter(buildingAdapter);
@@ -229,6 +230,7 @@ public class YqwyRecordOnlineActivity extends BaseYqActivity implements RecordCe
         mFloorRecyclerView.setLayoutManager(floorLayoutManager);
 
         floorAdapter = new RecordCenterAdapter(this);
+        floorAdapter.updateFootState(2);
         floorAdapter.setTypeKey("1");
         floorAdapter.setOnRecordClickListener(this);
         mFloorRecyclerView.setAdapter(floorAdapter);

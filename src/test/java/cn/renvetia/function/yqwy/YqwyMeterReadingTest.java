@@ -6,8 +6,10 @@ import android.app.DialogFragment;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import cn.renvetia.base.BaseRecyclerViewFragment;
+import cn.renvetia.support.view.toolbar.YQToolbar;
 import cn.telvobex.feep.AppHost;
 
 import com.renvetia.parksonline.R;
@@ -51,6 +53,21 @@ public class YqwyMeterReadingTest {
         edit.newDate.setText("905");
         edit.dialogConfigButton.performClick();
         AppHost.until(() -> ShadowLog.getLogsForTag("dd").stream().anyMatch(log -> "抄表成功".equals(log.msg)));
+    }
+
+    @Test
+    public void theBuildingAndFloorListsOfThePopupShowNoLoadingFooter() {
+        YqwyRecordOnlineActivity activity = Robolectric.buildActivity(YqwyRecordOnlineActivity.class,
+                YqwyRecordOnlineActivity.createIntent(app).putExtra("app_title", "园区抄表情况")).setup().get();
+        ((YQToolbar) activity.findViewById(R.id.yq_toolBar)).clickTitle();
+        View popup = shadowOf(app).getLatestPopupWindow().getContentView();
+        for (int id : new int[]{R.id.yq_xiaoqu_ly, R.id.yq_loudong_ly}) {
+            RecyclerView list = (RecyclerView) popup.findViewById(id);
+            AppHost.until(() -> list.getAdapter().getItemCount() > 2);
+            list.measure(0, 0);
+            list.layout(0, 0, 720, 1280);
+            assertEquals(1, list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView.getHeight());
+        }
     }
 
     private static RecyclerView.Adapter listOf(Activity activity, int container) {
