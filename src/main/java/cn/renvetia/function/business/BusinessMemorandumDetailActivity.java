@@ -172,7 +172,8 @@ public class BusinessMemorandumDetailActivity extends BaseYqActivity {
             EventBus.getDefault().post(new MemorandumManagerEvent());
         } else if (requestContent instanceof EnterpriseNotepadEditRequest) {
             EnterpriseNotepadEditResponse response = (EnterpriseNotepadEditResponse) responseContent;
-            binding.setMemorandum(response.getDataMap());
+            memorandum = response.getDataMap();
+            binding.setMemorandum(memorandum);
             binding.executePendingBindings();
         }
     }

@@ -3,10 +3,19 @@ package cn.renvetia.function.business;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
+import android.databinding.DataBindingUtil;
+import android.view.ViewGroup;
 
 import cn.renvetia.model.entity.business.BusinessMyFollowVO;
 import cn.renvetia.model.entity.business.MemorandumVO;
+import cn.telvobex.android.protocol.model.NotificationMessage;
 import cn.telvobex.feep.AppHost;
+import cn.telvobex.feep.FEApplication;
+import cn.telvobex.feep.notification.NotificationRouter;
+
+import com.google.gson.Gson;
+import com.renvetia.parksonline.R;
+import com.renvetia.parksonline.databinding.MemorandumDetailBinding;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -20,6 +29,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -43,5 +53,28 @@ public class MemorandumTest {
 
         AppHost.until(() -> AppHost.adapter(activity.listFragment).getItems().size() == 1);
         assertEquals("n2", ((MemorandumVO) AppHost.adapter(activity.listFragment).getItems().get(0)).getMasterKey());
+    }
+
+    @Test
+    @Config(application = FEApplication.class)
+    public void aMemoOpenedFromAPushIsEditedAndDeletedFromItsMenu() {
+        BusinessMemorandumDetailActivity memo = openPushedMemo("n1");
+        memo.menuWindow.getContentView().findViewById(R.id.menu_edit).performClick();
+        MemorandumVO edited = shadowOf(memo).getNextStartedActivity().getParcelableExtra("vo");
+        assertEquals("回访华东精密", edited.getNotepadTitle());
+
+        BusinessMemorandumDetailActivity again = openPushedMemo("n1");
+        again.menuWindow.getContentView().findViewById(R.id.menu_del).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.until(again::isFinishing);
+    }
+
+    private static BusinessMemorandumDetailActivity openPushedMemo(String id) {
+        Application app = RuntimeEnvironment.getApplication();
+        NotificationRouter.dispatchNotification(app, new Gson().fromJson("{\"type\":\"201\",\"id\":\"" + id + "\"}", NotificationMessage.class));
+        BusinessMemorandumDetailActivity memo = AppHost.open(BusinessMemorandumDetailActivity.class, shadowOf(app).getNextStartedActivity());
+        MemorandumDetailBinding shown = DataBindingUtil.getBinding(((ViewGroup) memo.findViewById(android.R.id.content)).getChildAt(0));
+        AppHost.until(() -> shown.notepadTitleText.getText().length() > 0);
+        return memo;
     }
 }
