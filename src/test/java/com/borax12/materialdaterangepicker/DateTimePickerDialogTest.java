@@ -125,6 +125,27 @@ public class DateTimePickerDialogTest {
         StandInServer.stop();
     }
 
+    @Test
+    public void aNewScheduleKeepsTheTimePickedForItsStart() throws Exception {
+        AppHost.signIn();
+        Calendar next = Calendar.getInstance();
+        next.add(Calendar.MONTH, 1);
+        NewScheduleActivity schedule = AppHost.open(NewScheduleActivity.class, new Intent().putExtra(
+                "EXTRA_SCHEDULE_DEFAULT_DATE", new SimpleDateFormat("yyyy.MM.dd").format(next.getTime())));
+        schedule.findViewById(R.id.scheduleStartTime).performClick();
+        schedule.getFragmentManager().executePendingTransactions();
+        ShadowLooper.idleMainLooper();
+        View root = ((DateTimePickerDialog) schedule.getFragmentManager().findFragmentByTag("dateTimePickerDialog")).getView();
+        TextView toggle = (TextView) root.findViewById(R.id.datetime);
+        assertEquals("08:30", toggle.getText().toString());
+        toggle.performClick();
+        spin(find(root, null, NumberPicker.class), 10);
+        root.findViewById(R.id.ok).performClick();
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(next.getTime()) + " 10:30",
+                ((SchedulePreferenceView) schedule.findViewById(R.id.scheduleStartTime)).getScheduleText());
+        StandInServer.stop();
+    }
+
     private static void pick(Activity activity, String... days) {
         activity.getFragmentManager().executePendingTransactions();
         ShadowLooper.idleMainLooper();

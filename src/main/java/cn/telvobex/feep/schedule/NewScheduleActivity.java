@@ -160,6 +160,7 @@ public class NewScheduleActivity extends BaseActivity implements ScheduleSelectC
         // Calendar.MONTH is already zero-based and is passed unchanged. The start field defaults
         // to 08:30 and the end field to 17:30 on the default date.
         dateTmiePicker.setDateTime(defaultDate.get(Calendar.YEAR), defaultDate.get(Calendar.MONTH), defaultDate.get(Calendar.DAY_OF_MONTH), targetView == startTimeView ? 8 : 17, 30);
+        dateTmiePicker.setTimeLevel(DateTimePickerDialog.TIME_LEVEL_MIN);
         dateTmiePicker.setButtonCallBack(new DateTimePickerDialog.ButtonCallBack() {
             @Override
             public void onOkClick(Calendar calendar, DateTimePickerDialog dialog) {
