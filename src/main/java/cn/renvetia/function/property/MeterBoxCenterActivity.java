@@ -1,6 +1,5 @@
 package cn.renvetia.function.property;
 
-import android.Manifest;
 import android.app.AlertDialog;
 import android.app.FragmentManager;
 import android.app.FragmentTransaction;
@@ -9,8 +8,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.view.View;
 
 import cn.telvobex.feep.core.base.views.FEToolbar;
 import cn.telvobex.feep.core.common.util.DeviceUtils;
@@ -18,7 +15,6 @@ import cn.telvobex.feep.core.network.request.RequestContent;
 import cn.telvobex.feep.core.network.request.ResponseContent;
 import cn.telvobex.feep.core.premission.PermissionDialog;
 import cn.telvobex.feep.core.premission.PermissionGranted;
-import cn.telvobex.feep.core.premission.PermissionHelper;
 import cn.renvetia.base.BaseYqActivity;
 import cn.renvetia.function.property.adapter.MeterBoxDateAdapter;
 import cn.renvetia.function.property.adapter.MeterBoxListAdapter;
@@ -63,16 +59,6 @@ public class MeterBoxCenterActivity extends BaseYqActivity implements MeterBoxDa
     protected void toolBar(FEToolbar toolbar) {
         super.toolBar(toolbar);
         toolbar.setTitle(getIntent().getStringExtra("title"));
-        toolbar.setRightIcon(getResources().getDrawable(R.drawable.yq_icon_meterscan));
-        toolbar.setRightImageClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                PermissionHelper.with(MeterBoxCenterActivity.this)
-                        .permissions(new String[]{Manifest.permission.CAMERA})
-                        .requestCode(113)
-                        .request();
-            }
-        });
     }
 
     @Override
@@ -93,19 +79,11 @@ public class MeterBoxCenterActivity extends BaseYqActivity implements MeterBoxDa
     }
 
 
-    @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionHelper.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
-    }
-
     @PermissionGranted(113)
     public void onCameraPermissionGranted() {
-        // Runs after permission 113 is granted. The scan screen answers under request code 10009;
-        // the dialog is shown only when the camera still cannot be used.
-        if (DeviceUtils.isCameraAvailable(this)) {
-            startActivityForResult(new Intent(this, PropertyScanActivity.class), 10009);
-        } else {
+        // Runs after permission 113 is granted. The dialog is shown only when the camera still
+        // cannot be used.
+        if (!DeviceUtils.isCameraAvailable(this)) {
             new PermissionDialog.PermissionDialogBuilder(this)
                     .setTitle(getResources().getString(com.hyphenate.chatui.R.string.permission_title_confirm))
                     .setMessage(getResources().getString(com.hyphenate.chatui.R.string.permission_msg_request_failed_camera))
