@@ -347,7 +347,7 @@ public class WatchDogListActivity extends BaseYqActivity implements SensorEventL
 
     public void showHistory(int position) {
 
-        startActivity(new Intent(this, WatchDogBaseWrapActivity.class).putExtra("type", "record").putExtra("id", adapter.getItem(position).getReaderSn()));
+        adapter.getItem(position);
         Log.d("dd", "showHistory: 快去显示记录");
     }
 

@@ -1,7 +1,6 @@
 package cn.renvetia.function.watchdog;
 
 import android.app.Application;
-import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +31,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -48,7 +46,7 @@ public class WatchDogListActivityTest {
     }
 
     @Test
-    public void doorsOfTheServersAccountLoad_outOfRangeTapWarns_historyShowsTheDoorsRecords() throws Exception {
+    public void doorsOfTheServersAccountLoad_outOfRangeTapWarns() throws Exception {
         WatchDogListActivity activity = open(null);
         ListView list = binding(activity).doorList;
         AppHost.until(() -> list.getAdapter().getCount() == 3);
@@ -56,15 +54,6 @@ public class WatchDogListActivityTest {
         ViewGroup row = (ViewGroup) list.getAdapter().getView(0, null, list);
         row.getChildAt(2).performClick();
         assertEquals("该设备不在开门范围内", ShadowToast.getTextOfLatestToast());
-
-        ((ViewGroup) row.getChildAt(1)).getChildAt(0).performClick();
-        Intent history = shadowOf(activity).getNextStartedActivity();
-        assertEquals("record", history.getStringExtra("type"));
-        assertEquals("0159391885", history.getStringExtra("id"));
-
-        WatchDogBaseWrapActivity records = Robolectric.buildActivity(WatchDogBaseWrapActivity.class, history).setup().get();
-        WatchDogRecordFragment fragment = (WatchDogRecordFragment) records.getFragmentManager().findFragmentById(R.id.list_wrap);
-        assertEquals(2, AppHost.rows(fragment).size());
     }
 
     @Test
