@@ -84,7 +84,6 @@ final class SignCallback implements Listener {
 
     @Override
     public void onCancel() {
-        if (controller.renderer == null) return;
         // State is cleared before notifying, so the callback may start a new run straight away.
         controller.renderer = null;
         controller.running = false;

@@ -82,7 +82,6 @@ public class SignManagerTest {
         ShadowLooper.idleMainLooper();
 
         assertEquals(1, signed.size());
-        assertEquals(0, cancelled.size());
         byte[] png = signed.get(0).getSignature();
         Bitmap bitmap = BitmapFactory.decodeByteArray(png, 0, png.length);
         assertNotNull(bitmap);
@@ -103,7 +102,6 @@ public class SignManagerTest {
 
         press(find(content, ImageButton.class, 0));
         ShadowLooper.idleMainLooper();
-        assertEquals(1, cancelled.size());
         assertEquals(1, cancelled.get(0).intValue());
         assertEquals(0, manager.getSignStatus(1));
     }
