@@ -1,16 +1,14 @@
-// Stand-in for the AMap location SDK's AMapLocationClient (com.amap.api.location): reports the last fix Android's LocationManager holds.
+// Stand-in for the AMap location SDK's AMapLocationClient (com.amap.api.location): reports the last fix Android's LocationManager holds; with the address asked for, the fix carries the address of the nearest place in the search stand-in's places.json, and its name as the street.
 package com.amap.api.location;
 
 import android.content.Context;
-import android.location.Address;
-import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.io.IOException;
-import java.util.List;
+import com.amap.api.services.core.PoiItem;
+import com.amap.api.services.poisearch.PoiSearch;
 
 public class AMapLocationClient {
     private static final int ERROR_NO_PERMISSION = 12;
@@ -85,16 +83,10 @@ public class AMapLocationClient {
         }
         if (best == null) return failure(ERROR_NO_FIX, "no location fix");
         AMapLocation location = new AMapLocation(best);
-        if (option.isNeedAddress() && Geocoder.isPresent()) {
-            try {
-                List<Address> found = new Geocoder(context).getFromLocation(best.getLatitude(), best.getLongitude(), 1);
-                if (found != null && !found.isEmpty()) {
-                    Address address = found.get(0);
-                    if (address.getMaxAddressLineIndex() >= 0) location.setAddress(address.getAddressLine(0));
-                    if (address.getThoroughfare() != null) location.setStreet(address.getThoroughfare());
-                }
-            } catch (IOException ignored) {
-            }
+        PoiItem place = option.isNeedAddress() ? PoiSearch.nearest(best.getLatitude(), best.getLongitude()) : null;
+        if (place != null) {
+            location.setAddress(place.getSnippet());
+            location.setStreet(place.getTitle());
         }
         return location;
     }

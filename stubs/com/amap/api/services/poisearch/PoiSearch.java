@@ -1,4 +1,4 @@
-// Stand-in for the AMap search SDK's PoiSearch (com.amap.api.services.poisearch): searches the places in places.json beside it (class path).
+// Stand-in for the AMap search SDK's PoiSearch (com.amap.api.services.poisearch): searches the places in places.json beside it (class path); the location client's address lookup takes the nearest of them.
 package com.amap.api.services.poisearch;
 
 import android.content.Context;
@@ -112,6 +112,23 @@ public class PoiSearch {
         int from = Math.min(found.size(), query.pageNum * pageSize);
         int to = Math.min(found.size(), from + pageSize);
         return new PoiResult(new ArrayList<>(found.subList(from, to)), (found.size() + pageSize - 1) / pageSize);
+    }
+
+    /**
+     * The place of places.json nearest to the point, as the location client's address lookup finds it.
+     */
+    public static PoiItem nearest(double latitude, double longitude) {
+        PoiItem nearest = null;
+        float best = Float.MAX_VALUE;
+        for (PoiItem place : loadPlaces()) {
+            float distance = AMapUtils.calculateLineDistance(new LatLng(latitude, longitude),
+                    new LatLng(place.getLatLonPoint().getLatitude(), place.getLatLonPoint().getLongitude()));
+            if (distance < best) {
+                best = distance;
+                nearest = place;
+            }
+        }
+        return nearest == null ? null : copy(nearest);
     }
 
     private static PoiItem copy(PoiItem place) {

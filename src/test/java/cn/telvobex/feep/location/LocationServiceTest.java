@@ -70,7 +70,7 @@ public class LocationServiceTest {
     }
 
     @Test
-    public void insideTheWindowTheDeviceFixIsUploaded() throws Exception {
+    public void insideTheWindowTheDeviceFixIsUploadedWithItsPlace() throws Exception {
         JsonObject data = new JsonParser().parse(new String(Files.readAllBytes(Paths.get(StandInServer.DEFAULT_DATA)), "UTF-8")).getAsJsonObject();
         data.getAsJsonObject("records").getAsJsonArray("LocationLocus").get(0).getAsJsonObject().getAsJsonArray("workingTimes")
                 .get(0).getAsJsonObject().addProperty("serviceTime", "2026-12-17 12:00:00");
@@ -82,8 +82,8 @@ public class LocationServiceTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(22.5401);
-        fix.setLongitude(113.9345);
+        fix.setLatitude(22.3709);
+        fix.setLongitude(113.5749);
         shadowOf(manager).simulateLocation(fix);
         startReport();
         AppHost.idle(20);
@@ -99,7 +99,8 @@ public class LocationServiceTest {
         });
         AppHost.until(() -> answer.get() != null);
         assertNull(alarms.peekNextScheduledAlarm());
-        assertTrue(answer.get(), answer.get().contains("\"sendType\":\"3\",\"latitude\":\"22.5401\""));
+        assertTrue(answer.get(), answer.get().contains("\"address\":\"金凤路5号\",\"sendType\":\"3\",\"latitude\":\"22.3709\""));
+        assertTrue(answer.get(), answer.get().contains("\"name\":\"园区服务中心\""));
     }
 
     @Test
