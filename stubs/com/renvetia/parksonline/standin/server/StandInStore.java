@@ -8,6 +8,7 @@ package com.renvetia.parksonline.standin.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
@@ -35,6 +36,7 @@ public class StandInStore {
     public static final String LOGIN = "LoginRequest";
     public static final String LOGOUT = "LogoutRequest";
     public static final String SESSION_EXPIRED = "401";
+    public static final String ATTACHMENTS = "Attachment";
 
     private static final String[] SUFFIXES = {"InfoList", "List", "Detail", "Query", "Add", "Edit", "Update", "Save",
             "Delete", "Remove", "Move", "Manage"};
@@ -44,6 +46,9 @@ public class StandInStore {
     private final Map<String, JsonObject> answers = new HashMap<>();
     private final Map<String, JsonObject> aliases = new HashMap<>();
     private final Map<String, JsonObject> writes = new HashMap<>();
+    private final Map<String, JsonObject> selects = new HashMap<>();
+    private final Map<String, JsonObject> groups = new HashMap<>();
+    private final Map<String, String> named = new HashMap<>();
     private final Map<String, JsonObject> sessions = new HashMap<>();
     private int nextId = 1;
 
@@ -89,7 +94,24 @@ public class StandInStore {
         }
         if (data.has("writes")) {
             for (Map.Entry<String, JsonElement> entry : data.getAsJsonObject("writes").entrySet()) {
-                writes.put(entry.getKey(), entry.getValue().getAsJsonObject());
+                JsonObject rules = new JsonObject();
+                rules.add("rules", entry.getValue().isJsonArray() ? entry.getValue() : single(entry.getValue()));
+                writes.put(entry.getKey(), rules);
+            }
+        }
+        if (data.has("match")) {
+            for (Map.Entry<String, JsonElement> entry : data.getAsJsonObject("match").entrySet()) {
+                selects.put(entry.getKey(), entry.getValue().getAsJsonObject());
+            }
+        }
+        if (data.has("collections")) {
+            for (Map.Entry<String, JsonElement> entry : data.getAsJsonObject("collections").entrySet()) {
+                named.put(entry.getKey(), entry.getValue().getAsString());
+            }
+        }
+        if (data.has("groups")) {
+            for (Map.Entry<String, JsonElement> entry : data.getAsJsonObject("groups").entrySet()) {
+                groups.put(entry.getKey(), entry.getValue().getAsJsonObject());
             }
         }
     }
@@ -113,20 +135,20 @@ public class StandInStore {
             return new Answer(200, modifyPassword(request, sessions.get(sessionId)), null);
         }
         JsonObject write = writes.get(namespace);
-        JsonObject body = write != null ? write(write, request, sessions.get(sessionId)) : operate(namespace, request);
+        JsonObject body = write != null ? write(write, request, sessions.get(sessionId)) : operate(namespace, query(request, selects.get(namespace), sessions.get(sessionId)));
         JsonObject alias = aliases.get(namespace);
         if (alias != null) {
             for (Map.Entry<String, JsonElement> entry : alias.entrySet()) {
-                JsonElement value = body.get(entry.getValue().getAsString());
+                JsonElement value = path(body, entry.getValue().getAsString());
                 if (value != null) {
-                    body.add(entry.getKey(), value.deepCopy());
+                    merge(body, entry.getKey().split("\\."), value.deepCopy());
                 }
             }
         }
         JsonObject extra = answers.get(namespace);
         if (extra != null) {
             for (Map.Entry<String, JsonElement> entry : extra.entrySet()) {
-                body.add(entry.getKey(), entry.getValue().deepCopy());
+                merge(body, new String[]{entry.getKey()}, fill(entry.getValue(), request, sessions.get(sessionId)));
             }
         }
         return new Answer(200, body, null);
@@ -225,17 +247,19 @@ public class StandInStore {
                 break;
             }
         }
-        String collection = base.length() > suffix.length() ? base.substring(0, base.length() - suffix.length()) : base;
+        String collection = named.containsKey(namespace) ? named.get(namespace)
+                : base.length() > suffix.length() ? base.substring(0, base.length() - suffix.length()) : base;
         if (suffix.isEmpty() && base.matches("New[A-Z].*")) {
             return add(base.substring(3), request);
         }
         if (base.equals("ReferenceMaintain")) {
             return maintainReference(request);
         }
+        JsonObject select = selects.get(namespace);
         switch (suffix) {
             case "InfoList":
             case "List":
-                return list(collection, request);
+                return list(filter(records(collection), request, select), request, groups.get(namespace));
             case "Add":
                 return add(collection, request);
             case "Edit":
@@ -259,8 +283,26 @@ public class StandInStore {
                 }
                 return edit(collection, request, false);
             default:
-                return detail(collection, request);
+                return detail(collection, request, select);
         }
+    }
+
+    /**
+     * The request with each field whose "match" rule names a "user" field, when empty, holding
+     * that field of the signed-in user.
+     */
+    private static JsonObject query(JsonObject request, JsonObject select, JsonObject user) {
+        if (select == null || user == null) {
+            return request;
+        }
+        JsonObject query = request.deepCopy();
+        for (Map.Entry<String, JsonElement> rule : select.entrySet()) {
+            String own = text(query, rule.getKey());
+            if (rule.getValue().getAsJsonObject().has("user") && (own == null || own.isEmpty())) {
+                query.addProperty(fieldName(query, rule.getKey()), text(user, rule.getValue().getAsJsonObject().get("user").getAsString()));
+            }
+        }
+        return query;
     }
 
     /**
@@ -300,49 +342,161 @@ public class StandInStore {
     }
 
     /**
-     * Stores the request, newest first, in the collection the write names "to", with its "set"
-     * fields: "{now:PATTERN}" is the server time so formatted, "{user:FIELD}" the session user's field.
-     * A request whose fields match all of the write's "unless" is answered but not stored.
+     * Stores the request, newest first, in the collection the first matching rule names "to", with
+     * its "set" fields filled (see fill), and merges the rule's "answer" into the answer. A rule
+     * matches a request that holds all its "when" fields and not all its "unless" fields; a request
+     * no rule matches is answered but not stored. A rule "under" a record of the collection (its
+     * fields named by request fields) adds the request to that record's "list" field, or without
+     * "list" sets the "set" fields on that record.
      */
     private JsonObject write(JsonObject write, JsonObject request, JsonObject user) {
-        if (write.has("unless")) {
-            boolean skip = true;
-            for (Map.Entry<String, JsonElement> field : write.getAsJsonObject("unless").entrySet()) {
-                skip &= field.getValue().getAsString().equals(text(request, field.getKey()));
+        for (JsonElement element : write.getAsJsonArray("rules")) {
+            JsonObject rule = element.getAsJsonObject();
+            if (!holds(request, rule.getAsJsonObject("when"), true) || holds(request, rule.getAsJsonObject("unless"), false)) {
+                continue;
             }
-            if (skip) {
-                return ok();
+            JsonObject record = request.deepCopy();
+            JsonObject set = new JsonObject();
+            for (Map.Entry<String, JsonElement> field : rule.getAsJsonObject("set").entrySet()) {
+                set.add(field.getKey(), fill(field.getValue(), request, user));
+                record.add(field.getKey(), set.get(field.getKey()).deepCopy());
             }
+            String collection = rule.get("to").getAsString();
+            JsonObject body;
+            if (rule.has("under")) {
+                JsonObject parent = under(records(collection), rule.getAsJsonObject("under"), request);
+                if (parent == null) {
+                    return error("1", "记录不存在");
+                }
+                if (rule.has("list")) {
+                    if (!parent.has(rule.get("list").getAsString()) || !parent.get(rule.get("list").getAsString()).isJsonArray()) {
+                        parent.add(rule.get("list").getAsString(), new JsonArray());
+                    }
+                    parent.getAsJsonArray(rule.get("list").getAsString()).add(record);
+                } else {
+                    merge(parent, new String[0], set);
+                }
+                body = changed();
+                body.add("detail", (rule.has("list") ? record : parent).deepCopy());
+            } else {
+                body = add(collection, record);
+                JsonArray newestFirst = new JsonArray();
+                newestFirst.add(records(collection).remove(records(collection).size() - 1));
+                newestFirst.addAll(records(collection));
+                collections.put(collection, newestFirst);
+            }
+            if (rule.has("answer")) {
+                merge(body, new String[0], fill(rule.get("answer"), request, user));
+            }
+            return body;
         }
-        JsonObject record = request.deepCopy();
-        for (Map.Entry<String, JsonElement> field : write.getAsJsonObject("set").entrySet()) {
-            String value = field.getValue().getAsString();
-            Matcher stamp = Pattern.compile("\\{(now|user):(.+)}").matcher(value);
-            if (stamp.matches()) {
-                value = stamp.group(1).equals("now") ? new SimpleDateFormat(stamp.group(2), Locale.CHINA).format(new Date()) : text(user, stamp.group(2));
-            }
-            record.addProperty(field.getKey(), value);
-        }
-        String collection = write.get("to").getAsString();
-        JsonObject body = add(collection, record);
-        JsonArray newestFirst = new JsonArray();
-        newestFirst.add(records(collection).remove(records(collection).size() - 1));
-        newestFirst.addAll(records(collection));
-        collections.put(collection, newestFirst);
-        return body;
+        return ok();
     }
 
-    private JsonObject list(String collection, JsonObject request) {
-        List<JsonObject> matches = filter(records(collection), request);
-        int page = Math.max(1, number(text(request, "page"), 1));
-        int size = number(text(request, "perPageNums"), matches.size());
-        JsonArray list = new JsonArray();
+    /**
+     * The first object, a record or one held in a record's lists, whose fields named by "under"
+     * hold the request's fields that name them.
+     */
+    private static JsonObject under(JsonElement in, JsonObject under, JsonObject request) {
+        List<JsonElement> held = new ArrayList<>();
+        if (in.isJsonObject()) {
+            boolean same = true;
+            for (Map.Entry<String, JsonElement> key : under.entrySet()) {
+                same &= String.valueOf(text(request, key.getKey())).equals(text(in.getAsJsonObject(), key.getValue().getAsString()));
+            }
+            if (same) {
+                return in.getAsJsonObject();
+            }
+            for (Map.Entry<String, JsonElement> field : in.getAsJsonObject().entrySet()) {
+                held.add(field.getValue());
+            }
+        } else if (in.isJsonArray()) {
+            for (JsonElement element : in.getAsJsonArray()) {
+                held.add(element);
+            }
+        }
+        for (JsonElement element : held) {
+            JsonObject found = under(element, under, request);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Whether the request holds every field of the given values; none given answers the default.
+     */
+    private static boolean holds(JsonObject request, JsonObject values, boolean none) {
+        if (values == null) {
+            return none;
+        }
+        boolean all = true;
+        for (Map.Entry<String, JsonElement> field : values.entrySet()) {
+            all &= field.getValue().getAsString().equals(text(request, field.getKey()));
+        }
+        return all;
+    }
+
+    /**
+     * The value with its placeholders filled: "{now:PATTERN}" the server time so formatted,
+     * "{user:FIELD}" the session user's field, "{request:FIELD}" the request's, "{new}" a new id,
+     * "{files:FIELD}" that field of each file uploaded with the request (its attachmentGUID) and
+     * "{files}" their count.
+     */
+    private JsonElement fill(JsonElement value, JsonObject request, JsonObject user) {
+        if (value.isJsonObject()) {
+            JsonObject filled = new JsonObject();
+            for (Map.Entry<String, JsonElement> field : value.getAsJsonObject().entrySet()) {
+                filled.add(field.getKey(), fill(field.getValue(), request, user));
+            }
+            return filled;
+        }
+        if (value.isJsonArray()) {
+            JsonArray filled = new JsonArray();
+            for (JsonElement item : value.getAsJsonArray()) {
+                filled.add(fill(item, request, user));
+            }
+            return filled;
+        }
+        Matcher stamp = Pattern.compile("\\{(now|user|request|files):(.+)}|\\{(new|files)}").matcher(value.isJsonPrimitive() ? value.getAsString() : "");
+        if (!stamp.matches()) {
+            return value.deepCopy();
+        }
+        if ("new".equals(stamp.group(3))) {
+            return new JsonPrimitive(newId());
+        }
+        String name = stamp.group(2);
+        switch (stamp.group(1) == null ? "files" : stamp.group(1)) {
+            case "now":
+                return new JsonPrimitive(new SimpleDateFormat(name, Locale.CHINA).format(new Date()));
+            case "files":
+                JsonArray files = new JsonArray();
+                String guid = text(request, "attachmentGUID");
+                for (JsonElement file : records(ATTACHMENTS)) {
+                    if (guid != null && guid.equals(text(file.getAsJsonObject(), "attachmentGUID")) && (name == null || file.getAsJsonObject().has(name))) {
+                        files.add(name == null ? file : file.getAsJsonObject().get(name).deepCopy());
+                    }
+                }
+                return name == null ? new JsonPrimitive(String.valueOf(files.size())) : files;
+            default:
+                JsonObject from = stamp.group(1).equals("user") ? user : request;
+                JsonElement field = from == null ? null : from.get(fieldName(from, name));
+                return field == null ? JsonNull.INSTANCE : field.deepCopy();
+        }
+    }
+
+    /**
+     * A page of the records as "list", "items" and table rows, with their count; a group (by a
+     * record field, over its values) adds each value's page and count under "into" as list + value
+     * and count + value, and the count of all as count.
+     */
+    private JsonObject list(List<JsonObject> matches, JsonObject request, JsonObject group) {
+        JsonArray list = page(matches, request);
         JsonArray rows = new JsonArray();
-        for (int i = (page - 1) * size; size > 0 && i < Math.min(matches.size(), page * size); i++) {
-            JsonObject record = matches.get(i).deepCopy();
-            list.add(record);
+        for (JsonElement record : list) {
             JsonArray row = new JsonArray();
-            for (Map.Entry<String, JsonElement> field : record.entrySet()) {
+            for (Map.Entry<String, JsonElement> field : record.getAsJsonObject().entrySet()) {
                 JsonObject cell = new JsonObject();
                 cell.addProperty("name", field.getKey());
                 cell.add("value", field.getValue());
@@ -357,11 +511,43 @@ public class StandInStore {
         table.add("tableRows", rows);
         body.add("table", table);
         body.addProperty("totalNums", String.valueOf(matches.size()));
+        int size = number(text(request, "perPageNums"), matches.size());
+        body.addProperty("totalPage", size > 0 ? (matches.size() + size - 1) / size : 1);
+        if (group != null) {
+            JsonObject into = new JsonObject();
+            String count = group.get("count").getAsString();
+            for (JsonElement value : group.getAsJsonArray("values")) {
+                List<JsonObject> part = new ArrayList<>();
+                for (JsonObject record : matches) {
+                    if (value.getAsString().equals(text(record, group.get("by").getAsString()))) {
+                        part.add(record);
+                    }
+                }
+                into.add(group.get("list").getAsString() + value.getAsString(), page(part, request));
+                into.addProperty(count + value.getAsString(), String.valueOf(part.size()));
+            }
+            into.addProperty(count, String.valueOf(matches.size()));
+            body.add(group.get("into").getAsString(), into);
+        }
         return body;
     }
 
-    private JsonObject detail(String collection, JsonObject request) {
-        List<JsonObject> matches = filter(records(collection), request);
+    private static JsonArray page(List<JsonObject> matches, JsonObject request) {
+        int page = Math.max(1, number(text(request, "page"), 1));
+        int size = number(text(request, "perPageNums"), matches.size());
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; size > 0 && i < Math.min(matches.size(), page * size); i++) {
+            list.add(matches.get(i).deepCopy());
+        }
+        return list;
+    }
+
+    /**
+     * The first matching record's fields, also as "detail"; the list answer of all of them adds the
+     * fields the record doesn't hold itself.
+     */
+    private JsonObject detail(String collection, JsonObject request, JsonObject select) {
+        List<JsonObject> matches = filter(records(collection), request, select);
         JsonObject body = ok();
         if (!matches.isEmpty()) {
             JsonObject record = matches.get(0).deepCopy();
@@ -369,10 +555,10 @@ public class StandInStore {
                 body.add(field.getKey(), field.getValue());
             }
             body.add("detail", record.deepCopy());
-            if (!record.has("list")) {
-                JsonArray list = new JsonArray();
-                list.add(record.deepCopy());
-                body.add("list", list);
+            for (Map.Entry<String, JsonElement> field : list(matches, request, null).entrySet()) {
+                if (!body.has(field.getKey())) {
+                    body.add(field.getKey(), field.getValue());
+                }
             }
         } else if (heldKey(records(collection), request)) {
             return error("-95", "该信息已被删除");
@@ -422,7 +608,7 @@ public class StandInStore {
             record.addProperty("masterKey", newId());
         }
         records(collection).add(record);
-        JsonObject body = ok();
+        JsonObject body = changed();
         body.add("detail", record.deepCopy());
         return body;
     }
@@ -439,7 +625,7 @@ public class StandInStore {
                 }
             }
         }
-        JsonObject body = ok();
+        JsonObject body = changed();
         body.add("detail", matches.get(0).deepCopy());
         return body;
     }
@@ -452,7 +638,7 @@ public class StandInStore {
         for (JsonObject record : matches) {
             record.addProperty(fieldName(record, "parentId"), text(request, "targetFolderId", "targetId"));
         }
-        return ok();
+        return changed();
     }
 
     private JsonObject delete(String collection, JsonObject request) {
@@ -468,29 +654,37 @@ public class StandInStore {
                 }
             }
         }
-        return ok();
+        return changed();
     }
 
     /**
      * Records agreeing with every non-empty request field they also hold; a search field matches
-     * any value containing it.
+     * any value containing it. The namespace's "match" rule for a field names the record fields
+     * ("on") it may agree with, and a value ("all") that selects every record.
      */
-    private List<JsonObject> filter(JsonArray records, JsonObject request) {
+    private List<JsonObject> filter(JsonArray records, JsonObject request, JsonObject select) {
         List<JsonObject> matches = new ArrayList<>();
         for (JsonElement element : records) {
             JsonObject record = element.getAsJsonObject();
             boolean match = true;
             for (Map.Entry<String, JsonElement> field : request.entrySet()) {
                 String value = field.getValue().isJsonPrimitive() ? field.getValue().getAsString() : null;
-                if (value == null || value.isEmpty() || isPaging(field.getKey())) {
+                JsonObject rule = select != null && select.has(field.getKey()) ? select.getAsJsonObject(field.getKey()) : new JsonObject();
+                if (value == null || value.isEmpty() || isPaging(field.getKey()) || rule.has("all") && value.equals(rule.get("all").getAsString())) {
                     continue;
                 }
                 if (isSearch(field.getKey())) {
                     match &= contains(record, value);
-                } else {
-                    String own = text(record, field.getKey());
-                    match &= own == null || own.equals(value);
+                    continue;
                 }
+                boolean held = false;
+                boolean same = false;
+                for (JsonElement name : rule.has("on") ? rule.getAsJsonArray("on") : single(new JsonPrimitive(field.getKey()))) {
+                    String own = text(record, name.getAsString());
+                    held |= own != null;
+                    same |= value.equals(own);
+                }
+                match &= !held || same;
             }
             if (match) {
                 matches.add(record);
@@ -599,6 +793,57 @@ public class StandInStore {
         return name;
     }
 
+    private static JsonArray single(JsonElement element) {
+        JsonArray array = new JsonArray();
+        array.add(element);
+        return array;
+    }
+
+    /**
+     * The value at a dotted path; "name[]" takes the rest of the path from each element of the
+     * array there.
+     */
+    private static JsonElement path(JsonElement from, String path) {
+        if (path.isEmpty()) {
+            return from;
+        }
+        String name = path.split("\\.", 2)[0];
+        String rest = path.substring(name.length()).replaceFirst("^\\.", "");
+        boolean each = name.endsWith("[]");
+        JsonElement value = from.isJsonObject() ? from.getAsJsonObject().get(each ? name.substring(0, name.length() - 2) : name) : null;
+        if (value == null || !each || !value.isJsonArray()) {
+            return value == null ? null : path(value, rest);
+        }
+        JsonArray all = new JsonArray();
+        for (JsonElement item : value.getAsJsonArray()) {
+            JsonElement found = path(item, rest);
+            if (found != null) {
+                all.add(found);
+            }
+        }
+        return all;
+    }
+
+    /**
+     * Puts the value at the path below the object, merging objects into the objects already there.
+     */
+    private static void merge(JsonObject into, String[] path, JsonElement value) {
+        for (int i = 0; i < path.length - 1; i++) {
+            if (!into.has(path[i]) || !into.get(path[i]).isJsonObject()) {
+                into.add(path[i], new JsonObject());
+            }
+            into = into.getAsJsonObject(path[i]);
+        }
+        if (path.length > 0 && (!value.isJsonObject() || !into.has(path[path.length - 1]) || !into.get(path[path.length - 1]).isJsonObject())) {
+            into.add(path[path.length - 1], value);
+            return;
+        }
+        JsonObject target = path.length == 0 ? into : into.getAsJsonObject(path[path.length - 1]);
+        for (Map.Entry<String, JsonElement> field : value.getAsJsonObject().entrySet()) {
+            merge(target, new String[]{field.getKey()}, field.getValue());
+        }
+    }
+
     /**
      * The first of the names the object holds as a value, matched without regard to case.
      */
@@ -623,6 +868,15 @@ public class StandInStore {
 
     static JsonObject ok() {
         return error("0", "");
+    }
+
+    /**
+     * The answer to a change the store made.
+     */
+    static JsonObject changed() {
+        JsonObject body = ok();
+        body.addProperty("isSuccess", true);
+        return body;
     }
 
     static JsonObject error(String code, String message) {

@@ -39,6 +39,20 @@ public class MemorandumTest {
     public final AppHost.SignedIn signedIn = new AppHost.SignedIn();
 
     @Test
+    public void theDayListShowsTheNotesOfEveryProject() throws Exception {
+        BusinessMemorandumMainActivity activity = Robolectric.buildActivity(BusinessMemorandumMainActivity.class,
+                BusinessMemorandumMainActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        List<?> rows = AppHost.rows(activity.notepadListFragment);
+
+        assertEquals(3, rows.size());
+        android.support.v7.widget.RecyclerView list = activity.notepadListFragment.getRecyclerView().getListView();
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        android.view.View third = list.findViewHolderForAdapterPosition(3).itemView;
+        assertEquals("蓝海生物研发中心", AppHost.find(third, android.widget.TextView.class).getText().toString());
+    }
+
+    @Test
     public void aProjectsNotesAreListedAndOneIsDeletedAfterConfirming() throws Exception {
         BusinessMyFollowVO project = new BusinessMyFollowVO();
         project.setId("p1");

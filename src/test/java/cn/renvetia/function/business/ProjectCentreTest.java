@@ -26,7 +26,7 @@ public class ProjectCentreTest {
     public final AppHost.SignedIn signedIn = new AppHost.SignedIn();
 
     @Test
-    public void theAllTabComesFirstAndListsEveryProject() throws Exception {
+    public void theAllTabComesFirstAndListsEveryProjectAndATypeTabItsType() throws Exception {
         final BusinessProjectCenterActivity activity = Robolectric.buildActivity(BusinessProjectCenterActivity.class,
                 BusinessProjectCenterActivity.createIntent(RuntimeEnvironment.getApplication(), "1")).setup().get();
         final ViewPager pager = AppHost.find(activity.getWindow().getDecorView(), ViewPager.class);
@@ -35,9 +35,17 @@ public class ProjectCentreTest {
         assertEquals("商业项目", pager.getAdapter().getPageTitle(2));
 
         AppHost.until(() -> AppHost.visible(activity, FollowProjectListFragment.class) != null);
-        List<?> rows = AppHost.rows(AppHost.visible(activity, FollowProjectListFragment.class));
+        final FollowProjectListFragment all = AppHost.visible(activity, FollowProjectListFragment.class);
+        List<?> rows = AppHost.rows(all);
 
         assertEquals(3, rows.size());
         assertEquals("星河商业综合体", ((BusinessMyFollowVO) rows.get(2)).getZir03());
+
+        pager.setCurrentItem(2, false);
+        AppHost.until(() -> AppHost.visible(activity, FollowProjectListFragment.class) != null
+                && AppHost.visible(activity, FollowProjectListFragment.class) != all);
+        List<?> business = AppHost.rows(AppHost.visible(activity, FollowProjectListFragment.class));
+        assertEquals(1, business.size());
+        assertEquals("p3", ((BusinessMyFollowVO) business.get(0)).getId());
     }
 }

@@ -1,21 +1,48 @@
 package cn.renvetia.function.business;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.databinding.DataBindingUtil;
+import android.location.Location;
+import android.location.LocationManager;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import cn.renvetia.model.entity.business.BusinessMyFollowVO;
 import cn.renvetia.model.entity.business.BusinessTrackInfoVO;
+import cn.renvetia.model.protocol.business.EnterpriseTrackInfoListRequest;
+import cn.renvetia.support.view.toolbar.YQToolbar;
 import cn.telvobex.feep.AppHost;
+import cn.telvobex.feep.core.network.NetworkManager;
+import cn.telvobex.feep.core.network.callback.StringCallback;
+
+import com.renvetia.parksonline.R;
+import com.renvetia.parksonline.databinding.TrackInfoListItemBinding;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -37,5 +64,89 @@ public class TrackCentreTest {
 
         assertEquals(1, rows.size());
         assertEquals("t2", ((BusinessTrackInfoVO) rows.get(0)).getTrackId());
+    }
+
+    @Test
+    public void aTrackPublishedWithAPhotoAndThePlaceListsUnderItsProjectAndOpens() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(22.372000);
+        fix.setLongitude(113.574040);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        BusinessMyFollowVO project = new BusinessMyFollowVO();
+        project.setId("p1");
+        project.setProjecttype("1");
+        project.setMilestoneName("洽谈");
+
+        TrackCenterActivity centre = Robolectric.buildActivity(TrackCenterActivity.class, TrackCenterActivity.newIntent(app, project)).setup().get();
+        ViewPager pager = AppHost.find(centre.getWindow().getDecorView(), ViewPager.class);
+        AppHost.until(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
+        pager.setCurrentItem(1, false);
+        android.app.Fragment methods = centre.getFragmentManager().findFragmentById(R.id.track_list_wrap);
+        AppHost.until(() -> visible(methods) != null);
+        TrackInfoListFragment visits = visible(methods);
+
+        ((YQToolbar) centre.findViewById(R.id.yq_toolBar)).getRightImageView().performClick();
+        BusinessTrackPublishActivity publish = (BusinessTrackPublishActivity) AppHost.follow(centre);
+        publish.findViewById(R.id.icon_location).performClick();
+        TextView place = publish.findViewById(R.id.dress_des);
+        AppHost.until(() -> place.getText().toString().contains("金凤路1号"));
+        publish.findViewById(R.id.track_method).performClick();
+        withText(((Dialog) ShadowDialog.getLatestDialog()).getWindow().getDecorView(), "拜访").performClick();
+        ((EditText) publish.findViewById(R.id.track_describe)).setText("带客户看厂房");
+        File photo = File.createTempFile("site", ".jpg");
+        Files.write(photo.toPath(), new byte[64]);
+        publish.selectedPhotoPaths.add(photo.getPath());
+        ((YQToolbar) publish.findViewById(R.id.yq_toolBar)).getRightTextView().performClick();
+        AppHost.until(publish::isFinishing);
+
+        AppHost.until(() -> AppHost.adapter(visits).getItems().size() == 1);
+        BusinessTrackInfoVO made = (BusinessTrackInfoVO) AppHost.adapter(visits).getItems().get(0);
+        assertEquals("带客户看厂房", made.getTrackContent());
+        assertEquals(1, made.getAttaUrlList().size());
+        AtomicReference<String> stored = new AtomicReference<>();
+        EnterpriseTrackInfoListRequest list = new EnterpriseTrackInfoListRequest();
+        list.setIntentionId("p1");
+        NetworkManager.getInstance().sendRequest(list, new StringCallback() {
+            @Override
+            public void onCompleted(String response) {
+                stored.set(response);
+            }
+        });
+        AppHost.until(() -> stored.get() != null);
+        assertTrue(stored.get(), stored.get().contains("\"trackPlace\":\"" + place.getText() + "\""));
+
+        RecyclerView rows = visits.getRecyclerView().getListView();
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        ((TrackInfoListItemBinding) DataBindingUtil.getBinding(rows.findViewHolderForAdapterPosition(1).itemView)).rootLayout.performClick();
+        Activity detail = AppHost.follow(visits.getActivity());
+        AppHost.idle(10);
+        assertTrue(!detail.isFinishing());
+        assertTrue(withText(detail.getWindow().getDecorView(), "带客户看厂房") != null);
+    }
+
+    private static TrackInfoListFragment visible(android.app.Fragment tabs) {
+        for (android.app.Fragment page : tabs.getChildFragmentManager().getFragments()) {
+            if (page instanceof TrackInfoListFragment && page.getUserVisibleHint() && page.getView() != null) {
+                return (TrackInfoListFragment) page;
+            }
+        }
+        return null;
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

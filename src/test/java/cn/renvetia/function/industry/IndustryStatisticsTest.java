@@ -35,7 +35,7 @@ public class IndustryStatisticsTest {
     public final AppHost.SignedIn signedIn = new AppHost.SignedIn();
 
     @Test
-    public void typeCounts_chartAndListsThenTheRuleUpRanking() throws Exception {
+    public void typeCounts_eachModeChartsItsOwnListsThenTheRuleUpRanking() throws Exception {
         TypeCountsActivity activity = Robolectric.buildActivity(TypeCountsActivity.class, TypeCountsActivity.newIntent(app)).setup().get();
         IndustryTypeCountActivityBinding binding = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
         AppHost.until(() -> binding.chart.getData() != null);
@@ -44,6 +44,13 @@ public class IndustryStatisticsTest {
         assertEquals(1, binding.dowmList.getAdapter().getCount());
         PieEntry inner = binding.chart.getData().getDataSetByIndex(0).getEntryForIndex(0);
         assertEquals("规上2", inner.getLabel());
+
+        binding.segmentView.getChildAt(1).performClick();
+        AppHost.until(() -> "限上1".equals(binding.chart.getData().getDataSetByIndex(0).getEntryForIndex(0).getLabel()));
+        assertEquals(1, binding.upList.getAdapter().getCount());
+        assertEquals(2, binding.dowmList.getAdapter().getCount());
+        binding.segmentView.getChildAt(0).performClick();
+        AppHost.until(() -> "规上2".equals(binding.chart.getData().getDataSetByIndex(0).getEntryForIndex(0).getLabel()));
 
         activity.goUp(null);
         Intent ranking = shadowOf(activity).getNextStartedActivity();

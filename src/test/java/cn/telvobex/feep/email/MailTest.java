@@ -63,6 +63,17 @@ public class MailTest {
         ((FEToolbar) reply.findViewById(R.id.toolBar)).getRightTextView().performClick();
         AppHost.until(reply::isFinishing);
         assertEquals(reply.getString(R.string.collaboration_sent), AppHost.lastMessage());
+
+        folders.performItemClick(null, 1, 1);
+        Activity sent = AppHost.follow(home);
+        ExpandableListView sentMails = sent.findViewById(R.id.elvMailBox);
+        AppHost.until(() -> sentMails.getExpandableListAdapter() != null && sentMails.getExpandableListAdapter().getGroupCount() > 0);
+        View answer = sentMails.getExpandableListAdapter().getChildView(0, 0, true, null, sentMails);
+        assertEquals("回复：十二月例会安排", ((TextView) answer.findViewById(R.id.tvMailTitle)).getText().toString());
+        answer.performClick();
+        Activity opened = AppHost.follow(sent);
+        AppHost.until(() -> ((TextView) opened.findViewById(R.id.tvMailDetailTitle)).length() > 0);
+        assertEquals("回复：十二月例会安排", ((TextView) opened.findViewById(R.id.tvMailDetailTitle)).getText().toString());
     }
 
     @Test

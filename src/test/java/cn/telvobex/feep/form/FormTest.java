@@ -161,15 +161,12 @@ public class FormTest {
     @Test
     public void pagingStopsOnceEveryFormIsLoaded() throws Exception {
         JsonObject data = new JsonParser().parse(new String(Files.readAllBytes(Paths.get(StandInServer.DEFAULT_DATA)), StandardCharsets.UTF_8)).getAsJsonObject();
-        JsonObject answer = data.getAsJsonObject("answers").getAsJsonObject("FromTypeListRequest");
-        answer.addProperty("totalNums", "25");
-        JsonArray items = new JsonArray();
-        for (int i = 0; i < 15; i++) {
+        JsonArray forms = data.getAsJsonObject("records").getAsJsonArray("FromType");
+        for (int i = forms.size(); i < 25; i++) {
             JsonObject item = new JsonObject();
             item.addProperty("formName", "表单" + i);
-            items.add(item);
+            forms.add(item);
         }
-        answer.add("formTypeItems", items);
         File file = File.createTempFile("forms", ".json");
         Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
         server = AppHost.signIn(file.getPath());

@@ -1,19 +1,24 @@
 package cn.telvobex.feep.schedule;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.CalendarContract;
+import android.widget.TextView;
 
 import cn.telvobex.android.protocol.entity.schedule.AgendaDetailData;
 import cn.telvobex.android.protocol.entity.schedule.AgendaResponseItem;
 import cn.telvobex.feep.AppHost;
 
+import com.renvetia.parksonline.R;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -181,6 +186,12 @@ public class ScheduleTest {
         new ScheduleListPresenterImpl(calendar).loadDate("2026.12.17");
         AppHost.until(() -> calendar.schedules != null);
         assertTrue(calendar.schedules.stream().anyMatch(item -> "走访".equals(item.title)));
+
+        AgendaResponseItem made = calendar.schedules.stream().filter(item -> "走访".equals(item.title)).findFirst().get();
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        ScheduleDetailActivity.start(list, made.eventSourceId, made.eventSource, made.id);
+        Activity detail = AppHost.follow(list);
+        AppHost.until(() -> "走访".equals(((TextView) detail.findViewById(R.id.tvHeadTitle)).getText().toString()));
     }
 
     @Test
