@@ -4,7 +4,8 @@
  *   POST /servlet/mobile/{namespace}   JSON of the request's fields, or multipart (parts "request",
  *                                      "fileContent", "file"…) for uploads; answers JSON
  *   GET  /servlet/mobileAttachmentServlet?fileGuid=G | ?attachPK=P, /AttachmentServlet39?attachPK=P
- *                                      uploaded files, with Range
+ *                                      uploaded files and the data file's (Attachment records
+ *                                      naming a "file" beside it), with Range
  *   GET  any other path                plain HTML page (forms, news, activity pages)
  * Start alone: java ... com.renvetia.parksonline.standin.server.StandInServer [port] [data.json]
  * (port 0 = a free port; data file also by -Dstandin.data).
@@ -43,15 +44,17 @@ public final class StandInServer {
     public static final String DEFAULT_DATA = "stubs/com/renvetia/parksonline/standin/server/standin-data.json";
     public static final String SESSION_COOKIE = "JSESSIONID";
     private static final String SERVICE_PATH = "/servlet/mobile/";
-    private static final String ATTACHMENTS = "Attachment";
+    private static final String ATTACHMENTS = StandInStore.ATTACHMENTS;
     private static final List<StandInServer> RUNNING = new ArrayList<>();
 
     private final HttpServer http;
     private final StandInStore store;
     private final Path uploadDir;
+    private final Path dataDir;
 
     private StandInServer(int port, Path dataFile) throws IOException {
         store = new StandInStore(dataFile);
+        dataDir = dataFile.toAbsolutePath().getParent();
         uploadDir = Files.createTempDirectory("standin-uploads");
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext(SERVICE_PATH, this::service);
@@ -173,7 +176,8 @@ public final class StandInServer {
         Map<String, String> query = query(exchange);
         String id = query.containsKey("fileGuid") ? query.get("fileGuid") : query.get("attachPK");
         JsonObject record = id == null ? null : store.find(ATTACHMENTS, "fileGuid", id);
-        Path file = id == null || id.contains("/") || id.contains("\\") ? null : uploadDir.resolve(id);
+        String named = record == null ? null : StandInStore.text(record, "file");
+        Path file = named != null ? dataDir.resolve(named) : id == null || id.contains("/") || id.contains("\\") ? null : uploadDir.resolve(id);
         if (record == null || file == null || !Files.exists(file)) {
             send(exchange, 404, "text/plain; charset=utf-8", "Not found".getBytes(StandardCharsets.UTF_8));
             return;

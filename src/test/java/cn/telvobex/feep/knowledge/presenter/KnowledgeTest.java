@@ -318,4 +318,16 @@ public class KnowledgeTest {
             }
         };
     }
+
+    @Test
+    public void aFileTheDataNamesDownloadsFromItsDetail() {
+        Activity detail = AppHost.open(cn.telvobex.feep.knowledge.FileDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), cn.telvobex.feep.knowledge.FileDetailActivity.class).putExtra("fileId", "kf-p1"));
+        android.widget.Button download = detail.findViewById(R.id.btnDownload);
+        AppHost.until(download::isEnabled);
+        download.performClick();
+        AppHost.until(() -> !download.isEnabled());
+        assertEquals(detail.getString(R.string.know_downloading) + ":100%",
+                ((android.widget.TextView) detail.findViewById(R.id.tvStatus)).getText().toString());
+    }
 }
