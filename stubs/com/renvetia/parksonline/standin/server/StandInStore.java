@@ -21,6 +21,7 @@ import java.nio.file.Path;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
@@ -155,19 +156,35 @@ public class StandInStore {
     }
 
     /**
-     * The first record, of any collection, holding one of the values; for the pages that show one.
+     * The first record, of any collection, or one held in a record's lists, holding one of the
+     * values; for the pages that show one.
      */
     public synchronized JsonObject findRecord(Map<String, String> params) {
         for (JsonArray records : collections.values()) {
-            for (JsonElement element : records) {
-                JsonObject record = element.getAsJsonObject();
-                for (String value : params.values()) {
-                    for (Map.Entry<String, JsonElement> field : record.entrySet()) {
-                        if (field.getValue().isJsonPrimitive() && field.getValue().getAsString().equals(value)) {
-                            return record.deepCopy();
-                        }
-                    }
+            JsonObject record = holding(records, params.values());
+            if (record != null) {
+                return record.deepCopy();
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject holding(JsonElement in, Collection<String> values) {
+        List<JsonElement> held = new ArrayList<>();
+        if (in.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> field : in.getAsJsonObject().entrySet()) {
+                if (field.getValue().isJsonPrimitive() && values.contains(field.getValue().getAsString())) {
+                    return in.getAsJsonObject();
                 }
+                held.add(field.getValue());
+            }
+        } else if (in.isJsonArray()) {
+            in.getAsJsonArray().forEach(held::add);
+        }
+        for (JsonElement element : held) {
+            JsonObject found = holding(element, values);
+            if (found != null) {
+                return found;
             }
         }
         return null;

@@ -52,6 +52,9 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
@@ -89,7 +92,7 @@ public class LoginTest {
     }
 
     @Test
-    public void loggedInSession_loadsModuleAndFormPagesFromTheServer() {
+    public void loggedInSession_loadsModuleAndFormPagesFromTheServer() throws IOException {
         host.login("admin", "admin123");
         FEMainActivity main = host.await(FEMainActivity.class, 10000);
         host.settle(2000);
@@ -111,6 +114,9 @@ public class LoginTest {
         ((RepairListAdapter.RepairListHolder) rows.findViewHolderForAdapterPosition(1)).binding.container.performClick();
         NewFormActivity form = host.await(NewFormActivity.class, 5000);
         assertEquals(address + "/form/repair?key=rp-1", shadowOf(form.<WebView>findViewById(R.id.cordovaView)).getLastLoadedUrl());
+        try (InputStream shown = new URL(shadowOf(form.<WebView>findViewById(R.id.cordovaView)).getLastLoadedUrl()).openStream()) {
+            assertTrue(new String(shown.readAllBytes(), StandardCharsets.UTF_8).contains("卫生间天花板漏水"));
+        }
     }
 
     @Test
