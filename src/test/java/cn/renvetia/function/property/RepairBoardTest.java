@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import cn.renvetia.base.BaseRecyclerViewFragment;
 import cn.renvetia.function.property.adapter.RepairListAdapter;
@@ -58,6 +59,14 @@ public class RepairBoardTest {
         AppHost.until(dispose::isFinishing);
 
         assertEquals("", PreferenceHelper.get("YQPARAMS", ""));
+        AppHost.until(() -> "已处理".equals(status(activity)));
+    }
+
+    private static String status(RepairBoardListActivity activity) {
+        RecyclerView rows = list(activity);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        return AppHost.find(rows.findViewHolderForAdapterPosition(1).itemView, TextView.class).getText().toString();
     }
 
     private static RecyclerView list(RepairBoardListActivity activity) {
