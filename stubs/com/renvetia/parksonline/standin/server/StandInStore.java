@@ -44,6 +44,7 @@ public class StandInStore {
 
     private final List<JsonObject> users = new ArrayList<>();
     private final Map<String, JsonArray> collections = new HashMap<>();
+    private final Map<String, JsonArray> removed = new HashMap<>();
     private final Map<String, JsonObject> answers = new HashMap<>();
     private final Map<String, JsonObject> aliases = new HashMap<>();
     private final Map<String, JsonObject> writes = new HashMap<>();
@@ -577,7 +578,7 @@ public class StandInStore {
                     body.add(field.getKey(), field.getValue());
                 }
             }
-        } else if (heldKey(records(collection), request)) {
+        } else if (heldKey(collection, request)) {
             return error("-95", "该信息已被删除");
         } else {
             body.add("list", new JsonArray());
@@ -586,10 +587,13 @@ public class StandInStore {
     }
 
     /**
-     * Whether the request names a key (as byKey reads keys) that records of the collection hold: a
-     * lookup by it that finds nothing asks for a record that is gone.
+     * Whether the request names a key (as byKey reads keys) that records of the collection hold or
+     * held before they were deleted: a lookup or edit by it that finds nothing asks for a record
+     * that is gone.
      */
-    private static boolean heldKey(JsonArray records, JsonObject request) {
+    private boolean heldKey(String collection, JsonObject request) {
+        JsonArray records = records(collection).deepCopy();
+        records.addAll(removed.getOrDefault(collection, new JsonArray()));
         for (Map.Entry<String, JsonElement> field : request.entrySet()) {
             String value = field.getValue().isJsonPrimitive() ? field.getValue().getAsString() : null;
             if (value != null && !value.isEmpty() && isKey(field.getKey())) {
@@ -633,7 +637,7 @@ public class StandInStore {
     private JsonObject edit(String collection, JsonObject request, boolean addIfMissing) {
         List<JsonObject> matches = byKey(addIfMissing ? records(collection) : writable(collection), request);
         if (matches.isEmpty()) {
-            return addIfMissing ? add(collection, request) : error("1", "记录不存在");
+            return addIfMissing ? add(collection, request) : heldKey(collection, request) ? error("-95", "该信息已被删除") : error("1", "记录不存在");
         }
         for (JsonObject record : matches) {
             for (Map.Entry<String, JsonElement> field : request.entrySet()) {
@@ -671,6 +675,7 @@ public class StandInStore {
                 }
             }
         }
+        matches.forEach(removed.computeIfAbsent(collection, name -> new JsonArray())::add);
         return changed();
     }
 

@@ -81,14 +81,25 @@ public class MemorandumTest {
         again.menuWindow.getContentView().findViewById(R.id.menu_del).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppHost.until(again::isFinishing);
+
+        BusinessMemorandumDetailActivity gone = pushedMemo("n1");
+        AppHost.idle(10);
+        assertEquals("", shown(gone).notepadTitleText.getText().toString());
     }
 
     private static BusinessMemorandumDetailActivity openPushedMemo(String id) {
+        BusinessMemorandumDetailActivity memo = pushedMemo(id);
+        AppHost.until(() -> shown(memo).notepadTitleText.getText().length() > 0);
+        return memo;
+    }
+
+    private static BusinessMemorandumDetailActivity pushedMemo(String id) {
         Application app = RuntimeEnvironment.getApplication();
         NotificationRouter.dispatchNotification(app, new Gson().fromJson("{\"type\":\"201\",\"id\":\"" + id + "\"}", NotificationMessage.class));
-        BusinessMemorandumDetailActivity memo = AppHost.open(BusinessMemorandumDetailActivity.class, shadowOf(app).getNextStartedActivity());
-        MemorandumDetailBinding shown = DataBindingUtil.getBinding(((ViewGroup) memo.findViewById(android.R.id.content)).getChildAt(0));
-        AppHost.until(() -> shown.notepadTitleText.getText().length() > 0);
-        return memo;
+        return AppHost.open(BusinessMemorandumDetailActivity.class, shadowOf(app).getNextStartedActivity());
+    }
+
+    private static MemorandumDetailBinding shown(BusinessMemorandumDetailActivity memo) {
+        return DataBindingUtil.getBinding(((ViewGroup) memo.findViewById(android.R.id.content)).getChildAt(0));
     }
 }
