@@ -87,6 +87,23 @@ public class EnterpriseArchiveTest {
         assertEquals("q-2", aptitudes.getStringExtra("id"));
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void files_theTouchedEntryOpensThemAndATouchedTypeShowsItsFilesBesideTheTypes() throws Exception {
+        IndustryEnterpriseMainActivity enterprise = Robolectric.buildActivity(IndustryEnterpriseMainActivity.class,
+                IndustryEnterpriseMainActivity.createIntent(app, "ent-1")).setup().get();
+        AppHost.until(() -> enterprise.baseResponse != null);
+        AppHost.tap(AppHost.text(enterprise.getWindow().getDecorView(), app.getString(R.string.industry_enterprise_docs)));
+        Intent opened = shadowOf(enterprise).getNextStartedActivity();
+        assertEquals(FileInfoMainActivity.class.getName(), opened.getComponent().getClassName());
+
+        FileInfoMainActivity files = Robolectric.buildActivity(FileInfoMainActivity.class, opened).setup().get();
+        View screen = files.getWindow().getDecorView();
+        AppHost.until(() -> AppHost.text(screen, "营业执照.pdf") != null);
+        AppHost.tap(AppHost.text(screen, "合同资料"));
+        AppHost.until(() -> AppHost.text(screen, "租赁合同.docx") != null);
+    }
+
     @SuppressWarnings("unchecked")
     private static List<IndustryEnterpriseVO> enterprises(EnterpriseListFragment fragment) {
         RecyclerView list = fragment.getRecyclerView() == null ? null : fragment.getRecyclerView().getListView();

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
@@ -45,7 +46,7 @@ public class IndustryStatisticsTest {
         PieEntry inner = binding.chart.getData().getDataSetByIndex(0).getEntryForIndex(0);
         assertEquals("规上2", inner.getLabel());
 
-        activity.goUp(null);
+        AppHost.tap(AppHost.text(activity.getWindow().getDecorView(), activity.getString(R.string.industry_rule_up_enterprise)));
         Intent ranking = shadowOf(activity).getNextStartedActivity();
         assertEquals("rule_up", ranking.getStringExtra("type"));
         IndustryBaseWrapActivity wrap = Robolectric.buildActivity(IndustryBaseWrapActivity.class, ranking).setup().get();
@@ -62,6 +63,20 @@ public class IndustryStatisticsTest {
         assertEquals(5, adapter.getItemViewType(1));
         assertEquals(6, adapter.getItemViewType(2));
         assertEquals(6, adapter.getItemViewType(3));
+    }
+
+    @Test
+    public void rankings_aTouchOnARankRowOpensItsEnterprise() throws Exception {
+        for (String ranking : new String[]{"tax", "output"}) {
+            IndustryBaseWrapActivity wrap = Robolectric.buildActivity(IndustryBaseWrapActivity.class,
+                    IndustryBaseWrapActivity.createIntent(app, ranking)).setup().get();
+            View screen = wrap.getWindow().getDecorView();
+            AppHost.until(() -> AppHost.text(screen, "蓝海生物科技有限公司") != null);
+            AppHost.tap(AppHost.text(screen, "蓝海生物科技有限公司"));
+            Intent page = shadowOf(wrap).getNextStartedActivity();
+            assertEquals(ranking, IndustryEnterpriseMainActivity.class.getName(), page.getComponent().getClassName());
+            assertEquals(ranking, "ent-2", page.getStringExtra("id"));
+        }
     }
 
     @Test

@@ -64,21 +64,22 @@ public class FileAdapter extends BaseRecyclerAdapter<BusinessFileVO> {
             }
         });
 
-        // Binding expects a DownloadInfoVO registered under this file's save name. If none is
-        // present, the getProgress call below throws NullPointerException.
+        // A file with no DownloadInfoVO registered under its save name has not been downloaded:
+        // the binding shows it as status 0 and the bar stays at 0.
         final DownloadInfoVO downloadInfoVO = getDownloadInfo(file);
+        final int progress = downloadInfoVO == null ? 0 : downloadInfoVO.getProgress();
         fileHolder.binding.setBusinessFile(file);
         fileHolder.binding.setDownloadInfo(downloadInfoVO);
         // A negative progress means the size is unknown, so the indeterminate spinner is shown. A
         // value of 0 or more drives the determinate bar directly. For example, 40 shows the bar at
         // 40.
-        if (downloadInfoVO.getProgress() < 0) {
+        if (progress < 0) {
             fileHolder.binding.downloadProgress.setVisibility(View.GONE);
             fileHolder.binding.downloadProgress2.setVisibility(View.VISIBLE);
         } else {
             fileHolder.binding.downloadProgress.setVisibility(View.VISIBLE);
             fileHolder.binding.downloadProgress2.setVisibility(View.GONE);
-            fileHolder.binding.downloadProgress.setProgress(downloadInfoVO.getProgress());
+            fileHolder.binding.downloadProgress.setProgress(progress);
         }
         // Flushes the data binding so that status and texts match the new file before the click
         // listeners are attached.
