@@ -59,7 +59,7 @@ public class IncubationTest {
         HatchDetailActivity detail = Robolectric.buildActivity(HatchDetailActivity.class, HatchDetailActivity.newIntent(app, key)).setup().get();
         ListView dynamics = (ListView) detail.findViewById(R.id.lastask_list);
         AppHost.until(() -> shows(detail, "智能灌溉系统") && dynamics.getAdapter().getCount() == 2);
-        detail.findViewById(R.id.yq_service_main_analyse_img).performClick();
+        AppHost.tap(find(detail.getWindow().getDecorView(), detail.getString(R.string.hatch_label_bill)));
         Intent bill = shadowOf(detail).getNextStartedActivity();
         assertEquals(HatchBillActivity.class.getName(), bill.getComponent().getClassName());
 
@@ -67,6 +67,14 @@ public class IncubationTest {
         ListView months = (ListView) costs.findViewById(R.id.pay_list);
         AppHost.until(() -> months.getAdapter().getCount() == 1);
         assertTrue(shows(costs, "3600"));
+    }
+
+    @Test
+    public void fileCentre_aTouchedTypeShowsItsFilesBesideTheTypes() {
+        HatchFileCenterActivity files = Robolectric.buildActivity(HatchFileCenterActivity.class, HatchFileCenterActivity.newIntent(app, "h1")).setup().get();
+        AppHost.until(() -> shows(files, "申请材料"));
+        AppHost.tap(find(files.getWindow().getDecorView(), "申请材料"));
+        AppHost.until(() -> shows(files, "入驻申请表"));
     }
 
     @Test
