@@ -55,7 +55,7 @@ public class MeterReadingTest {
         MeterBoxEditDialogBinding edit = DataBindingUtil.getBinding(dialog.getView());
         assertEquals("表码：DB-A101", edit.titleView.getText().toString());
         edit.dateEdit.setText("1688");
-        edit.confirmButton.performClick();
+        AppHost.tap(AppHost.text(dialog.getView(), activity.getString(R.string.core_btn_positive)));
         AppHost.until(() -> "抄表成功".equals(ShadowToast.getTextOfLatestToast()));
 
         ListAdapter history = binding.contentList.getAdapter();

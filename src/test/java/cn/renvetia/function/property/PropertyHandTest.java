@@ -50,17 +50,14 @@ public class PropertyHandTest {
         area.root.performClick();
 
         AppHost.until(() -> list(activity, R.id.type_list) != null && list(activity, R.id.type_list).getItemCount() == 1 + 2);
-        RecyclerView floors = ((BaseRecyclerViewFragment) activity.getFragmentManager().findFragmentById(R.id.type_list)).getRecyclerView().getListView();
-        floors.measure(0, 0);
-        floors.layout(0, 0, 720, 1280);
-        ((PropertyAreaAdapter.AreaViewHolder) floors.findViewHolderForAdapterPosition(1)).binding.typeContainer.performClick();
+        AppHost.tap(AppHost.text(activity.getWindow().getDecorView(), "A3栋"));
         AppHost.until(() -> list(activity, R.id.data_list) != null && list(activity, R.id.data_list).getItemCount() == 1 + 2);
 
         activity.onEdit(((MeterReadingAdapter) list(activity, R.id.data_list)).getItems().get(0));
         AppHost.until(() -> activity.getFragmentManager().findFragmentByTag("df2") != null);
         PropertyHandEditDialogBinding edit = DataBindingUtil.getBinding(((DialogFragment) activity.getFragmentManager().findFragmentByTag("df2")).getView());
         edit.readingInput.setText("1402");
-        edit.confirmButton.performClick();
+        AppHost.tap(edit.confirmButton);
         AppHost.until(() -> "抄表成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("A3栋2层", ((PropertyAreaAdapter) list(activity, R.id.type_list)).getItems().get(1).getName());
     }

@@ -3,9 +3,9 @@ package cn.renvetia.function.property;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import cn.renvetia.base.BaseRecyclerViewFragment;
-import cn.renvetia.function.property.adapter.RepairListAdapter;
 import cn.renvetia.model.entity.eventbus.FormStateEvent;
 import cn.telvobex.feep.AppHost;
 import cn.telvobex.feep.core.common.util.PreferenceHelper;
@@ -38,10 +38,11 @@ public class RepairBoardTest {
                 RepairBoardListActivity.createIntent(RuntimeEnvironment.getApplication(), "no")).setup().get();
         AppHost.until(() -> list(activity) != null && list(activity).getAdapter().getItemCount() == 2 + 2);
 
-        RecyclerView rows = list(activity);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 1920);
-        ((RepairListAdapter.RepairListHolder) rows.findViewHolderForAdapterPosition(1)).binding.container.performClick();
+        View screen = activity.getWindow().getDecorView();
+        AppHost.tap(AppHost.text(screen, "水电"));
+        AppHost.until(() -> AppHost.text(screen, "停电") != null);
+        AppHost.until(() -> AppHost.text(screen, "卫生间天花板漏水") != null);
+        AppHost.tap(AppHost.text(screen, "卫生间天花板漏水"));
         Intent form = shadowOf(activity).getNextStartedActivity();
         assertEquals(NewFormActivity.class.getName(), form.getComponent().getClassName());
         assertEquals("rp-1", PreferenceHelper.get("YQPARAMS", ""));

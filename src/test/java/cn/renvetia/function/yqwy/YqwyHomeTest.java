@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import cn.renvetia.function.app.module.ModuleIntentFactory;
 import cn.renvetia.model.entity.vo.AppModule;
@@ -51,6 +52,9 @@ public class YqwyHomeTest {
         YqwyMainActivityBinding binding = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
         AppHost.until(() -> binding.contractWartList.getAdapter().getCount() == 1 && binding.recentlyReletList.getAdapter().getCount() == 2);
         assertEquals(1, binding.wyApps.getAdapter().getItemCount());
+        assertEquals("960", binding.thisYearInSumText.getText().toString());
+        assertEquals(activity.getString(R.string.industry_this_enter_lebel),
+                ((TextView) ((ViewGroup) binding.thisYearInSumText.getParent()).getChildAt(1)).getText().toString());
 
         activity.onModuleSelected(reading);
         assertEquals(YqwyRecordOnlineActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
