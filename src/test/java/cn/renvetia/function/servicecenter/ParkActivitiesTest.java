@@ -36,6 +36,7 @@ public class ParkActivitiesTest {
     public final AppHost.SignedIn signedIn = new AppHost.SignedIn();
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void activity_detailShowsAppendBodyCommentsAndRepliesAndTakesAReplyAndAnAppend() {
         BaseWrapActivity wrap = Robolectric.buildActivity(BaseWrapActivity.class, BaseWrapActivity.createIntent(app, "activity")).setup().get();
         ActivityListFragment list = (ActivityListFragment) wrap.getFragmentManager().findFragmentById(R.id.list_wrap);
@@ -52,10 +53,11 @@ public class ParkActivitiesTest {
         }
         assertEquals("[11, 8, 9, 10]", java.util.Arrays.toString(types));
 
-        detail.onCommentClick(((ServiceActivityWrap) wraps.get(2)).getCommentBean());
+        assertEquals(View.GONE, detail.findViewById(R.id.reply_lyt).getVisibility());
+        AppHost.tap(AppHost.text(detail.getWindow().getDecorView(), detail.getString(R.string.reply)));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.reply_lyt).getVisibility());
         ((EditText) detail.findViewById(R.id.reply_edt)).setText("收到");
-        detail.findViewById(R.id.reply_btn).performClick();
+        AppHost.tap(detail.findViewById(R.id.reply_btn));
         AppHost.until(() -> "回复成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, detail.findViewById(R.id.reply_lyt).getVisibility());
 

@@ -52,9 +52,11 @@ public class ServiceHallTest {
         SwipeRefreshRecyclerView typeGrid = (SwipeRefreshRecyclerView) head.findViewById(R.id.type_list);
         List<?> types = ((BaseRecyclerAdapter) typeGrid.getListView().getAdapter()).getItems();
         assertEquals(2, types.size());
-        hall.onDealTypeSelected((ServiceDealTypeResponse.ListBean) types.get(1));
-        AppHost.until(() -> items(deals).size() == 1);
+        View screen = hall.getWindow().getDecorView();
+        AppHost.tap(AppHost.text(screen, "处理中"));
+        AppHost.until(() -> items(deals).size() == 1 && AppHost.text(screen, "已评价") != null);
         assertEquals("网络报修", ((ServiceDealListResponse.ListBean) items(deals).get(0)).getTitle());
+        AppHost.until(() -> AppHost.text(screen, "网络报修") != null);
 
         hall.onDealTypeSelected((ServiceDealTypeResponse.ListBean) types.get(0));
         AppHost.until(() -> items(deals).size() == 2);
