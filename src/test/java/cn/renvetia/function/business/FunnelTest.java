@@ -2,11 +2,14 @@ package cn.renvetia.function.business;
 
 import android.app.Application;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.renvetia.model.entity.business.BusinessTypeVO;
+import cn.renvetia.project.ga.GaBusinessMainActivity;
 import cn.telvobex.feep.AppHost;
+import cn.telvobex.feep.report.ReportListActivity;
 
 import com.renvetia.parksonline.R;
 
@@ -15,10 +18,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -43,5 +49,20 @@ public class FunnelTest {
 
         AppHost.until(() -> activity.findViewById(R.id.show_tip).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, activity.findViewById(R.id.funnelview2).getVisibility());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void gaHome_theFunnelEntryAndAMonthsFigureOpenTheirScreensByTouch() throws Exception {
+        GaBusinessMainActivity home = Robolectric.buildActivity(GaBusinessMainActivity.class,
+                GaBusinessMainActivity.newIntent(RuntimeEnvironment.getApplication(), "招商")).setup().get();
+        AppHost.until(() -> AppHost.text(home.findViewById(R.id.thisMonthIntention_wrap), "3") != null);
+        ImageView funnel = home.findViewById(R.id.yq_bus_funnel_img);
+        assertNotNull(funnel.getDrawable());
+        AppHost.tap(funnel);
+        assertEquals(ReportListActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        AppHost.tap(AppHost.text(home.findViewById(R.id.thisMonthIntention_wrap), home.getString(R.string.ga_label_intention)));
+        assertEquals("项目总览_本月意向", shadowOf(home).getNextStartedActivity().getStringExtra("item"));
     }
 }

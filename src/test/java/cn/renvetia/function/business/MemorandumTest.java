@@ -3,10 +3,15 @@ package cn.renvetia.function.business;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import cn.renvetia.model.entity.business.BusinessMyFollowVO;
 import cn.renvetia.model.entity.business.MemorandumVO;
 import cn.telvobex.feep.AppHost;
+
+import com.renvetia.parksonline.R;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -20,6 +25,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -43,5 +50,21 @@ public class MemorandumTest {
 
         AppHost.until(() -> AppHost.adapter(activity.listFragment).getItems().size() == 1);
         assertEquals("n2", ((MemorandumVO) AppHost.adapter(activity.listFragment).getItems().get(0)).getMasterKey());
+    }
+
+    @Test
+    public void aNewNoteLinksTheProjectWhoseLinkWordIsTouched() {
+        BusinessMemorandumAddActivity note = Robolectric.buildActivity(BusinessMemorandumAddActivity.class,
+                BusinessMemorandumAddActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        AppHost.tap(note.findViewById(R.id.project_name));
+        Intent pick = shadowOf(note).getNextStartedActivityForResult().intent;
+        BusinessProjectCenterActivity projects = Robolectric.buildActivity(BusinessProjectCenterActivity.class, pick).setup().get();
+        View screen = projects.getWindow().getDecorView();
+        AppHost.until(() -> AppHost.text(screen, "华东精密智能制造项目") != null);
+        AppHost.tap(AppHost.text(screen, projects.getString(R.string.business_link)));
+
+        assertTrue(projects.isFinishing());
+        shadowOf(note).receiveResult(pick, shadowOf(projects).getResultCode(), shadowOf(projects).getResultIntent());
+        assertEquals("华东精密智能制造项目", ((TextView) note.findViewById(R.id.project_name)).getText().toString());
     }
 }

@@ -50,6 +50,21 @@ public class ProjectContactsTest {
     }
 
     @Test
+    public void aCompetitorTouchedInTheProjectsListShowsItsDetail() {
+        BusinessMyFollowVO project = new BusinessMyFollowVO();
+        project.setId("p1");
+        project.setProjecttype("1");
+        BusinessBaseWrapActivity competitors = Robolectric.buildActivity(BusinessBaseWrapActivity.class,
+                BusinessBaseWrapActivity.newIntentWithVo(RuntimeEnvironment.getApplication(), "competitor", project)).setup().get();
+        AppHost.until(() -> AppHost.text(competitors.getWindow().getDecorView(), "华东精密") != null);
+        AppHost.tap(AppHost.text(competitors.getWindow().getDecorView(), "华东精密"));
+
+        BusinessCompetitorManagerActivity detail = (BusinessCompetitorManagerActivity) AppHost.follow(competitors);
+        AppHost.until(() -> AppHost.text(detail.getWindow().getDecorView(), "苏州工业园") != null);
+        assertTrue(AppHost.text(detail.getWindow().getDecorView(), "2026-11-02").isShown());
+    }
+
+    @Test
     public void aContactWithoutNameIsRefusedAndAFilledOneIsAdded() throws Exception {
         BusinessMyFollowVO project = new BusinessMyFollowVO();
         project.setId("p1");
