@@ -136,11 +136,11 @@ public class AssetCheckListItemBinding extends android.databinding.ViewDataBindi
 
             // These strings are built even when detail is null. String concatenation then puts the
             // text "null" after the label.
-            repairResultText = this.repairResultView.getResources().getString(R.string.asset_repair_date) + " : " + viewModelTestResult;
-            repairDateText = this.repairDateView.getResources().getString(R.string.asset_repair_date) + " : " + viewModelApplyDate;
+            repairResultText = this.repairResultView.getResources().getString(R.string.asset_check_result) + " : " + viewModelTestResult;
+            repairDateText = this.repairDateView.getResources().getString(R.string.asset_check_date) + " : " + viewModelApplyDate;
             // For a price of "120" the line ends with " : 120¥", with the currency sign after the
             // number.
-            repairCostText = this.repairCostView.getResources().getString(R.string.asset_repair_cost) + " : " + viewModelTestPrice + "\u00a5";
+            repairCostText = this.repairCostView.getResources().getString(R.string.asset_check_cost) + " : " + viewModelTestPrice + "\u00a5";
         }
 
         if ((dirtyFlags & 3) != 0) {

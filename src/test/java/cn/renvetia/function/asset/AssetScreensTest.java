@@ -88,9 +88,13 @@ public class AssetScreensTest {
         AssetInfoMainActivity info = open(AssetInfoMainActivity.class, AssetInfoMainActivity.createIntent(RuntimeEnvironment.getApplication()));
         AppHost.until(() -> info.getFragmentManager().findFragmentById(R.id.data_list) != null);
         assertEquals(2, AppHost.rows((BaseRecyclerViewFragment) info.getFragmentManager().findFragmentById(R.id.data_list)).size());
+        AppHost.tap(AppHost.text(info.getWindow().getDecorView(), "办公设备"));
+        AppHost.until(() -> "02".equals(info.getFragmentManager().findFragmentById(R.id.data_list).getArguments().getString("assettype")));
 
         assertEquals(2, AppHost.rows(wrapped("warning")).size());
-        assertEquals(2, AppHost.rows(wrapped("check")).size());
+        BaseRecyclerViewFragment checks = wrapped("check");
+        assertEquals(2, AppHost.rows(checks).size());
+        AppHost.until(() -> AppHost.text(checks.getView(), "检定结果 : 合格") != null);
 
         AssetRepairActivity repair = open(AssetRepairActivity.class, AssetRepairActivity.createIntent(RuntimeEnvironment.getApplication()));
         AssetRepairActivityBinding repairBinding = binding(repair);
