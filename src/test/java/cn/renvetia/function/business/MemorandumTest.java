@@ -3,8 +3,11 @@ package cn.renvetia.function.business;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import cn.renvetia.model.entity.business.BusinessMyFollowVO;
 import cn.renvetia.model.entity.business.MemorandumVO;
@@ -16,6 +19,8 @@ import cn.telvobex.feep.notification.NotificationRouter;
 import com.google.gson.Gson;
 import com.renvetia.parksonline.R;
 import com.renvetia.parksonline.databinding.MemorandumDetailBinding;
+
+import com.renvetia.parksonline.R;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -29,6 +34,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -101,5 +107,21 @@ public class MemorandumTest {
 
     private static MemorandumDetailBinding shown(BusinessMemorandumDetailActivity memo) {
         return DataBindingUtil.getBinding(((ViewGroup) memo.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    @Test
+    public void aNewNoteLinksTheProjectWhoseLinkWordIsTouched() {
+        BusinessMemorandumAddActivity note = Robolectric.buildActivity(BusinessMemorandumAddActivity.class,
+                BusinessMemorandumAddActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        AppHost.tap(note.findViewById(R.id.project_name));
+        Intent pick = shadowOf(note).getNextStartedActivityForResult().intent;
+        BusinessProjectCenterActivity projects = Robolectric.buildActivity(BusinessProjectCenterActivity.class, pick).setup().get();
+        View screen = projects.getWindow().getDecorView();
+        AppHost.until(() -> AppHost.text(screen, "华东精密智能制造项目") != null);
+        AppHost.tap(AppHost.text(screen, projects.getString(R.string.business_link)));
+
+        assertTrue(projects.isFinishing());
+        shadowOf(note).receiveResult(pick, shadowOf(projects).getResultCode(), shadowOf(projects).getResultIntent());
+        assertEquals("华东精密智能制造项目", ((TextView) note.findViewById(R.id.project_name)).getText().toString());
     }
 }

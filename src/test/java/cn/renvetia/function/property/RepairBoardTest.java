@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import cn.renvetia.base.BaseRecyclerViewFragment;
-import cn.renvetia.function.property.adapter.RepairListAdapter;
 import cn.telvobex.feep.AppHost;
 import cn.telvobex.feep.cordova.view.CordovaJsBridge;
 import cn.telvobex.feep.core.base.views.FEToolbar;
@@ -41,10 +41,11 @@ public class RepairBoardTest {
                 RepairBoardListActivity.createIntent(RuntimeEnvironment.getApplication(), "no")).setup().get();
         AppHost.until(() -> list(activity) != null && list(activity).getAdapter().getItemCount() == 2 + 2);
 
-        RecyclerView rows = list(activity);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 1920);
-        ((RepairListAdapter.RepairListHolder) rows.findViewHolderForAdapterPosition(1)).binding.container.performClick();
+        View screen = activity.getWindow().getDecorView();
+        AppHost.tap(AppHost.text(screen, "水电"));
+        AppHost.until(() -> AppHost.text(screen, "停电") != null);
+        AppHost.until(() -> AppHost.text(screen, "卫生间天花板漏水") != null);
+        AppHost.tap(AppHost.text(screen, "卫生间天花板漏水"));
         NewFormActivity form = (NewFormActivity) AppHost.follow(activity);
         assertEquals("rp-1", PreferenceHelper.get("YQPARAMS", ""));
 
