@@ -24,6 +24,9 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -34,11 +37,13 @@ import static org.junit.Assert.assertTrue;
 public class ModifyPasswordTest {
 
     private final AppHost host = new AppHost();
+    private StandInServer server;
 
     @Before
     public void setUp() throws IOException {
         host.launch();
-        host.setServer(StandInServer.start(0, null));
+        server = StandInServer.start(0, null);
+        host.setServer(server);
     }
 
     @After
@@ -90,6 +95,17 @@ public class ModifyPasswordTest {
     }
 
     @Test
+    public void aChangeTheServerRefusesShowsTheServersMessage() throws IOException {
+        ModifyPasswordActivity activity = openFromMine();
+        String session = post("LoginRequest", "{\"userName\":\"admin\",\"password\":\"admin123\"}", null);
+        post("ModifyPasswordRequest", "{\"oldPassword\":\"admin123\",\"newPassword\":\"elsewhere1\"}", session);
+
+        submit(activity, "admin123", "newpass1", "newpass1");
+        host.settle(2000);
+        assertEquals("原密码错误", AppHost.lastMessage());
+    }
+
+    @Test
     public void mismatchedConfirmationIsRejected() {
         ModifyPasswordActivity activity = openFromMine();
         submit(activity, "admin123", "newpass1", "newpass2");
@@ -121,6 +137,22 @@ public class ModifyPasswordTest {
         host.await(SettingActivity.class, 5000).findViewById(R.id.btnLogout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
         return host.await(LoginActivity.class, 10000);
+    }
+
+    /** A request from another device of the same user; answers its session cookie. */
+    private String post(String namespace, String body, String session) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://" + server.getHost() + ":" + server.getPort()
+                + "/servlet/mobile/" + namespace).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        if (session != null) {
+            connection.setRequestProperty("Cookie", session);
+        }
+        connection.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, connection.getResponseCode());
+        String cookie = connection.getHeaderField("Set-Cookie");
+        connection.getInputStream().close();
+        return cookie == null ? null : cookie.split(";")[0];
     }
 
     private void submit(ModifyPasswordActivity activity, String old, String fresh, String confirm) {

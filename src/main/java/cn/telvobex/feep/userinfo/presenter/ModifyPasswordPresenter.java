@@ -45,6 +45,8 @@ public class ModifyPasswordPresenter implements DialogContract.MessageView {
                     UserInfoTableUtils.insert(user);
                     ToastUtil.showToast(R.string.modify_info_success);
                     view.hideLoadingDialog();
+                } else if (response != null && !TextUtils.isEmpty(response.getErrorMessage())) {
+                    ToastUtil.showToast(response.getErrorMessage());
                 } else {
                     ToastUtil.showToast(R.string.modify_info_error);
                 }
