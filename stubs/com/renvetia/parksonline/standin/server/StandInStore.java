@@ -50,6 +50,7 @@ public class StandInStore {
     private final Map<String, JsonObject> writes = new HashMap<>();
     private final Map<String, JsonObject> selects = new HashMap<>();
     private final Map<String, JsonObject> groups = new HashMap<>();
+    private final Map<String, JsonObject> joins = new HashMap<>();
     private final Map<String, String> named = new HashMap<>();
     private final Map<String, JsonObject> sessions = new HashMap<>();
     private int nextId = 1;
@@ -116,6 +117,11 @@ public class StandInStore {
                 groups.put(entry.getKey(), entry.getValue().getAsJsonObject());
             }
         }
+        if (data.has("joins")) {
+            for (Map.Entry<String, JsonElement> entry : data.getAsJsonObject("joins").entrySet()) {
+                joins.put(entry.getKey(), entry.getValue().getAsJsonObject());
+            }
+        }
     }
 
     public synchronized boolean hasSession(String sessionId) {
@@ -137,7 +143,13 @@ public class StandInStore {
             return new Answer(200, modifyPassword(request, sessions.get(sessionId)), null);
         }
         JsonObject write = writes.get(namespace);
-        JsonObject body = write != null ? write(write, request, sessions.get(sessionId)) : operate(namespace, query(request, selects.get(namespace), sessions.get(sessionId)));
+        JsonObject query = query(request, selects.get(namespace), sessions.get(sessionId));
+        JsonObject body = write != null ? write(write, request, sessions.get(sessionId)) : operate(namespace, query);
+        if (joins.containsKey(namespace)) {
+            for (Map.Entry<String, JsonElement> entry : joins.get(namespace).entrySet()) {
+                body.add(entry.getKey(), joined(entry.getValue().getAsJsonObject(), query, selects.get(namespace)));
+            }
+        }
         JsonObject alias = aliases.get(namespace);
         if (alias != null) {
             for (Map.Entry<String, JsonElement> entry : alias.entrySet()) {
@@ -357,6 +369,30 @@ public class StandInStore {
             }
         }
         return error("1", "记录不存在");
+    }
+
+    /**
+     * An answer field from other collections: the records of "from" that the request selects, each
+     * with, under "as", the number of the selected records of "count" whose fields named by "on"
+     * agree with its fields they name; without "from", the number of all selected "count" records.
+     */
+    private JsonElement joined(JsonObject join, JsonObject request, JsonObject select) {
+        if (!join.has("from")) {
+            return new JsonPrimitive(String.valueOf(filter(records(join.get("count").getAsString()), request, select).size()));
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject record : filter(records(join.get("from").getAsString()), request, select)) {
+            JsonObject copy = record.deepCopy();
+            if (join.has("count")) {
+                JsonObject each = request.deepCopy();
+                for (Map.Entry<String, JsonElement> on : join.getAsJsonObject("on").entrySet()) {
+                    each.addProperty(on.getKey(), text(record, on.getValue().getAsString()));
+                }
+                copy.addProperty(join.get("as").getAsString(), String.valueOf(filter(records(join.get("count").getAsString()), each, select).size()));
+            }
+            list.add(copy);
+        }
+        return list;
     }
 
     /**

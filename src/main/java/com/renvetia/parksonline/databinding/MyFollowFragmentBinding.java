@@ -65,7 +65,7 @@ public class MyFollowFragmentBinding extends BusinessFollowBaseBinding {
     }
 
     private MyFollowFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (NoScrollGridView) bindings[7], (NoScrollListView) bindings[10], (FrameLayout) bindings[9], (NoScrollListView) bindings[8], (LoadingMaskView) bindings[11], (VpSwipeRefreshLayout) bindings[5], (ScrollView) bindings[6]);
+        super(bindingComponent, root, 0, (NoScrollGridView) bindings[7], (NoScrollListView) bindings[8], (FrameLayout) bindings[9], (NoScrollListView) bindings[10], (LoadingMaskView) bindings[11], (VpSwipeRefreshLayout) bindings[5], (ScrollView) bindings[6]);
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
         this.nameText = (TextView) bindings[1];

@@ -126,6 +126,17 @@ public class TrackCentreTest {
         AppHost.idle(10);
         assertTrue(!detail.isFinishing());
         assertTrue(withText(detail.getWindow().getDecorView(), "带客户看厂房") != null);
+
+        AppHost.tap(AppHost.text(centre.getWindow().getDecorView(), "跟踪全景"));
+        AppHost.until(() -> centre.getFragmentManager().findFragmentById(R.id.track_list_wrap) instanceof ProjectTrackFragment);
+        ProjectTrackFragment timeline = (ProjectTrackFragment) centre.getFragmentManager().findFragmentById(R.id.track_list_wrap);
+        assertEquals(2, AppHost.rows(timeline).size());
+        assertTrue(AppHost.text(timeline.getView(), "带客户看厂房") != null);
+        TextView visitCount = (TextView) ((ViewGroup) AppHost.text(timeline.getView(), "拜访").getParent()).findViewById(R.id.track_account);
+        assertEquals("1", visitCount.getText().toString());
+
+        BusinessProjectPanoramaActivity panorama = AppHost.open(BusinessProjectPanoramaActivity.class, BusinessProjectPanoramaActivity.createIntent(app, project));
+        AppHost.until(() -> AppHost.text(panorama.findViewById(R.id.home_track_list), "带客户看厂房") != null);
     }
 
     private static TrackInfoListFragment visible(android.app.Fragment tabs) {
