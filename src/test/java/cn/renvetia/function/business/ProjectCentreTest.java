@@ -2,9 +2,12 @@ package cn.renvetia.function.business;
 
 import android.app.Application;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 
 import cn.renvetia.model.entity.business.BusinessMyFollowVO;
 import cn.telvobex.feep.AppHost;
+
+import com.renvetia.parksonline.R;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -17,6 +20,7 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -47,5 +51,23 @@ public class ProjectCentreTest {
         List<?> business = AppHost.rows(AppHost.visible(activity, FollowProjectListFragment.class));
         assertEquals(1, business.size());
         assertEquals("p3", ((BusinessMyFollowVO) business.get(0)).getId());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aProjectFollowedByItsButtonShowsInMyFollows() {
+        BusinessProjectCenterActivity projects = Robolectric.buildActivity(BusinessProjectCenterActivity.class,
+                BusinessProjectCenterActivity.createIntent(RuntimeEnvironment.getApplication(), "1")).setup().get();
+        View screen = projects.getWindow().getDecorView();
+        AppHost.until(() -> AppHost.text(screen, "星河商业综合体") != null);
+        FollowProjectListFragment all = AppHost.visible(projects, FollowProjectListFragment.class);
+        AppHost.tap(AppHost.text(screen, projects.getString(R.string.business_follow)));
+        AppHost.until(() -> "1".equals(((BusinessMyFollowVO) AppHost.adapter(all).getItems().get(2)).getIsFollow()));
+
+        BusinessProjectCenterActivity follows = Robolectric.buildActivity(BusinessProjectCenterActivity.class,
+                BusinessProjectCenterActivity.createIntent(RuntimeEnvironment.getApplication(), "0")).setup().get();
+        View followed = follows.getWindow().getDecorView();
+        AppHost.until(() -> AppHost.text(followed, "星河商业综合体") != null);
+        assertTrue(AppHost.text(followed, "华东精密智能制造项目").isShown());
     }
 }
