@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -86,5 +87,30 @@ public class ProjectContactsTest {
         List<?> rows = AppHost.rows(AppHost.show(ContactListFragment.onInitError("1", "p1")));
         assertEquals(3, rows.size());
         assertTrue(rows.stream().anyMatch(r -> "钱主管".equals(((BusinessContactVO) r).getContactName())));
+    }
+
+    @Test
+    public void aRiskIsSavedWithItsSourceAndLevelPickedByTouchingTheirFields() {
+        BusinessMyFollowVO project = new BusinessMyFollowVO();
+        project.setId("p1");
+        project.setProjecttype("1");
+        BusinessRiskAddActivity activity = Robolectric.buildActivity(BusinessRiskAddActivity.class,
+                BusinessRiskAddActivity.createIntent(RuntimeEnvironment.getApplication(), project)).setup().get();
+        TextView source = activity.findViewById(R.id.source_des);
+        TextView level = activity.findViewById(R.id.level_des);
+        assertEquals(activity.getString(R.string.business_risk_source), source.getHint().toString());
+        assertEquals(activity.getString(R.string.business_risk_level), level.getHint().toString());
+        AppHost.idle(10);
+
+        AppHost.tap(source);
+        AppHost.tap(AppHost.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "市场"));
+        AppHost.tap(level);
+        AppHost.tap(AppHost.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "高"));
+        ((TextView) activity.findViewById(R.id.risk_describe)).setText("地价竞争");
+        assertEquals("市场", source.getText().toString());
+        assertEquals("高", level.getText().toString());
+
+        activity.findViewById(R.id.toolBarRightTextView).performClick();
+        AppHost.until(activity::isFinishing);
     }
 }
