@@ -116,9 +116,10 @@ public class MemorandumTest {
         AppHost.tap(note.findViewById(R.id.project_name));
         Intent pick = shadowOf(note).getNextStartedActivityForResult().intent;
         BusinessProjectCenterActivity projects = Robolectric.buildActivity(BusinessProjectCenterActivity.class, pick).setup().get();
-        View screen = projects.getWindow().getDecorView();
-        AppHost.until(() -> AppHost.text(screen, "华东精密智能制造项目") != null);
-        AppHost.tap(AppHost.text(screen, projects.getString(R.string.business_link)));
+        AppHost.until(() -> AppHost.visible(projects, FollowProjectListFragment.class) != null
+                && AppHost.text(AppHost.visible(projects, FollowProjectListFragment.class).getView(), "华东精密智能制造项目") != null);
+        View page = AppHost.visible(projects, FollowProjectListFragment.class).getView();
+        AppHost.tap(AppHost.text(page, projects.getString(R.string.business_link)));
 
         assertTrue(projects.isFinishing());
         shadowOf(note).receiveResult(pick, shadowOf(projects).getResultCode(), shadowOf(projects).getResultIntent());

@@ -58,10 +58,10 @@ public class ProjectCentreTest {
     public void aProjectFollowedByItsButtonShowsInMyFollows() {
         BusinessProjectCenterActivity projects = Robolectric.buildActivity(BusinessProjectCenterActivity.class,
                 BusinessProjectCenterActivity.createIntent(RuntimeEnvironment.getApplication(), "1")).setup().get();
-        View screen = projects.getWindow().getDecorView();
-        AppHost.until(() -> AppHost.text(screen, "星河商业综合体") != null);
+        AppHost.until(() -> AppHost.visible(projects, FollowProjectListFragment.class) != null
+                && AppHost.text(AppHost.visible(projects, FollowProjectListFragment.class).getView(), "星河商业综合体") != null);
         FollowProjectListFragment all = AppHost.visible(projects, FollowProjectListFragment.class);
-        AppHost.tap(AppHost.text(screen, projects.getString(R.string.business_follow)));
+        AppHost.tap(AppHost.text(all.getView(), projects.getString(R.string.business_follow)));
         AppHost.until(() -> "1".equals(((BusinessMyFollowVO) AppHost.adapter(all).getItems().get(2)).getIsFollow()));
 
         BusinessProjectCenterActivity follows = Robolectric.buildActivity(BusinessProjectCenterActivity.class,
