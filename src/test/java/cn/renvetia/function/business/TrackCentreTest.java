@@ -139,6 +139,23 @@ public class TrackCentreTest {
         AppHost.until(() -> AppHost.text(panorama.findViewById(R.id.home_track_list), "带客户看厂房") != null);
     }
 
+    @Test
+    public void theTrackPanoramaHeadsItsOwnProject() {
+        BusinessMyFollowVO project = new BusinessMyFollowVO();
+        project.setId("p2");
+        project.setProjecttype("1");
+        TrackCenterActivity centre = Robolectric.buildActivity(TrackCenterActivity.class,
+                TrackCenterActivity.newIntent(RuntimeEnvironment.getApplication(), project)).setup().get();
+        AppHost.until(() -> AppHost.text(centre.getWindow().getDecorView(), "跟踪全景") != null);
+        AppHost.tap(AppHost.text(centre.getWindow().getDecorView(), "跟踪全景"));
+        AppHost.until(() -> centre.getFragmentManager().findFragmentById(R.id.track_list_wrap) instanceof ProjectTrackFragment);
+        ProjectTrackFragment timeline = (ProjectTrackFragment) centre.getFragmentManager().findFragmentById(R.id.track_list_wrap);
+        AppHost.until(() -> AppHost.text(timeline.getView(), "实地考察厂房") != null);
+
+        assertTrue(AppHost.text(timeline.getView(), "蓝海生物研发中心") != null);
+        assertTrue(AppHost.text(timeline.getView(), "华东精密智能制造项目") == null);
+    }
+
     private static TrackInfoListFragment visible(android.app.Fragment tabs) {
         for (android.app.Fragment page : tabs.getChildFragmentManager().getFragments()) {
             if (page instanceof TrackInfoListFragment && page.getUserVisibleHint() && page.getView() != null) {
