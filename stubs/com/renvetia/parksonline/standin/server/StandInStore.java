@@ -85,16 +85,8 @@ public class StandInStore {
                 collections.put(entry.getKey(), entry.getValue().getAsJsonArray());
             }
         }
-        if (data.has("answers")) {
-            for (Map.Entry<String, JsonElement> entry : data.getAsJsonObject("answers").entrySet()) {
-                answers.put(entry.getKey(), entry.getValue().getAsJsonObject());
-            }
-        }
-        if (data.has("aliases")) {
-            for (Map.Entry<String, JsonElement> entry : data.getAsJsonObject("aliases").entrySet()) {
-                aliases.put(entry.getKey(), entry.getValue().getAsJsonObject());
-            }
-        }
+        section(data, "answers", answers);
+        section(data, "aliases", aliases);
         if (data.has("writes")) {
             for (Map.Entry<String, JsonElement> entry : data.getAsJsonObject("writes").entrySet()) {
                 JsonObject rules = new JsonObject();
@@ -102,24 +94,21 @@ public class StandInStore {
                 writes.put(entry.getKey(), rules);
             }
         }
-        if (data.has("match")) {
-            for (Map.Entry<String, JsonElement> entry : data.getAsJsonObject("match").entrySet()) {
-                selects.put(entry.getKey(), entry.getValue().getAsJsonObject());
-            }
-        }
+        section(data, "match", selects);
         if (data.has("collections")) {
             for (Map.Entry<String, JsonElement> entry : data.getAsJsonObject("collections").entrySet()) {
                 named.put(entry.getKey(), entry.getValue().getAsString());
             }
         }
-        if (data.has("groups")) {
-            for (Map.Entry<String, JsonElement> entry : data.getAsJsonObject("groups").entrySet()) {
-                groups.put(entry.getKey(), entry.getValue().getAsJsonObject());
-            }
-        }
-        if (data.has("joins")) {
-            for (Map.Entry<String, JsonElement> entry : data.getAsJsonObject("joins").entrySet()) {
-                joins.put(entry.getKey(), entry.getValue().getAsJsonObject());
+        section(data, "groups", groups);
+        section(data, "joins", joins);
+    }
+
+    /** Keeps each entry of the data file's section (a namespace and its object) in the map. */
+    private static void section(JsonObject data, String name, Map<String, JsonObject> into) {
+        if (data.has(name)) {
+            for (Map.Entry<String, JsonElement> entry : data.getAsJsonObject(name).entrySet()) {
+                into.put(entry.getKey(), entry.getValue().getAsJsonObject());
             }
         }
     }
