@@ -26,6 +26,11 @@ import cn.telvobex.feep.commonality.support.FunctionModuleLoader;
 import cn.telvobex.feep.core.CoreConfig;
 import cn.telvobex.feep.core.network.NetworkManager;
 import cn.telvobex.feep.core.network.callback.ContentCallback;
+import cn.telvobex.feep.core.network.listener.HandlerTransferListener;
+import cn.telvobex.feep.core.network.request.FileRequest;
+import cn.telvobex.feep.core.network.request.FileRequestContent;
+import cn.telvobex.feep.core.network.request.RequestContent;
+import cn.telvobex.feep.core.network.upload.UploadTask;
 import cn.telvobex.feep.core.services.ServerProfileRepository;
 import cn.telvobex.feep.core.services.model.ContactInfo2;
 import cn.telvobex.feep.core.services.model.ServerAddress;
@@ -33,6 +38,8 @@ import cn.telvobex.feep.more.GuideActivity;
 import cn.telvobex.feep.protocol.SessionProvider;
 import cn.telvobex.feep.protocol.UserSessionStore;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.renvetia.parksonline.R;
 import com.renvetia.parksonline.standin.server.StandInServer;
 
@@ -43,6 +50,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -265,6 +273,34 @@ public class AppHost {
         down.recycle();
         up.recycle();
         idle(2);
+    }
+
+    /**
+     * Uploads the file to the server as the app uploads attachments (under the given attachment GUID,
+     * with the given request) and returns the server's first attachment.
+     */
+    public static JsonObject upload(File file, String guid, RequestContent content) {
+        FileRequestContent fileContent = new FileRequestContent();
+        fileContent.setAttachmentGUID(guid);
+        fileContent.setFiles(Collections.singletonList(file.getPath()));
+        FileRequest request = new FileRequest();
+        request.setRequestContent(content);
+        request.setFileContent(fileContent);
+        AtomicReference<String> answer = new AtomicReference<>();
+        new UploadTask.Builder().setHost(NetworkManager.getInstance().getHost()).setRequest(request)
+                .setFiles(fileContent.getFiles()).setClient(NetworkManager.getInstance().getOkHttpClient())
+                .setListener(new HandlerTransferListener() {
+                    @Override
+                    public void updateProgress(long currentSize, long totalSize, boolean done) {
+                    }
+
+                    @Override
+                    public void onSucceeded(String responseMessage) {
+                        answer.set(responseMessage);
+                    }
+                }).build().run();
+        until(() -> answer.get() != null);
+        return new JsonParser().parse(answer.get()).getAsJsonObject().getAsJsonArray("attachments").get(0).getAsJsonObject();
     }
 
     /** The shown view whose text is the given one, or null. */

@@ -10,7 +10,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -94,7 +93,7 @@ public class TrackCentreTest {
         TextView place = publish.findViewById(R.id.dress_des);
         AppHost.until(() -> place.getText().toString().contains("金凤路1号"));
         publish.findViewById(R.id.track_method).performClick();
-        withText(((Dialog) ShadowDialog.getLatestDialog()).getWindow().getDecorView(), "拜访").performClick();
+        AppHost.text(((Dialog) ShadowDialog.getLatestDialog()).getWindow().getDecorView(), "拜访").performClick();
         ((EditText) publish.findViewById(R.id.track_describe)).setText("带客户看厂房");
         File photo = File.createTempFile("site", ".jpg");
         Files.write(photo.toPath(), new byte[64]);
@@ -125,7 +124,7 @@ public class TrackCentreTest {
         Activity detail = AppHost.follow(visits.getActivity());
         AppHost.idle(10);
         assertTrue(!detail.isFinishing());
-        assertTrue(withText(detail.getWindow().getDecorView(), "带客户看厂房") != null);
+        assertTrue(AppHost.text(detail.getWindow().getDecorView(), "带客户看厂房") != null);
 
         AppHost.tap(AppHost.text(centre.getWindow().getDecorView(), "跟踪全景"));
         AppHost.until(() -> centre.getFragmentManager().findFragmentById(R.id.track_list_wrap) instanceof ProjectTrackFragment);
@@ -160,19 +159,6 @@ public class TrackCentreTest {
         for (android.app.Fragment page : tabs.getChildFragmentManager().getFragments()) {
             if (page instanceof TrackInfoListFragment && page.getUserVisibleHint() && page.getView() != null) {
                 return (TrackInfoListFragment) page;
-            }
-        }
-        return null;
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
             }
         }
         return null;

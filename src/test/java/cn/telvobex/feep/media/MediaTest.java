@@ -10,10 +10,6 @@ import cn.squirtlez.frouter.RouteTable;
 import cn.telvobex.feep.AppHost;
 import cn.telvobex.feep.core.CoreConfig;
 import cn.telvobex.feep.core.network.NetworkManager;
-import cn.telvobex.feep.core.network.listener.HandlerTransferListener;
-import cn.telvobex.feep.core.network.request.FileRequest;
-import cn.telvobex.feep.core.network.request.FileRequestContent;
-import cn.telvobex.feep.core.network.upload.UploadTask;
 import cn.telvobex.android.protocol.entity.LoginRequest;
 import cn.telvobex.feep.core.network.callback.ContentCallback;
 import cn.telvobex.feep.core.network.request.ResponseContent;
@@ -35,7 +31,6 @@ import cn.telvobex.feep.core.services.UserSession;
 import cn.telvobex.feep.media.attachments.bean.DownloadProgress;
 import cn.telvobex.feep.protocol.SessionProvider;
 
-import com.google.gson.JsonParser;
 import com.renvetia.parksonline.standin.server.StandInServer;
 
 import org.junit.After;
@@ -254,27 +249,6 @@ public class MediaTest {
         AppHost.until(() -> logged.get() != null);
         File file = File.createTempFile("report", ".pdf");
         Files.write(file.toPath(), content);
-        FileRequestContent fileContent = new FileRequestContent();
-        fileContent.setAttachmentGUID("g-media");
-        fileContent.setFiles(Collections.singletonList(file.getPath()));
-        FileRequest fileRequest = new FileRequest();
-        fileRequest.setRequestContent(new LoginRequest());
-        fileRequest.setFileContent(fileContent);
-        AtomicReference<String> answer = new AtomicReference<>();
-        new UploadTask.Builder().setHost(NetworkManager.getInstance().getHost()).setRequest(fileRequest)
-                .setFiles(fileContent.getFiles()).setClient(NetworkManager.getInstance().getOkHttpClient())
-                .setListener(new HandlerTransferListener() {
-                    @Override
-                    public void updateProgress(long currentSize, long totalSize, boolean done) {
-                    }
-
-                    @Override
-                    public void onSucceeded(String responseMessage) {
-                        answer.set(responseMessage);
-                    }
-                }).build().run();
-        AppHost.until(() -> answer.get() != null);
-        return NetworkManager.getInstance().getServerUrl() + new JsonParser().parse(answer.get()).getAsJsonObject()
-                .getAsJsonArray("attachments").get(0).getAsJsonObject().get("url").getAsString();
+        return NetworkManager.getInstance().getServerUrl() + AppHost.upload(file, "g-media", new LoginRequest()).get("url").getAsString();
     }
 }

@@ -10,11 +10,6 @@ import cn.telvobex.android.protocol.entity.knowledge.SearchFileRequest;
 import cn.telvobex.feep.AppHost;
 import cn.telvobex.feep.core.CoreConfig;
 import cn.telvobex.feep.core.base.views.PullAndLoadMoreRecyclerView;
-import cn.telvobex.feep.core.network.NetworkManager;
-import cn.telvobex.feep.core.network.listener.HandlerTransferListener;
-import cn.telvobex.feep.core.network.request.FileRequest;
-import cn.telvobex.feep.core.network.request.FileRequestContent;
-import cn.telvobex.feep.core.network.upload.UploadTask;
 import cn.telvobex.feep.knowledge.KnowledgeSearchActivity;
 import cn.telvobex.feep.knowledge.FolderFileListActivity;
 import cn.telvobex.feep.knowledge.PubFileListActivity;
@@ -36,7 +31,6 @@ import cn.telvobex.feep.knowledge.network.FolderQueryRepository;
 import cn.telvobex.feep.knowledge.network.FolderRepository;
 import cn.telvobex.feep.media.attachments.repository.AttachmentRepository;
 
-import com.google.gson.JsonParser;
 import com.renvetia.parksonline.R;
 
 import org.junit.Rule;
@@ -52,7 +46,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -202,28 +195,7 @@ public class KnowledgeTest {
     private static String upload(String text) throws Exception {
         File file = File.createTempFile("know", ".txt");
         Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
-        FileRequestContent fileContent = new FileRequestContent();
-        fileContent.setAttachmentGUID("g-know");
-        fileContent.setFiles(Collections.singletonList(file.getPath()));
-        FileRequest request = new FileRequest();
-        request.setRequestContent(new SearchFileRequest("", 1, 20, 2));
-        request.setFileContent(fileContent);
-        AtomicReference<String> answer = new AtomicReference<>();
-        new UploadTask.Builder().setHost(NetworkManager.getInstance().getHost()).setRequest(request)
-                .setFiles(fileContent.getFiles()).setClient(NetworkManager.getInstance().getOkHttpClient())
-                .setListener(new HandlerTransferListener() {
-                    @Override
-                    public void updateProgress(long currentSize, long totalSize, boolean done) {
-                    }
-
-                    @Override
-                    public void onSucceeded(String responseMessage) {
-                        answer.set(responseMessage);
-                    }
-                }).build().run();
-        AppHost.until(() -> answer.get() != null);
-        return new JsonParser().parse(answer.get()).getAsJsonObject().getAsJsonArray("attachments").get(0)
-                .getAsJsonObject().get("fileGuid").getAsString();
+        return AppHost.upload(file, "g-know", new SearchFileRequest("", 1, 20, 2)).get("fileGuid").getAsString();
     }
 
     @Test
