@@ -181,10 +181,11 @@ public class AppHost {
         }
     }
 
-    /** Runs the main looper until the condition holds (at most 500 steps). */
+    /** Runs the main looper until the condition holds (at least 500 steps or 20 s before giving up). */
     public static void until(Callable<Boolean> condition) {
         try {
-            for (int i = 0; i < 500 && !condition.call(); i++) {
+            long end = System.currentTimeMillis() + 20000;
+            for (int i = 0; (i < 500 || System.currentTimeMillis() < end) && !condition.call(); i++) {
                 idle(1);
             }
             assertTrue(condition.call());

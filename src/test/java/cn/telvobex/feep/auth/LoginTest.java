@@ -107,6 +107,7 @@ public class LoginTest {
 
         host.open(RepairBoardListActivity.createIntent(main, "no"));
         RepairBoardListActivity repairs = host.await(RepairBoardListActivity.class, 5000);
+        AppHost.until(() -> repairs.getFragmentManager().findFragmentById(R.id.repair_list) != null);
         RecyclerView rows = ((BaseRecyclerViewFragment) repairs.getFragmentManager().findFragmentById(R.id.repair_list)).getRecyclerView().getListView();
         AppHost.until(() -> rows.getAdapter().getItemCount() == 2 + 2);
         rows.measure(0, 0);
