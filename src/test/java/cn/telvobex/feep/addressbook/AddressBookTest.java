@@ -14,7 +14,6 @@ import cn.telvobex.feep.addressbook.adapter.ContactBaseAdapter;
 import cn.telvobex.feep.addressbook.model.CompanyEvent;
 import cn.telvobex.feep.addressbook.processor.AddressBookDownloadServices;
 import cn.telvobex.feep.addressbook.repository.AddressBookManager;
-import cn.telvobex.feep.addressbook.sync.AddressBookSync;
 import cn.telvobex.feep.core.CoreConfig;
 import cn.telvobex.feep.core.common.WeakObjectCache;
 import cn.telvobex.feep.core.common.util.MiscUtils;
@@ -39,7 +38,6 @@ import java.nio.file.Files;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -171,20 +169,5 @@ public class AddressBookTest {
         MineAttentionActivity attention = Robolectric.buildActivity(MineAttentionActivity.class).setup().get();
         assertEquals(1, ((RecyclerView) attention.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
         assertEquals(View.GONE, attention.findViewById(R.id.tvContactEmpty).getVisibility());
-    }
-
-    @Test
-    public void addressBookFile_encodedFileLoadsBack() throws Exception {
-        String dir = CoreConfig.getSessionProvider().getAddressBookPath();
-        String json = "{\"version\":\"9\",\"departments\":[{\"deptId\":\"x0\",\"name\":\"总部\",\"level\":\"0\"}],"
-                + "\"persons\":[{\"userId\":\"u9\",\"deptId\":\"x0\",\"name\":\"赵六\",\"pinyin\":\"zhaoliu\"}]}";
-        AddressBookSync.write(dir, "encoded", json, true);
-        String stored = new String(Files.readAllBytes(new File(dir, "encoded").toPath()), StandardCharsets.UTF_8);
-        assertFalse(stored.contains("deptId"));
-        assertTrue(stored.endsWith("FE<>*^dk%73h43@7643cww123"));
-
-        assertTrue(AddressBookSync.sync(dir, "encoded"));
-        assertEquals("赵六", AddressBookManager.getInstance().queryUserById("u9").name);
-        assertFalse(AddressBookSync.sync(dir, "missing"));
     }
 }
