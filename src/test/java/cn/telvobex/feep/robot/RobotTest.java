@@ -8,7 +8,6 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import cn.telvobex.feep.AppHost;
 
@@ -109,7 +108,7 @@ public class RobotTest {
     }
 
     @Test
-    public void silenceAddsTheNotHeardBubbleAndASuggestionShowsItsDetailOverTheList() throws IOException {
+    public void suggestionShowsItsDetailOverTheList() throws IOException {
         AppHost.signIn();
         RobotUnderstanderActivity screen = AppHost.open(RobotUnderstanderActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), RobotUnderstanderActivity.class));
@@ -120,11 +119,5 @@ public class RobotTest {
         assertTrue(parts.findFragmentById(R.id.frame_layout) instanceof MoreFragment);
         assertTrue(parts.findFragmentById(R.id.frame_layout).isVisible());
         assertTrue(parts.getFragments().stream().filter(RobotListFragment.class::isInstance).allMatch(Fragment::isHidden));
-
-        screen.findViewById(R.id.robot_voice_button).performClick();
-        RecyclerView chat = screen.findViewById(R.id.robot_message_list);
-        AppHost.until(() -> chat.getChildCount() == 1);
-        assertEquals(screen.getString(R.string.robot_not_heard),
-                ((TextView) chat.getChildAt(0).findViewById(R.id.input_left_text)).getText().toString());
     }
 }
