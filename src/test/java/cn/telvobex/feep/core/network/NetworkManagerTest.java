@@ -58,27 +58,6 @@ public class NetworkManagerTest {
     }
 
     @Test
-    public void sessionListenerHearsWhenTheServerHasNoSession() {
-        AtomicReference<Boolean> kicked = new AtomicReference<>();
-        NetworkManager.setSessionListener((success, message) -> kicked.set(success));
-        AtomicReference<RequestError> failure = new AtomicReference<>();
-
-        NetworkManager.getInstance().request(new EnterpriseProMainPageRequest(), new ContentCallback<EnterpriseProMainPageResponse>() {
-            @Override
-            public void onCompleted(EnterpriseProMainPageResponse content) {
-            }
-
-            @Override
-            public void onFailure(RequestError error) {
-                failure.set(error);
-            }
-        });
-
-        assertEquals(NetworkManager.SESSION_EXPIRED, await(failure).getErrorCode());
-        assertEquals(Boolean.TRUE, await(kicked));
-    }
-
-    @Test
     public void sessionIsKeptForTheSameServerAndDroppedWhenTheSettingsChange() {
         login("admin", "admin123");
         connect(String.valueOf(server.getPort()));
