@@ -15,16 +15,8 @@ public class DragGridView extends GridView {
     private boolean move;
     private int dragPosition = INVALID_POSITION;
 
-    public DragGridView(Context context) {
-        super(context);
-    }
-
     public DragGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public DragGridView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     public void setMove(boolean move) {

@@ -2,11 +2,7 @@
 package com.hyphenate.chat;
 
 public class EMGroup {
-    private final String groupName;
-
-    public EMGroup(String groupName) {
-        this.groupName = groupName;
-    }
+    private String groupName;
 
     public String getGroupName() {
         return groupName;

@@ -17,16 +17,8 @@ public class MagicProgressBar extends View {
     private float percent;
     private ValueAnimator animator;
 
-    public MagicProgressBar(Context context) {
-        super(context);
-    }
-
     public MagicProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public MagicProgressBar(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setPercent(float percent) {

@@ -24,20 +24,8 @@ public class FitChart extends View {
     private float maxValue = 100f;
     private float progress = 1f;
 
-    public FitChart(Context context) {
-        super(context);
-    }
-
     public FitChart(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public FitChart(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
-    public void setMinValue(float value) {
-        minValue = value;
     }
 
     public void setMaxValue(float value) {

@@ -5,8 +5,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Menu {
-
-    public static final int ITEM_NOTHING = 0;
     public static final int ITEM_SCROLL_BACK = 1;
 
     final List<MenuItem> items = new ArrayList<>();

@@ -14,10 +14,6 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
         super(context);
     }
 
-    public PullToRefreshListView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
-
     @Override
     protected ListView createRefreshableView(Context context, AttributeSet attrs) {
         ListView listView = new ListView(context, attrs);

@@ -27,16 +27,8 @@ public class WheelView extends View {
     private float scrollOffset;
     private float lastY;
 
-    public WheelView(Context context) {
-        super(context);
-    }
-
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public WheelView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     private int itemHeight() {

@@ -4,7 +4,6 @@ package com.zhy.view.flowlayout;
 import android.view.View;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 public abstract class TagAdapter<T> {
@@ -13,10 +12,6 @@ public abstract class TagAdapter<T> {
 
     public TagAdapter(List<T> datas) {
         tagDatas = datas != null ? datas : new ArrayList<T>();
-    }
-
-    public TagAdapter(T[] datas) {
-        this(new ArrayList<>(Arrays.asList(datas)));
     }
 
     public int getCount() {

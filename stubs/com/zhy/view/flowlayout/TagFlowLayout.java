@@ -6,16 +6,8 @@ import android.util.AttributeSet;
 
 public class TagFlowLayout extends FlowLayout {
 
-    public TagFlowLayout(Context context) {
-        super(context);
-    }
-
     public TagFlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public TagFlowLayout(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     @SuppressWarnings("unchecked")

@@ -36,10 +36,6 @@ public class MultiPickResultView extends FrameLayout {
     private Activity activity;
     private int action = ACTION_ONLY_SHOW;
 
-    public MultiPickResultView(Context context) {
-        this(context, null);
-    }
-
     public MultiPickResultView(Context context, AttributeSet attrs) {
         super(context, attrs);
         recyclerView = new RecyclerView(context);

@@ -31,10 +31,6 @@ public final class Marker {
         return options.snippet;
     }
 
-    public LatLng getPosition() {
-        return options.position;
-    }
-
     public void setRotateAngle(float angle) {
         icon.setRotation(angle);
     }

@@ -23,8 +23,4 @@ public final class PolylineOptions {
         this.color = color;
         return this;
     }
-
-    public List<LatLng> getPoints() {
-        return points;
-    }
 }

@@ -23,16 +23,8 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
     private float yLow;
     private float yHigh;
 
-    public BarLineChartBase(Context context) {
-        super(context);
-    }
-
     public BarLineChartBase(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public BarLineChartBase(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     public XAxis getXAxis() {

@@ -33,16 +33,8 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     private float dragDecelerationFrictionCoef = 0.9f;
     private boolean highlightPerTapEnabled = true;
 
-    public Chart(Context context) {
-        super(context);
-    }
-
     public Chart(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public Chart(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     protected float dp(float value) {

@@ -17,8 +17,4 @@ public abstract class ComponentBase {
     public void setYOffset(float yOffset) {
         this.yOffset = yOffset;
     }
-
-    public float getYOffset() {
-        return yOffset;
-    }
 }

@@ -4,11 +4,11 @@ package com.github.mikephil.charting.components;
 public class Legend extends ComponentBase {
 
     public enum LegendPosition {
-        RIGHT_OF_CHART, BELOW_CHART_LEFT, BELOW_CHART_CENTER, BELOW_CHART_RIGHT
+        RIGHT_OF_CHART, BELOW_CHART_LEFT
     }
 
     public enum LegendForm {
-        SQUARE, CIRCLE, LINE
+        SQUARE
     }
 
     private LegendPosition position = LegendPosition.BELOW_CHART_LEFT;
@@ -20,31 +20,15 @@ public class Legend extends ComponentBase {
         this.position = position;
     }
 
-    public LegendPosition getPosition() {
-        return position;
-    }
-
     public void setForm(LegendForm form) {
         this.form = form;
-    }
-
-    public LegendForm getForm() {
-        return form;
     }
 
     public void setXEntrySpace(float space) {
         xEntrySpace = space;
     }
 
-    public float getXEntrySpace() {
-        return xEntrySpace;
-    }
-
     public void setYEntrySpace(float space) {
         yEntrySpace = space;
-    }
-
-    public float getYEntrySpace() {
-        return yEntrySpace;
     }
 }

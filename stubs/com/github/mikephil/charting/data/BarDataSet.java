@@ -18,9 +18,4 @@ public class BarDataSet extends DataSet<BarEntry> implements IBarDataSet {
     public void setHighLightColor(int color) {
         highLightColor = color;
     }
-
-    @Override
-    public int getHighLightColor() {
-        return highLightColor;
-    }
 }

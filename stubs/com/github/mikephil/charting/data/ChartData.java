@@ -51,10 +51,6 @@ public abstract class ChartData<T extends IDataSet<? extends Entry>> {
         return dataSets.get(index);
     }
 
-    public List<T> getDataSets() {
-        return dataSets;
-    }
-
     public int getEntryCount() {
         int count = 0;
         for (T set : dataSets) {

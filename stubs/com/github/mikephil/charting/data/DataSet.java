@@ -36,15 +36,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
         calcMinMax();
     }
 
-    public List<T> getValues() {
-        return values;
-    }
-
-    @Override
-    public String getLabel() {
-        return label;
-    }
-
     @Override
     public int getEntryCount() {
         return values.size();

@@ -11,7 +11,7 @@ import java.util.List;
 public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
 
     public enum Mode {
-        LINEAR, STEPPED, CUBIC_BEZIER, HORIZONTAL_BEZIER
+        LINEAR, STEPPED, HORIZONTAL_BEZIER
     }
 
     private Mode mode = Mode.LINEAR;
@@ -46,10 +46,6 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
 
     public void setFormLineWidth(float width) {
         formLineWidth = width;
-    }
-
-    public float getFormLineWidth() {
-        return formLineWidth;
     }
 
     public void setCircleRadius(float radius) {

@@ -1,21 +1,5 @@
-// Stand-in for MPAndroidChart Highlight: a selected entry (x value within a data set).
+// Stand-in for MPAndroidChart Highlight: a selected entry; the callers only clear the selection (highlightValues(null)).
 package com.github.mikephil.charting.highlight;
 
 public class Highlight {
-
-    private final float x;
-    private final int dataSetIndex;
-
-    public Highlight(float x, int dataSetIndex) {
-        this.x = x;
-        this.dataSetIndex = dataSetIndex;
-    }
-
-    public float getX() {
-        return x;
-    }
-
-    public int getDataSetIndex() {
-        return dataSetIndex;
-    }
 }

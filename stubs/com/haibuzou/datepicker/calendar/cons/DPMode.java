@@ -2,5 +2,5 @@
 package com.haibuzou.datepicker.calendar.cons;
 
 public enum DPMode {
-    SINGLE, MULTIPLE, NONE
+    SINGLE, NONE
 }

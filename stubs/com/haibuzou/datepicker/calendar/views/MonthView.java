@@ -43,10 +43,6 @@ public class MonthView extends View {
     private float downX;
     private float downY;
 
-    public MonthView(Context context) {
-        super(context);
-    }
-
     public MonthView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -29,10 +29,6 @@ public class WeekView extends View {
     private float moveOffset;
     private float downX;
 
-    public WeekView(Context context) {
-        super(context);
-    }
-
     public WeekView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

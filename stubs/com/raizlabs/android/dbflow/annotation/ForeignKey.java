@@ -10,6 +10,4 @@ import java.lang.annotation.Target;
 @Target(ElementType.FIELD)
 public @interface ForeignKey {
     boolean stubbedRelationship() default false;
-
-    boolean saveForeignKeyModel() default false;
 }

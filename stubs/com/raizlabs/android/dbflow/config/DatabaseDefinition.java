@@ -38,14 +38,6 @@ public class DatabaseDefinition {
         };
     }
 
-    public String getDatabaseName() {
-        return databaseName;
-    }
-
-    public int getDatabaseVersion() {
-        return databaseVersion;
-    }
-
     public synchronized DatabaseWrapper getWritableDatabase() {
         if (wrapper == null) {
             wrapper = new DatabaseWrapper(helper.getWritableDatabase());

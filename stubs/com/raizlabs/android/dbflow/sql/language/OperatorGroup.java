@@ -1,4 +1,4 @@
-// Stand-in for DBFlow 4 OperatorGroup: conditions joined by AND/OR, in parentheses when nested in another group.
+// Stand-in for DBFlow 4 OperatorGroup: conditions joined by AND, in parentheses when nested in another group.
 package com.raizlabs.android.dbflow.sql.language;
 
 import java.util.ArrayList;
@@ -13,10 +13,6 @@ public class OperatorGroup implements SQLOperator {
         return new OperatorGroup();
     }
 
-    public static OperatorGroup clause(SQLOperator... conditions) {
-        return new OperatorGroup().andAll(conditions);
-    }
-
     private OperatorGroup add(String separator, SQLOperator condition) {
         if (condition != null) {
             separators.add(separator);
@@ -27,10 +23,6 @@ public class OperatorGroup implements SQLOperator {
 
     public OperatorGroup and(SQLOperator condition) {
         return add(" AND ", condition);
-    }
-
-    public OperatorGroup or(SQLOperator condition) {
-        return add(" OR ", condition);
     }
 
     public OperatorGroup andAll(SQLOperator... conditions) {

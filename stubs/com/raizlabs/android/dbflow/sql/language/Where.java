@@ -27,19 +27,9 @@ public class Where<T> {
         return this;
     }
 
-    public Where<T> or(SQLOperator condition) {
-        group.or(condition);
-        return this;
-    }
-
     public Where<T> orderBy(IProperty property, boolean ascending) {
         orderBy.append(orderBy.length() == 0 ? " ORDER BY " : ",")
                 .append(property.getQuery()).append(ascending ? " ASC" : " DESC");
-        return this;
-    }
-
-    public Where<T> limit(int count) {
-        limit = count;
         return this;
     }
 
@@ -70,10 +60,6 @@ public class Where<T> {
             }
         }
         return sql.toString();
-    }
-
-    public String getQuery() {
-        return build(false, limit, new ArrayList<>());
     }
 
     private static String[] asStrings(List<Object> args) {
@@ -135,16 +121,8 @@ public class Where<T> {
         }
     }
 
-    public boolean hasData() {
-        return count() > 0;
-    }
-
     public boolean hasData(DatabaseWrapper wrapper) {
         return count(wrapper) > 0;
-    }
-
-    public void execute() {
-        execute(database());
     }
 
     public void execute(DatabaseWrapper wrapper) {

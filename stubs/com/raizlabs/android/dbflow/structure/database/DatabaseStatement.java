@@ -11,10 +11,6 @@ public class DatabaseStatement {
         this.statement = statement;
     }
 
-    public void bindString(int index, String value) {
-        statement.bindString(index, value);
-    }
-
     public void bindStringOrNull(int index, String value) {
         if (value != null) {
             statement.bindString(index, value);
@@ -27,10 +23,6 @@ public class DatabaseStatement {
         statement.bindLong(index, value);
     }
 
-    public void bindDouble(int index, double value) {
-        statement.bindDouble(index, value);
-    }
-
     public void bindNull(int index) {
         statement.bindNull(index);
     }
@@ -41,10 +33,6 @@ public class DatabaseStatement {
 
     public long executeUpdateDelete() {
         return statement.executeUpdateDelete();
-    }
-
-    public long simpleQueryForLong() {
-        return statement.simpleQueryForLong();
     }
 
     public void close() {

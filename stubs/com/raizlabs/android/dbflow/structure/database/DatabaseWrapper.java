@@ -11,10 +11,6 @@ public class DatabaseWrapper {
         this.database = database;
     }
 
-    public SQLiteDatabase getDatabase() {
-        return database;
-    }
-
     public void execSQL(String query) {
         database.execSQL(query);
     }
@@ -41,9 +37,5 @@ public class DatabaseWrapper {
 
     public void endTransaction() {
         database.endTransaction();
-    }
-
-    public int getVersion() {
-        return database.getVersion();
     }
 }

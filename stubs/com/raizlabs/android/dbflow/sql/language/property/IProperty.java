@@ -2,7 +2,5 @@
 package com.raizlabs.android.dbflow.sql.language.property;
 
 public interface IProperty {
-    Class<?> getTable();
-
     String getQuery();
 }

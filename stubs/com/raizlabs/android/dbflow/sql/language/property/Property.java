@@ -15,11 +15,6 @@ public class Property<T> implements IProperty {
     }
 
     @Override
-    public Class<?> getTable() {
-        return table;
-    }
-
-    @Override
     public String getQuery() {
         return QueryBuilder.quoteIfNeeded(columnName);
     }
@@ -31,30 +26,6 @@ public class Property<T> implements IProperty {
 
     public Operator<T> eq(T value) {
         return Operator.op(getQuery(), "=", value);
-    }
-
-    public Operator<T> is(T value) {
-        return eq(value);
-    }
-
-    public Operator<T> notEq(T value) {
-        return Operator.op(getQuery(), "!=", value);
-    }
-
-    public Operator<T> greaterThan(T value) {
-        return Operator.op(getQuery(), ">", value);
-    }
-
-    public Operator<T> lessThan(T value) {
-        return Operator.op(getQuery(), "<", value);
-    }
-
-    public Operator<T> like(String value) {
-        return Operator.op(getQuery(), " LIKE ", value);
-    }
-
-    public Operator<T> isNull() {
-        return Operator.op(getQuery(), " IS NULL");
     }
 
     public Operator<T> isNotNull() {
