@@ -22,6 +22,6 @@ public class EMChatManager {
             conversation = new EMConversation(message.getTo());
             conversations.put(message.getTo(), conversation);
         }
-        conversation.insertMessage(message);
+        conversation.getAllMessages().add(message);
     }
 }

@@ -16,10 +16,6 @@ public class EMConversation {
         return conversationId;
     }
 
-    public void insertMessage(EMMessage message) {
-        messages.add(message);
-    }
-
     public List<EMMessage> getAllMessages() {
         return messages;
     }
