@@ -13,6 +13,7 @@ import cn.renvetia.function.servicecenter.ActivityDetailActivity;
 import cn.renvetia.function.servicecenter.AskOnlineDetailActivity;
 import cn.telvobex.feep.AppHost;
 import cn.telvobex.feep.core.CoreConfig;
+import cn.telvobex.feep.core.network.NetworkManager;
 
 import com.renvetia.parksonline.R;
 import com.renvetia.parksonline.standin.server.StandInServer;
@@ -50,6 +51,9 @@ public class DataBinderMapperTest {
 
     @After
     public void tearDown() {
+        okhttp3.Dispatcher calls = NetworkManager.getInstance().getOkHttpClient().dispatcher();
+        AppHost.until(() -> calls.runningCallsCount() == 0);
+        AppHost.idle(10);
         StandInServer.stop();
     }
 
