@@ -16,7 +16,6 @@ import cn.telvobex.feep.core.CoreConfig;
 import cn.telvobex.feep.core.network.NetworkManager;
 
 import com.renvetia.parksonline.R;
-import com.renvetia.parksonline.standin.server.StandInServer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -54,7 +53,7 @@ public class DataBinderMapperTest {
         okhttp3.Dispatcher calls = NetworkManager.getInstance().getOkHttpClient().dispatcher();
         AppHost.until(() -> calls.runningCallsCount() == 0);
         AppHost.idle(10);
-        StandInServer.stop();
+        AppHost.stopServer();
     }
 
     @Test

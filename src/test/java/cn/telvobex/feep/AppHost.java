@@ -116,8 +116,23 @@ public class AppHost {
 
         @Override
         protected void after() {
-            StandInServer.stop();
+            stopServer();
         }
+    }
+
+    /** Lets the app's requests in flight answer the screens of this test (at most 10 s), then stops the server stand-in. */
+    public static void stopServer() {
+        try {
+            okhttp3.Dispatcher calls = NetworkManager.getInstance().getOkHttpClient().dispatcher();
+            long end = System.currentTimeMillis() + 10000;
+            while (calls.runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+                idle(1);
+            }
+            idle(10);
+        } catch (IllegalStateException notBuilt) {
+            // this test built no network client
+        }
+        StandInServer.stop();
     }
 
     /**

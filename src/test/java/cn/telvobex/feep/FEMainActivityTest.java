@@ -46,7 +46,7 @@ public class FEMainActivityTest {
     @After
     public void tearDown() {
         host.stopServices();
-        StandInServer.stop();
+        AppHost.stopServer();
     }
 
     @Test

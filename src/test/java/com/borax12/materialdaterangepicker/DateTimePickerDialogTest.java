@@ -10,7 +10,6 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.borax12.materialdaterangepicker.date.DatePickerView;
-import com.renvetia.parksonline.standin.server.StandInServer;
 
 import cn.telvobex.feep.AppHost;
 import cn.telvobex.feep.schedule.NewScheduleActivity;
@@ -122,7 +121,7 @@ public class DateTimePickerDialogTest {
         next.set(Calendar.DAY_OF_MONTH, 3);
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(next.getTime()) + " 17:30",
                 ((SchedulePreferenceView) schedule.findViewById(R.id.scheduleEndTime)).getScheduleText());
-        StandInServer.stop();
+        AppHost.stopServer();
     }
 
     @Test
@@ -143,7 +142,7 @@ public class DateTimePickerDialogTest {
         root.findViewById(R.id.ok).performClick();
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(next.getTime()) + " 10:30",
                 ((SchedulePreferenceView) schedule.findViewById(R.id.scheduleStartTime)).getScheduleText());
-        StandInServer.stop();
+        AppHost.stopServer();
     }
 
     private static void pick(Activity activity, String... days) {

@@ -51,7 +51,7 @@ public class ChatTest {
     @After
     public void tearDown() {
         host.stopServices();
-        StandInServer.stop();
+        AppHost.stopServer();
     }
 
     @Test

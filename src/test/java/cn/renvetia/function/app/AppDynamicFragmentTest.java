@@ -24,7 +24,6 @@ import cn.telvobex.feep.utils.ModuleRegister;
 
 import com.google.gson.Gson;
 import com.renvetia.parksonline.R;
-import com.renvetia.parksonline.standin.server.StandInServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,7 +64,7 @@ public class AppDynamicFragmentTest {
 
     @After
     public void tearDown() {
-        StandInServer.stop();
+        AppHost.stopServer();
     }
 
     @Test

@@ -20,7 +20,6 @@ import com.renvetia.parksonline.databinding.AssetDistributeActivityBinding;
 import com.renvetia.parksonline.databinding.AssetMainActivityBinding;
 import com.renvetia.parksonline.databinding.AssetRepairActivityBinding;
 import com.renvetia.parksonline.databinding.AssetTypeActivityBinding;
-import com.renvetia.parksonline.standin.server.StandInServer;
 import com.tencent.bugly.crashreport.inner.InnerAPI;
 
 import org.junit.After;
@@ -50,7 +49,7 @@ public class AssetScreensTest {
 
     @After
     public void tearDown() {
-        StandInServer.stop();
+        AppHost.stopServer();
     }
 
     @Test

@@ -31,7 +31,7 @@ public class CockpitMainActivityTest {
 
     @After
     public void tearDown() {
-        StandInServer.stop();
+        AppHost.stopServer();
     }
 
     @Test

@@ -5,7 +5,6 @@ import cn.renvetia.model.entity.eventbus.CompanyChangeEvent;
 import cn.telvobex.feep.AppHost;
 
 import com.renvetia.parksonline.R;
-import com.renvetia.parksonline.standin.server.StandInServer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -51,7 +50,7 @@ public class CompanyListFragmentTest {
     @After
     public void tearDown() {
         EventBus.getDefault().unregister(this);
-        StandInServer.stop();
+        AppHost.stopServer();
     }
 
     @Test

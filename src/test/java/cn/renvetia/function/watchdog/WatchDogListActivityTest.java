@@ -15,7 +15,6 @@ import cn.telvobex.feep.core.common.util.PreferenceHelper;
 import com.renvetia.parksonline.R;
 import com.renvetia.parksonline.databinding.DogListRefreshBinding;
 import com.renvetia.parksonline.standin.door.DoorServer;
-import com.renvetia.parksonline.standin.server.StandInServer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -42,7 +41,7 @@ public class WatchDogListActivityTest {
     public void tearDown() {
         System.clearProperty(WatchDogHttpClient.SERVER_PROPERTY);
         doors.stop();
-        StandInServer.stop();
+        AppHost.stopServer();
     }
 
     @Test

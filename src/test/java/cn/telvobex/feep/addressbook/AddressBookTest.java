@@ -21,7 +21,6 @@ import cn.telvobex.feep.core.services.model.ContactInfo2;
 import cn.telvobex.feep.main.ContactFragment;
 
 import com.renvetia.parksonline.R;
-import com.renvetia.parksonline.standin.server.StandInServer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -52,7 +51,7 @@ public class AddressBookTest {
 
     @After
     public void tearDown() {
-        StandInServer.stop();
+        AppHost.stopServer();
     }
 
     private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
@@ -104,7 +103,7 @@ public class AddressBookTest {
     @Test
     public void contactsTab_failedDownloadOffersARetry() {
         AppCompatActivity activity = AppHost.show(new ContactFragment());
-        StandInServer.stop();
+        AppHost.stopServer();
 
         assertEquals(4, downloadAddressBook());
         assertEquals(activity.getString(R.string.contact_download_failed_retry),

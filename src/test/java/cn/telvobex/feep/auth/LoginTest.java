@@ -78,7 +78,7 @@ public class LoginTest {
     @After
     public void tearDown() {
         host.stopServices();
-        StandInServer.stop();
+        AppHost.stopServer();
     }
 
     @Test
@@ -204,7 +204,7 @@ public class LoginTest {
         host.login("admin", "admin123");
         FEMainActivity main = host.await(FEMainActivity.class, 10000);
         int port = server.getPort();
-        StandInServer.stop();
+        AppHost.stopServer();
         server = StandInServer.start(port, null);
 
         new FunctionModuleLoader(main, new Handler()).loadModules();

@@ -5,7 +5,6 @@ import android.support.design.widget.TabLayout;
 import cn.telvobex.feep.AppHost;
 
 import com.renvetia.parksonline.R;
-import com.renvetia.parksonline.standin.server.StandInServer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,7 +21,7 @@ public class ApprovalListTest {
 
     @After
     public void tearDown() {
-        StandInServer.stop();
+        AppHost.stopServer();
     }
 
     @Test

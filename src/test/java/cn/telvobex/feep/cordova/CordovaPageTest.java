@@ -42,7 +42,7 @@ public class CordovaPageTest {
 
     @After
     public void tearDown() {
-        StandInServer.stop();
+        AppHost.stopServer();
     }
 
     private VoteActivity open(CoreItem item) {

@@ -61,7 +61,7 @@ public class LocationServiceTest {
 
     @After
     public void tearDown() {
-        StandInServer.stop();
+        AppHost.stopServer();
     }
 
     private void startReport() {
@@ -77,7 +77,7 @@ public class LocationServiceTest {
         data.getAsJsonObject("writes").getAsJsonObject("LocationRequest").remove("unless");
         File file = File.createTempFile("locus", ".json");
         Files.write(file.toPath(), data.toString().getBytes("UTF-8"));
-        StandInServer.stop();
+        AppHost.stopServer();
         AppHost.signIn(file.getPath());
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);

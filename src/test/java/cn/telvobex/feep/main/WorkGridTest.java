@@ -12,7 +12,6 @@ import cn.telvobex.feep.main.adapter.ExtendModuleMenuInfo;
 
 import com.drag.framework.DragGridView;
 import com.renvetia.parksonline.R;
-import com.renvetia.parksonline.standin.server.StandInServer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -34,7 +33,7 @@ public class WorkGridTest {
 
     @After
     public void tearDown() {
-        StandInServer.stop();
+        AppHost.stopServer();
     }
 
     private static List<String> names(List<ExtendModuleMenuInfo> menus) {
@@ -52,7 +51,7 @@ public class WorkGridTest {
         ExtendModuleFragment fragment = new ExtendModuleFragment();
         AppHost.show(fragment);
         List<String> before = names(ExtendModuleMenuManager.getInstance().getValidMenus());
-        assertEquals(4, before.size());
+        assertEquals(5, before.size());
 
         ModuleSettingActivity setting = Robolectric.buildActivity(ModuleSettingActivity.class).setup().get();
         DragGridView grid = (DragGridView) setting.findViewById(R.id.dragGridView);

@@ -48,7 +48,7 @@ public class MineTabTest {
     @After
     public void tearDown() {
         host.stopServices();
-        StandInServer.stop();
+        AppHost.stopServer();
     }
 
     @Test

@@ -17,7 +17,6 @@ import cn.telvobex.feep.particular.views.RelativeElegantLayout;
 
 import com.google.gson.JsonParser;
 import com.renvetia.parksonline.R;
-import com.renvetia.parksonline.standin.server.StandInServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,7 +56,7 @@ public class ParticularActivityTest {
 
     @After
     public void tearDown() {
-        StandInServer.stop();
+        AppHost.stopServer();
     }
 
     private ParticularActivity open(int type, String id) {

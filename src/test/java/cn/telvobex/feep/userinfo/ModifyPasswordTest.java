@@ -49,7 +49,7 @@ public class ModifyPasswordTest {
     @After
     public void tearDown() {
         host.stopServices();
-        StandInServer.stop();
+        AppHost.stopServer();
     }
 
     @Test

@@ -14,7 +14,6 @@ import jp.wasabeef.richeditor.RichEditor;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.renvetia.parksonline.R;
-import com.renvetia.parksonline.standin.server.StandInServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,7 +44,7 @@ public class NewWorkPlanActivityTest {
 
     @After
     public void tearDown() {
-        StandInServer.stop();
+        AppHost.stopServer();
     }
 
     @Test

@@ -39,7 +39,7 @@ public class NetworkManagerTest {
 
     @After
     public void tearDown() {
-        StandInServer.stop();
+        AppHost.stopServer();
     }
 
     @Test

@@ -47,7 +47,7 @@ public class MessageTabTest {
 
     @After
     public void tearDown() {
-        StandInServer.stop();
+        AppHost.stopServer();
     }
 
     @Test
