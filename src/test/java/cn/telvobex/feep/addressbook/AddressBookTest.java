@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import cn.telvobex.android.protocol.model.Module;
 import cn.telvobex.feep.AppHost;
 import cn.telvobex.feep.addressbook.adapter.ContactBaseAdapter;
 import cn.telvobex.feep.addressbook.model.CompanyEvent;
@@ -16,9 +17,11 @@ import cn.telvobex.feep.addressbook.processor.AddressBookDownloadServices;
 import cn.telvobex.feep.addressbook.repository.AddressBookManager;
 import cn.telvobex.feep.core.CoreConfig;
 import cn.telvobex.feep.core.common.WeakObjectCache;
+import cn.telvobex.feep.core.common.util.JsonHelper;
 import cn.telvobex.feep.core.common.util.MiscUtils;
 import cn.telvobex.feep.core.services.model.ContactInfo2;
 import cn.telvobex.feep.main.ContactFragment;
+import cn.telvobex.feep.utils.ModuleRegister;
 
 import com.renvetia.parksonline.R;
 
@@ -34,9 +37,11 @@ import org.robolectric.annotation.LooperMode;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,6 +103,22 @@ public class AddressBookTest {
         RecyclerView persons = (RecyclerView) organisation.findViewById(R.id.listViewPersons);
         AppHost.until(() -> persons.getAdapter().getItemCount() == 2);
         assertEquals(2, persons.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void contactsTab_underModule31TheBookIsKeptEncodedAndStillLoads() throws Exception {
+        AppHost.until(() -> ModuleRegister.getInstance().hasModule(5));
+        ModuleRegister.getInstance().updateModules(Collections.singletonList(JsonHelper.getInstance().fromJson("{\"id\":\"31\"}", Module.class)), null);
+        try {
+            AppCompatActivity activity = AppHost.show(new ContactFragment());
+            assertEquals(2, downloadAddressBook());
+            File file = new File(CoreConfig.getSessionProvider().getAddressBookPath(), MiscUtils.md5Hex("u001"));
+            assertFalse(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).contains("招商一组"));
+            RecyclerView list = (RecyclerView) activity.findViewById(R.id.recyclerView);
+            assertEquals("示例园区管委会", ((TextView) row(list, 1).itemView.findViewById(R.id.tvContactName)).getText().toString());
+        } finally {
+            AppHost.loadModules();
+        }
     }
 
     @Test
