@@ -363,9 +363,13 @@ public class StandInStore {
     /**
      * An answer field from other collections: the records of "from" that the request selects, each
      * with, under "as", the number of the selected records of "count" whose fields named by "on"
-     * agree with its fields they name; without "from", the number of all selected "count" records.
+     * agree with its fields they name; without "from", the number of all selected "count" records;
+     * "exists" answers whether the request selects any record of that collection.
      */
     private JsonElement joined(JsonObject join, JsonObject request, JsonObject select) {
+        if (join.has("exists")) {
+            return new JsonPrimitive(!filter(records(join.get("exists").getAsString()), request, select).isEmpty());
+        }
         if (!join.has("from")) {
             return new JsonPrimitive(String.valueOf(filter(records(join.get("count").getAsString()), request, select).size()));
         }
@@ -707,7 +711,8 @@ public class StandInStore {
     /**
      * Records agreeing with every non-empty request field they also hold; a search field matches
      * any value containing it. The namespace's "match" rule for a field names the record fields
-     * ("on") it may agree with, and a value ("all") that selects every record.
+     * ("on") it may agree with, or with "contains" be part of, and a value ("all") that selects
+     * every record.
      */
     private List<JsonObject> filter(JsonArray records, JsonObject request, JsonObject select) {
         List<JsonObject> matches = new ArrayList<>();
@@ -729,7 +734,7 @@ public class StandInStore {
                 for (JsonElement name : rule.has("on") ? rule.getAsJsonArray("on") : single(new JsonPrimitive(field.getKey()))) {
                     String own = text(record, name.getAsString());
                     held |= own != null;
-                    same |= value.equals(own);
+                    same |= value.equals(own) || rule.has("contains") && own != null && own.contains(value);
                 }
                 match &= !held || same;
             }
@@ -892,10 +897,14 @@ public class StandInStore {
     }
 
     /**
-     * The first of the names the object holds as a value, matched without regard to case.
+     * The first of the names the object holds as a value, matched as written, else without regard
+     * to case.
      */
     static String text(JsonObject object, String... names) {
         for (String name : names) {
+            if (object.has(name) && object.get(name).isJsonPrimitive()) {
+                return object.get(name).getAsString();
+            }
             for (Map.Entry<String, JsonElement> field : object.entrySet()) {
                 if (field.getKey().equalsIgnoreCase(name) && field.getValue().isJsonPrimitive()) {
                     return field.getValue().getAsString();
