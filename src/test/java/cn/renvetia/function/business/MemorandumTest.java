@@ -59,6 +59,17 @@ public class MemorandumTest {
     }
 
     @Test
+    public void aTouchedDayListsOnlyThatDaysNotes() {
+        BusinessMemorandumMainActivity activity = Robolectric.buildActivity(BusinessMemorandumMainActivity.class,
+                BusinessMemorandumMainActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        AppHost.rows(activity.notepadListFragment);
+        AppHost.tap(AppHost.text(activity.getWindow().getDecorView(), "21"));
+
+        AppHost.until(() -> AppHost.adapter(activity.notepadListFragment).getItems().size() == 1);
+        assertEquals("n4", ((MemorandumVO) AppHost.adapter(activity.notepadListFragment).getItems().get(0)).getMasterKey());
+    }
+
+    @Test
     public void aProjectsNotesAreListedAndOneIsDeletedAfterConfirming() throws Exception {
         BusinessMyFollowVO project = new BusinessMyFollowVO();
         project.setId("p1");

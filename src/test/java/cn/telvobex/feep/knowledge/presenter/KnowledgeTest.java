@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import cn.telvobex.android.library.util.LoadingDialog;
 import cn.telvobex.android.protocol.entity.knowledge.SearchFileRequest;
@@ -20,13 +22,11 @@ import cn.telvobex.feep.core.dialog.EditTextDialog;
 import cn.telvobex.feep.core.dialog.MessageDialog;
 import cn.telvobex.feep.knowledge.contract.DownloadContract;
 import cn.telvobex.feep.knowledge.contract.PubRecContract;
-import cn.telvobex.feep.knowledge.contract.SearchContract;
 import cn.telvobex.feep.knowledge.model.FileAndFolder;
 import cn.telvobex.feep.knowledge.model.PubAndRecFile;
 import cn.telvobex.feep.knowledge.model.SearchFile;
 import cn.telvobex.feep.knowledge.contract.LoadingContract;
 import cn.telvobex.feep.knowledge.model.Folder;
-import cn.telvobex.feep.knowledge.network.FileSearcher;
 import cn.telvobex.feep.knowledge.network.FolderQueryRepository;
 import cn.telvobex.feep.knowledge.network.FolderRepository;
 import cn.telvobex.feep.media.attachments.repository.AttachmentRepository;
@@ -155,18 +155,32 @@ public class KnowledgeTest {
     }
 
     @Test
-    public void searchFindsFilesByKeyword() {
-        List<SearchFile> found = new ArrayList<>();
-        new FileSearcher(2).searchFiles("招商", 1, new SearchContract.Callback2() {
-            public void onResults(List<SearchFile> results, int total) {
-                found.addAll(results);
-            }
+    public void eachKeywordTypedInTheSearchFieldListsTheFilesWhoseNameHoldsIt() {
+        KnowledgeSearchActivity screen = AppHost.open(KnowledgeSearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), KnowledgeSearchActivity.class).putExtra("EXTRA_FOLDERTYPES", 2));
+        assertEquals(Collections.singletonList("园区招商政策汇编.pdf"), hits(screen, "招商"));
+        assertEquals(Collections.singletonList("安全生产制度.docx"), hits(screen, "安全"));
+    }
 
-            public void onEmpty() {
+    /** Types the keyword into the search field and reads the names of the listed files. */
+    private static List<String> hits(KnowledgeSearchActivity screen, String keyword) {
+        ((EditText) screen.findViewById(com.hyphenate.easeui.R.id.etSearch)).setText(keyword);
+        AppHost.idle(20);
+        RecyclerView list = ((PullAndLoadMoreRecyclerView) screen.findViewById(R.id.listview)).getRecyclerView();
+        List<String> names = new ArrayList<>();
+        AppHost.until(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            names.clear();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView name = list.getChildAt(i).findViewById(R.id.file_name);
+                if (name != null) {
+                    names.add(name.getText().toString());
+                }
             }
+            return !names.isEmpty();
         });
-        AppHost.until(() -> !found.isEmpty());
-        assertEquals("kf-p1", found.get(0).id);
+        return names;
     }
 
     @Test
@@ -218,6 +232,32 @@ public class KnowledgeTest {
         assertEquals(R.string.know_rename_success, dialogs.message);
         assertEquals("园区简介2026", file.title);
         assertTrue(dialogs.renamed);
+    }
+
+    @Test
+    public void aFolderCreatedInTheListShowsThereAndARenamedOneKeepsItsNewName() {
+        Intent personal = new Intent(RuntimeEnvironment.getApplication(), FolderFileListActivity.class)
+                .putExtra("EXTRA_FOLDER_MANAGER", new FolderManager(2));
+        FolderFileListActivity screen = AppHost.open(FolderFileListActivity.class, personal);
+        rows(screen);
+        AppHost.tap(screen.findViewById(com.getbase.floatingactionbutton.R.id.fab_expand_menu_button));
+        AppHost.tap(screen.findViewById(R.id.fabCreateFolder));
+        name("合同归档");
+        AppHost.until(() -> "合同归档".equals(((FileAndFolder) rows(screen).get(0)).foldername));
+
+        RecyclerView list = ((PullAndLoadMoreRecyclerView) screen.findViewById(R.id.listview)).getRecyclerView();
+        list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        AppHost.tap(screen.findViewById(R.id.rename_layout));
+        name("合同档案");
+        AppHost.until(() -> !LoadingDialog.isShowing());
+        assertEquals("合同档案", ((FileAndFolder) rows(AppHost.open(FolderFileListActivity.class, personal)).get(0)).foldername);
+    }
+
+    /** Types the name into the shown name dialog and confirms it. */
+    private static void name(String name) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.txt_filename)).setText(name);
+        AppHost.tap(dialog.findViewById(R.id.tvConfirm));
     }
 
     @Test
