@@ -711,8 +711,8 @@ public class StandInStore {
     /**
      * Records agreeing with every non-empty request field they also hold; a search field matches
      * any value containing it. The namespace's "match" rule for a field names the record fields
-     * ("on") it may agree with, or with "contains" be part of, and a value ("all") that selects
-     * every record.
+     * ("on") it may agree with, or with "contains" be part of, or with "any" (a comma list) hold,
+     * and a value ("all") that selects every record.
      */
     private List<JsonObject> filter(JsonArray records, JsonObject request, JsonObject select) {
         List<JsonObject> matches = new ArrayList<>();
@@ -734,7 +734,8 @@ public class StandInStore {
                 for (JsonElement name : rule.has("on") ? rule.getAsJsonArray("on") : single(new JsonPrimitive(field.getKey()))) {
                     String own = text(record, name.getAsString());
                     held |= own != null;
-                    same |= value.equals(own) || rule.has("contains") && own != null && own.contains(value);
+                    same |= value.equals(own) || rule.has("contains") && own != null && own.contains(value)
+                            || rule.has("any") && Arrays.asList(value.split(",")).contains(own);
                 }
                 match &= !held || same;
             }

@@ -26,6 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +63,21 @@ public class RepairBoardTest {
 
         assertEquals("", PreferenceHelper.get("YQPARAMS", ""));
         AppHost.until(() -> "已处理".equals(status(activity)));
+    }
+
+    @Test
+    public void aTouchedSubTypeListsOnlyItsRepairs() {
+        RepairBoardListActivity activity = Robolectric.buildActivity(RepairBoardListActivity.class,
+                RepairBoardListActivity.createIntent(RuntimeEnvironment.getApplication(), "no")).setup().get();
+        AppHost.until(() -> list(activity) != null && list(activity).getAdapter().getItemCount() == 2 + 2);
+
+        View screen = activity.getWindow().getDecorView();
+        AppHost.tap(AppHost.text(screen, "水电"));
+        AppHost.until(() -> AppHost.text(screen, "停电") != null);
+        AppHost.tap(AppHost.text(screen, "停电"));
+        AppHost.until(() -> list(activity).getAdapter().getItemCount() == 1 + 2);
+        assertNull(AppHost.text(screen, "卫生间天花板漏水"));
+        assertTrue(AppHost.text(screen, "配电箱频繁跳闸") != null);
     }
 
     private static String status(RepairBoardListActivity activity) {
