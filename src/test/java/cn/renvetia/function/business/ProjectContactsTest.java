@@ -66,6 +66,17 @@ public class ProjectContactsTest {
     }
 
     @Test
+    public void theProjectPanoramaListsEveryCompetitorOfItsProject() {
+        BusinessMyFollowVO project = new BusinessMyFollowVO();
+        project.setId("p1");
+        project.setProjecttype("1");
+        BusinessProjectPanoramaActivity panorama = AppHost.open(BusinessProjectPanoramaActivity.class,
+                BusinessProjectPanoramaActivity.createIntent(RuntimeEnvironment.getApplication(), project));
+        android.widget.ListView competitors = panorama.findViewById(R.id.home_competitor_list);
+        AppHost.until(() -> competitors.getAdapter().getCount() == 3);
+    }
+
+    @Test
     public void aContactWithoutNameIsRefusedAndAFilledOneIsAdded() throws Exception {
         BusinessMyFollowVO project = new BusinessMyFollowVO();
         project.setId("p1");
