@@ -29,13 +29,20 @@ public class ContractTabsTest {
     public void theAllTabListsEveryContractAndABuildingTabOnlyItsOwn() throws Exception {
         PropertyBaseTabActivity activity = Robolectric.buildActivity(PropertyBaseTabActivity.class,
                 PropertyBaseTabActivity.newIntent(RuntimeEnvironment.getApplication(), "contact_manager")).setup().get();
-        AppHost.until(() -> rows(activity).equals(Arrays.asList(2, 1, 1)));
+        AppHost.until(() -> rows(activity, ContractManagerListFragment.class).equals(Arrays.asList(2, 1, 1)));
     }
 
-    private static List<Integer> rows(PropertyBaseTabActivity activity) {
+    @Test
+    public void theAllWarningTabListsEveryWarningAndABuildingTabOnlyItsOwn() {
+        PropertyBaseTabActivity activity = Robolectric.buildActivity(PropertyBaseTabActivity.class,
+                PropertyBaseTabActivity.newIntent(RuntimeEnvironment.getApplication(), "contact_warn")).setup().get();
+        AppHost.until(() -> rows(activity, ContractWarnListFragment.class).equals(Arrays.asList(2, 1, 1)));
+    }
+
+    private static List<Integer> rows(PropertyBaseTabActivity activity, Class<? extends Fragment> type) {
         List<Integer> rows = new ArrayList<>();
         for (Fragment fragment : activity.getFragmentManager().getFragments()) {
-            if (fragment instanceof ContractManagerListFragment && fragment.getView() != null) {
+            if (type.isInstance(fragment) && fragment.getView() != null) {
                 rows.add(((BaseRecyclerViewFragment) fragment).getRecyclerView().getListView().getAdapter().getItemCount() - 2);
             }
         }
