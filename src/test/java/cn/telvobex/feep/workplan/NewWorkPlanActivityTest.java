@@ -48,13 +48,14 @@ public class NewWorkPlanActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void aPlanNeedsContentThenGoesOutWithItsReceiverAndAttachment() throws Exception {
         NewWorkPlanActivity plan = AppHost.open(NewWorkPlanActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), NewWorkPlanActivity.class));
         plan.findViewById(R.id.submit).performClick();
         assertEquals(plan.getString(R.string.wrokplan_input_content), AppHost.lastMessage());
 
-        plan.findViewById(R.id.layoutRichContent).performClick();
+        AppHost.tap(AppHost.text(plan.findViewById(R.id.layoutRichContent), plan.getString(R.string.lbl_content_hint)));
         Activity editor = AppHost.follow(plan);
         ((RichEditor) editor.findViewById(R.id.richEditor)).setHtml("<p>走访企业十家</p>");
         editor.findViewById(R.id.toolBarRightTextView).performClick();
