@@ -136,7 +136,14 @@ public class StandInStore {
         JsonObject body = write != null ? write(write, request, sessions.get(sessionId)) : operate(namespace, query);
         if (joins.containsKey(namespace)) {
             for (Map.Entry<String, JsonElement> entry : joins.get(namespace).entrySet()) {
-                body.add(entry.getKey(), joined(entry.getValue().getAsJsonObject(), query, selects.get(namespace)));
+                String[] each = entry.getKey().split("\\[]\\.", 2);
+                if (each.length == 1) {
+                    merge(body, each[0].split("\\."), joined(entry.getValue(), query, selects.get(namespace), body));
+                } else if (body.get(each[0]) instanceof JsonArray) {
+                    for (JsonElement item : body.getAsJsonArray(each[0])) {
+                        item.getAsJsonObject().add(each[1], joined(entry.getValue(), query, selects.get(namespace), item.getAsJsonObject()));
+                    }
+                }
             }
         }
         JsonObject alias = aliases.get(namespace);
@@ -361,31 +368,69 @@ public class StandInStore {
     }
 
     /**
-     * An answer field from other collections: the records of "from" that the request selects, each
-     * with, under "as", the number of the selected records of "count" whose fields named by "on"
-     * agree with its fields they name; without "from", the number of all selected "count" records;
-     * "exists" answers whether the request selects any record of that collection.
+     * An answer field from other collections: the records of "from" that the request selects (and
+     * that hold the "when" fields), each with, under "as", the number of the selected records of
+     * "count" whose fields named by "on" agree with its fields they name; without "from", that
+     * number with "on" naming fields of the answer (or of the answer's list element) and "count"
+     * one collection or a list of them (their sum); "size" the number of elements of the answer's
+     * list field; "exists" whether the request selects any record of that collection. A list or an
+     * object of other fields is the same shape with each value joined.
      */
-    private JsonElement joined(JsonObject join, JsonObject request, JsonObject select) {
+    private JsonElement joined(JsonElement spec, JsonObject request, JsonObject select, JsonObject answer) {
+        if (spec.isJsonArray()) {
+            JsonArray all = new JsonArray();
+            spec.getAsJsonArray().forEach(each -> all.add(joined(each, request, select, answer)));
+            return all;
+        }
+        if (!spec.isJsonObject()) {
+            return spec;
+        }
+        JsonObject join = spec.getAsJsonObject();
+        if (!join.has("from") && !join.has("count") && !join.has("size") && !join.has("exists")) {
+            JsonObject all = new JsonObject();
+            join.entrySet().forEach(field -> all.add(field.getKey(), joined(field.getValue(), request, select, answer)));
+            return all;
+        }
         if (join.has("exists")) {
             return new JsonPrimitive(!filter(records(join.get("exists").getAsString()), request, select).isEmpty());
         }
+        if (join.has("size")) {
+            JsonElement held = answer.get(join.get("size").getAsString());
+            return new JsonPrimitive(String.valueOf(held instanceof JsonArray ? held.getAsJsonArray().size() : 0));
+        }
         if (!join.has("from")) {
-            return new JsonPrimitive(String.valueOf(filter(records(join.get("count").getAsString()), request, select).size()));
+            return new JsonPrimitive(String.valueOf(counted(join, request, select, answer)));
         }
         JsonArray list = new JsonArray();
         for (JsonObject record : filter(records(join.get("from").getAsString()), request, select)) {
+            if (!holds(record, join.getAsJsonObject("when"), true)) {
+                continue;
+            }
             JsonObject copy = record.deepCopy();
             if (join.has("count")) {
-                JsonObject each = request.deepCopy();
-                for (Map.Entry<String, JsonElement> on : join.getAsJsonObject("on").entrySet()) {
-                    each.addProperty(on.getKey(), text(record, on.getValue().getAsString()));
-                }
-                copy.addProperty(join.get("as").getAsString(), String.valueOf(filter(records(join.get("count").getAsString()), each, select).size()));
+                copy.addProperty(join.get("as").getAsString(), String.valueOf(counted(join, request, select, record)));
             }
             list.add(copy);
         }
         return list;
+    }
+
+    /**
+     * The number of the records of the join's "count" collections that the request selects with
+     * the fields named by "on" taken from the given object.
+     */
+    private int counted(JsonObject join, JsonObject request, JsonObject select, JsonObject of) {
+        JsonObject each = request.deepCopy();
+        if (join.has("on")) {
+            for (Map.Entry<String, JsonElement> on : join.getAsJsonObject("on").entrySet()) {
+                each.addProperty(on.getKey(), text(of, on.getValue().getAsString()));
+            }
+        }
+        int count = 0;
+        for (JsonElement name : join.get("count").isJsonArray() ? join.getAsJsonArray("count") : single(join.get("count"))) {
+            count += filter(records(name.getAsString()), each, select).size();
+        }
+        return count;
     }
 
     /**

@@ -71,7 +71,7 @@ public class AssetScreensTest {
     public void detail_showsHeadCardCycleDynamicAndMessages() throws Exception {
         AssetDetailActivity detail = open(AssetDetailActivity.class, AssetDetailActivity.createIntent(RuntimeEnvironment.getApplication(), "ZC-2025-0107"));
         AssetDetailActivityBinding binding = binding(detail);
-        AppHost.until(() -> "2".equals(binding.headItem.serviceCountText.getText().toString()));
+        AppHost.until(() -> "1".equals(binding.headItem.serviceCountText.getText().toString()));
         TabPagerAdapter pages = (TabPagerAdapter) binding.viewPager.getAdapter();
 
         assertEquals(1, AppHost.rows((BaseRecyclerViewFragment) pages.getItem(1)).size());
