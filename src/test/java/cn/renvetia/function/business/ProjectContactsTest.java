@@ -77,6 +77,24 @@ public class ProjectContactsTest {
     }
 
     @Test
+    public void followingAProjectFromItsPanoramaListsTheUserAmongItsFollowers() {
+        BusinessMyFollowVO project = new BusinessMyFollowVO();
+        project.setId("p3");
+        project.setProjecttype("2");
+        project.setZir03("星河商业综合体");
+        BusinessProjectPanoramaActivity panorama = AppHost.open(BusinessProjectPanoramaActivity.class,
+                BusinessProjectPanoramaActivity.createIntent(RuntimeEnvironment.getApplication(), project));
+        AppHost.until(() -> AppHost.text(panorama.getWindow().getDecorView(), "星河商业综合体") != null);
+        AppHost.tap(AppHost.text(panorama.getWindow().getDecorView(), "星河商业综合体"));
+        BusinessBaseInfoActivity baseInfo = (BusinessBaseInfoActivity) AppHost.follow(panorama);
+        AppHost.tap(AppHost.text(baseInfo.getWindow().getDecorView(), baseInfo.getString(R.string.business_follow)));
+
+        android.widget.GridView reopened = AppHost.open(BusinessProjectPanoramaActivity.class,
+                BusinessProjectPanoramaActivity.createIntent(RuntimeEnvironment.getApplication(), project)).findViewById(R.id.focus_gridview);
+        AppHost.until(() -> reopened.getAdapter().getCount() == 1);
+    }
+
+    @Test
     public void aContactWithoutNameIsRefusedAndAFilledOneIsAdded() throws Exception {
         BusinessMyFollowVO project = new BusinessMyFollowVO();
         project.setId("p1");
