@@ -133,7 +133,7 @@ public class StandInStore {
         }
         JsonObject write = writes.get(namespace);
         JsonObject query = query(request, selects.get(namespace), sessions.get(sessionId));
-        JsonObject body = write != null ? write(write, request, sessions.get(sessionId)) : operate(namespace, query);
+        JsonObject body = write != null ? write(write, request, sessions.get(sessionId), namespace, query) : operate(namespace, query);
         if (joins.containsKey(namespace)) {
             for (Map.Entry<String, JsonElement> entry : joins.get(namespace).entrySet()) {
                 body.add(entry.getKey(), joined(entry.getValue().getAsJsonObject(), query, selects.get(namespace)));
@@ -394,13 +394,29 @@ public class StandInStore {
      * matches a request that holds all its "when" fields and not all its "unless" fields; a request
      * no rule matches is answered but not stored. A rule "under" a record of the collection (its
      * fields named by request fields) adds the request to that record's "list" field, or without
-     * "list" sets the "set" fields on that record.
+     * "list" sets the "set" fields on that record. A rule's "user" fields are set on the signed-in
+     * user; a rule without "to" stores nothing and answers as a read does, its "answer" filled
+     * from the record found.
      */
-    private JsonObject write(JsonObject write, JsonObject request, JsonObject user) {
+    private JsonObject write(JsonObject write, JsonObject request, JsonObject user, String namespace, JsonObject query) {
         for (JsonElement element : write.getAsJsonArray("rules")) {
             JsonObject rule = element.getAsJsonObject();
-            if (!holds(request, rule.getAsJsonObject("when"), true) || holds(request, rule.getAsJsonObject("unless"), false)) {
+            if (!holds(request, rule.getAsJsonObject("when"), true, user) || holds(request, rule.getAsJsonObject("unless"), false, user)) {
                 continue;
+            }
+            if (rule.has("user")) {
+                JsonObject set = fill(rule.get("user"), request, user).getAsJsonObject();
+                for (JsonObject stored : users) {
+                    if (text(user, "loginName").equals(text(stored, "loginName"))) {
+                        merge(stored, new String[0], set);
+                    }
+                }
+                merge(user, new String[0], set);
+            }
+            if (!rule.has("to")) {
+                JsonObject found = rule.has("user") ? changed() : operate(namespace, query);
+                merge(found, new String[0], rule.has("answer") ? fill(rule.get("answer"), request, user, found) : new JsonObject());
+                return found;
             }
             JsonObject record = request.deepCopy();
             JsonObject set = new JsonObject();
@@ -474,13 +490,14 @@ public class StandInStore {
     /**
      * Whether the request holds every field of the given values; none given answers the default.
      */
-    private static boolean holds(JsonObject request, JsonObject values, boolean none) {
+    private boolean holds(JsonObject request, JsonObject values, boolean none, JsonObject user) {
         if (values == null) {
             return none;
         }
         boolean all = true;
         for (Map.Entry<String, JsonElement> field : values.entrySet()) {
-            all &= field.getValue().getAsString().equals(text(request, field.getKey()));
+            JsonElement value = fill(field.getValue(), request, user);
+            all &= !value.isJsonNull() && value.getAsString().equals(text(request, field.getKey()));
         }
         return all;
     }
@@ -488,27 +505,39 @@ public class StandInStore {
     /**
      * The value with its placeholders filled: "{now:PATTERN}" the server time so formatted,
      * "{user:FIELD}" the session user's field, "{request:FIELD}" the request's, "{new}" a new id,
-     * "{files:FIELD}" that field of each file uploaded with the request (its attachmentGUID) and
-     * "{files}" their count.
+     * "{files:FIELD}" that field of each file uploaded with the request (its attachmentGUID),
+     * "{files}" their count and "{record:FIELD}" the found record's field; placeholders inside a
+     * text are replaced by their values' text.
      */
     private JsonElement fill(JsonElement value, JsonObject request, JsonObject user) {
+        return fill(value, request, user, null);
+    }
+
+    private JsonElement fill(JsonElement value, JsonObject request, JsonObject user, JsonObject record) {
         if (value.isJsonObject()) {
             JsonObject filled = new JsonObject();
             for (Map.Entry<String, JsonElement> field : value.getAsJsonObject().entrySet()) {
-                filled.add(field.getKey(), fill(field.getValue(), request, user));
+                filled.add(field.getKey(), fill(field.getValue(), request, user, record));
             }
             return filled;
         }
         if (value.isJsonArray()) {
             JsonArray filled = new JsonArray();
             for (JsonElement item : value.getAsJsonArray()) {
-                filled.add(fill(item, request, user));
+                filled.add(fill(item, request, user, record));
             }
             return filled;
         }
-        Matcher stamp = Pattern.compile("\\{(now|user|request|files):(.+)}|\\{(new|files)}").matcher(value.isJsonPrimitive() ? value.getAsString() : "");
+        Matcher stamp = Pattern.compile("\\{(now|user|request|files|record):([^}]+)}|\\{(new|files)}").matcher(value.isJsonPrimitive() ? value.getAsString() : "");
         if (!stamp.matches()) {
-            return value.deepCopy();
+            StringBuffer text = new StringBuffer();
+            boolean filled = false;
+            for (stamp.reset(); stamp.find(); ) {
+                filled = true;
+                JsonElement part = fill(new JsonPrimitive(stamp.group()), request, user, record);
+                stamp.appendReplacement(text, Matcher.quoteReplacement(part.isJsonNull() ? "" : part.getAsString()));
+            }
+            return filled ? new JsonPrimitive(stamp.appendTail(text).toString()) : value.deepCopy();
         }
         if ("new".equals(stamp.group(3))) {
             return new JsonPrimitive(newId());
@@ -527,7 +556,7 @@ public class StandInStore {
                 }
                 return name == null ? new JsonPrimitive(String.valueOf(files.size())) : files;
             default:
-                JsonObject from = stamp.group(1).equals("user") ? user : request;
+                JsonObject from = stamp.group(1).equals("user") ? user : stamp.group(1).equals("record") ? record : request;
                 JsonElement field = from == null ? null : from.get(fieldName(from, name));
                 return field == null ? JsonNull.INSTANCE : field.deepCopy();
         }
@@ -712,13 +741,16 @@ public class StandInStore {
      * Records agreeing with every non-empty request field they also hold; a search field matches
      * any value containing it. The namespace's "match" rule for a field names the record fields
      * ("on") it may agree with, or with "contains" be part of, or with "any" (a comma list) hold,
-     * and a value ("all") that selects every record.
+     * and a value ("all") that selects every record; with "first" the records agreeing come first
+     * and the others follow.
      */
     private List<JsonObject> filter(JsonArray records, JsonObject request, JsonObject select) {
         List<JsonObject> matches = new ArrayList<>();
+        List<JsonObject> after = new ArrayList<>();
         for (JsonElement element : records) {
             JsonObject record = element.getAsJsonObject();
             boolean match = true;
+            boolean later = false;
             for (Map.Entry<String, JsonElement> field : request.entrySet()) {
                 String value = field.getValue().isJsonPrimitive() ? field.getValue().getAsString() : null;
                 JsonObject rule = select != null && select.has(field.getKey()) ? select.getAsJsonObject(field.getKey()) : new JsonObject();
@@ -737,12 +769,14 @@ public class StandInStore {
                     same |= value.equals(own) || rule.has("contains") && own != null && own.contains(value)
                             || rule.has("any") && Arrays.asList(value.split(",")).contains(own);
                 }
-                match &= !held || same;
+                later |= rule.has("first") && held && !same;
+                match &= !held || same || rule.has("first");
             }
             if (match) {
-                matches.add(record);
+                (later ? after : matches).add(record);
             }
         }
+        matches.addAll(after);
         return matches;
     }
 

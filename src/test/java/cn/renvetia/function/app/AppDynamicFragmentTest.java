@@ -125,7 +125,7 @@ public class AppDynamicFragmentTest {
         ParttimerBaseWrapActivity companies = Robolectric.buildActivity(ParttimerBaseWrapActivity.class,
                 ParttimerBaseWrapActivity.newIntent(RuntimeEnvironment.getApplication(), "company", "")).setup().get();
         CompanyListFragment list = (CompanyListFragment) companies.getFragmentManager().findFragmentById(R.id.list_wrap);
-        list.onItemClick(new Gson().fromJson("{\"name\":\"示例孵化器公司\",\"unitCode\":\"pt-2\"}",
+        list.onItemClick(new Gson().fromJson("{\"name\":\"示例孵化器公司\",\"unitCode\":\"fd-c2\"}",
                 ParttimeCompanyListResponse.ListBean.class));
         AppHost.until(() -> !adapter.getItems().isEmpty());
         assertTrue(companies.isFinishing());

@@ -59,6 +59,11 @@ public class CompanyListFragmentTest {
         AppHost.until(() -> activity.isFinishing());
 
         assertEquals(1, events.size());
+        CompanyListFragment again = (CompanyListFragment) Robolectric.buildActivity(ParttimerBaseWrapActivity.class,
+                ParttimerBaseWrapActivity.newIntent(RuntimeEnvironment.getApplication(), "company", "")).setup().get()
+                .getFragmentManager().findFragmentById(R.id.list_wrap);
+        AppHost.until(() -> again.adapter.getItems().size() == 2);
+        assertEquals("示例孵化器公司", again.adapter.getItems().get(0).getName());
     }
 
     @Test

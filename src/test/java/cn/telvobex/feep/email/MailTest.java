@@ -64,6 +64,14 @@ public class MailTest {
         AppHost.until(reply::isFinishing);
         assertEquals(reply.getString(R.string.collaboration_sent), AppHost.lastMessage());
 
+        detail.findViewById(R.id.btnMailForward).performClick();
+        Activity forward = AppHost.follow(detail);
+        AppHost.until(() -> ((EditText) forward.findViewById(R.id.etMailTitle)).length() > 0);
+        assertEquals("转发：十二月例会安排", ((EditText) forward.findViewById(R.id.etMailTitle)).getText().toString());
+        assertEquals("", ((TextView) forward.findViewById(R.id.tvMailReceivers)).getText().toString());
+        assertEquals(String.format(forward.getString(R.string.collaboration_has_attachment), 1),
+                ((TextView) forward.findViewById(R.id.tvMailAttachments)).getText().toString());
+
         folders.performItemClick(null, 1, 1);
         Activity sent = AppHost.follow(home);
         ExpandableListView sentMails = sent.findViewById(R.id.elvMailBox);
