@@ -403,7 +403,7 @@ public class StandInStore {
         }
         JsonArray list = new JsonArray();
         for (JsonObject record : filter(records(join.get("from").getAsString()), request, select)) {
-            if (!holds(record, join.getAsJsonObject("when"), true)) {
+            if (!holds(record, join.getAsJsonObject("when"), true, null)) {
                 continue;
             }
             JsonObject copy = record.deepCopy();
