@@ -417,7 +417,7 @@ public class StandInStore {
 
     /**
      * The number of the records of the join's "count" collections that the request selects with
-     * the fields named by "on" taken from the given object.
+     * the fields named by "on" taken from the given object (and that hold the "when" fields).
      */
     private int counted(JsonObject join, JsonObject request, JsonObject select, JsonObject of) {
         JsonObject each = request.deepCopy();
@@ -428,7 +428,9 @@ public class StandInStore {
         }
         int count = 0;
         for (JsonElement name : join.get("count").isJsonArray() ? join.getAsJsonArray("count") : single(join.get("count"))) {
-            count += filter(records(name.getAsString()), each, select).size();
+            for (JsonObject record : filter(records(name.getAsString()), each, select)) {
+                count += holds(record, join.getAsJsonObject("when"), true, null) ? 1 : 0;
+            }
         }
         return count;
     }
@@ -438,10 +440,10 @@ public class StandInStore {
      * its "set" fields filled (see fill), and merges the rule's "answer" into the answer. A rule
      * matches a request that holds all its "when" fields and not all its "unless" fields; a request
      * no rule matches is answered but not stored. A rule "under" a record of the collection (its
-     * fields named by request fields) adds the request to that record's "list" field, or without
-     * "list" sets the "set" fields on that record. A rule's "user" fields are set on the signed-in
-     * user; a rule without "to" stores nothing and answers as a read does, its "answer" filled
-     * from the record found.
+     * fields named by request fields, the "set" fields among them) adds the request to that
+     * record's "list" field, or without "list" sets the "set" fields on that record. A rule's
+     * "user" fields are set on the signed-in user; a rule without "to" stores nothing and answers
+     * as a read does, its "answer" filled from the record found.
      */
     private JsonObject write(JsonObject write, JsonObject request, JsonObject user, String namespace, JsonObject query) {
         for (JsonElement element : write.getAsJsonArray("rules")) {
@@ -472,7 +474,7 @@ public class StandInStore {
             String collection = rule.get("to").getAsString();
             JsonObject body;
             if (rule.has("under")) {
-                JsonObject parent = under(records(collection), rule.getAsJsonObject("under"), request);
+                JsonObject parent = under(records(collection), rule.getAsJsonObject("under"), record);
                 if (parent == null) {
                     return error("1", "记录不存在");
                 }
