@@ -13,7 +13,6 @@ import cn.renvetia.function.servicecenter.ActivityDetailActivity;
 import cn.renvetia.function.servicecenter.AskOnlineDetailActivity;
 import cn.telvobex.feep.AppHost;
 import cn.telvobex.feep.core.CoreConfig;
-import cn.telvobex.feep.core.network.NetworkManager;
 
 import com.renvetia.parksonline.R;
 
@@ -50,9 +49,6 @@ public class DataBinderMapperTest {
 
     @After
     public void tearDown() {
-        okhttp3.Dispatcher calls = NetworkManager.getInstance().getOkHttpClient().dispatcher();
-        AppHost.until(() -> calls.runningCallsCount() == 0);
-        AppHost.idle(10);
         AppHost.stopServer();
     }
 
