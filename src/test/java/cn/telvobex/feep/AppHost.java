@@ -196,6 +196,17 @@ public class AppHost {
         }
     }
 
+    /** The main screen's bottom tab that carries the name, or null. */
+    public static View tab(Activity main, int name) {
+        ViewGroup bar = (ViewGroup) main.findViewById(R.id.main_bottom_bar);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (main.getString(name).equals(((TextView) bar.getChildAt(i).findViewById(R.id.tv_tab_name)).getText().toString())) {
+                return bar.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
     /** Runs the main looper until the condition holds (at least 500 steps or 20 s before giving up). */
     public static void until(Callable<Boolean> condition) {
         try {

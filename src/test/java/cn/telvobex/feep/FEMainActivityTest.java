@@ -4,9 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import cn.renvetia.function.app.AppDynamicFragment;
 import cn.renvetia.function.asset.AssetDetailActivity;
@@ -54,11 +51,11 @@ public class FEMainActivityTest {
         host.login("admin", "admin123");
         FEMainActivity main = host.await(FEMainActivity.class, 10000);
 
-        clickTab(main, main.getString(R.string.the_contact_title));
+        clickTab(main, R.string.the_contact_title);
         Fragment contacts = main.getSupportFragmentManager().findFragmentByTag("1004");
         assertTrue(contacts.isVisible());
 
-        clickTab(main, main.getString(R.string.work_title));
+        clickTab(main, R.string.work_title);
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("1003").isVisible());
         assertFalse(contacts.isVisible());
     }
@@ -67,16 +64,16 @@ public class FEMainActivityTest {
     public void tabs_followTheUsersBottomMenu() {
         host.login("lisi", "lisi123");
         FEMainActivity main = host.await(FEMainActivity.class, 10000);
-        clickTab(main, main.getString(R.string.work_title));
+        clickTab(main, R.string.work_title);
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("1003").isVisible());
-        assertNull(findTab(main, main.getString(R.string.the_contact_title)));
+        assertNull(AppHost.tab(main, R.string.the_contact_title));
     }
 
     @Test
     public void assetScan_resultReachesTheApplicationTab() {
         host.login("admin", "admin123");
         FEMainActivity main = host.await(FEMainActivity.class, 10000);
-        clickTab(main, main.getString(R.string.work_title));
+        clickTab(main, R.string.work_title);
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         AppModule module = new AppModule();
         module.setYq(true);
@@ -88,19 +85,8 @@ public class FEMainActivityTest {
         assertEquals(AssetDetailActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    private void clickTab(FEMainActivity main, String name) {
-        findTab(main, name).performClick();
+    private void clickTab(FEMainActivity main, int name) {
+        AppHost.tab(main, name).performClick();
         host.step();
-    }
-
-    private View findTab(FEMainActivity main, String name) {
-        ViewGroup bar = (ViewGroup) main.findViewById(R.id.main_bottom_bar);
-        for (int i = 0; i < bar.getChildCount(); i++) {
-            TextView text = (TextView) bar.getChildAt(i).findViewById(R.id.tv_tab_name);
-            if (name.equals(text.getText().toString())) {
-                return bar.getChildAt(i);
-            }
-        }
-        return null;
     }
 }

@@ -139,12 +139,7 @@ public class ChatTest {
     }
 
     private void tab(FEMainActivity main, int name) {
-        ViewGroup bar = (ViewGroup) main.findViewById(R.id.main_bottom_bar);
-        for (int i = 0; i < bar.getChildCount(); i++) {
-            if (main.getString(name).equals(((TextView) bar.getChildAt(i).findViewById(R.id.tv_tab_name)).getText().toString())) {
-                bar.getChildAt(i).performClick();
-            }
-        }
+        AppHost.tab(main, name).performClick();
         host.step();
     }
 

@@ -52,9 +52,7 @@ public class ProjectContactsTest {
 
     @Test
     public void aCompetitorTouchedInTheProjectsListShowsItsDetail() {
-        BusinessMyFollowVO project = new BusinessMyFollowVO();
-        project.setId("p1");
-        project.setProjecttype("1");
+        BusinessMyFollowVO project = project("p1", "1");
         BusinessBaseWrapActivity competitors = Robolectric.buildActivity(BusinessBaseWrapActivity.class,
                 BusinessBaseWrapActivity.newIntentWithVo(RuntimeEnvironment.getApplication(), "competitor", project)).setup().get();
         AppHost.until(() -> AppHost.text(competitors.getWindow().getDecorView(), "华东精密") != null);
@@ -67,9 +65,7 @@ public class ProjectContactsTest {
 
     @Test
     public void theProjectPanoramaListsEveryCompetitorOfItsProject() {
-        BusinessMyFollowVO project = new BusinessMyFollowVO();
-        project.setId("p1");
-        project.setProjecttype("1");
+        BusinessMyFollowVO project = project("p1", "1");
         BusinessProjectPanoramaActivity panorama = AppHost.open(BusinessProjectPanoramaActivity.class,
                 BusinessProjectPanoramaActivity.createIntent(RuntimeEnvironment.getApplication(), project));
         android.widget.ListView competitors = panorama.findViewById(R.id.home_competitor_list);
@@ -78,9 +74,7 @@ public class ProjectContactsTest {
 
     @Test
     public void followingAProjectFromItsPanoramaListsTheUserAmongItsFollowers() {
-        BusinessMyFollowVO project = new BusinessMyFollowVO();
-        project.setId("p3");
-        project.setProjecttype("2");
+        BusinessMyFollowVO project = project("p3", "2");
         project.setZir03("星河商业综合体");
         BusinessProjectPanoramaActivity panorama = AppHost.open(BusinessProjectPanoramaActivity.class,
                 BusinessProjectPanoramaActivity.createIntent(RuntimeEnvironment.getApplication(), project));
@@ -96,9 +90,7 @@ public class ProjectContactsTest {
 
     @Test
     public void aContactWithoutNameIsRefusedAndAFilledOneIsAdded() throws Exception {
-        BusinessMyFollowVO project = new BusinessMyFollowVO();
-        project.setId("p1");
-        project.setProjecttype("1");
+        BusinessMyFollowVO project = project("p1", "1");
         BusinessContactAddActivity activity = Robolectric.buildActivity(BusinessContactAddActivity.class,
                 BusinessContactAddActivity.newIntent(RuntimeEnvironment.getApplication(), project)).setup().get();
         activity.binding.mobileInput.setText("13900000003");
@@ -120,9 +112,7 @@ public class ProjectContactsTest {
 
     @Test
     public void aRiskIsSavedWithItsSourceAndLevelPickedByTouchingTheirFields() {
-        BusinessMyFollowVO project = new BusinessMyFollowVO();
-        project.setId("p1");
-        project.setProjecttype("1");
+        BusinessMyFollowVO project = project("p1", "1");
         BusinessRiskAddActivity activity = Robolectric.buildActivity(BusinessRiskAddActivity.class,
                 BusinessRiskAddActivity.createIntent(RuntimeEnvironment.getApplication(), project)).setup().get();
         TextView source = activity.findViewById(R.id.source_des);
@@ -141,5 +131,13 @@ public class ProjectContactsTest {
 
         activity.findViewById(R.id.toolBarRightTextView).performClick();
         AppHost.until(activity::isFinishing);
+    }
+
+    /** A project as the project lists hand it on: its id and type. */
+    private static BusinessMyFollowVO project(String id, String type) {
+        BusinessMyFollowVO project = new BusinessMyFollowVO();
+        project.setId(id);
+        project.setProjecttype(type);
+        return project;
     }
 }

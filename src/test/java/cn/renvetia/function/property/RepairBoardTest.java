@@ -39,13 +39,8 @@ public class RepairBoardTest {
 
     @Test
     public void anOpenRepairOpensItsFormAndSendingTheFormMarksIt() throws Exception {
-        RepairBoardListActivity activity = Robolectric.buildActivity(RepairBoardListActivity.class,
-                RepairBoardListActivity.createIntent(RuntimeEnvironment.getApplication(), "no")).setup().get();
-        AppHost.until(() -> list(activity) != null && list(activity).getAdapter().getItemCount() == 2 + 2);
-
+        RepairBoardListActivity activity = openWithWaterAndPowerTouched();
         View screen = activity.getWindow().getDecorView();
-        AppHost.tap(AppHost.text(screen, "水电"));
-        AppHost.until(() -> AppHost.text(screen, "停电") != null);
         AppHost.until(() -> AppHost.text(screen, "卫生间天花板漏水") != null);
         AppHost.tap(AppHost.text(screen, "卫生间天花板漏水"));
         NewFormActivity form = (NewFormActivity) AppHost.follow(activity);
@@ -67,6 +62,16 @@ public class RepairBoardTest {
 
     @Test
     public void aTouchedSubTypeListsOnlyItsRepairs() {
+        RepairBoardListActivity activity = openWithWaterAndPowerTouched();
+        View screen = activity.getWindow().getDecorView();
+        AppHost.tap(AppHost.text(screen, "停电"));
+        AppHost.until(() -> list(activity).getAdapter().getItemCount() == 1 + 2);
+        assertNull(AppHost.text(screen, "卫生间天花板漏水"));
+        assertTrue(AppHost.text(screen, "配电箱频繁跳闸") != null);
+    }
+
+    /** The repair board with its list loaded and the type 水电 touched, its sub-types shown. */
+    private static RepairBoardListActivity openWithWaterAndPowerTouched() {
         RepairBoardListActivity activity = Robolectric.buildActivity(RepairBoardListActivity.class,
                 RepairBoardListActivity.createIntent(RuntimeEnvironment.getApplication(), "no")).setup().get();
         AppHost.until(() -> list(activity) != null && list(activity).getAdapter().getItemCount() == 2 + 2);
@@ -74,10 +79,7 @@ public class RepairBoardTest {
         View screen = activity.getWindow().getDecorView();
         AppHost.tap(AppHost.text(screen, "水电"));
         AppHost.until(() -> AppHost.text(screen, "停电") != null);
-        AppHost.tap(AppHost.text(screen, "停电"));
-        AppHost.until(() -> list(activity).getAdapter().getItemCount() == 1 + 2);
-        assertNull(AppHost.text(screen, "卫生间天花板漏水"));
-        assertTrue(AppHost.text(screen, "配电箱频繁跳闸") != null);
+        return activity;
     }
 
     private static String status(RepairBoardListActivity activity) {

@@ -2,7 +2,6 @@ package cn.telvobex.feep.more;
 
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -84,13 +83,7 @@ public class MineTabTest {
     private FEMainActivity openMineTab() {
         host.login("admin", "admin123");
         FEMainActivity main = host.await(FEMainActivity.class, 10000);
-        ViewGroup bar = (ViewGroup) main.findViewById(R.id.main_bottom_bar);
-        for (int i = 0; i < bar.getChildCount(); i++) {
-            TextView name = (TextView) bar.getChildAt(i).findViewById(R.id.tv_tab_name);
-            if (main.getString(R.string.personal_title).equals(name.getText().toString())) {
-                bar.getChildAt(i).performClick();
-            }
-        }
+        AppHost.tab(main, R.string.personal_title).performClick();
         host.step();
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("1005").isVisible());
         return main;

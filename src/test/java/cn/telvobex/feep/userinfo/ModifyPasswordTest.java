@@ -1,7 +1,6 @@
 package cn.telvobex.feep.userinfo;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -119,13 +118,7 @@ public class ModifyPasswordTest {
     private ModifyPasswordActivity openFromMine() {
         host.login("admin", "admin123");
         FEMainActivity main = host.await(FEMainActivity.class, 10000);
-        ViewGroup bar = (ViewGroup) main.findViewById(R.id.main_bottom_bar);
-        for (int i = 0; i < bar.getChildCount(); i++) {
-            TextView name = (TextView) bar.getChildAt(i).findViewById(R.id.tv_tab_name);
-            if (main.getString(R.string.personal_title).equals(name.getText().toString())) {
-                bar.getChildAt(i).performClick();
-            }
-        }
+        AppHost.tab(main, R.string.personal_title).performClick();
         host.step();
         main.findViewById(R.id.mine_modify_password).performClick();
         return host.await(ModifyPasswordActivity.class, 5000);
