@@ -2,6 +2,8 @@ package cn.renvetia.function.industry;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -87,6 +89,24 @@ public class EnterpriseArchiveTest {
         enterprise.findViewById(R.id.yq_indu_home_zhizhi_img).performClick();
         Intent aptitudes = shadowOf(enterprise).getNextStartedActivity();
         assertEquals("q-2", aptitudes.getStringExtra("id"));
+    }
+
+    @Test
+    public void archive_aSearchWithNoMatchShowsOnlyTheEmptyState() {
+        RecordMainActivity activity = Robolectric.buildActivity(RecordMainActivity.class,
+                RecordMainActivity.createIntent(app)).setup().get();
+        AppHost.until(() -> activity.docListFragment != null && enterprises(activity.docListFragment).size() > 0);
+        IndustryRecordMainBinding main = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+        main.searchEdit.setText("无此企业");
+        main.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        View mask = activity.docListFragment.getView().findViewById(R.id.loading_mask_view);
+        AppHost.until(() -> mask.getVisibility() == View.VISIBLE);
+        AppHost.idle(2);
+
+        View rows = activity.docListFragment.getRecyclerView();
+        assertEquals(rows.getWidth(), mask.getWidth());
+        assertEquals(rows.getHeight(), mask.getHeight());
+        assertEquals(0xFF, Color.alpha(((ColorDrawable) mask.getBackground()).getColor()));
     }
 
     @Test
