@@ -3,7 +3,12 @@ package cn.telvobex.feep;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import cn.renvetia.function.app.AppDynamicFragment;
 import cn.renvetia.function.asset.AssetDetailActivity;
@@ -24,6 +29,7 @@ import java.io.IOException;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -61,6 +67,25 @@ public class FEMainActivityTest {
     }
 
     @Test
+    public void tabs_theOpenTabStandsOut() {
+        host.login("admin", "admin123");
+        FEMainActivity main = host.await(FEMainActivity.class, 10000);
+        clickTab(main, R.string.the_contact_title);
+        View open = AppHost.tab(main, R.string.the_contact_title);
+        ViewGroup bar = (ViewGroup) main.findViewById(R.id.main_bottom_bar);
+        View other = AppHost.tab(main, R.string.message_title);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            View tab = bar.getChildAt(i);
+            if (tab != open) {
+                assertEquals(labelColour(other), labelColour(tab));
+                assertEquals(iconColour(other), iconColour(tab));
+            }
+        }
+        assertNotEquals(labelColour(other), labelColour(open));
+        assertNotEquals(iconColour(other), iconColour(open));
+    }
+
+    @Test
     public void tabs_followTheUsersBottomMenu() {
         host.login("lisi", "lisi123");
         FEMainActivity main = host.await(FEMainActivity.class, 10000);
@@ -83,6 +108,14 @@ public class FEMainActivityTest {
         assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
         shadowOf(main).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", "as-001"));
         assertEquals(AssetDetailActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static int labelColour(View tab) {
+        return ((TextView) tab.findViewById(R.id.tv_tab_name)).getCurrentTextColor();
+    }
+
+    private static int iconColour(View tab) {
+        return ((BitmapDrawable) ((ImageView) tab.findViewById(R.id.iv_tab_icon)).getDrawable()).getBitmap().getPixel(12, 12);
     }
 
     private void clickTab(FEMainActivity main, int name) {
