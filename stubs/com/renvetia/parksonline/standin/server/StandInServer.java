@@ -63,6 +63,7 @@ public final class StandInServer {
         http.createContext("/", this::page);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
+        store.setBase("http://" + getHost() + ":" + getPort());
     }
 
     /**

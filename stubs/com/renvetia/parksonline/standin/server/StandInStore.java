@@ -53,6 +53,8 @@ public class StandInStore {
     private final Map<String, JsonObject> joins = new HashMap<>();
     private final Map<String, String> named = new HashMap<>();
     private final Map<String, JsonObject> sessions = new HashMap<>();
+    private final List<String> urls = new ArrayList<>();
+    private String base = "";
     private int nextId = 1;
 
     /**
@@ -102,6 +104,14 @@ public class StandInStore {
         }
         section(data, "groups", groups);
         section(data, "joins", joins);
+        if (data.has("urls")) {
+            data.getAsJsonArray("urls").forEach(field -> urls.add(field.getAsString()));
+        }
+    }
+
+    /** The server's own address (http://host:port), put before the paths of the "urls" fields. */
+    public void setBase(String base) {
+        this.base = base;
     }
 
     /** Keeps each entry of the data file's section (a namespace and its object) in the map. */
@@ -161,7 +171,23 @@ public class StandInStore {
                 merge(body, new String[]{entry.getKey()}, fill(entry.getValue(), request, sessions.get(sessionId)));
             }
         }
+        absolute(body);
         return new Answer(200, body, null);
+    }
+
+    /** Each "urls" field in the answer (at any depth) that holds a path of this server holds its full URL. */
+    private void absolute(JsonElement answer) {
+        if (answer.isJsonArray()) {
+            answer.getAsJsonArray().forEach(this::absolute);
+        } else if (answer.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> field : answer.getAsJsonObject().entrySet()) {
+                if (urls.contains(field.getKey()) && field.getValue().isJsonPrimitive() && field.getValue().getAsString().startsWith("/")) {
+                    field.setValue(new JsonPrimitive(base + field.getValue().getAsString()));
+                } else {
+                    absolute(field.getValue());
+                }
+            }
+        }
     }
 
     /**
