@@ -5,6 +5,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -15,7 +17,13 @@ import cn.renvetia.model.protocol.hatch.HatchCostResponse;
 import cn.renvetia.model.protocol.hatch.HatchProjectListResponse;
 import cn.renvetia.support.view.swiperefresh.BaseRecyclerAdapter;
 import cn.telvobex.feep.AppHost;
+import cn.telvobex.feep.core.CoreConfig;
+import cn.telvobex.feep.media.attachments.repository.AttachmentRepository;
+import cn.telvobex.feep.media.common.AttachmentUtils;
+import cn.telvobex.feep.more.MineFragment;
+import cn.telvobex.feep.more.download.DownloadListActivity;
 
+import com.raizlabs.android.dbflow.config.FlowManager;
 import com.renvetia.parksonline.R;
 
 import org.junit.Rule;
@@ -26,12 +34,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,6 +85,32 @@ public class IncubationTest {
         AppHost.until(() -> shows(files, "申请材料"));
         AppHost.tap(find(files.getWindow().getDecorView(), "申请材料"));
         AppHost.until(() -> shows(files, "入驻申请表"));
+    }
+
+    @Test
+    public void fileCentre_twoDownloadedFilesAreListedUnderMyDownloadsUntilCleared() {
+        HatchFileCenterActivity files = Robolectric.buildActivity(HatchFileCenterActivity.class, HatchFileCenterActivity.newIntent(app, "h1")).setup().get();
+        AppHost.until(() -> shows(files, "申请材料"));
+        AppHost.tap(find(files.getWindow().getDecorView(), "申请材料"));
+        AppHost.until(() -> shows(files, "入驻协议"));
+        AppHost.tap(find(files.getWindow().getDecorView(), "入驻申请表"));
+        AppHost.tap(find(files.getWindow().getDecorView(), "入驻协议"));
+        AttachmentRepository store = new AttachmentRepository(app);
+        AppHost.until(() -> store.isDownloaded("入驻申请表") && store.isDownloaded("入驻协议"));
+        File saved = new File(CoreConfig.getSessionProvider().getDownloadPath(), AttachmentUtils.buildFileName("入驻协议", "入驻协议.pdf"));
+        assertTrue(saved.length() > 0);
+
+        FlowManager.init(app);
+        AppCompatActivity mine = AppHost.show(new MineFragment());
+        AppHost.tap(mine.findViewById(R.id.mine_downloads));
+        DownloadListActivity downloads = (DownloadListActivity) AppHost.follow(mine);
+        RecyclerView list = (RecyclerView) downloads.findViewById(R.id.download_list);
+        AppHost.until(() -> list.getAdapter().getItemCount() == 2);
+
+        AppHost.tap(AppHost.text(downloads.getWindow().getDecorView(), downloads.getString(R.string.download_clear)));
+        AppHost.until(() -> list.getAdapter().getItemCount() == 0);
+        assertFalse(store.isDownloaded("入驻协议"));
+        assertFalse(saved.exists());
     }
 
     @Test

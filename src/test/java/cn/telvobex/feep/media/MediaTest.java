@@ -133,7 +133,7 @@ public class MediaTest {
         list.layout(0, 0, 480, 800);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
 
-        AppHost.until(() -> list.getAdapter().getItemCount() == 0);
+        AppHost.until(() -> rows.findDownload("u1", "c-3") == null);
         assertArrayEquals(content, Files.readAllBytes(new File(stored.path).toPath()));
     }
 

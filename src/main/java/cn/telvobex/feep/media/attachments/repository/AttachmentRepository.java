@@ -63,8 +63,29 @@ public class AttachmentRepository {
         return findDownload(owner, key);
     }
 
+    /**
+     * The owner's unfinished downloads, then the downloaded files: a finished download loses its
+     * download row and keeps its file row (name: the key, url: the file name).
+     */
     public Observable<List<DownloadInfo>> queryAttachments(String owner) {
-        return Observable.fromCallable(() -> query("owner=?", new String[]{owner}));
+        return Observable.fromCallable(() -> {
+            List<DownloadInfo> list = query("owner=?", new String[]{owner});
+            Cursor c = db.query(TABLE_FILE, null, null, null, null, null, null);
+            try {
+                while (c.moveToNext()) {
+                    DownloadInfo info = new DownloadInfo();
+                    info.name = owner;
+                    info.key = c.getString(c.getColumnIndex("name"));
+                    info.type = c.getString(c.getColumnIndex("url"));
+                    if (findDownload(owner, info.key) == null) {
+                        list.add(info);
+                    }
+                }
+            } finally {
+                c.close();
+            }
+            return list;
+        });
     }
 
     public FileInfo2 findFileInfo(String name, String path) {

@@ -2,15 +2,18 @@ package cn.telvobex.feep.media.attachments.repository;
 
 import android.content.Context;
 
+import cn.telvobex.feep.core.common.util.MiscUtils;
 import cn.telvobex.feep.media.attachments.b.DownloadManager;
 import cn.telvobex.feep.media.attachments.b.DownloadRequest;
 import cn.telvobex.feep.media.attachments.b.DownloadTask;
 import cn.telvobex.feep.media.attachments.bean.Attachment;
 import cn.telvobex.feep.media.attachments.bean.DownloadInfo;
 import cn.telvobex.feep.media.attachments.bean.DownloadProgress;
+import cn.telvobex.feep.media.attachments.bean.FileInfo2;
 import cn.telvobex.feep.media.attachments.bean.NetworkAttachment;
 import cn.telvobex.feep.media.attachments.c.AttachmentListener;
 import cn.telvobex.feep.media.attachments.contract.AttachmentPresenter;
+import cn.telvobex.feep.media.common.AttachmentUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,6 +123,12 @@ public class AttachmentRepository2 implements AttachmentListener {
 
     @Override
     public void onDownloadSuccess(DownloadInfo info) {
+        // The downloaded file's row, which the downloads list shows and clears.
+        FileInfo2 fileInfo = new FileInfo2();
+        fileInfo.name = AttachmentUtils.stripIllegalChars(info.key);
+        fileInfo.path = MiscUtils.md5Hex(info.type);
+        fileInfo.url = info.type;
+        repository.save(fileInfo);
         notifyState(info);
     }
 
