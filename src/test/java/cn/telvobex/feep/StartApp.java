@@ -104,7 +104,7 @@ public class StartApp {
             host.settle(2000);
             openTarget(main, target);
             host.settle(3000);
-            capture(host.top(), target);
+            capture(host.top(), target.replace('/', '_'));
         } finally {
             StandInServer.stop();
             doors.stop();
