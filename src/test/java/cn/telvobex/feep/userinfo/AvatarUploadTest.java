@@ -2,10 +2,12 @@ package cn.telvobex.feep.userinfo;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 
 import cn.telvobex.feep.AppHost;
 import cn.telvobex.feep.core.CoreConfig;
 import cn.telvobex.feep.core.base.views.FEToolbar;
+import cn.telvobex.feep.core.network.NetworkManager;
 import cn.telvobex.feep.userinfo.views.CropActivity;
 
 import com.renvetia.parksonline.R;
@@ -14,15 +16,19 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AvatarUploadTest {
 
     @Rule
@@ -42,5 +48,10 @@ public class AvatarUploadTest {
         assertEquals(701, result.getIntExtra("MODIFY_TYPE", -1));
         assertTrue(CoreConfig.getDeviceHandler().getAvatarUrl().contains("fileGuid="));
         assertEquals(CoreConfig.getDeviceHandler().getAvatarUrl(), result.getStringExtra("MODIFY_CONTENT"));
+        try (InputStream stored = new URL(NetworkManager.getInstance().getServerUrl() + CoreConfig.getDeviceHandler().getAvatarUrl()).openStream()) {
+            Bitmap avatar = BitmapFactory.decodeStream(stored);
+            assertEquals(240, avatar.getWidth());
+            assertEquals(240, avatar.getHeight());
+        }
     }
 }
