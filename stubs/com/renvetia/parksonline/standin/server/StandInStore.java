@@ -441,11 +441,13 @@ public class StandInStore {
      * matches a request that holds all its "when" fields and not all its "unless" fields; a request
      * no rule matches is answered but not stored. A rule "under" a record of the collection (its
      * fields named by request fields, the "set" fields among them) adds the request to that
-     * record's "list" field, or without "list" sets the "set" fields on that record. A rule's
+     * record's "list" field, or without "list" sets the "set" fields on that record; when no record
+     * is there the next rule is tried, and without one the record is gone. A rule's
      * "user" fields are set on the signed-in user; a rule without "to" stores nothing and answers
      * as a read does, its "answer" filled from the record found.
      */
     private JsonObject write(JsonObject write, JsonObject request, JsonObject user, String namespace, JsonObject query) {
+        boolean gone = false;
         for (JsonElement element : write.getAsJsonArray("rules")) {
             JsonObject rule = element.getAsJsonObject();
             if (!holds(request, rule.getAsJsonObject("when"), true, user) || holds(request, rule.getAsJsonObject("unless"), false, user)) {
@@ -476,7 +478,8 @@ public class StandInStore {
             if (rule.has("under")) {
                 JsonObject parent = under(records(collection), rule.getAsJsonObject("under"), record);
                 if (parent == null) {
-                    return error("1", "记录不存在");
+                    gone = true;
+                    continue;
                 }
                 if (rule.has("list")) {
                     if (!parent.has(rule.get("list").getAsString()) || !parent.get(rule.get("list").getAsString()).isJsonArray()) {
@@ -500,7 +503,7 @@ public class StandInStore {
             }
             return body;
         }
-        return ok();
+        return gone ? error("1", "记录不存在") : ok();
     }
 
     /**
