@@ -70,16 +70,15 @@ public class AttachmentRepository {
     public Observable<List<DownloadInfo>> queryAttachments(String owner) {
         return Observable.fromCallable(() -> {
             List<DownloadInfo> list = query("owner=?", new String[]{owner});
-            Cursor c = db.query(TABLE_FILE, null, null, null, null, null, null);
+            Cursor c = db.query(TABLE_FILE, null, "name NOT IN (SELECT file_key FROM " + TABLE_DOWNLOAD + " WHERE owner=?)",
+                    new String[]{owner}, null, null, null);
             try {
                 while (c.moveToNext()) {
                     DownloadInfo info = new DownloadInfo();
                     info.name = owner;
                     info.key = c.getString(c.getColumnIndex("name"));
                     info.type = c.getString(c.getColumnIndex("url"));
-                    if (findDownload(owner, info.key) == null) {
-                        list.add(info);
-                    }
+                    list.add(info);
                 }
             } finally {
                 c.close();
