@@ -80,19 +80,11 @@ public class IncubationTest {
     }
 
     @Test
-    public void fileCentre_aTouchedTypeShowsItsFilesBesideTheTypes() {
+    public void fileCentre_aTouchedTypeShowsItsFiles_twoDownloadedAreListedUnderMyDownloadsUntilCleared() {
         HatchFileCenterActivity files = Robolectric.buildActivity(HatchFileCenterActivity.class, HatchFileCenterActivity.newIntent(app, "h1")).setup().get();
         AppHost.until(() -> shows(files, "申请材料"));
         AppHost.tap(find(files.getWindow().getDecorView(), "申请材料"));
-        AppHost.until(() -> shows(files, "入驻申请表"));
-    }
-
-    @Test
-    public void fileCentre_twoDownloadedFilesAreListedUnderMyDownloadsUntilCleared() {
-        HatchFileCenterActivity files = Robolectric.buildActivity(HatchFileCenterActivity.class, HatchFileCenterActivity.newIntent(app, "h1")).setup().get();
-        AppHost.until(() -> shows(files, "申请材料"));
-        AppHost.tap(find(files.getWindow().getDecorView(), "申请材料"));
-        AppHost.until(() -> shows(files, "入驻协议"));
+        AppHost.until(() -> shows(files, "入驻申请表") && shows(files, "入驻协议"));
         AppHost.tap(find(files.getWindow().getDecorView(), "入驻申请表"));
         AppHost.tap(find(files.getWindow().getDecorView(), "入驻协议"));
         AttachmentRepository store = new AttachmentRepository(app);
