@@ -50,9 +50,9 @@ public class YqwyHomeTest {
 
         YqwyMainActivity activity = Robolectric.buildActivity(YqwyMainActivity.class, intent).setup().get();
         YqwyMainActivityBinding binding = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
-        AppHost.until(() -> binding.contractWartList.getAdapter().getCount() == 1 && binding.recentlyReletList.getAdapter().getCount() == 2);
+        AppHost.until(() -> binding.contractWartList.getAdapter().getCount() == 1 && binding.recentlyReletList.getAdapter().getCount() == 2
+                && "960".equals(binding.thisYearInSumText.getText().toString()));
         assertEquals(1, binding.wyApps.getAdapter().getItemCount());
-        assertEquals("960", binding.thisYearInSumText.getText().toString());
         assertEquals(activity.getString(R.string.industry_this_enter_lebel),
                 ((TextView) ((ViewGroup) binding.thisYearInSumText.getParent()).getChildAt(1)).getText().toString());
 
