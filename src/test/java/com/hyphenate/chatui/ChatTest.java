@@ -2,7 +2,6 @@ package com.hyphenate.chatui;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -29,6 +28,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -39,11 +39,13 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w360dp-h640dp")
 public class ChatTest {
 
     private final AppHost host = new AppHost();
@@ -56,15 +58,14 @@ public class ChatTest {
 
     @Test
     public void contactsChatButton_sendsTextsThatTheMessageTabListsAndReopens() throws IOException {
-        FEMainActivity main = signIn(null);
+        FEMainActivity main = signIn("admin", null);
         tab(main, R.string.the_contact_title);
-        click((RecyclerView) main.getSupportFragmentManager().findFragmentByTag("1004").getView().findViewById(R.id.recyclerView),
-                main.getString(R.string.all_contact));
-        click((RecyclerView) host.await(ContactPickerActivity.class, 5000).findViewById(R.id.recyclerView), "李四");
+        AppHost.tap(AppHost.text(main.getWindow().getDecorView(), main.getString(R.string.all_contact)));
+        AppHost.tap(AppHost.text(host.await(ContactPickerActivity.class, 5000).getWindow().getDecorView(), "李四"));
         host.await(AddressBookDetailActivity.class, 5000).findViewById(R.id.btnChat).performClick();
         ChatActivity chat = host.await(ChatActivity.class, 5000);
 
-        chat.findViewById(R.id.btnSend).performClick();
+        send(chat, "   ");
         assertNull(EMClient.getInstance().chatManager().getConversation("u002"));
         send(chat, "下午三点开会");
         send(chat, "收到请回复");
@@ -79,13 +80,13 @@ public class ChatTest {
 
         conversations.getChildAt(0).performClick();
         RecyclerView messages = (RecyclerView) host.await(ChatActivity.class, 5000).findViewById(R.id.recyclerView);
-        assertEquals("下午三点开会", text(messages, 0));
-        assertEquals("收到请回复", text(messages, 1));
+        assertNotNull(AppHost.text(messages.getChildAt(0), "下午三点开会"));
+        assertNotNull(AppHost.text(messages.getChildAt(1), "收到请回复"));
     }
 
     @Test
     public void chatUser_findsTheChatSettingsInSettings() throws IOException {
-        FEMainActivity main = signIn(withChat());
+        FEMainActivity main = signIn("admin", withChat());
         assertEquals("u001", EMClient.getInstance().getCurrentUser());
         tab(main, R.string.personal_title);
         main.findViewById(R.id.mine_settings).performClick();
@@ -97,7 +98,7 @@ public class ChatTest {
 
     @Test
     public void logout_signsOutOfTheChatClient() throws IOException {
-        FEMainActivity main = signIn(null);
+        FEMainActivity main = signIn("admin", null);
         tab(main, R.string.personal_title);
         main.findViewById(R.id.mine_settings).performClick();
         host.await(SettingActivity.class, 5000).findViewById(R.id.btnLogout).performClick();
@@ -107,31 +108,44 @@ public class ChatTest {
     }
 
     @Test
-    public void groupsRow_showsTheEmptyGroupList() throws IOException {
-        FEMainActivity main = signIn(withChat());
-        tab(main, R.string.the_contact_title);
-        click((RecyclerView) main.getSupportFragmentManager().findFragmentByTag("1004").getView().findViewById(R.id.recyclerView),
-                main.getString(R.string.external_group_chat));
-        GroupsActivity groups = host.await(GroupsActivity.class, 5000);
+    public void groupsRow_listsTheGroupsOfTheChatUser() throws IOException {
+        ListView groups = (ListView) groups("admin").findViewById(R.id.listView);
+        assertEquals(2, groups.getAdapter().getCount());
+        assertNotNull(AppHost.text(groups, "园区管理群"));
+        assertNotNull(AppHost.text(groups, "招商工作群"));
+    }
+
+    @Test
+    public void groupsRow_showsTheEmptyStateToAUserInNoGroup() throws IOException {
+        GroupsActivity groups = groups("lisi");
         assertEquals(0, ((ListView) groups.findViewById(R.id.listView)).getAdapter().getCount());
         assertEquals(View.VISIBLE, groups.findViewById(R.id.emptyView).getVisibility());
     }
 
-    private FEMainActivity signIn(String dataFile) throws IOException {
+    /** Contacts → 群组 for the user (password: name + 123). */
+    private GroupsActivity groups(String user) throws IOException {
+        FEMainActivity main = signIn(user, withChat());
+        tab(main, R.string.the_contact_title);
+        AppHost.tap(AppHost.text(main.getWindow().getDecorView(), main.getString(R.string.external_group_chat)));
+        return host.await(GroupsActivity.class, 5000);
+    }
+
+    private FEMainActivity signIn(String user, String dataFile) throws IOException {
         host.launch();
         host.setServer(StandInServer.start(0, dataFile));
-        host.login("admin", "admin123");
+        host.login(user, user + "123");
         FEMainActivity main = host.await(FEMainActivity.class, 10000);
         host.settle(2000);
         return main;
     }
 
-    /** The default data with filter 14 (chat) among the user's module patches. */
+    /** The default data with filter 14 (chat) among the user's module patches, and the Contacts tab for lisi too. */
     private static String withChat() throws IOException {
         JsonObject data = new JsonParser().parse(new String(Files.readAllBytes(Paths.get(StandInServer.DEFAULT_DATA)), StandardCharsets.UTF_8)).getAsJsonObject();
         JsonArray patches = new JsonArray();
         patches.add(14);
         data.getAsJsonObject("answers").getAsJsonObject("FunctionModuleRequest").add("patches", patches);
+        data.getAsJsonArray("users").get(1).getAsJsonObject().getAsJsonArray("bottomMenu").add(new JsonParser().parse("{\"id\": \"1004\"}"));
         File file = File.createTempFile("chat", ".json");
         file.deleteOnExit();
         Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
@@ -146,41 +160,5 @@ public class ChatTest {
     private void send(ChatActivity chat, String text) {
         ((EditText) chat.findViewById(R.id.etContent)).setText(text);
         chat.findViewById(R.id.btnSend).performClick();
-    }
-
-    /** Clicks the row of the list that shows the text. */
-    private void click(RecyclerView list, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (shows(list.getChildAt(i), text)) {
-                list.getChildAt(i).performClick();
-                host.step();
-                return;
-            }
-        }
-        throw new AssertionError("no row shows " + text);
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView) {
-            return text.equals(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    private static String text(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.message)).getText().toString();
     }
 }

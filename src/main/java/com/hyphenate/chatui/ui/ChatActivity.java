@@ -61,7 +61,7 @@ public class ChatActivity extends BaseActivity {
     public void bindListener() {
         findViewById(R.id.btnSend).setOnClickListener(v -> {
             String content = contentEdit.getText().toString();
-            if (TextUtils.isEmpty(content)) {
+            if (TextUtils.isEmpty(content.trim())) {
                 return;
             }
             EMClient.getInstance().chatManager().sendMessage(EMMessage.createTxtSendMessage(content, toChatUsername));
