@@ -40,6 +40,13 @@ import static org.junit.Assert.assertNotNull;
 @Config(application = Application.class)
 public class SignManagerTest {
 
+    /** A self-signed X.509 certificate holding a P-256 (EC) key. */
+    private static final String EC_CERTIFICATE = "MIIBfDCCASOgAwIBAgIUWDKICGhIHhUMA2DV1d7qCbojJAcwCgYIKoZIzj0EAwIwFDESMBAGA1UEAwwJRUMgc2lnbmVyMB4XDTI2"
+            + "MTIxNzE2MzAzM1oXDTM2MTIxNDE2MzAzM1owFDESMBAGA1UEAwwJRUMgc2lnbmVyMFkwEwYHKoZIzj0CAQYIKoZIzj0DAQcDQgAEj/oEsWqII7oRalUq"
+            + "bzeggfQXmwUqS0VB3PPl/2SlHcCx/LiqJgkUvgGdKsUV32Guzi29iwLaTWsl3kxlPtoAkKNTMFEwHQYDVR0OBBYEFIhL29tgEjzgQV+QomWZKRbrMp5e"
+            + "MB8GA1UdIwQYMBaAFIhL29tgEjzgQV+QomWZKRbrMp5eMA8GA1UdEwEB/wQFMAMBAf8wCgYIKoZIzj0EAwIDRwAwRAIgfJbeh0txouj7wsITWRciXzDL"
+            + "ak0SlacE6xE0bOg+m9cCIGI2zIS3SXduNY4ylz/SdMVIX8i0FSpHvDQDEChyx65S";
+
     private Activity activity;
     private SignManager manager;
     private UserSignConfig config;
@@ -89,6 +96,19 @@ public class SignManagerTest {
         assertEquals(4, evidence.evidenceCode);
         SignCodec.init();
         assertEquals(SignCodec.digest(png), evidence.content);
+        assertFalse(config.getTrace().text.isEmpty());
+    }
+
+    @Test
+    public void ecCertificateIsRefusedAndTheDialogStillSignsWithTheEarlierKey() {
+        assertEquals(120902, manager.verify(EC_CERTIFICATE));
+        assertEquals(0, manager.getSignStatus(1));
+        View content = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        stroke(find(content, SignCanvasView.class, 0));
+        press(find(content, ImageButton.class, 2));
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(1, signed.size());
         assertFalse(config.getTrace().text.isEmpty());
     }
 

@@ -50,6 +50,8 @@ public final class SignCodec {
         } catch (GeneralSecurityException e) {
             key = KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(encoded));
         }
+        // A key that encrypt's RSA cipher can't take (an EC certificate's) is refused here.
+        Cipher.getInstance("RSA/ECB/PKCS1Padding").init(Cipher.ENCRYPT_MODE, key);
         publicKey = key;
         return key;
     }
