@@ -349,6 +349,12 @@ public class AppHost {
         return null;
     }
 
+    /** The text that the layout puts next to the value: after it (1) or before it (-1). */
+    public static String labelBeside(View value, int side) {
+        ViewGroup pair = (ViewGroup) value.getParent();
+        return ((TextView) pair.getChildAt(pair.indexOfChild(value) + side)).getText().toString();
+    }
+
     /** Waits for the first page of the list and returns its rows. */
     public static List<?> rows(BaseRecyclerViewFragment fragment) {
         until(() -> !adapter(fragment).getItems().isEmpty());

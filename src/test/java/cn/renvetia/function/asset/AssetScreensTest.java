@@ -90,7 +90,14 @@ public class AssetScreensTest {
         AppHost.tap(AppHost.text(info.getWindow().getDecorView(), "办公设备"));
         AppHost.until(() -> "02".equals(info.getFragmentManager().findFragmentById(R.id.data_list).getArguments().getString("assettype")));
 
-        assertEquals(2, AppHost.rows(wrapped("warning")).size());
+        BaseRecyclerViewFragment warnings = wrapped("warning");
+        assertEquals(2, AppHost.rows(warnings).size());
+        AppHost.until(() -> AppHost.text(warnings.getView(), "12800.00") != null);
+        assertEquals("检定倒计时(天)", AppHost.labelBeside(AppHost.text(warnings.getView(), "5"), -1));
+        assertEquals("检定日期", AppHost.labelBeside(AppHost.text(warnings.getView(), "2026-12-22"), -1));
+        assertEquals("资产类型", AppHost.labelBeside(AppHost.text(warnings.getView(), "检测仪器"), -1));
+        assertEquals("资产状态", AppHost.labelBeside(AppHost.text(warnings.getView(), "使用中"), -1));
+        assertEquals("资产价值", AppHost.labelBeside(AppHost.text(warnings.getView(), "12800.00"), -1));
         BaseRecyclerViewFragment checks = wrapped("check");
         assertEquals(2, AppHost.rows(checks).size());
         AppHost.until(() -> AppHost.text(checks.getView(), "检定结果 : 合格") != null);

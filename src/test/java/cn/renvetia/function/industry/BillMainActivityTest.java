@@ -2,6 +2,7 @@ package cn.renvetia.function.industry;
 
 import android.app.Application;
 import android.databinding.DataBindingUtil;
+import android.view.View;
 import android.view.ViewGroup;
 
 import cn.renvetia.support.view.SegmentView;
@@ -40,6 +41,11 @@ public class BillMainActivityTest {
         BillMainActivityBinding binding = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
         AppHost.until(() -> binding.payList.getAdapter().getCount() == 2);
         assertEquals("320.0", binding.oneValue.getText().toString());
+        View screen = activity.getWindow().getDecorView();
+        assertEquals("费用总计", AppHost.labelBeside(AppHost.text(screen, "860.5"), 1));
+        assertEquals("已缴总额", AppHost.labelBeside(binding.oneValue, 1));
+        assertEquals("房租 : ", AppHost.labelBeside(AppHost.text(screen, "520.0"), -1));
+        assertEquals("租金", AppHost.labelBeside(AppHost.text(screen, "200.0"), 1));
 
         SegmentView segments = (SegmentView) activity.findViewById(R.id.toolBarSegmentView);
         segments.getChildAt(1).performClick();
