@@ -190,7 +190,7 @@ public class AssetWarningListItemBinding extends android.databinding.ViewDataBin
             assetNoText = assetNoText + " | " + (listBeanIsFixed);
         }
         // The container takes only the warning colour. dueDays, dueDate, type, status and value go
-        // out as raw bean strings with no label.
+        // out as raw bean strings; their labels stand beside them in the layout.
         if ((dirtyFlags & 0x3L) != 0) {
             android.databinding.adapters.ViewBindingAdapter.setBackground(this.container, android.databinding.a.a.a((dueDaysViewListBeanDueDaysViewResourcesGetColorAssetWarningListAdapterGetWarningColorListBeanDueDays1)));
             android.databinding.adapters.TextViewBindingAdapter.setText(this.dueDaysView, (listBeanDueDays));
