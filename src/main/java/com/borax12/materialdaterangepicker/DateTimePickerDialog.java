@@ -57,8 +57,8 @@ public class DateTimePickerDialog extends DialogFragment implements DateTimePick
     }
 
     /**
-     * Month is zero-based, as in Calendar. Seconds and milliseconds keep the current time's
-     * values. Any earlier calendar is replaced.
+     * Month is zero-based, as in Calendar. Seconds and milliseconds are set to 0. Any earlier
+     * calendar is replaced.
      */
     public void setDateTime(int year, int month, int day, int hour, int min) {
         calendar = Calendar.getInstance();

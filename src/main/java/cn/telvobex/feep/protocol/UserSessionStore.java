@@ -41,7 +41,6 @@ public class UserSessionStore implements UserSession {
         this.department = department;
     }
 
-    /** The password the user signed in with (or changed to since), kept whether or not it is saved. */
     public void setPassword(String password) {
         this.password = password;
     }
