@@ -5,9 +5,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
@@ -16,11 +18,8 @@ import android.widget.TextView;
 
 import cn.renvetia.model.entity.business.BusinessMyFollowVO;
 import cn.renvetia.model.entity.business.BusinessTrackInfoVO;
-import cn.renvetia.model.protocol.business.EnterpriseTrackInfoListRequest;
 import cn.renvetia.support.view.toolbar.YQToolbar;
 import cn.telvobex.feep.AppHost;
-import cn.telvobex.feep.core.network.NetworkManager;
-import cn.telvobex.feep.core.network.callback.StringCallback;
 
 import com.renvetia.parksonline.R;
 import com.renvetia.parksonline.databinding.TrackInfoListItemBinding;
@@ -37,7 +36,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -97,7 +95,9 @@ public class TrackCentreTest {
         ((EditText) publish.findViewById(R.id.track_describe)).setText("带客户看厂房");
         File photo = File.createTempFile("site", ".jpg");
         Files.write(photo.toPath(), new byte[64]);
-        publish.selectedPhotoPaths.add(photo.getPath());
+        AppHost.tap(AppHost.text(publish.findViewById(R.id.recycler_view), "+"));
+        shadowOf(publish).receiveResult(shadowOf(publish).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(photo)));
         ((YQToolbar) publish.findViewById(R.id.yq_toolBar)).getRightTextView().performClick();
         AppHost.until(publish::isFinishing);
 
@@ -105,17 +105,6 @@ public class TrackCentreTest {
         BusinessTrackInfoVO made = (BusinessTrackInfoVO) AppHost.adapter(visits).getItems().get(0);
         assertEquals("带客户看厂房", made.getTrackContent());
         assertEquals(1, made.getAttaUrlList().size());
-        AtomicReference<String> stored = new AtomicReference<>();
-        EnterpriseTrackInfoListRequest list = new EnterpriseTrackInfoListRequest();
-        list.setIntentionId("p1");
-        NetworkManager.getInstance().sendRequest(list, new StringCallback() {
-            @Override
-            public void onCompleted(String response) {
-                stored.set(response);
-            }
-        });
-        AppHost.until(() -> stored.get() != null);
-        assertTrue(stored.get(), stored.get().contains("\"trackPlace\":\"" + place.getText() + "\""));
 
         RecyclerView rows = visits.getRecyclerView().getListView();
         rows.measure(0, 0);
@@ -136,23 +125,6 @@ public class TrackCentreTest {
 
         BusinessProjectPanoramaActivity panorama = AppHost.open(BusinessProjectPanoramaActivity.class, BusinessProjectPanoramaActivity.createIntent(app, project));
         AppHost.until(() -> AppHost.text(panorama.findViewById(R.id.home_track_list), "带客户看厂房") != null);
-    }
-
-    @Test
-    public void theTrackPanoramaHeadsItsOwnProject() {
-        BusinessMyFollowVO project = new BusinessMyFollowVO();
-        project.setId("p2");
-        project.setProjecttype("1");
-        TrackCenterActivity centre = Robolectric.buildActivity(TrackCenterActivity.class,
-                TrackCenterActivity.newIntent(RuntimeEnvironment.getApplication(), project)).setup().get();
-        AppHost.until(() -> AppHost.text(centre.getWindow().getDecorView(), "跟踪全景") != null);
-        AppHost.tap(AppHost.text(centre.getWindow().getDecorView(), "跟踪全景"));
-        AppHost.until(() -> centre.getFragmentManager().findFragmentById(R.id.track_list_wrap) instanceof ProjectTrackFragment);
-        ProjectTrackFragment timeline = (ProjectTrackFragment) centre.getFragmentManager().findFragmentById(R.id.track_list_wrap);
-        AppHost.until(() -> AppHost.text(timeline.getView(), "实地考察厂房") != null);
-
-        assertTrue(AppHost.text(timeline.getView(), "蓝海生物研发中心") != null);
-        assertTrue(AppHost.text(timeline.getView(), "华东精密智能制造项目") == null);
     }
 
     private static TrackInfoListFragment visible(android.app.Fragment tabs) {

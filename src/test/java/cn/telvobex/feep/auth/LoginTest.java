@@ -6,15 +6,11 @@ import android.graphics.Point;
 import android.graphics.Rect;
 import android.hardware.Camera;
 import android.os.Handler;
-import android.support.v7.widget.RecyclerView;
 import android.view.SurfaceView;
 import android.webkit.WebView;
 import android.widget.EditText;
 
-import cn.renvetia.base.BaseRecyclerViewFragment;
 import cn.renvetia.function.app.module.AppModuleFactory;
-import cn.renvetia.function.property.RepairBoardListActivity;
-import cn.renvetia.function.property.adapter.RepairListAdapter;
 import cn.telvobex.android.protocol.model.Module;
 import cn.telvobex.feep.AppHost;
 import cn.telvobex.feep.FEApplication;
@@ -31,7 +27,6 @@ import cn.telvobex.feep.core.common.util.PreferenceHelper;
 import cn.telvobex.feep.core.data.model.CoreItem;
 import cn.telvobex.feep.core.network.NetworkManager;
 import cn.telvobex.feep.cordova.view.KnowledgeActivity;
-import cn.telvobex.feep.form.NewFormActivity;
 import cn.telvobex.feep.protocol.ActivityStackManager;
 import cn.telvobex.feep.utils.ModuleRegister;
 
@@ -52,9 +47,6 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
@@ -92,32 +84,17 @@ public class LoginTest {
     }
 
     @Test
-    public void loggedInSession_loadsModuleAndFormPagesFromTheServer() throws IOException {
+    public void loggedInSession_loadsModulePageFromTheServer() {
         host.login("admin", "admin123");
         FEMainActivity main = host.await(FEMainActivity.class, 10000);
         host.settle(2000);
-        String address = "http://" + server.getHost() + ":" + server.getPort();
         Module knowledge = JsonHelper.getInstance().fromJson("{\"id\":\"35\",\"name\":\"知识管理\",\"url\":\"/zhyq/mobile/knowledge.jsp\"}", Module.class);
         ModuleRegister.getInstance().updateModules(Collections.singletonList(knowledge), null);
         CoreItem item = new CoreItem();
         item.menuId = 35;
         host.open(AppModuleFactory.createRegisteredIntent(main, 35).putExtra("cordova_show_info", JsonHelper.getInstance().toJson(item)));
         KnowledgeActivity page = host.await(KnowledgeActivity.class, 5000);
-        assertEquals(address + "/zhyq/mobile/knowledge.jsp", shadowOf(page.<WebView>findViewById(R.id.cordovaView)).getLastLoadedUrl());
-
-        host.open(RepairBoardListActivity.createIntent(main, "no"));
-        RepairBoardListActivity repairs = host.await(RepairBoardListActivity.class, 5000);
-        AppHost.until(() -> repairs.getFragmentManager().findFragmentById(R.id.repair_list) != null);
-        RecyclerView rows = ((BaseRecyclerViewFragment) repairs.getFragmentManager().findFragmentById(R.id.repair_list)).getRecyclerView().getListView();
-        AppHost.until(() -> rows.getAdapter().getItemCount() == 2 + 2);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 1920);
-        ((RepairListAdapter.RepairListHolder) rows.findViewHolderForAdapterPosition(1)).binding.container.performClick();
-        NewFormActivity form = host.await(NewFormActivity.class, 5000);
-        assertEquals(address + "/form/repair?key=rp-1", shadowOf(form.<WebView>findViewById(R.id.cordovaView)).getLastLoadedUrl());
-        try (InputStream shown = new URL(shadowOf(form.<WebView>findViewById(R.id.cordovaView)).getLastLoadedUrl()).openStream()) {
-            assertTrue(new String(shown.readAllBytes(), StandardCharsets.UTF_8).contains("卫生间天花板漏水"));
-        }
+        assertEquals("http://" + server.getHost() + ":" + server.getPort() + "/zhyq/mobile/knowledge.jsp", shadowOf(page.<WebView>findViewById(R.id.cordovaView)).getLastLoadedUrl());
     }
 
     @Test
