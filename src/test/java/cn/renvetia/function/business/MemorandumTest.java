@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,8 +20,6 @@ import cn.telvobex.feep.notification.NotificationRouter;
 import com.google.gson.Gson;
 import com.renvetia.parksonline.R;
 import com.renvetia.parksonline.databinding.MemorandumDetailBinding;
-
-import com.renvetia.parksonline.R;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -51,11 +50,11 @@ public class MemorandumTest {
         List<?> rows = AppHost.rows(activity.notepadListFragment);
 
         assertEquals(3, rows.size());
-        android.support.v7.widget.RecyclerView list = activity.notepadListFragment.getRecyclerView().getListView();
+        RecyclerView list = activity.notepadListFragment.getRecyclerView().getListView();
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
-        android.view.View third = list.findViewHolderForAdapterPosition(3).itemView;
-        assertEquals("蓝海生物研发中心", AppHost.find(third, android.widget.TextView.class).getText().toString());
+        View third = list.findViewHolderForAdapterPosition(3).itemView;
+        assertEquals("蓝海生物研发中心", AppHost.find(third, TextView.class).getText().toString());
     }
 
     @Test

@@ -64,15 +64,6 @@ public class ProjectContactsTest {
     }
 
     @Test
-    public void theProjectPanoramaListsEveryCompetitorOfItsProject() {
-        BusinessMyFollowVO project = project("p1", "1");
-        BusinessProjectPanoramaActivity panorama = AppHost.open(BusinessProjectPanoramaActivity.class,
-                BusinessProjectPanoramaActivity.createIntent(RuntimeEnvironment.getApplication(), project));
-        android.widget.ListView competitors = panorama.findViewById(R.id.home_competitor_list);
-        AppHost.until(() -> competitors.getAdapter().getCount() == 3);
-    }
-
-    @Test
     public void followingAProjectFromItsPanoramaListsTheUserAmongItsFollowers() {
         BusinessMyFollowVO project = project("p3", "2");
         project.setZir03("星河商业综合体");

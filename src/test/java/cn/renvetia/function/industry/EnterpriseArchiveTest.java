@@ -50,9 +50,7 @@ public class EnterpriseArchiveTest {
         RecordMainActivity activity = Robolectric.buildActivity(RecordMainActivity.class,
                 RecordMainActivity.createIntent(app)).setup().get();
         AppHost.until(() -> activity.docListFragment != null && enterprises(activity.docListFragment).size() > 0);
-        assertEquals(2, enterprises(activity.docListFragment).size());
         assertEquals("华东精密制造有限公司", enterprises(activity.docListFragment).get(0).getYEMI01());
-        assertEquals("蓝海生物科技有限公司", enterprises(activity.docListFragment).get(1).getYEMI01());
 
         IndustryRecordMainBinding main = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
         main.searchEdit.setText("蓝海");

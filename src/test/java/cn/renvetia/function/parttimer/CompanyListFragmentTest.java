@@ -1,6 +1,8 @@
 package cn.renvetia.function.parttimer;
 
 import android.app.Application;
+import android.view.View;
+
 import cn.renvetia.model.entity.eventbus.CompanyChangeEvent;
 import cn.telvobex.feep.AppHost;
 
@@ -59,11 +61,11 @@ public class CompanyListFragmentTest {
         AppHost.until(() -> activity.isFinishing());
 
         assertEquals(1, events.size());
-        CompanyListFragment again = (CompanyListFragment) Robolectric.buildActivity(ParttimerBaseWrapActivity.class,
-                ParttimerBaseWrapActivity.newIntent(RuntimeEnvironment.getApplication(), "company", "")).setup().get()
-                .getFragmentManager().findFragmentById(R.id.list_wrap);
-        AppHost.until(() -> again.adapter.getItems().size() == 2);
-        assertEquals("示例孵化器公司", again.adapter.getItems().get(0).getName());
+        View again = Robolectric.buildActivity(ParttimerBaseWrapActivity.class,
+                ParttimerBaseWrapActivity.newIntent(RuntimeEnvironment.getApplication(), "company", "")).setup().get().getWindow().getDecorView();
+        AppHost.until(() -> AppHost.text(again, activity.getString(R.string.lay_current_company)) != null);
+        View current = (View) AppHost.text(again, activity.getString(R.string.lay_current_company)).getParent();
+        assertEquals(current, AppHost.text(again, "示例孵化器公司").getParent());
     }
 
     @Test

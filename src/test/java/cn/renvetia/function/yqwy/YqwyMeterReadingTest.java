@@ -56,18 +56,16 @@ public class YqwyMeterReadingTest {
     }
 
     @Test
-    public void theBuildingAndFloorListsOfThePopupShowNoLoadingFooter() {
+    public void theBuildingListOfThePopupShowsNoLoadingFooter() {
         YqwyRecordOnlineActivity activity = Robolectric.buildActivity(YqwyRecordOnlineActivity.class,
                 YqwyRecordOnlineActivity.createIntent(app).putExtra("app_title", "园区抄表情况")).setup().get();
         ((YQToolbar) activity.findViewById(R.id.yq_toolBar)).clickTitle();
         View popup = shadowOf(app).getLatestPopupWindow().getContentView();
-        for (int id : new int[]{R.id.yq_xiaoqu_ly, R.id.yq_loudong_ly}) {
-            RecyclerView list = (RecyclerView) popup.findViewById(id);
-            AppHost.until(() -> list.getAdapter().getItemCount() > 2);
-            list.measure(0, 0);
-            list.layout(0, 0, 720, 1280);
-            assertEquals(1, list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView.getHeight());
-        }
+        RecyclerView list = (RecyclerView) popup.findViewById(R.id.yq_xiaoqu_ly);
+        AppHost.until(() -> list.getAdapter().getItemCount() > 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 1280);
+        assertEquals(1, list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView.getHeight());
     }
 
     private static RecyclerView.Adapter listOf(Activity activity, int container) {

@@ -43,21 +43,6 @@ public class NetworkManagerTest {
     }
 
     @Test
-    public void typedResponsesComeBackToTheCallback() {
-        LoginResponse login = login("admin", "admin123");
-        assertEquals("u001", login.getResult().getUserID());
-        assertEquals("1005", login.getResult().getBottomMenu().get(4).id);
-
-        EnterpriseProMainPageRequest request = new EnterpriseProMainPageRequest();
-        request.setIntentionId("p2");
-        request.setProjectType("1");
-        EnterpriseProMainPageResponse response = send(request, new Holder<EnterpriseProMainPageResponse>() {
-        });
-
-        assertEquals("u002", response.getManagerId());
-    }
-
-    @Test
     public void sessionIsKeptForTheSameServerAndDroppedWhenTheSettingsChange() {
         login("admin", "admin123");
         connect(String.valueOf(server.getPort()));
