@@ -34,6 +34,7 @@ public class NetworkManagerTest {
     @Before
     public void setUp() throws Exception {
         server = StandInServer.start(0, null);
+        NetworkManager.setSessionListener(null); // an earlier test's application left its own
         connect(String.valueOf(server.getPort()));
     }
 

@@ -2,16 +2,18 @@ package cn.telvobex.feep.knowledge.presenter;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.telvobex.android.library.util.LoadingDialog;
-import cn.telvobex.android.protocol.entity.knowledge.SearchFileRequest;
 import cn.telvobex.feep.AppHost;
 import cn.telvobex.feep.core.CoreConfig;
 import cn.telvobex.feep.core.base.views.PullAndLoadMoreRecyclerView;
+import cn.telvobex.feep.knowledge.FileDetailActivity;
 import cn.telvobex.feep.knowledge.KnowledgeSearchActivity;
 import cn.telvobex.feep.knowledge.FolderFileListActivity;
 import cn.telvobex.feep.knowledge.PubFileListActivity;
@@ -24,14 +26,10 @@ import cn.telvobex.feep.knowledge.contract.DownloadContract;
 import cn.telvobex.feep.knowledge.contract.PubRecContract;
 import cn.telvobex.feep.knowledge.model.FileAndFolder;
 import cn.telvobex.feep.knowledge.model.PubAndRecFile;
-import cn.telvobex.feep.knowledge.model.SearchFile;
-import cn.telvobex.feep.knowledge.contract.LoadingContract;
-import cn.telvobex.feep.knowledge.model.Folder;
-import cn.telvobex.feep.knowledge.network.FolderQueryRepository;
-import cn.telvobex.feep.knowledge.network.FolderRepository;
 import cn.telvobex.feep.media.attachments.repository.AttachmentRepository;
 
 import com.renvetia.parksonline.R;
+import com.renvetia.parksonline.standin.server.StandInServer;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -39,14 +37,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -154,14 +153,6 @@ public class KnowledgeTest {
         assertTrue(after.empty);
     }
 
-    @Test
-    public void eachKeywordTypedInTheSearchFieldListsTheFilesWhoseNameHoldsIt() {
-        KnowledgeSearchActivity screen = AppHost.open(KnowledgeSearchActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), KnowledgeSearchActivity.class).putExtra("EXTRA_FOLDERTYPES", 2));
-        assertEquals(Collections.singletonList("园区招商政策汇编.pdf"), hits(screen, "招商"));
-        assertEquals(Collections.singletonList("安全生产制度.docx"), hits(screen, "安全"));
-    }
-
     /** Types the keyword into the search field and reads the names of the listed files. */
     private static List<String> hits(KnowledgeSearchActivity screen, String keyword) {
         ((EditText) screen.findViewById(com.hyphenate.easeui.R.id.etSearch)).setText(keyword);
@@ -184,32 +175,20 @@ public class KnowledgeTest {
     }
 
     @Test
-    public void aTappedSearchHitIsDownloadedThenOpensAndTheLoadingDialogCloses() throws Exception {
+    public void aKeywordTypedListsTheFilesWhoseNameHoldsItAndATouchedHitIsDownloadedThenOpens() throws Exception {
         KnowledgeSearchActivity screen = AppHost.open(KnowledgeSearchActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), KnowledgeSearchActivity.class).putExtra("EXTRA_FOLDERTYPES", 2));
-        SearchFile hit = new SearchFile();
-        hit.id = upload("园区安全制度");
-        hit.remark = "知识库/单位文档/安全制度.txt";
-        screen.showItems(Collections.singletonList(hit));
-        RecyclerView list = ((PullAndLoadMoreRecyclerView) screen.findViewById(R.id.listview)).getRecyclerView();
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(Collections.singletonList("园区招商政策汇编.pdf"), hits(screen, "招商"));
+        ((PullAndLoadMoreRecyclerView) screen.findViewById(R.id.listview)).getRecyclerView().getChildAt(0).performClick();
         assertTrue(LoadingDialog.isShowing());
 
         AppHost.until(() -> !LoadingDialog.isShowing());
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
-        assertEquals("园区安全制度", new String(Files.readAllBytes(new File(open.getData().getPath()).toPath()), StandardCharsets.UTF_8));
+        assertArrayEquals(Files.readAllBytes(new File(new File(StandInServer.DEFAULT_DATA).getParentFile(), "files/kf-p1.pdf").toPath()),
+                Files.readAllBytes(new File(open.getData().getPath()).toPath()));
         assertEquals(open.getData().getPath(), new AttachmentRepository(RuntimeEnvironment.getApplication())
-                .findDownloadInfo(CoreConfig.getDeviceHandler().getUserId(), hit.id).path);
-    }
-
-    /** A file on the server stand-in, uploaded as the app uploads attachments; its file id. */
-    private static String upload(String text) throws Exception {
-        File file = File.createTempFile("know", ".txt");
-        Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
-        return AppHost.upload(file, "g-know", new SearchFileRequest("", 1, 20, 2)).get("fileGuid").getAsString();
+                .findDownloadInfo(CoreConfig.getDeviceHandler().getUserId(), "kf-p1").path);
     }
 
     @Test
@@ -255,49 +234,35 @@ public class KnowledgeTest {
 
     /** Types the name into the shown name dialog and confirms it. */
     private static void name(String name) {
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.txt_filename)).setText(name);
         AppHost.tap(dialog.findViewById(R.id.tvConfirm));
     }
 
     @Test
-    public void aMovedFolderShowsUnderItsTargetAndADeletedOneIsGone() {
-        FolderQueryRepository repository = new FolderQueryRepository();
-        List<String> events = new ArrayList<>();
-        repository.moveFiles("kd-1", "kd-2", "", new FolderQueryRepository.FolderMoveCallback() {
-            public void onSuccess() {
-                events.add("moved");
-            }
+    public void aFileMovedFromTheListShowsUnderItsTargetFolderAndADeletedFolderIsGone() {
+        Intent personal = new Intent(RuntimeEnvironment.getApplication(), FolderFileListActivity.class)
+                .putExtra("EXTRA_FOLDER_MANAGER", new FolderManager(2));
+        FolderFileListActivity screen = AppHost.open(FolderFileListActivity.class, personal);
+        rows(screen);
+        ((PullAndLoadMoreRecyclerView) screen.findViewById(R.id.listview)).getRecyclerView().getChildAt(2).performLongClick();
+        AppHost.tap(screen.findViewById(R.id.move_layout));
+        Activity move = AppHost.follow(screen);
+        AppHost.until(() -> AppHost.text(move.getWindow().getDecorView(), "项目资料") != null);
+        AppHost.tap(AppHost.text(move.getWindow().getDecorView(), "项目资料"));
+        AppHost.tap(move.findViewById(R.id.btnMove));
+        AppHost.until(move::isFinishing);
 
-            public void onError() {
-                events.add("error");
-            }
+        FolderFileListActivity root = AppHost.open(FolderFileListActivity.class, personal);
+        assertEquals(2, rows(root).size());
+        AppHost.tap(AppHost.text(root.getWindow().getDecorView(), "项目资料"));
+        Activity target = AppHost.follow(root);
+        AppHost.until(() -> AppHost.text(target.getWindow().getDecorView(), "园区简介.pdf") != null);
 
-            public void onExists() {
-            }
-        });
-        AppHost.until(() -> events.size() == 1);
-        assertEquals("moved", events.get(0));
-        List<Folder> children = new ArrayList<>();
-        repository.loadFolders("kd-1", 2, folderList(children, events));
-        AppHost.until(() -> events.size() == 2);
-        assertEquals("kd-2", children.get(0).folderId);
-
-        new FolderRepository("0").deleteFiles("kd-1,", new LoadingContract.Presenter() {
-            public void start() {
-                events.add("deleted");
-            }
-
-            public void stop() {
-                events.add("failed");
-            }
-        });
-        AppHost.until(() -> events.size() == 3);
-        assertEquals("deleted", events.get(2));
-        children.clear();
-        repository.loadFolders("0", 2, folderList(children, events));
-        AppHost.until(() -> events.size() == 4);
-        assertEquals("empty", events.get(3));
+        ((PullAndLoadMoreRecyclerView) root.findViewById(R.id.listview)).getRecyclerView().getChildAt(0).performLongClick();
+        AppHost.tap(root.findViewById(R.id.delete_layout));
+        AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
+        AppHost.until(() -> rows(root).size() == 1 && "个人图片".equals(((FileAndFolder) rows(root).get(0)).foldername));
     }
 
     @Test
@@ -318,28 +283,15 @@ public class KnowledgeTest {
         return adapter.getItems();
     }
 
-    private static FolderQueryRepository.FolderListCallback folderList(List<Folder> into, List<String> events) {
-        return new FolderQueryRepository.FolderListCallback() {
-            public void onLoaded(List<Folder> folders) {
-                into.addAll(folders);
-                events.add("loaded");
-            }
-
-            public void onEmpty() {
-                events.add("empty");
-            }
-        };
-    }
-
     @Test
     public void aFileTheDataNamesDownloadsFromItsDetail() {
-        Activity detail = AppHost.open(cn.telvobex.feep.knowledge.FileDetailActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), cn.telvobex.feep.knowledge.FileDetailActivity.class).putExtra("fileId", "kf-p1"));
-        android.widget.Button download = detail.findViewById(R.id.btnDownload);
+        Activity detail = AppHost.open(FileDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FileDetailActivity.class).putExtra("fileId", "kf-p1"));
+        Button download = detail.findViewById(R.id.btnDownload);
         AppHost.until(download::isEnabled);
         download.performClick();
         AppHost.until(() -> !download.isEnabled());
         assertEquals(detail.getString(R.string.know_downloading) + ":100%",
-                ((android.widget.TextView) detail.findViewById(R.id.tvStatus)).getText().toString());
+                ((TextView) detail.findViewById(R.id.tvStatus)).getText().toString());
     }
 }
