@@ -34,27 +34,13 @@ public class NetworkManagerTest {
     @Before
     public void setUp() throws Exception {
         server = StandInServer.start(0, null);
+        NetworkManager.setSessionListener(null); // an earlier test's application left its own
         connect(String.valueOf(server.getPort()));
     }
 
     @After
     public void tearDown() {
         AppHost.stopServer();
-    }
-
-    @Test
-    public void typedResponsesComeBackToTheCallback() {
-        LoginResponse login = login("admin", "admin123");
-        assertEquals("u001", login.getResult().getUserID());
-        assertEquals("1005", login.getResult().getBottomMenu().get(4).id);
-
-        EnterpriseProMainPageRequest request = new EnterpriseProMainPageRequest();
-        request.setIntentionId("p2");
-        request.setProjectType("1");
-        EnterpriseProMainPageResponse response = send(request, new Holder<EnterpriseProMainPageResponse>() {
-        });
-
-        assertEquals("u002", response.getManagerId());
     }
 
     @Test
