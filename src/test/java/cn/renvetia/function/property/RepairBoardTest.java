@@ -78,7 +78,8 @@ public class RepairBoardTest {
 
         View screen = activity.getWindow().getDecorView();
         AppHost.tap(AppHost.text(screen, "水电"));
-        AppHost.until(() -> AppHost.text(screen, "停电") != null);
+        AppHost.until(() -> AppHost.text(screen, "停电") != null
+                && !((BaseRecyclerViewFragment) activity.getFragmentManager().findFragmentById(R.id.repair_list)).getRecyclerView().isRefreshing());
         return activity;
     }
 
