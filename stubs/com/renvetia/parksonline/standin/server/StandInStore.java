@@ -664,7 +664,7 @@ public class StandInStore {
         body.add("table", table);
         body.addProperty("totalNums", String.valueOf(matches.size()));
         int size = number(text(request, "perPageNums"), matches.size());
-        body.addProperty("totalPage", size > 0 ? (matches.size() + size - 1) / size : 1);
+        body.addProperty("totalPage", size > 0 ? (matches.size() + size - 1) / size : Math.min(1, matches.size()));
         if (group != null) {
             JsonObject into = new JsonObject();
             String count = group.get("count").getAsString();
@@ -696,7 +696,7 @@ public class StandInStore {
 
     /**
      * The first matching record's fields, also as "detail"; the list answer of all of them adds the
-     * fields the record doesn't hold itself.
+     * fields the record doesn't hold itself. No match answers the empty list with an empty "detail".
      */
     private JsonObject detail(String collection, JsonObject request, JsonObject select) {
         List<JsonObject> matches = filter(records(collection), request, select);
@@ -715,7 +715,8 @@ public class StandInStore {
         } else if (heldKey(collection, request)) {
             return error("-95", "该信息已被删除");
         } else {
-            body.add("list", new JsonArray());
+            body = list(matches, request, null);
+            body.add("detail", new JsonObject());
         }
         return body;
     }

@@ -9,8 +9,9 @@ import cn.telvobex.feep.AppHost;
 
 import com.renvetia.parksonline.R;
 import com.renvetia.parksonline.databinding.BillMainActivityBinding;
+import com.renvetia.parksonline.standin.server.StandInServer;
 
-import org.junit.Rule;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,6 +19,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -30,11 +35,19 @@ public class BillMainActivityTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    @Rule
-    public final AppHost.SignedIn signedIn = new AppHost.SignedIn();
+    @After
+    public void tearDown() {
+        AppHost.stopServer();
+    }
 
     @Test
-    public void segments_switchBetweenTheTotalAndTheCurrentMonth() throws Exception {
+    public void segments_switchBetweenTheTotalAndAMonthAndAMonthWithoutABillIsEmpty() throws Exception {
+        String month = new SimpleDateFormat("yyyy-MM").format(new Date());
+        String data = new String(Files.readAllBytes(Paths.get(StandInServer.DEFAULT_DATA)), StandardCharsets.UTF_8);
+        Path file = Files.createTempFile("standin", ".json");
+        Files.write(file, data.replace("\"eid\": \"ent-1\", \"type\": \"MONTHLY\"", "\"eid\": \"ent-1\", \"type\": \"MONTHLY\", \"date\": \"" + month + "\"")
+                .getBytes(StandardCharsets.UTF_8));
+        AppHost.signIn(file.toString());
         BillMainActivity activity = Robolectric.buildActivity(BillMainActivity.class,
                 BillMainActivity.createIntent(app, "ent-1")).setup().get();
         BillMainActivityBinding binding = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
@@ -47,13 +60,15 @@ public class BillMainActivityTest {
         AppHost.until(() -> "26.7".equals(binding.oneValue.getText().toString()));
         assertEquals(new SimpleDateFormat("yyyy年MM").format(new Date()) + "月费用总计", binding.titleView.getText().toString());
 
-        segments.getChildAt(0).performClick();
-        AppHost.until(() -> "320.0".equals(binding.oneValue.getText().toString()));
-        assertEquals(2, binding.payList.getAdapter().getCount());
-
         Calendar previous = Calendar.getInstance();
         previous.add(Calendar.MONTH, -1);
         activity.findViewById(R.id.show_up_img).performClick();
         assertEquals(new SimpleDateFormat("yyyy年MM").format(previous.getTime()) + "月费用总计", binding.titleView.getText().toString());
+        AppHost.until(() -> binding.payList.getAdapter().getCount() == 0);
+        assertEquals("", binding.oneValue.getText().toString());
+
+        segments.getChildAt(0).performClick();
+        AppHost.until(() -> "320.0".equals(binding.oneValue.getText().toString()));
+        assertEquals(2, binding.payList.getAdapter().getCount());
     }
 }

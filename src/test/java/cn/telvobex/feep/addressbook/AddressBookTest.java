@@ -19,6 +19,7 @@ import cn.telvobex.feep.core.CoreConfig;
 import cn.telvobex.feep.core.common.WeakObjectCache;
 import cn.telvobex.feep.core.common.util.JsonHelper;
 import cn.telvobex.feep.core.common.util.MiscUtils;
+import cn.telvobex.feep.core.base.views.PullAndLoadMoreRecyclerView;
 import cn.telvobex.feep.core.services.model.ContactInfo2;
 import cn.telvobex.feep.main.ContactFragment;
 import cn.telvobex.feep.utils.ModuleRegister;
@@ -146,6 +147,17 @@ public class AddressBookTest {
         ((EditText) search.findViewById(R.id.etContactSearch)).setText("nobody");
         AppHost.until(() -> adapter.getDataSourceCount() == 0);
         assertEquals(View.VISIBLE, search.findViewById(R.id.tvContactEmpty).getVisibility());
+    }
+
+    @Test
+    public void serverSearch_showsTheEmptyStateForANameNobodyHas() {
+        AppCompatActivity activity = AppHost.show(new ContactFragment());
+        AppHost.tap(activity.findViewById(R.id.layoutContactSearch));
+        Activity search = AppHost.follow(activity);
+
+        ((EditText) search.findViewById(R.id.et_Search)).setText("赵无名");
+        AppHost.until(() -> search.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
+        assertEquals(0, ((PullAndLoadMoreRecyclerView) search.findViewById(R.id.listView)).getRecyclerView().getAdapter().getItemCount());
     }
 
     @Test
