@@ -467,7 +467,8 @@ public class StandInStore {
      * matches a request that holds all its "when" fields and not all its "unless" fields; a request
      * no rule matches is answered but not stored. A rule "under" a record of the collection (its
      * fields named by request fields, the "set" fields among them) adds the request to that
-     * record's "list" field, or without "list" sets the "set" fields on that record; when no record
+     * record's "list" field, or without "list" sets the "set" fields on that record (the request's
+     * fields and the "set" fields it lacks name the record); when no record
      * is there the next rule is tried, and without one the record is gone. A rule's
      * "user" fields are set on the signed-in user; a rule without "to" stores nothing and answers
      * as a read does, its "answer" filled from the record found.
@@ -502,7 +503,9 @@ public class StandInStore {
             String collection = rule.get("to").getAsString();
             JsonObject body;
             if (rule.has("under")) {
-                JsonObject parent = under(records(collection), rule.getAsJsonObject("under"), record);
+                JsonObject key = record.deepCopy();
+                request.entrySet().forEach(field -> key.add(field.getKey(), field.getValue()));
+                JsonObject parent = under(records(collection), rule.getAsJsonObject("under"), key);
                 if (parent == null) {
                     gone = true;
                     continue;
@@ -580,10 +583,11 @@ public class StandInStore {
 
     /**
      * The value with its placeholders filled: "{now:PATTERN}" the server time so formatted,
-     * "{user:FIELD}" the session user's field, "{request:FIELD}" the request's, "{new}" a new id,
-     * "{files:FIELD}" that field of each file uploaded with the request (its attachmentGUID),
-     * "{files}" their count and "{record:FIELD}" the found record's field; placeholders inside a
-     * text are replaced by their values' text.
+     * "{user:FIELD}" the session user's field, "{request:FIELD}" the request's (FIELD may be a
+     * path), "{new}" a new id, "{files:FIELD}" that field of each file uploaded under a GUID the
+     * request holds (its attachmentGUID, a mail's sa01), "{files}" their count and "{record:FIELD}"
+     * the found record's field; placeholders inside a text are replaced by their values' text, and
+     * a list's objects are spread over the lists they were filled with (see spread).
      */
     private JsonElement fill(JsonElement value, JsonObject request, JsonObject user) {
         return fill(value, request, user, null);
@@ -600,7 +604,7 @@ public class StandInStore {
         if (value.isJsonArray()) {
             JsonArray filled = new JsonArray();
             for (JsonElement item : value.getAsJsonArray()) {
-                filled.add(fill(item, request, user, record));
+                spread(item, fill(item, request, user, record), filled);
             }
             return filled;
         }
@@ -624,24 +628,49 @@ public class StandInStore {
                 return new JsonPrimitive(new SimpleDateFormat(name, Locale.CHINA).format(new Date()));
             case "files":
                 JsonArray files = new JsonArray();
-                String guid = text(request, "attachmentGUID");
+                List<JsonElement> held = new ArrayList<>();
+                request.entrySet().forEach(field -> held.add(field.getValue()));
                 for (JsonElement file : records(ATTACHMENTS)) {
-                    if (guid != null && guid.equals(text(file.getAsJsonObject(), "attachmentGUID")) && (name == null || file.getAsJsonObject().has(name))) {
+                    String guid = text(file.getAsJsonObject(), "attachmentGUID");
+                    if (guid != null && !guid.isEmpty() && held.contains(new JsonPrimitive(guid)) && (name == null || file.getAsJsonObject().has(name))) {
                         files.add(name == null ? file : file.getAsJsonObject().get(name).deepCopy());
                     }
                 }
                 return name == null ? new JsonPrimitive(String.valueOf(files.size())) : files;
             default:
                 JsonObject from = stamp.group(1).equals("user") ? user : stamp.group(1).equals("record") ? record : request;
-                JsonElement field = from == null ? null : from.get(fieldName(from, name));
-                return field == null ? JsonNull.INSTANCE : field.deepCopy();
+                JsonElement field = from == null ? null : name.contains(".") ? path(from, name) : from.get(fieldName(from, name));
+                return field != null ? field.deepCopy() : name.contains("[]") ? new JsonArray() : JsonNull.INSTANCE;
         }
     }
 
     /**
-     * A page of the records as "list", "items" and table rows, with their count; a group (by a
-     * record field, over its values) adds each value's page and count under "into" as list + value
-     * and count + value, and the count of all as count.
+     * Adds the filled element of a list to the list; an object whose placeholders filled some of
+     * its fields with lists stands for as many objects as the shortest of them holds, each with
+     * their next elements (an uploaded file's fields, a flow's receivers).
+     */
+    private static void spread(JsonElement template, JsonElement filled, JsonArray into) {
+        List<String> lists = new ArrayList<>();
+        int count = Integer.MAX_VALUE;
+        for (Map.Entry<String, JsonElement> field : filled.isJsonObject() ? filled.getAsJsonObject().entrySet() : new JsonObject().entrySet()) {
+            if (field.getValue().isJsonArray() && template.getAsJsonObject().get(field.getKey()).isJsonPrimitive()) {
+                lists.add(field.getKey());
+                count = Math.min(count, field.getValue().getAsJsonArray().size());
+            }
+        }
+        for (int i = 0; i < (lists.isEmpty() ? 1 : count); i++) {
+            JsonElement each = filled.deepCopy();
+            for (String list : lists) {
+                each.getAsJsonObject().add(list, filled.getAsJsonObject().getAsJsonArray(list).get(i));
+            }
+            into.add(each);
+        }
+    }
+
+    /**
+     * A page of the records as "list", "items" and table rows (of their text fields), with their
+     * count; a group (by a record field, over its values) adds each value's page and count under
+     * "into" as list + value and count + value, and the count of all as count.
      */
     private JsonObject list(List<JsonObject> matches, JsonObject request, JsonObject group) {
         JsonArray list = page(matches, request);
@@ -649,6 +678,9 @@ public class StandInStore {
         for (JsonElement record : list) {
             JsonArray row = new JsonArray();
             for (Map.Entry<String, JsonElement> field : record.getAsJsonObject().entrySet()) {
+                if (!field.getValue().isJsonPrimitive()) {
+                    continue;
+                }
                 JsonObject cell = new JsonObject();
                 cell.addProperty("name", field.getKey());
                 cell.add("value", field.getValue());
@@ -965,7 +997,7 @@ public class StandInStore {
 
     /**
      * The value at a dotted path; "name[]" takes the rest of the path from each element of the
-     * array there.
+     * array there (one list however many "[]" it passes).
      */
     private static JsonElement path(JsonElement from, String path) {
         if (path.isEmpty()) {
@@ -981,7 +1013,9 @@ public class StandInStore {
         JsonArray all = new JsonArray();
         for (JsonElement item : value.getAsJsonArray()) {
             JsonElement found = path(item, rest);
-            if (found != null) {
+            if (found != null && found.isJsonArray() && rest.contains("[]")) {
+                all.addAll(found.getAsJsonArray());
+            } else if (found != null) {
                 all.add(found);
             }
         }

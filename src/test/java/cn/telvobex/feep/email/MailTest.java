@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -13,6 +14,8 @@ import cn.telvobex.android.protocol.model.NotificationMessage;
 import cn.telvobex.feep.AppHost;
 import cn.telvobex.feep.FEApplication;
 import cn.telvobex.feep.core.base.views.FEToolbar;
+import cn.telvobex.feep.core.common.WeakObjectCache;
+import cn.telvobex.feep.core.services.model.ContactInfo2;
 import cn.telvobex.feep.notification.NotificationRouter;
 
 import com.google.gson.Gson;
@@ -24,6 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -63,25 +70,50 @@ public class MailTest {
         ((FEToolbar) reply.findViewById(R.id.toolBar)).getRightTextView().performClick();
         AppHost.until(reply::isFinishing);
         assertEquals(reply.getString(R.string.collaboration_sent), AppHost.lastMessage());
+    }
 
+    @Test
+    public void aForwardCarriesTheTitleNoReceiversAndTheAttachment() {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), MailDetailActivity.class)
+                .putExtra("extra_box_name", "InBox/Inner").putExtra("extra_mail_id", "ml1");
+        MailDetailActivity detail = AppHost.open(MailDetailActivity.class, start);
         detail.findViewById(R.id.btnMailForward).performClick();
         Activity forward = AppHost.follow(detail);
         AppHost.until(() -> ((EditText) forward.findViewById(R.id.etMailTitle)).length() > 0);
+
         assertEquals("转发：十二月例会安排", ((EditText) forward.findViewById(R.id.etMailTitle)).getText().toString());
         assertEquals("", ((TextView) forward.findViewById(R.id.tvMailReceivers)).getText().toString());
         assertEquals(String.format(forward.getString(R.string.collaboration_has_attachment), 1),
                 ((TextView) forward.findViewById(R.id.tvMailAttachments)).getText().toString());
+    }
 
-        folders.performItemClick(null, 1, 1);
+    @Test
+    public void aSentMailListsItsAttachmentInItsDetail() throws Exception {
+        MailWriteActivity write = AppHost.open(MailWriteActivity.class, new Intent(RuntimeEnvironment.getApplication(), MailWriteActivity.class));
+        ((EditText) write.findViewById(R.id.etMailTitle)).setText("周报");
+        ContactInfo2 receiver = new ContactInfo2();
+        receiver.userId = "u002";
+        receiver.name = "李四";
+        write.findViewById(R.id.tvMailReceivers).performClick();
+        WeakObjectCache.getInstance().put(4601, new ArrayList<>(Collections.singletonList(receiver)));
+        shadowOf(write).receiveResult(shadowOf(write).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        File file = File.createTempFile("weekly", ".txt");
+        write.findViewById(R.id.tvMailAttachments).performClick();
+        shadowOf(write).receiveResult(shadowOf(write).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("extra_local_file", new ArrayList<>(Collections.singletonList(file.getPath()))));
+        ((FEToolbar) write.findViewById(R.id.toolBar)).getRightTextView().performClick();
+        AppHost.until(write::isFinishing);
+
+        MailBoxHomeActivity home = AppHost.open(MailBoxHomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), MailBoxHomeActivity.class));
+        ((ListView) home.findViewById(R.id.lvMailFolders)).performItemClick(null, 1, 1);
         Activity sent = AppHost.follow(home);
-        ExpandableListView sentMails = sent.findViewById(R.id.elvMailBox);
-        AppHost.until(() -> sentMails.getExpandableListAdapter() != null && sentMails.getExpandableListAdapter().getGroupCount() > 0);
-        View answer = sentMails.getExpandableListAdapter().getChildView(0, 0, true, null, sentMails);
-        assertEquals("回复：十二月例会安排", ((TextView) answer.findViewById(R.id.tvMailTitle)).getText().toString());
-        answer.performClick();
-        Activity opened = AppHost.follow(sent);
-        AppHost.until(() -> ((TextView) opened.findViewById(R.id.tvMailDetailTitle)).length() > 0);
-        assertEquals("回复：十二月例会安排", ((TextView) opened.findViewById(R.id.tvMailDetailTitle)).getText().toString());
+        ExpandableListView mails = sent.findViewById(R.id.elvMailBox);
+        AppHost.until(() -> mails.getExpandableListAdapter() != null && mails.getExpandableListAdapter().getGroupCount() > 0);
+        mails.getExpandableListAdapter().getChildView(0, 0, true, null, mails).performClick();
+        Activity detail = AppHost.follow(sent);
+        LinearLayout attachments = detail.findViewById(R.id.layoutMailAttachments);
+        AppHost.until(() -> attachments.getChildCount() > 0);
+        assertEquals(file.getName(), ((TextView) attachments.getChildAt(0)).getText().toString());
     }
 
     @Test

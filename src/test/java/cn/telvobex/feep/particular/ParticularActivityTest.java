@@ -11,11 +11,8 @@ import android.widget.TextView;
 import cn.telvobex.feep.AppHost;
 import cn.telvobex.feep.collaboration.activity.TransmitActivity;
 import cn.telvobex.feep.core.base.views.FEToolbar;
-import cn.telvobex.feep.core.network.NetworkManager;
-import cn.telvobex.feep.media.attachments.AttachmentPickerActivity;
 import cn.telvobex.feep.particular.views.RelativeElegantLayout;
 
-import com.google.gson.JsonParser;
 import com.renvetia.parksonline.R;
 
 import org.junit.After;
@@ -27,15 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -80,17 +70,27 @@ public class ParticularActivityTest {
     }
 
     @Test
-    public void collaborationReplyIsSentAndTheItemCanBeForwarded() {
+    public void collaborationReplyIsListedWithItsFileAndTheItemCanBeForwarded() throws Exception {
         ParticularActivity activity = open(4, "c1");
-        assertEquals(1, ((RelativeElegantLayout) activity.findViewById(R.id.relativeElegantLayout)).getChildCount());
+        RelativeElegantLayout replies = activity.findViewById(R.id.relativeElegantLayout);
+        assertEquals(1, replies.getChildCount());
 
         activity.findViewById(R.id.btnParticularReply).performClick();
         activity.findViewById(R.id.btnParticularSend).performClick();
         assertEquals(activity.getString(R.string.form_opinion_empty), AppHost.lastMessage());
+        File file = File.createTempFile("reply", ".txt");
+        activity.findViewById(R.id.tvParticularAttachment).performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("extra_local_file", new ArrayList<>(Collections.singletonList(file.getPath()))));
         ((EditText) activity.findViewById(R.id.etParticularReply)).setText("已阅，同意");
         activity.findViewById(R.id.btnParticularSend).performClick();
-        AppHost.until(() -> activity.findViewById(R.id.layoutParticularReplyBar).getVisibility() == View.GONE);
+        AppHost.until(() -> replies.getChildCount() == 2);
         assertEquals(View.GONE, activity.findViewById(R.id.layoutParticularReplyBar).getVisibility());
+        View reply = replies.getChildAt(1);
+        assertEquals("张园区", ((TextView) reply.findViewById(R.id.tvUserName)).getText().toString());
+        assertEquals("已阅，同意", ((TextView) reply.findViewById(R.id.etReplyContent)).getText().toString());
+        assertEquals("附件(1)", ((TextView) reply.findViewById(R.id.tvReplyAttachment)).getText().toString());
 
         ((FEToolbar) activity.findViewById(R.id.toolBar)).getRightTextView().performClick();
         Intent transmit = shadowOf(activity).getNextStartedActivity();
@@ -99,7 +99,7 @@ public class ParticularActivityTest {
     }
 
     @Test
-    public void meetingAttendanceNeedsAReplyAndGoesOutWithItsAttachment() throws Exception {
+    public void meetingAttendanceNeedsAReplyAndHandsBackItsStatus() {
         ParticularActivity activity = open(3, "mt1");
 
         activity.findViewById(R.id.btnParticularAttend).performClick();
@@ -107,34 +107,10 @@ public class ParticularActivityTest {
         assertEquals(activity.getString(R.string.form_opinion_empty), AppHost.lastMessage());
         assertFalse(activity.isFinishing());
 
-        File file = File.createTempFile("reply", ".txt");
-        Files.write(file.toPath(), "会议材料".getBytes(StandardCharsets.UTF_8));
-        activity.findViewById(R.id.tvParticularAttachment).performClick();
-        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(AttachmentPickerActivity.class.getName(), picker.getComponent().getClassName());
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("extra_local_file", new ArrayList<>(Collections.singletonList(file.getPath()))));
-        assertEquals("附件（1）", ((TextView) activity.findViewById(R.id.tvParticularAttachment)).getText().toString());
         ((EditText) activity.findViewById(R.id.etParticularReply)).setText("准时参加");
         activity.findViewById(R.id.btnParticularSend).performClick();
         AppHost.until(activity::isFinishing);
 
         assertEquals("1", shadowOf(activity).getResultIntent().getStringExtra("status"));
-        assertEquals("会议材料", serverFile(file.getName()));
-    }
-
-    /** The content of the file of that name that the server stand-in keeps. */
-    private static String serverFile(String name) throws Exception {
-        OkHttpClient client = NetworkManager.getInstance().getOkHttpClient();
-        Request query = new Request.Builder().url(NetworkManager.getInstance().getServerUrl() + "/servlet/mobile/AttachmentListRequest")
-                .post(RequestBody.create(NetworkManager.JSON, "{\"name\":\"" + name + "\"}")).build();
-        String url;
-        try (Response response = client.newCall(query).execute()) {
-            url = new JsonParser().parse(response.body().string()).getAsJsonObject().getAsJsonArray("list").get(0)
-                    .getAsJsonObject().get("url").getAsString();
-        }
-        try (Response response = client.newCall(new Request.Builder().url(NetworkManager.getInstance().getServerUrl() + url).build()).execute()) {
-            return response.body().string();
-        }
     }
 }

@@ -3,10 +3,12 @@ package cn.telvobex.feep.workplan;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import cn.telvobex.feep.AppHost;
 import cn.telvobex.feep.collaboration.utility.RichTextContentKeeper;
+import cn.telvobex.feep.core.base.views.PullAndLoadMoreRecyclerView;
 import cn.telvobex.feep.core.services.model.ContactInfo2;
 import cn.telvobex.feep.core.common.WeakObjectCache;
 
@@ -49,7 +51,7 @@ public class NewWorkPlanActivityTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp")
-    public void aPlanNeedsContentThenGoesOutWithItsReceiverAndAttachment() throws Exception {
+    public void aPlanNeedsContentThenGoesOutWithItsReceiverAndAttachmentAndIsListed() throws Exception {
         NewWorkPlanActivity plan = AppHost.open(NewWorkPlanActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), NewWorkPlanActivity.class));
         plan.findViewById(R.id.submit).performClick();
@@ -81,5 +83,12 @@ public class NewWorkPlanActivityTest {
         AppHost.until(plan::isFinishing);
         assertTrue(NewWorkPlanActivity.isPlanSaved);
         assertEquals(plan.getString(R.string.message_operation_alert), AppHost.lastMessage());
+
+        WorkPlanListActivity list = AppHost.open(WorkPlanListActivity.class, new Intent(RuntimeEnvironment.getApplication(), WorkPlanListActivity.class));
+        RecyclerView rows = ((PullAndLoadMoreRecyclerView) list.findViewById(R.id.listView)).getRecyclerView();
+        AppHost.until(() -> rows.getAdapter().getItemCount() >= 3);
+        RecyclerView.ViewHolder row = rows.getAdapter().createViewHolder(rows, rows.getAdapter().getItemViewType(0));
+        rows.getAdapter().bindViewHolder(row, 0);
+        assertEquals("张园区", ((TextView) row.itemView.findViewById(R.id.fe_list_item_name)).getText().toString());
     }
 }

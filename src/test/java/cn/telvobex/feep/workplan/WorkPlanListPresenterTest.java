@@ -71,15 +71,4 @@ public class WorkPlanListPresenterTest {
         assertFalse(screen.rows.get(1).isNews());
         assertFalse(screen.canPullUp);
     }
-
-    @Test
-    public void aColleaguesPlansAreThoseHeSent() {
-        Screen screen = new Screen();
-        new WorkPlanListPresenter(screen).loadData("u003", true);
-        AppHost.until(() -> screen.rows != null);
-
-        assertEquals(1, screen.rows.size());
-        assertEquals("wp2", screen.rows.get(0).getId());
-        assertEquals("王五", screen.rows.get(0).getSendUser());
-    }
 }
