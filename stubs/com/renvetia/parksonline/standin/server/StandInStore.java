@@ -467,10 +467,12 @@ public class StandInStore {
      * matches a request that holds all its "when" fields and not all its "unless" fields; a request
      * no rule matches is answered but not stored. A rule "under" a record of the collection (its
      * fields named by request fields, the "set" fields among them) adds the request to that
-     * record's "list" field, or without "list" sets the "set" fields on that record; when no record
+     * record's "list" field (with "first" before the others), or without "list" sets the "set"
+     * fields on that record; when no record
      * is there the next rule is tried, and without one the record is gone. A rule's
-     * "user" fields are set on the signed-in user; a rule without "to" stores nothing and answers
-     * as a read does, its "answer" filled from the record found.
+     * "user" fields are set on the signed-in user; a rule without "to" stores nothing itself and
+     * answers as the namespace's operation does on the request with its "set" fields, its "answer"
+     * filled from the record found.
      */
     private JsonObject write(JsonObject write, JsonObject request, JsonObject user, String namespace, JsonObject query) {
         boolean gone = false;
@@ -489,7 +491,11 @@ public class StandInStore {
                 merge(user, new String[0], set);
             }
             if (!rule.has("to")) {
-                JsonObject found = rule.has("user") ? changed() : operate(namespace, query);
+                JsonObject asked = query.deepCopy();
+                if (rule.has("set")) {
+                    merge(asked, new String[0], fill(rule.get("set"), request, user));
+                }
+                JsonObject found = rule.has("user") ? changed() : operate(namespace, asked);
                 merge(found, new String[0], rule.has("answer") ? fill(rule.get("answer"), request, user, found) : new JsonObject());
                 return found;
             }
@@ -511,7 +517,11 @@ public class StandInStore {
                     if (!parent.has(rule.get("list").getAsString()) || !parent.get(rule.get("list").getAsString()).isJsonArray()) {
                         parent.add(rule.get("list").getAsString(), new JsonArray());
                     }
-                    parent.getAsJsonArray(rule.get("list").getAsString()).add(record);
+                    JsonArray list = parent.getAsJsonArray(rule.get("list").getAsString());
+                    list.add(record);
+                    for (int i = list.size() - 1; rule.has("first") && i > 0; i--) {
+                        list.set(i, list.set(i - 1, list.get(i)));
+                    }
                 } else {
                     merge(parent, new String[0], set);
                 }
@@ -760,12 +770,32 @@ public class StandInStore {
             }
         }
         if (!keyed) {
-            record.addProperty("masterKey", newId());
+            String key = keyOf(collection);
+            String own = key == null ? null : text(record, key);
+            record.addProperty(key != null && (own == null || own.isEmpty()) ? fieldName(record, key) : "masterKey", newId());
         }
         records(collection).add(record);
         JsonObject body = changed();
         body.add("detail", record.deepCopy());
         return body;
+    }
+
+    /**
+     * The collection's own key: the first key field of its first record whose value no other
+     * record shares (a project's contacts share its intentionId, each has its contactId).
+     */
+    private String keyOf(String collection) {
+        JsonArray records = records(collection);
+        for (String name : records.size() == 0 ? Collections.<String>emptySet() : records.get(0).getAsJsonObject().keySet()) {
+            List<String> values = new ArrayList<>();
+            for (JsonElement record : records) {
+                values.add(text(record.getAsJsonObject(), name));
+            }
+            if (isKey(name) && !values.contains(null) && values.stream().distinct().count() == values.size()) {
+                return name;
+            }
+        }
+        return null;
     }
 
     private JsonObject edit(String collection, JsonObject request, boolean addIfMissing) {

@@ -3,10 +3,12 @@ package cn.renvetia.function.business;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.renvetia.model.entity.business.BusinessContactVO;
 import cn.renvetia.model.entity.business.BusinessMyFollowVO;
+import cn.renvetia.support.view.toolbar.YQToolbar;
 import cn.telvobex.feep.AppHost;
 
 import com.renvetia.parksonline.R;
@@ -22,7 +24,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
+import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -111,6 +117,38 @@ public class ProjectContactsTest {
     }
 
     @Test
+    public void twoAddedContactsAreKeptWhenOneOfThemIsEdited() {
+        BusinessMyFollowVO project = project("p1", "1");
+        save(AppHost.open(BusinessContactAddActivity.class, BusinessContactAddActivity.newIntent(RuntimeEnvironment.getApplication(), project)), "钱主管");
+        save(AppHost.open(BusinessContactAddActivity.class, BusinessContactAddActivity.newIntent(RuntimeEnvironment.getApplication(), project)), "孙秘书");
+        ContactListFragment list = AppHost.show(ContactListFragment.onInitError("1", "p1"));
+        AppHost.until(() -> AppHost.rows(list).size() == 4);
+        list.onContactClick((BusinessContactVO) AppHost.rows(list).get(2));
+        BusinessContactAddActivity edit = (BusinessContactAddActivity) AppHost.follow(list.getActivity());
+        assertEquals("钱主管", edit.binding.nameInput.getText().toString());
+        save(edit, "钱总");
+
+        List<?> rows = AppHost.rows(AppHost.show(ContactListFragment.onInitError("1", "p1")));
+        assertEquals("[王经理, 赵助理, 钱总, 孙秘书]", rows.stream().map(r -> ((BusinessContactVO) r).getContactName()).collect(Collectors.toList()).toString());
+    }
+
+    @Test
+    public void aCompetitorAddedFromTheListShowsTodayAsItsDate() {
+        BusinessBaseWrapActivity competitors = Robolectric.buildActivity(BusinessBaseWrapActivity.class,
+                BusinessBaseWrapActivity.newIntentWithVo(RuntimeEnvironment.getApplication(), "competitor", project("p2", "1"))).setup().get();
+        AppHost.until(() -> AppHost.text(competitors.getWindow().getDecorView(), "蓝海生物") != null);
+        AppHost.tap(competitors.findViewById(R.id.toolBarRightImageView));
+        BusinessCompetitorManagerActivity add = (BusinessCompetitorManagerActivity) AppHost.follow(competitors);
+        ((EditText) add.findViewById(R.id.yq_compe_company_manager)).setText("合肥高新区");
+        ((EditText) add.findViewById(R.id.yq_compe_company)).setText("蓝海生物");
+        ((YQToolbar) add.findViewById(R.id.yq_toolBar)).getRightTextView().performClick();
+        AppHost.until(add::isFinishing);
+
+        String date = add.getString(R.string.yq_update_time) + " : " + new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+        AppHost.until(() -> AppHost.text(competitors.getWindow().getDecorView(), date) != null);
+    }
+
+    @Test
     public void aRiskIsSavedWithItsSourceAndLevelPickedByTouchingTheirFields() {
         BusinessMyFollowVO project = project("p1", "1");
         BusinessRiskAddActivity activity = Robolectric.buildActivity(BusinessRiskAddActivity.class,
@@ -131,6 +169,15 @@ public class ProjectContactsTest {
 
         activity.findViewById(R.id.toolBarRightTextView).performClick();
         AppHost.until(activity::isFinishing);
+    }
+
+    /** Fills the contact screen's required fields with the name and saves. */
+    private static void save(BusinessContactAddActivity screen, String name) {
+        screen.binding.nameInput.setText(name);
+        screen.binding.mobileInput.setText("13900000003");
+        screen.binding.companyNameInput.setText("华东精密");
+        screen.findViewById(R.id.toolBarRightTextView).performClick();
+        AppHost.until(screen::isFinishing);
     }
 
     /** A project as the project lists hand it on: its id and type. */

@@ -37,7 +37,7 @@ public class ParkActivitiesTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp")
-    public void activity_detailShowsAppendBodyCommentsAndRepliesAndTakesAReplyAndAnAppend() {
+    public void activity_detailShowsAppendBodyCommentsAndRepliesAndTakesAReplyAndShowsTheNewestAppend() {
         BaseWrapActivity wrap = Robolectric.buildActivity(BaseWrapActivity.class, BaseWrapActivity.createIntent(app, "activity")).setup().get();
         ActivityListFragment list = (ActivityListFragment) wrap.getFragmentManager().findFragmentById(R.id.list_wrap);
         AppHost.until(() -> items(list).size() == 2);
@@ -63,7 +63,9 @@ public class ParkActivitiesTest {
 
         AppendActivity append = Robolectric.buildActivity(AppendActivity.class, AppendActivity.createIntent(app, key, "请携带企业简介一份。")).setup().get();
         assertEquals("请携带企业简介一份。", ((EditText) append.findViewById(R.id.editText2)).getText().toString());
+        ((EditText) append.findViewById(R.id.editText2)).setText("改在三楼会议室。");
         ((YQToolbar) append.findViewById(R.id.yq_toolBar)).getRightTextView().performClick();
         AppHost.until(append::isFinishing);
+        AppHost.until(() -> AppHost.text(detail.getWindow().getDecorView(), "改在三楼会议室。") != null);
     }
 }

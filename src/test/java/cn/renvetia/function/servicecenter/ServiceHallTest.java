@@ -42,11 +42,11 @@ public class ServiceHallTest {
     public final AppHost.SignedIn signedIn = new AppHost.SignedIn();
 
     @Test
-    public void dealCenter_typeAndSearchFilterTheDealsAndAnUnacceptedOneOpensItsForm() {
+    public void dealCenter_typeCommentStatusAndSearchFilterTheDealsAndAnUnacceptedOneOpensItsForm() {
         DealCenterActivity hall = Robolectric.buildActivity(DealCenterActivity.class, DealCenterActivity.createIntent(app)).setup().get();
         AppHost.until(() -> hall.getFragmentManager().findFragmentById(R.id.data_list) != null);
         DealListFragment deals = (DealListFragment) hall.getFragmentManager().findFragmentById(R.id.data_list);
-        AppHost.until(() -> items(deals).size() == 2);
+        AppHost.until(() -> items(deals).size() == 3);
 
         View head = hall.getFragmentManager().findFragmentById(R.id.type_list).getView();
         SwipeRefreshRecyclerView typeGrid = (SwipeRefreshRecyclerView) head.findViewById(R.id.type_list);
@@ -54,12 +54,14 @@ public class ServiceHallTest {
         assertEquals(2, types.size());
         View screen = hall.getWindow().getDecorView();
         AppHost.tap(AppHost.text(screen, "处理中"));
-        AppHost.until(() -> items(deals).size() == 1 && AppHost.text(screen, "已评价") != null);
-        assertEquals("网络报修", ((ServiceDealListResponse.ListBean) items(deals).get(0)).getTitle());
-        AppHost.until(() -> AppHost.text(screen, "网络报修") != null);
+        AppHost.until(() -> items(deals).size() == 2 && AppHost.text(screen, "已评价") != null);
+        AppHost.tap(AppHost.text(screen, "已评价"));
+        AppHost.until(() -> items(deals).size() == 1);
+        assertEquals("空调维修", ((ServiceDealListResponse.ListBean) items(deals).get(0)).getTitle());
+        AppHost.until(() -> AppHost.text(screen, "空调维修") != null);
 
         hall.onDealTypeSelected((ServiceDealTypeResponse.ListBean) types.get(0));
-        AppHost.until(() -> items(deals).size() == 2);
+        AppHost.until(() -> items(deals).size() == 3);
         ((EditText) head.findViewById(R.id.search)).setText("场地");
         AppHost.until(() -> items(deals).size() == 1
                 && "场地预约申请".equals(((ServiceDealListResponse.ListBean) items(deals).get(0)).getTitle()));
