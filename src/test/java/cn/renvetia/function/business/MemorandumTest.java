@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.renvetia.model.entity.business.BusinessMyFollowVO;
@@ -121,7 +122,7 @@ public class MemorandumTest {
     }
 
     @Test
-    public void aNewNoteLinksTheProjectWhoseLinkWordIsTouched() {
+    public void aNewNoteLinksTheProjectWhoseLinkWordIsTouchedAndIsListedWithItsTitle() {
         BusinessMemorandumAddActivity note = Robolectric.buildActivity(BusinessMemorandumAddActivity.class,
                 BusinessMemorandumAddActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
         AppHost.tap(note.findViewById(R.id.project_name));
@@ -135,5 +136,16 @@ public class MemorandumTest {
         assertTrue(projects.isFinishing());
         shadowOf(note).receiveResult(pick, shadowOf(projects).getResultCode(), shadowOf(projects).getResultIntent());
         assertEquals("华东精密智能制造项目", ((TextView) note.findViewById(R.id.project_name)).getText().toString());
+
+        AppHost.find(note.getWindow().getDecorView(), EditText.class).setText("约见华东精密");
+        note.findViewById(R.id.toolBarRightTextView).performClick();
+        AppHost.until(note::isFinishing);
+        BusinessMyFollowVO project = new BusinessMyFollowVO();
+        project.setId("p1");
+        project.setProjecttype("1");
+        SingleMemorandumActivity notes = Robolectric.buildActivity(SingleMemorandumActivity.class,
+                SingleMemorandumActivity.newIntent(RuntimeEnvironment.getApplication(), project)).setup().get();
+        AppHost.until(() -> AppHost.rows(notes.listFragment).size() == 3);
+        assertEquals("约见华东精密", ((MemorandumVO) AppHost.rows(notes.listFragment).get(2)).getNotepadTitle());
     }
 }

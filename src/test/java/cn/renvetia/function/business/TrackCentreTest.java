@@ -155,6 +155,19 @@ public class TrackCentreTest {
         assertTrue(AppHost.text(timeline.getView(), "华东精密智能制造项目") == null);
     }
 
+    @Test
+    public void aCommentSentOnATrackIsListedInItsDetail() {
+        BusinessTrackDetailActivity detail = AppHost.open(BusinessTrackDetailActivity.class,
+                BusinessTrackDetailActivity.newIntent(RuntimeEnvironment.getApplication(), "t1", true));
+        BusinessTrackDetailFragment rows = (BusinessTrackDetailFragment) detail.getFragmentManager().findFragmentById(R.id.content);
+        EditText comment = detail.findViewById(R.id.reply_edt);
+        comment.setText("请补充用地红线图");
+        AppHost.tap(detail.findViewById(R.id.reply_btn));
+        AppHost.until(() -> comment.length() == 0 && AppHost.adapter(rows).getItems().size() == 3);
+        rows.getRecyclerView().getListView().scrollToPosition(3);
+        AppHost.until(() -> AppHost.text(rows.getView(), "请补充用地红线图") != null);
+    }
+
     private static TrackInfoListFragment visible(android.app.Fragment tabs) {
         for (android.app.Fragment page : tabs.getChildFragmentManager().getFragments()) {
             if (page instanceof TrackInfoListFragment && page.getUserVisibleHint() && page.getView() != null) {
