@@ -470,13 +470,15 @@ public class StandInStore {
      * record's "list" field (with "first" before the others), or without "list" sets the "set"
      * fields on that record (the request's fields and the "set" fields it lacks name the record);
      * when no record
-     * is there the next rule is tried, and without one the record is gone. A rule's
+     * is there the next rule is tried, and without one the record is gone; after a rule with
+     * "also" the next rules are tried as well (the last one applied answers). A rule's
      * "user" fields are set on the signed-in user; a rule without "to" stores nothing itself and
      * answers as the namespace's operation does on the request with its "set" fields, its "answer"
      * filled from the record found.
      */
     private JsonObject write(JsonObject write, JsonObject request, JsonObject user, String namespace, JsonObject query) {
         boolean gone = false;
+        JsonObject done = null;
         for (JsonElement element : write.getAsJsonArray("rules")) {
             JsonObject rule = element.getAsJsonObject();
             if (!holds(request, rule.getAsJsonObject("when"), true, user) || holds(request, rule.getAsJsonObject("unless"), false, user)) {
@@ -540,9 +542,12 @@ public class StandInStore {
             if (rule.has("answer")) {
                 merge(body, new String[0], fill(rule.get("answer"), request, user));
             }
-            return body;
+            if (!rule.has("also")) {
+                return body;
+            }
+            done = body;
         }
-        return gone ? error("1", "记录不存在") : ok();
+        return done != null ? done : gone ? error("1", "记录不存在") : ok();
     }
 
     /**

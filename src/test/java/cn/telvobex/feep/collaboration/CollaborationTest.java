@@ -3,6 +3,7 @@ package cn.telvobex.feep.collaboration;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -22,12 +23,18 @@ import cn.telvobex.feep.collaboration.matter.MatterListActivity;
 import cn.telvobex.feep.collaboration.matter.model.Matter;
 import cn.telvobex.feep.collaboration.view.workflow.WorkFlowConverter;
 import cn.telvobex.feep.collaboration.view.workflow.WorkFlowNode;
+import cn.telvobex.feep.commonality.ApprovalCollaborationListActivity;
 import cn.telvobex.feep.commonality.CommonWordsActivity;
+import cn.telvobex.feep.commonality.list.MenuListFragment;
 import cn.telvobex.feep.core.base.views.FEToolbar;
 import cn.telvobex.feep.core.base.views.PullAndLoadMoreRecyclerView;
 import cn.telvobex.feep.core.common.FEEnum;
 import cn.telvobex.feep.core.common.WeakObjectCache;
 import cn.telvobex.feep.core.services.model.ContactInfo2;
+import cn.telvobex.feep.particular.ParticularActivity;
+import cn.telvobex.feep.particular.ParticularInfo;
+import cn.telvobex.feep.particular.views.RelativeElegantLayout;
+import cn.telvobex.feep.utils.ModuleRegister;
 
 import com.google.gson.Gson;
 import com.renvetia.parksonline.R;
@@ -41,6 +48,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -59,8 +67,22 @@ public class CollaborationTest {
         return new Intent(RuntimeEnvironment.getApplication(), type);
     }
 
+    /** The titles that the 待发 list shows, top down. */
+    private static List<String> draftTitles() {
+        WaitingSendListActivity drafts = AppHost.open(WaitingSendListActivity.class, intent(WaitingSendListActivity.class));
+        RecyclerView list = ((PullAndLoadMoreRecyclerView) drafts.findViewById(R.id.listView)).getRecyclerView();
+        AppHost.until(() -> list.getAdapter().getItemCount() > 0);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 0);
+            list.getAdapter().bindViewHolder(row, i);
+            titles.add(((TextView) row.itemView.findViewById(R.id.tvWaitingSendTitle)).getText().toString());
+        }
+        return titles;
+    }
+
     @Test
-    public void aDraftOfTheListOpensInTheEditor() {
+    public void aDraftOfTheListOpensInTheEditorAndKeepsItsEditedTitle() {
         NewCollaborationActivity start = AppHost.open(NewCollaborationActivity.class, intent(NewCollaborationActivity.class));
         start.findViewById(R.id.btnCollaborationDrafts).performClick();
         WaitingSendListActivity drafts = (WaitingSendListActivity) AppHost.follow(start);
@@ -75,6 +97,11 @@ public class CollaborationTest {
         AppHost.until(() -> ((EditText) editor.findViewById(R.id.etCollaborationTitle)).length() > 0);
 
         assertEquals("差旅报销（草稿）", ((EditText) editor.findViewById(R.id.etCollaborationTitle)).getText().toString());
+
+        ((EditText) editor.findViewById(R.id.etCollaborationTitle)).setText("差旅报销（上海）");
+        editor.findViewById(R.id.btnCollaborationDraft).performClick();
+        AppHost.until(editor::isFinishing);
+        assertEquals("[差旅报销（上海）]", draftTitles().toString());
     }
 
     @Test
@@ -90,10 +117,42 @@ public class CollaborationTest {
         editor.findViewById(R.id.btnCollaborationDraft).performClick();
         AppHost.until(editor::isFinishing);
         assertEquals(editor.getString(R.string.collaboration_draft_saved), AppHost.lastMessage());
+        assertEquals("[办公用品申领, 差旅报销（草稿）]", draftTitles().toString());
     }
 
     @Test
-    public void forwardingAsksForReceiversFirstThenSends() throws InterruptedException {
+    @Config(application = FEApplication.class)
+    public void aSentCollaborationIsListedUnderSent() {
+        NewCollaborationActivity editor = AppHost.open(NewCollaborationActivity.class, intent(NewCollaborationActivity.class));
+        ((EditText) editor.findViewById(R.id.etCollaborationTitle)).setText("办公用品申领");
+        ContactInfo2 receiver = new ContactInfo2();
+        receiver.userId = "u002";
+        receiver.name = "李四";
+        editor.findViewById(R.id.tvCollaborationReceivers).performClick();
+        WeakObjectCache.getInstance().put(4101, new ArrayList<>(Collections.singletonList(receiver)));
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        ((FEToolbar) editor.findViewById(R.id.toolBar)).getRightTextView().performClick();
+        AppHost.until(editor::isFinishing);
+
+        ModuleRegister.getInstance().init(RuntimeEnvironment.getApplication());
+        AppHost.loadModules();
+        ApprovalCollaborationListActivity lists = AppHost.open(ApprovalCollaborationListActivity.class,
+                intent(ApprovalCollaborationListActivity.class).putExtra("request_type", 4));
+        RecyclerView sent = null;
+        for (Fragment page : lists.getSupportFragmentManager().getFragments()) {
+            if (page instanceof MenuListFragment && ((MenuListFragment) page).getListTypeValue() == 4) {
+                sent = page.getView().findViewById(R.id.recyclerView);
+            }
+        }
+        RecyclerView rows = sent;
+        AppHost.until(() -> rows.getAdapter().getItemCount() > 0);
+        RecyclerView.ViewHolder row = rows.getAdapter().createViewHolder(rows, 0);
+        rows.getAdapter().bindViewHolder(row, 0);
+        assertEquals("办公用品申领", ((TextView) row.itemView.findViewById(R.id.tvApprovalItemTitle)).getText().toString());
+    }
+
+    @Test
+    public void forwardingAsksForReceiversFirstThenItsOpinionIsListedInTheDetail() throws InterruptedException {
         Intent start = intent(TransmitActivity.class).putExtra("collaborationId", "c1").putExtra("title", "关于采购办公设备的请示");
         TransmitActivity transmit = AppHost.open(TransmitActivity.class, start);
         assertTrue(((TextView) transmit.findViewById(R.id.tv_title)).getText().toString().endsWith("关于采购办公设备的请示"));
@@ -117,7 +176,12 @@ public class CollaborationTest {
         Thread.sleep(1100);
         transmit.findViewById(R.id.btConfirm).performClick();
         AppHost.until(transmit::isFinishing);
-        assertTrue(transmit.isFinishing());
+
+        new ParticularInfo.Builder(transmit).setParticularType(4).setTargetClass(ParticularActivity.class).setBusinessId("c1").build().start();
+        Activity detail = AppHost.follow(transmit);
+        RelativeElegantLayout replies = detail.findViewById(R.id.relativeElegantLayout);
+        AppHost.until(() -> replies.getChildCount() == 2);
+        assertEquals("请李四处理", ((TextView) replies.getChildAt(1).findViewById(R.id.etReplyContent)).getText().toString());
     }
 
     @Test

@@ -99,7 +99,7 @@ public class ParticularActivityTest {
     }
 
     @Test
-    public void meetingAttendanceNeedsAReplyAndHandsBackItsStatus() {
+    public void meetingAttendanceNeedsAReplyAndHandsBackItsStatusAndTheReplyIsListed() {
         ParticularActivity activity = open(3, "mt1");
 
         activity.findViewById(R.id.btnParticularAttend).performClick();
@@ -112,5 +112,8 @@ public class ParticularActivityTest {
         AppHost.until(activity::isFinishing);
 
         assertEquals("1", shadowOf(activity).getResultIntent().getStringExtra("status"));
+        RelativeElegantLayout replies = open(3, "mt1").findViewById(R.id.relativeElegantLayout);
+        AppHost.until(() -> replies.getChildCount() == 1);
+        assertEquals("准时参加", ((TextView) replies.getChildAt(0).findViewById(R.id.etReplyContent)).getText().toString());
     }
 }
