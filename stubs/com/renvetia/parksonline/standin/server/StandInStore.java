@@ -552,14 +552,17 @@ public class StandInStore {
 
     /**
      * The first object, a record or one held in a record's lists, whose fields named by "under"
-     * hold the request's fields that name them.
+     * hold the request's fields that name them (one of the values of a request field holding a list).
      */
     private static JsonObject under(JsonElement in, JsonObject under, JsonObject request) {
         List<JsonElement> held = new ArrayList<>();
         if (in.isJsonObject()) {
             boolean same = true;
             for (Map.Entry<String, JsonElement> key : under.entrySet()) {
-                same &= String.valueOf(text(request, key.getKey())).equals(text(in.getAsJsonObject(), key.getValue().getAsString()));
+                String own = text(in.getAsJsonObject(), key.getValue().getAsString());
+                JsonElement asked = request.get(key.getKey());
+                same &= asked instanceof JsonArray ? asked.getAsJsonArray().contains(new JsonPrimitive(String.valueOf(own)))
+                        : String.valueOf(text(request, key.getKey())).equals(own);
             }
             if (same) {
                 return in.getAsJsonObject();

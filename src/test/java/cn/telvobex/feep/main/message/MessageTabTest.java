@@ -3,6 +3,7 @@ package cn.telvobex.feep.main.message;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -15,6 +16,7 @@ import cn.telvobex.feep.main.message.other.SystemMessageActivity;
 import cn.telvobex.feep.notification.NotificationRouter;
 import cn.telvobex.feep.particular.ParticularActivity;
 import cn.telvobex.feep.particular.ParticularInfo;
+import cn.telvobex.feep.utils.ModuleRegister;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -61,6 +63,7 @@ public class MessageTabTest {
         assertEquals(activity.getResources().getStringArray(R.array.extend_modules)[1], ((TextView) news.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("园区年终表彰大会通知", ((TextView) news.findViewById(R.id.tvMessage)).getText().toString());
         assertEquals("2", ((TextView) news.findViewById(R.id.badgeView)).getText().toString());
+        assertEquals("1", ((TextView) messages.getChildAt(2).findViewById(R.id.badgeView)).getText().toString());
 
         while (shadowOf(activity).getNextStartedActivity() != null) {
         }
@@ -74,7 +77,7 @@ public class MessageTabTest {
     }
 
     @Test
-    public void aSystemPushListsTheSystemMessagesPageByPageAndARowOpensThroughMessageJumper() throws Exception {
+    public void aSystemPushListsTheSystemMessagesPageByPageOpensARowThroughMessageJumperAndIsRead() throws Exception {
         JsonObject data = new JsonParser().parse(new String(Files.readAllBytes(Paths.get(StandInServer.DEFAULT_DATA)), StandardCharsets.UTF_8)).getAsJsonObject();
         JsonArray rows = data.getAsJsonObject("records").getAsJsonArray("List");
         for (int i = 1; i <= 21; i++) {
@@ -99,5 +102,10 @@ public class MessageTabTest {
         ParticularInfo opened = new ParticularInfo(screen, shadowOf(screen).getNextStartedActivity());
         assertEquals("sys21", opened.getId());
         assertEquals(4, opened.getParticularType());
+
+        ModuleRegister.getInstance().init(app);
+        LinearLayout messages = (LinearLayout) AppHost.show(new MessageFragment()).findViewById(R.id.layoutMessages);
+        AppHost.until(() -> messages.getChildCount() == 3);
+        assertEquals(View.INVISIBLE, messages.getChildAt(2).findViewById(R.id.badgeView).getVisibility());
     }
 }
