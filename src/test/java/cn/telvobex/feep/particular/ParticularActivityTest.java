@@ -99,7 +99,7 @@ public class ParticularActivityTest {
     }
 
     @Test
-    public void meetingAttendanceNeedsAReplyAndHandsBackItsStatusAndTheReplyIsListed() {
+    public void meetingAttendanceNeedsAReplyAndHandsBackItsStatusAndTheReplyIsListedWithItsFile() throws Exception {
         ParticularActivity activity = open(3, "mt1");
 
         activity.findViewById(R.id.btnParticularAttend).performClick();
@@ -107,6 +107,10 @@ public class ParticularActivityTest {
         assertEquals(activity.getString(R.string.form_opinion_empty), AppHost.lastMessage());
         assertFalse(activity.isFinishing());
 
+        File file = File.createTempFile("answer", ".txt");
+        activity.findViewById(R.id.tvParticularAttachment).performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("extra_local_file", new ArrayList<>(Collections.singletonList(file.getPath()))));
         ((EditText) activity.findViewById(R.id.etParticularReply)).setText("准时参加");
         activity.findViewById(R.id.btnParticularSend).performClick();
         AppHost.until(activity::isFinishing);
@@ -115,5 +119,6 @@ public class ParticularActivityTest {
         RelativeElegantLayout replies = open(3, "mt1").findViewById(R.id.relativeElegantLayout);
         AppHost.until(() -> replies.getChildCount() == 1);
         assertEquals("准时参加", ((TextView) replies.getChildAt(0).findViewById(R.id.etReplyContent)).getText().toString());
+        assertEquals("附件(1)", ((TextView) replies.getChildAt(0).findViewById(R.id.tvReplyAttachment)).getText().toString());
     }
 }
