@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import cn.telvobex.android.protocol.model.Mail;
 import cn.telvobex.android.protocol.model.NotificationMessage;
 import cn.telvobex.feep.AppHost;
 import cn.telvobex.feep.FEApplication;
@@ -31,6 +32,7 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -114,6 +116,35 @@ public class MailTest {
         LinearLayout attachments = detail.findViewById(R.id.layoutMailAttachments);
         AppHost.until(() -> attachments.getChildCount() > 0);
         assertEquals(file.getName(), ((TextView) attachments.getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void aDraftSentFromTheDraftsIsInTheSentBoxAndNoLongerADraft() {
+        ExpandableListView drafts = box(2);
+        drafts.getExpandableListAdapter().getChildView(0, 0, true, null, drafts).performClick();
+        Activity write = AppHost.follow((Activity) drafts.getContext());
+        AppHost.until(() -> ((EditText) write.findViewById(R.id.etMailTitle)).length() > 0);
+        ((FEToolbar) write.findViewById(R.id.toolBar)).getRightTextView().performClick();
+        AppHost.until(write::isFinishing);
+
+        ExpandableListView sent = box(1);
+        List<String> titles = new ArrayList<>();
+        for (int group = 0; group < sent.getExpandableListAdapter().getGroupCount(); group++) {
+            for (int child = 0; child < sent.getExpandableListAdapter().getChildrenCount(group); child++) {
+                titles.add(((Mail) sent.getExpandableListAdapter().getChild(group, child)).title);
+            }
+        }
+        assertTrue(titles.toString(), titles.contains("年会节目征集"));
+        ExpandableListView draftsAgain = box(2);
+        AppHost.until(() -> draftsAgain.getExpandableListAdapter().getGroupCount() == 0);
+    }
+
+    private static ExpandableListView box(int folder) {
+        MailBoxHomeActivity home = AppHost.open(MailBoxHomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), MailBoxHomeActivity.class));
+        ((ListView) home.findViewById(R.id.lvMailFolders)).performItemClick(null, folder, folder);
+        ExpandableListView mails = AppHost.follow(home).findViewById(R.id.elvMailBox);
+        AppHost.until(() -> mails.getExpandableListAdapter() != null && mails.getExpandableListAdapter().getGroupCount() > 0 || folder == 2 && mails.getAdapter() != null);
+        return mails;
     }
 
     @Test
