@@ -1,4 +1,4 @@
-// Stand-in for the Hyphenate chat SDK's EMGroupManager (com.hyphenate.chat): the groups in groups.json beside it (class path: each group's id, name and member chat ids); a user has the groups they are a member of.
+// Stand-in for the Hyphenate chat SDK's EMGroupManager (com.hyphenate.chat): the groups in groups.json beside it on the class path (each group's id, name and member chat ids); a user has the groups they are a member of.
 package com.hyphenate.chat;
 
 import org.json.JSONArray;

@@ -41,7 +41,6 @@ import java.nio.file.Paths;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -122,7 +121,7 @@ public class ChatTest {
         assertEquals(View.VISIBLE, groups.findViewById(R.id.emptyView).getVisibility());
     }
 
-    /** Contacts → 群组 for the user (password: name + 123). */
+    /** Contacts → 外部群组 for the user (password: name + 123). */
     private GroupsActivity groups(String user) throws IOException {
         FEMainActivity main = signIn(user, withChat());
         tab(main, R.string.the_contact_title);

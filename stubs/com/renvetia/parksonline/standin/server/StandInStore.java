@@ -462,8 +462,9 @@ public class StandInStore {
     }
 
     /**
-     * Stores the request, newest first, in the collection the first matching rule names "to", with
-     * its "set" fields filled (see fill), and merges the rule's "answer" into the answer. A rule
+     * Stores the request, newest first, in the collection the first matching rule names "to" (and
+     * the next rules' too while a rule says "also"), with its "set" fields filled (see fill), and
+     * merges the rule's "answer" into the answer. A rule
      * matches a request that holds all its "when" fields and not all its "unless" fields; a request
      * no rule matches is answered but not stored. A rule "under" a record of the collection (its
      * fields named by request fields, the "set" fields among them) adds the request to that
@@ -811,32 +812,12 @@ public class StandInStore {
             }
         }
         if (!keyed) {
-            String key = keyOf(collection);
-            String own = key == null ? null : text(record, key);
-            record.addProperty(key != null && (own == null || own.isEmpty()) ? fieldName(record, key) : "masterKey", newId());
+            record.addProperty("masterKey", newId());
         }
         records(collection).add(record);
         JsonObject body = changed();
         body.add("detail", record.deepCopy());
         return body;
-    }
-
-    /**
-     * The collection's own key: the first key field of its first record whose value no other
-     * record shares (a project's contacts share its intentionId, each has its contactId).
-     */
-    private String keyOf(String collection) {
-        JsonArray records = records(collection);
-        for (String name : records.size() == 0 ? Collections.<String>emptySet() : records.get(0).getAsJsonObject().keySet()) {
-            List<String> values = new ArrayList<>();
-            for (JsonElement record : records) {
-                values.add(text(record.getAsJsonObject(), name));
-            }
-            if (isKey(name) && !values.contains(null) && values.stream().distinct().count() == values.size()) {
-                return name;
-            }
-        }
-        return null;
     }
 
     private JsonObject edit(String collection, JsonObject request, boolean addIfMissing) {

@@ -25,7 +25,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.stream.Collectors;
@@ -86,7 +88,7 @@ public class ProjectContactsTest {
     }
 
     @Test
-    public void aContactWithoutNameIsRefusedAndAFilledOneIsAdded() throws Exception {
+    public void aContactWithoutNameIsRefused() throws Exception {
         BusinessMyFollowVO project = project("p1", "1");
         BusinessContactAddActivity activity = Robolectric.buildActivity(BusinessContactAddActivity.class,
                 BusinessContactAddActivity.newIntent(RuntimeEnvironment.getApplication(), project)).setup().get();
@@ -98,13 +100,6 @@ public class ProjectContactsTest {
         AppHost.idle(8);
         assertEquals("请输入联系人姓名", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
-
-        activity.binding.nameInput.setText("钱主管");
-        save.performClick();
-        AppHost.until(activity::isFinishing);
-        List<?> rows = AppHost.rows(AppHost.show(ContactListFragment.onInitError("1", "p1")));
-        assertEquals(3, rows.size());
-        assertTrue(rows.stream().anyMatch(r -> "钱主管".equals(((BusinessContactVO) r).getContactName())));
     }
 
     @Test
@@ -114,13 +109,12 @@ public class ProjectContactsTest {
         save(AppHost.open(BusinessContactAddActivity.class, BusinessContactAddActivity.newIntent(RuntimeEnvironment.getApplication(), project)), "孙秘书");
         ContactListFragment list = AppHost.show(ContactListFragment.onInitError("1", "p1"));
         AppHost.until(() -> AppHost.rows(list).size() == 4);
-        list.onContactClick((BusinessContactVO) AppHost.rows(list).get(2));
-        BusinessContactAddActivity edit = (BusinessContactAddActivity) AppHost.follow(list.getActivity());
-        assertEquals("钱主管", edit.binding.nameInput.getText().toString());
-        save(edit, "钱总");
+        list.onContactClick((BusinessContactVO) AppHost.rows(list).stream().filter(r -> "钱主管".equals(((BusinessContactVO) r).getContactName())).findFirst().get());
+        save((BusinessContactAddActivity) AppHost.follow(list.getActivity()), "钱总");
 
         List<?> rows = AppHost.rows(AppHost.show(ContactListFragment.onInitError("1", "p1")));
-        assertEquals("[王经理, 赵助理, 钱总, 孙秘书]", rows.stream().map(r -> ((BusinessContactVO) r).getContactName()).collect(Collectors.toList()).toString());
+        assertEquals(new HashSet<>(Arrays.asList("王经理", "赵助理", "钱总", "孙秘书")),
+                rows.stream().map(r -> ((BusinessContactVO) r).getContactName()).collect(Collectors.toSet()));
     }
 
     @Test

@@ -24,7 +24,6 @@ import java.util.List;
 
 import static cn.renvetia.function.servicecenter.ConsultationTest.items;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)

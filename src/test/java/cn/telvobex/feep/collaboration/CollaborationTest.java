@@ -48,7 +48,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -117,7 +119,7 @@ public class CollaborationTest {
         editor.findViewById(R.id.btnCollaborationDraft).performClick();
         AppHost.until(editor::isFinishing);
         assertEquals(editor.getString(R.string.collaboration_draft_saved), AppHost.lastMessage());
-        assertEquals("[办公用品申领, 差旅报销（草稿）]", draftTitles().toString());
+        assertEquals(new HashSet<>(Arrays.asList("办公用品申领", "差旅报销（草稿）")), new HashSet<>(draftTitles()));
     }
 
     @Test

@@ -48,12 +48,8 @@ public class MailTest {
 
     @Test
     public void anInboxMailIsReadAndAnswered() {
-        MailBoxHomeActivity home = AppHost.open(MailBoxHomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), MailBoxHomeActivity.class));
-        ListView folders = home.findViewById(R.id.lvMailFolders);
-        folders.performItemClick(null, 0, 0);
-        Activity inbox = AppHost.follow(home);
-        ExpandableListView mails = inbox.findViewById(R.id.elvMailBox);
-        AppHost.until(() -> mails.getExpandableListAdapter() != null && mails.getExpandableListAdapter().getGroupCount() > 0);
+        ExpandableListView mails = box(0);
+        Activity inbox = (Activity) mails.getContext();
         assertEquals(1, mails.getExpandableListAdapter().getChildrenCount(0));
 
         View row = mails.getExpandableListAdapter().getChildView(0, 0, true, null, mails);
@@ -106,13 +102,9 @@ public class MailTest {
         ((FEToolbar) write.findViewById(R.id.toolBar)).getRightTextView().performClick();
         AppHost.until(write::isFinishing);
 
-        MailBoxHomeActivity home = AppHost.open(MailBoxHomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), MailBoxHomeActivity.class));
-        ((ListView) home.findViewById(R.id.lvMailFolders)).performItemClick(null, 1, 1);
-        Activity sent = AppHost.follow(home);
-        ExpandableListView mails = sent.findViewById(R.id.elvMailBox);
-        AppHost.until(() -> mails.getExpandableListAdapter() != null && mails.getExpandableListAdapter().getGroupCount() > 0);
+        ExpandableListView mails = box(1);
         mails.getExpandableListAdapter().getChildView(0, 0, true, null, mails).performClick();
-        Activity detail = AppHost.follow(sent);
+        Activity detail = AppHost.follow((Activity) mails.getContext());
         LinearLayout attachments = detail.findViewById(R.id.layoutMailAttachments);
         AppHost.until(() -> attachments.getChildCount() > 0);
         assertEquals(file.getName(), ((TextView) attachments.getChildAt(0)).getText().toString());
@@ -136,14 +128,15 @@ public class MailTest {
         }
         assertTrue(titles.toString(), titles.contains("年会节目征集"));
         ExpandableListView draftsAgain = box(2);
-        AppHost.until(() -> draftsAgain.getExpandableListAdapter().getGroupCount() == 0);
+        assertEquals(0, draftsAgain.getExpandableListAdapter().getGroupCount());
     }
 
     private static ExpandableListView box(int folder) {
         MailBoxHomeActivity home = AppHost.open(MailBoxHomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), MailBoxHomeActivity.class));
         ((ListView) home.findViewById(R.id.lvMailFolders)).performItemClick(null, folder, folder);
         ExpandableListView mails = AppHost.follow(home).findViewById(R.id.elvMailBox);
-        AppHost.until(() -> mails.getExpandableListAdapter() != null && mails.getExpandableListAdapter().getGroupCount() > 0 || folder == 2 && mails.getAdapter() != null);
+        View empty = ((View) mails.getParent()).findViewById(R.id.tvMailBoxEmpty);
+        AppHost.until(() -> mails.getExpandableListAdapter().getGroupCount() > 0 || empty.getVisibility() == View.VISIBLE);
         return mails;
     }
 
