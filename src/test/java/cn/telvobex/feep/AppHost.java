@@ -24,6 +24,7 @@ import cn.telvobex.feep.auth.views.LoginActivity;
 import cn.telvobex.feep.auth.views.NetIPSettingActivity;
 import cn.telvobex.feep.commonality.support.FunctionModuleLoader;
 import cn.telvobex.feep.core.CoreConfig;
+import cn.telvobex.feep.core.common.WeakObjectCache;
 import cn.telvobex.feep.core.network.NetworkManager;
 import cn.telvobex.feep.core.network.callback.ContentCallback;
 import cn.telvobex.feep.core.network.listener.HandlerTransferListener;
@@ -231,6 +232,21 @@ public class AppHost {
     public static Activity follow(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();
         return open(type(next), next);
+    }
+
+    /** Answers the contact picker the screen started last with one person, handed back under its request code. */
+    public static void pickPerson(Activity screen, int requestCode, String userId, String name) {
+        ContactInfo2 person = new ContactInfo2();
+        person.userId = userId;
+        person.name = name;
+        WeakObjectCache.getInstance().put(requestCode, new ArrayList<>(Collections.singletonList(person)));
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+    }
+
+    /** Answers the file picker the screen started last with the file. */
+    public static void pickFile(Activity screen, File file) {
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("extra_local_file", new ArrayList<>(Collections.singletonList(file.getPath()))));
     }
 
     private static Class<? extends Activity> type(Intent intent) {

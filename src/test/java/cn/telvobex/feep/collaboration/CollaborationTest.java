@@ -49,7 +49,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 
@@ -127,12 +126,8 @@ public class CollaborationTest {
     public void aSentCollaborationIsListedUnderSent() {
         NewCollaborationActivity editor = AppHost.open(NewCollaborationActivity.class, intent(NewCollaborationActivity.class));
         ((EditText) editor.findViewById(R.id.etCollaborationTitle)).setText("办公用品申领");
-        ContactInfo2 receiver = new ContactInfo2();
-        receiver.userId = "u002";
-        receiver.name = "李四";
         editor.findViewById(R.id.tvCollaborationReceivers).performClick();
-        WeakObjectCache.getInstance().put(4101, new ArrayList<>(Collections.singletonList(receiver)));
-        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        AppHost.pickPerson(editor, 4101, "u002", "李四");
         ((FEToolbar) editor.findViewById(R.id.toolBar)).getRightTextView().performClick();
         AppHost.until(editor::isFinishing);
 

@@ -15,8 +15,6 @@ import cn.telvobex.android.protocol.model.NotificationMessage;
 import cn.telvobex.feep.AppHost;
 import cn.telvobex.feep.FEApplication;
 import cn.telvobex.feep.core.base.views.FEToolbar;
-import cn.telvobex.feep.core.common.WeakObjectCache;
-import cn.telvobex.feep.core.services.model.ContactInfo2;
 import cn.telvobex.feep.notification.NotificationRouter;
 
 import com.google.gson.Gson;
@@ -31,7 +29,6 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -89,16 +86,11 @@ public class MailTest {
     public void aSentMailListsItsAttachmentInItsDetail() throws Exception {
         MailWriteActivity write = AppHost.open(MailWriteActivity.class, new Intent(RuntimeEnvironment.getApplication(), MailWriteActivity.class));
         ((EditText) write.findViewById(R.id.etMailTitle)).setText("周报");
-        ContactInfo2 receiver = new ContactInfo2();
-        receiver.userId = "u002";
-        receiver.name = "李四";
         write.findViewById(R.id.tvMailReceivers).performClick();
-        WeakObjectCache.getInstance().put(4601, new ArrayList<>(Collections.singletonList(receiver)));
-        shadowOf(write).receiveResult(shadowOf(write).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        AppHost.pickPerson(write, 4601, "u002", "李四");
         File file = File.createTempFile("weekly", ".txt");
         write.findViewById(R.id.tvMailAttachments).performClick();
-        shadowOf(write).receiveResult(shadowOf(write).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("extra_local_file", new ArrayList<>(Collections.singletonList(file.getPath()))));
+        AppHost.pickFile(write, file);
         ((FEToolbar) write.findViewById(R.id.toolBar)).getRightTextView().performClick();
         AppHost.until(write::isFinishing);
 

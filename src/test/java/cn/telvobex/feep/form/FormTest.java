@@ -16,8 +16,6 @@ import cn.telvobex.feep.core.base.component.PagedListComponent;
 import cn.telvobex.feep.core.base.views.FEToolbar;
 import cn.telvobex.feep.core.base.views.PullAndLoadMoreRecyclerView;
 import cn.telvobex.feep.core.common.FEEnum;
-import cn.telvobex.feep.core.common.WeakObjectCache;
-import cn.telvobex.feep.core.services.model.ContactInfo2;
 import cn.telvobex.feep.cordova.view.CordovaJsBridge;
 import cn.telvobex.feep.form.view.handWritting.FESlate;
 import cn.telvobex.feep.form.view.handWritting.SlateConfigView;
@@ -42,8 +40,6 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -125,11 +121,7 @@ public class FormTest {
         circulate.findViewById(R.id.btConfirm).performClick();
         assertEquals(circulate.getString(R.string.circulate_select_person_hint), AppHost.lastMessage());
 
-        ContactInfo2 reader = new ContactInfo2();
-        reader.userId = "u002";
-        List<ContactInfo2> readers = new ArrayList<>(Collections.singletonList(reader));
-        WeakObjectCache.getInstance().put(100, readers);
-        shadowOf(circulate).receiveResult(shadowOf(circulate).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        AppHost.pickPerson(circulate, 100, "u002", "李四");
         assertEquals("传阅人（1）", ((TextView) circulate.findViewById(R.id.tv_person)).getText().toString());
         circulate.findViewById(R.id.btConfirm).performClick();
         AppHost.until(circulate::isFinishing);

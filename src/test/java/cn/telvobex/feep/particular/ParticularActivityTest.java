@@ -24,8 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -80,9 +78,7 @@ public class ParticularActivityTest {
         assertEquals(activity.getString(R.string.form_opinion_empty), AppHost.lastMessage());
         File file = File.createTempFile("reply", ".txt");
         activity.findViewById(R.id.tvParticularAttachment).performClick();
-        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("extra_local_file", new ArrayList<>(Collections.singletonList(file.getPath()))));
+        AppHost.pickFile(activity, file);
         ((EditText) activity.findViewById(R.id.etParticularReply)).setText("已阅，同意");
         activity.findViewById(R.id.btnParticularSend).performClick();
         AppHost.until(() -> replies.getChildCount() == 2);
@@ -109,8 +105,7 @@ public class ParticularActivityTest {
 
         File file = File.createTempFile("answer", ".txt");
         activity.findViewById(R.id.tvParticularAttachment).performClick();
-        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("extra_local_file", new ArrayList<>(Collections.singletonList(file.getPath()))));
+        AppHost.pickFile(activity, file);
         ((EditText) activity.findViewById(R.id.etParticularReply)).setText("准时参加");
         activity.findViewById(R.id.btnParticularSend).performClick();
         AppHost.until(activity::isFinishing);

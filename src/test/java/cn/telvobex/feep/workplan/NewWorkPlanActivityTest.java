@@ -9,8 +9,6 @@ import android.widget.TextView;
 import cn.telvobex.feep.AppHost;
 import cn.telvobex.feep.collaboration.utility.RichTextContentKeeper;
 import cn.telvobex.feep.core.base.views.PullAndLoadMoreRecyclerView;
-import cn.telvobex.feep.core.services.model.ContactInfo2;
-import cn.telvobex.feep.core.common.WeakObjectCache;
 
 import jp.wasabeef.richeditor.RichEditor;
 
@@ -27,8 +25,6 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -64,17 +60,12 @@ public class NewWorkPlanActivityTest {
         shadowOf(plan).receiveResult(shadowOf(plan).getNextStartedActivityForResult().intent, shadowOf(editor).getResultCode(), null);
         assertEquals("<p>走访企业十家</p>", RichTextContentKeeper.getInstance().getContent());
 
-        ContactInfo2 receiver = new ContactInfo2();
-        receiver.userId = "u002";
-        receiver.name = "李四";
         plan.findViewById(R.id.receiveUsers_flow_layout).performClick();
-        WeakObjectCache.getInstance().put(4001, new ArrayList<>(Collections.singletonList(receiver)));
-        shadowOf(plan).receiveResult(shadowOf(plan).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        AppHost.pickPerson(plan, 4001, "u002", "李四");
         File file = File.createTempFile("plan", ".txt");
         Files.write(file.toPath(), "附件".getBytes("UTF-8"));
         plan.findViewById(R.id.imagetextbuton_attac).performClick();
-        shadowOf(plan).receiveResult(shadowOf(plan).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("extra_local_file", new ArrayList<>(Collections.singletonList(file.getPath()))));
+        AppHost.pickFile(plan, file);
         assertEquals("附件（1个）", ((TextView) plan.findViewById(R.id.imagetextbuton_attac)).getText().toString());
 
         NewWorkPlanActivity.isPlanSaved = false;

@@ -215,9 +215,7 @@ public class KnowledgeTest {
 
     @Test
     public void aFolderCreatedInTheListShowsThereAndARenamedOneKeepsItsNewName() {
-        Intent personal = new Intent(RuntimeEnvironment.getApplication(), FolderFileListActivity.class)
-                .putExtra("EXTRA_FOLDER_MANAGER", new FolderManager(2));
-        FolderFileListActivity screen = AppHost.open(FolderFileListActivity.class, personal);
+        FolderFileListActivity screen = AppHost.open(FolderFileListActivity.class, personal());
         rows(screen);
         AppHost.tap(screen.findViewById(com.getbase.floatingactionbutton.R.id.fab_expand_menu_button));
         AppHost.tap(screen.findViewById(R.id.fabCreateFolder));
@@ -229,7 +227,13 @@ public class KnowledgeTest {
         AppHost.tap(screen.findViewById(R.id.rename_layout));
         name("合同档案");
         AppHost.until(() -> !LoadingDialog.isShowing());
-        assertEquals("合同档案", ((FileAndFolder) rows(AppHost.open(FolderFileListActivity.class, personal)).get(0)).foldername);
+        assertEquals("合同档案", ((FileAndFolder) rows(AppHost.open(FolderFileListActivity.class, personal())).get(0)).foldername);
+    }
+
+    /** The personal folder list (folder manager type 2). */
+    private static Intent personal() {
+        return new Intent(RuntimeEnvironment.getApplication(), FolderFileListActivity.class)
+                .putExtra("EXTRA_FOLDER_MANAGER", new FolderManager(2));
     }
 
     /** Types the name into the shown name dialog and confirms it. */
@@ -241,9 +245,7 @@ public class KnowledgeTest {
 
     @Test
     public void aFileMovedFromTheListShowsUnderItsTargetFolderAndADeletedFolderIsGone() {
-        Intent personal = new Intent(RuntimeEnvironment.getApplication(), FolderFileListActivity.class)
-                .putExtra("EXTRA_FOLDER_MANAGER", new FolderManager(2));
-        FolderFileListActivity screen = AppHost.open(FolderFileListActivity.class, personal);
+        FolderFileListActivity screen = AppHost.open(FolderFileListActivity.class, personal());
         rows(screen);
         ((PullAndLoadMoreRecyclerView) screen.findViewById(R.id.listview)).getRecyclerView().getChildAt(2).performLongClick();
         AppHost.tap(screen.findViewById(R.id.move_layout));
@@ -253,7 +255,7 @@ public class KnowledgeTest {
         AppHost.tap(move.findViewById(R.id.btnMove));
         AppHost.until(move::isFinishing);
 
-        FolderFileListActivity root = AppHost.open(FolderFileListActivity.class, personal);
+        FolderFileListActivity root = AppHost.open(FolderFileListActivity.class, personal());
         assertEquals(2, rows(root).size());
         AppHost.tap(AppHost.text(root.getWindow().getDecorView(), "项目资料"));
         Activity target = AppHost.follow(root);
@@ -270,8 +272,7 @@ public class KnowledgeTest {
         Application app = RuntimeEnvironment.getApplication();
         assertEquals("kf-p1", ((PubAndRecFile) rows(AppHost.open(PubFileListActivity.class, new Intent(app, PubFileListActivity.class))).get(0)).id);
         assertEquals("kf-r1", ((PubAndRecFile) rows(AppHost.open(RecFileListActivity.class, new Intent(app, RecFileListActivity.class))).get(0)).id);
-        List<?> folder = rows(AppHost.open(FolderFileListActivity.class, new Intent(app, FolderFileListActivity.class)
-                .putExtra("EXTRA_FOLDER_MANAGER", new FolderManager(2))));
+        List<?> folder = rows(AppHost.open(FolderFileListActivity.class, personal()));
         assertEquals("项目资料", ((FileAndFolder) folder.get(0)).foldername);
         assertEquals(3, folder.size());
     }
