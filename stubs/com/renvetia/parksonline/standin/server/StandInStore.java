@@ -462,17 +462,15 @@ public class StandInStore {
     }
 
     /**
-     * Stores the request, newest first, in the collection the first matching rule names "to" (and
-     * the next rules' too while a rule says "also"), with its "set" fields filled (see fill), and
-     * merges the rule's "answer" into the answer. A rule
+     * Stores the request, newest first, in the collection the first matching rule names "to", with
+     * its "set" fields filled (see fill), and merges the rule's "answer" into the answer. A rule
      * matches a request that holds all its "when" fields and not all its "unless" fields; a request
      * no rule matches is answered but not stored. A rule "under" a record of the collection (its
      * fields named by request fields, the "set" fields among them) adds the request to that
      * record's "list" field (with "first" before the others), or without "list" sets the "set"
      * fields on that record (the request's fields and the "set" fields it lacks name the record);
-     * when no record
-     * is there the next rule is tried, and without one the record is gone; after a rule with
-     * "also" the next rules are tried as well (the last one applied answers). A rule's
+     * when no record is there the next rule is tried, and without one the record is gone; after a
+     * rule with "also" the next rules are tried as well (the last one applied answers). A rule's
      * "user" fields are set on the signed-in user; a rule without "to" stores nothing itself and
      * answers as the namespace's operation does on the request with its "set" fields, its "answer"
      * filled from the record found.
