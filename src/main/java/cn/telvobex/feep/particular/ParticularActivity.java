@@ -28,6 +28,7 @@ import cn.telvobex.feep.particular.detail.ParticularPresenter;
 import cn.telvobex.feep.particular.views.ParticularHeadView;
 import cn.telvobex.feep.particular.views.RelativeElegantLayout;
 import cn.telvobex.feep.particular.views.ReplyAdapter;
+import cn.telvobex.feep.utils.AttachmentUtils;
 
 import com.renvetia.parksonline.R;
 
@@ -238,6 +239,11 @@ public class ParticularActivity extends BaseActivity implements ParticularContra
         adapter.setOnReplyClickListener(id -> {
             replyId = id;
             showReplyBar(true, null, getString(R.string.submit));
+        });
+        adapter.setOnAttachmentClickListener((v, attaches) -> {
+            for (Attachment attachment : AttachmentUtils.formatAttachments(attaches)) {
+                openUrl(attachment.downloadUrl);
+            }
         });
         replyLayout.setAdapter(adapter);
     }

@@ -24,7 +24,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -95,7 +100,7 @@ public class ParticularActivityTest {
     }
 
     @Test
-    public void meetingAttendanceNeedsAReplyAndHandsBackItsStatusAndTheReplyIsListedWithItsFile() throws Exception {
+    public void meetingAttendanceNeedsAReplyAndHandsBackItsStatusAndTheReplyIsListedWithItsFileThatOpens() throws Exception {
         ParticularActivity activity = open(3, "mt1");
 
         activity.findViewById(R.id.btnParticularAttend).performClick();
@@ -104,6 +109,7 @@ public class ParticularActivityTest {
         assertFalse(activity.isFinishing());
 
         File file = File.createTempFile("answer", ".txt");
+        Files.write(file.toPath(), "准时参加".getBytes(StandardCharsets.UTF_8));
         activity.findViewById(R.id.tvParticularAttachment).performClick();
         AppHost.pickFile(activity, file);
         ((EditText) activity.findViewById(R.id.etParticularReply)).setText("准时参加");
@@ -111,9 +117,18 @@ public class ParticularActivityTest {
         AppHost.until(activity::isFinishing);
 
         assertEquals("1", shadowOf(activity).getResultIntent().getStringExtra("status"));
-        RelativeElegantLayout replies = open(3, "mt1").findViewById(R.id.relativeElegantLayout);
+        ParticularActivity detail = open(3, "mt1");
+        RelativeElegantLayout replies = detail.findViewById(R.id.relativeElegantLayout);
         AppHost.until(() -> replies.getChildCount() == 1);
         assertEquals("准时参加", ((TextView) replies.getChildAt(0).findViewById(R.id.etReplyContent)).getText().toString());
-        assertEquals("附件(1)", ((TextView) replies.getChildAt(0).findViewById(R.id.tvReplyAttachment)).getText().toString());
+        TextView replyFiles = replies.getChildAt(0).findViewById(R.id.tvReplyAttachment);
+        assertEquals("附件(1)", replyFiles.getText().toString());
+
+        replyFiles.performClick();
+        Intent opened = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        try (InputStream served = new URL(opened.getDataString()).openStream()) {
+            assertArrayEquals(Files.readAllBytes(file.toPath()), served.readAllBytes());
+        }
     }
 }
