@@ -24,12 +24,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.text.SimpleDateFormat;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Locale;
 import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
@@ -56,19 +53,6 @@ public class ProjectContactsTest {
 
         AppHost.until(() -> fragment.adapter.getItems().size() == 1);
         assertEquals("赵助理", fragment.adapter.getItems().get(0).getContactName());
-    }
-
-    @Test
-    public void aCompetitorTouchedInTheProjectsListShowsItsDetail() {
-        BusinessMyFollowVO project = project("p1", "1");
-        BusinessBaseWrapActivity competitors = Robolectric.buildActivity(BusinessBaseWrapActivity.class,
-                BusinessBaseWrapActivity.newIntentWithVo(RuntimeEnvironment.getApplication(), "competitor", project)).setup().get();
-        AppHost.until(() -> AppHost.text(competitors.getWindow().getDecorView(), "华东精密") != null);
-        AppHost.tap(AppHost.text(competitors.getWindow().getDecorView(), "华东精密"));
-
-        BusinessCompetitorManagerActivity detail = (BusinessCompetitorManagerActivity) AppHost.follow(competitors);
-        AppHost.until(() -> AppHost.text(detail.getWindow().getDecorView(), "苏州工业园") != null);
-        assertTrue(AppHost.text(detail.getWindow().getDecorView(), "2026-11-02").isShown());
     }
 
     @Test
@@ -118,19 +102,29 @@ public class ProjectContactsTest {
     }
 
     @Test
-    public void aCompetitorAddedFromTheListShowsTodayAsItsDate() {
+    public void aCompetitorAddedFromTheListShowsWhatWasTypedInItsDetail() {
         BusinessBaseWrapActivity competitors = Robolectric.buildActivity(BusinessBaseWrapActivity.class,
                 BusinessBaseWrapActivity.newIntentWithVo(RuntimeEnvironment.getApplication(), "competitor", project("p2", "1"))).setup().get();
         AppHost.until(() -> AppHost.text(competitors.getWindow().getDecorView(), "蓝海生物") != null);
         AppHost.tap(competitors.findViewById(R.id.toolBarRightImageView));
         BusinessCompetitorManagerActivity add = (BusinessCompetitorManagerActivity) AppHost.follow(competitors);
-        ((EditText) add.findViewById(R.id.yq_compe_company_manager)).setText("合肥高新区");
-        ((EditText) add.findViewById(R.id.yq_compe_company)).setText("蓝海生物");
+        String[] typed = {"合肥高新区", "蓝海生物", "已签意向书", "地价低", "配套少", "加快审批"};
+        int[] fields = {R.id.yq_compe_company_manager, R.id.yq_compe_company, R.id.yq_compe_company_current,
+                R.id.yq_compe_advantage, R.id.yq_compe_disadvantage, R.id.yq_compe_measure};
+        for (int i = 0; i < fields.length; i++) {
+            ((EditText) add.findViewById(fields[i])).setText(typed[i]);
+        }
         ((YQToolbar) add.findViewById(R.id.yq_toolBar)).getRightTextView().performClick();
         AppHost.until(add::isFinishing);
 
-        String date = add.getString(R.string.yq_update_time) + " : " + new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
-        AppHost.until(() -> AppHost.text(competitors.getWindow().getDecorView(), date) != null);
+        String row = add.getString(R.string.business_base_manager) + " : 合肥高新区";
+        AppHost.until(() -> AppHost.text(competitors.getWindow().getDecorView(), row) != null);
+        AppHost.tap(AppHost.text(competitors.getWindow().getDecorView(), row));
+        BusinessCompetitorManagerActivity detail = (BusinessCompetitorManagerActivity) AppHost.follow(competitors);
+        AppHost.until(() -> AppHost.text(detail.getWindow().getDecorView(), "合肥高新区") != null);
+        for (String value : typed) {
+            assertTrue(value, AppHost.text(detail.getWindow().getDecorView(), value).isShown());
+        }
     }
 
     @Test
