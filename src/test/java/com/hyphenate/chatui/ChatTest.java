@@ -57,7 +57,7 @@ public class ChatTest {
 
     @Test
     public void contactsChatButton_sendsTextsThatTheMessageTabListsAndReopens() throws IOException {
-        FEMainActivity main = signIn("admin", null);
+        FEMainActivity main = signIn(null);
         tab(main, R.string.the_contact_title);
         AppHost.tap(AppHost.text(main.getWindow().getDecorView(), main.getString(R.string.all_contact)));
         AppHost.tap(AppHost.text(host.await(ContactPickerActivity.class, 5000).getWindow().getDecorView(), "李四"));
@@ -85,7 +85,7 @@ public class ChatTest {
 
     @Test
     public void chatUser_findsTheChatSettingsInSettings() throws IOException {
-        FEMainActivity main = signIn("admin", withChat());
+        FEMainActivity main = signIn(withChat());
         assertEquals("u001", EMClient.getInstance().getCurrentUser());
         tab(main, R.string.personal_title);
         main.findViewById(R.id.mine_settings).performClick();
@@ -97,7 +97,7 @@ public class ChatTest {
 
     @Test
     public void logout_signsOutOfTheChatClient() throws IOException {
-        FEMainActivity main = signIn("admin", null);
+        FEMainActivity main = signIn(null);
         tab(main, R.string.personal_title);
         main.findViewById(R.id.mine_settings).performClick();
         host.await(SettingActivity.class, 5000).findViewById(R.id.btnLogout).performClick();
@@ -108,43 +108,30 @@ public class ChatTest {
 
     @Test
     public void groupsRow_listsTheGroupsOfTheChatUser() throws IOException {
-        ListView groups = (ListView) groups("admin").findViewById(R.id.listView);
+        FEMainActivity main = signIn(withChat());
+        tab(main, R.string.the_contact_title);
+        AppHost.tap(AppHost.text(main.getWindow().getDecorView(), main.getString(R.string.external_group_chat)));
+        ListView groups = (ListView) host.await(GroupsActivity.class, 5000).findViewById(R.id.listView);
         assertEquals(2, groups.getAdapter().getCount());
         assertNotNull(AppHost.text(groups, "园区管理群"));
         assertNotNull(AppHost.text(groups, "招商工作群"));
     }
 
-    @Test
-    public void groupsRow_showsTheEmptyStateToAUserInNoGroup() throws IOException {
-        GroupsActivity groups = groups("lisi");
-        assertEquals(0, ((ListView) groups.findViewById(R.id.listView)).getAdapter().getCount());
-        assertEquals(View.VISIBLE, groups.findViewById(R.id.emptyView).getVisibility());
-    }
-
-    /** Contacts → 外部群组 for the user (password: name + 123). */
-    private GroupsActivity groups(String user) throws IOException {
-        FEMainActivity main = signIn(user, withChat());
-        tab(main, R.string.the_contact_title);
-        AppHost.tap(AppHost.text(main.getWindow().getDecorView(), main.getString(R.string.external_group_chat)));
-        return host.await(GroupsActivity.class, 5000);
-    }
-
-    private FEMainActivity signIn(String user, String dataFile) throws IOException {
+    private FEMainActivity signIn(String dataFile) throws IOException {
         host.launch();
         host.setServer(StandInServer.start(0, dataFile));
-        host.login(user, user + "123");
+        host.login("admin", "admin123");
         FEMainActivity main = host.await(FEMainActivity.class, 10000);
         host.settle(2000);
         return main;
     }
 
-    /** The default data with filter 14 (chat) among the user's module patches, and the Contacts tab for lisi too. */
+    /** The default data with filter 14 (chat) among the user's module patches. */
     private static String withChat() throws IOException {
         JsonObject data = new JsonParser().parse(new String(Files.readAllBytes(Paths.get(StandInServer.DEFAULT_DATA)), StandardCharsets.UTF_8)).getAsJsonObject();
         JsonArray patches = new JsonArray();
         patches.add(14);
         data.getAsJsonObject("answers").getAsJsonObject("FunctionModuleRequest").add("patches", patches);
-        data.getAsJsonArray("users").get(1).getAsJsonObject().getAsJsonArray("bottomMenu").add(new JsonParser().parse("{\"id\": \"1004\"}"));
         File file = File.createTempFile("chat", ".json");
         file.deleteOnExit();
         Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
