@@ -5,6 +5,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,10 +21,6 @@ import cn.telvobex.feep.knowledge.PubFileListActivity;
 import cn.telvobex.feep.knowledge.RecFileListActivity;
 import cn.telvobex.feep.knowledge.adapter.SelectableListAdapter;
 import cn.telvobex.feep.knowledge.model.FolderManager;
-import cn.telvobex.feep.core.dialog.EditTextDialog;
-import cn.telvobex.feep.core.dialog.MessageDialog;
-import cn.telvobex.feep.knowledge.contract.DownloadContract;
-import cn.telvobex.feep.knowledge.contract.PubRecContract;
 import cn.telvobex.feep.knowledge.model.FileAndFolder;
 import cn.telvobex.feep.knowledge.model.PubAndRecFile;
 import cn.telvobex.feep.media.attachments.repository.AttachmentRepository;
@@ -54,104 +51,8 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = Application.class)
 public class KnowledgeTest {
 
-    static class FileList implements PubRecContract.PagedView<PubAndRecFile> {
-        List<PubAndRecFile> items;
-        int message;
-        boolean reloaded;
-        boolean empty;
-
-        public void showAlert(int resId, MessageDialog.OnButtonClickListener l) {
-            l.onClick(null);
-        }
-
-        public void refresh() {
-            reloaded = true;
-        }
-
-        public void setRefreshing(boolean refreshing) {
-        }
-
-        public void showItems(List<PubAndRecFile> files) {
-            items = files;
-        }
-
-        public void showEmptyView() {
-            empty = true;
-        }
-
-        public void hideEmptyView() {
-        }
-
-        public void appendItems(List<PubAndRecFile> files) {
-        }
-
-        public void finishLoading() {
-        }
-
-        public void setLoadMoreEnabled(boolean enabled) {
-        }
-
-        public void setLoading(boolean loading) {
-        }
-
-        public void showMessage(int resId) {
-            message = resId;
-        }
-    }
-
-    static class NameDialogs implements DownloadContract.View2 {
-        String typed;
-        int message;
-        boolean renamed;
-
-        public void notifyDataChanged() {
-            renamed = true;
-        }
-
-        public void refresh() {
-        }
-
-        public void finishLoading() {
-        }
-
-        public void showOptions(int resId, String newName, EditTextDialog.OnConfirmListener l) {
-            l.onClick(null, typed, false);
-        }
-
-        public void setLoading(boolean loading) {
-        }
-
-        public void showMessage(int resId) {
-            message = resId;
-        }
-    }
-
     @Rule
     public final AppHost.SignedIn signedIn = new AppHost.SignedIn();
-
-    @Test
-    public void publishedAndReceivedListsAndCancellingAPublication() {
-        FileList published = new FileList();
-        PublishedFilePresenter<PubAndRecFile> presenter = new PublishedFilePresenter<>(48, published);
-        presenter.loadFiles();
-        AppHost.until(() -> published.items != null);
-        assertEquals(1, published.items.size());
-        assertEquals("园区招商政策汇编.pdf", published.items.get(0).getRealFileName());
-
-        FileList received = new FileList();
-        new PublishedFilePresenter<PubAndRecFile>(49, received).loadFiles();
-        AppHost.until(() -> received.items != null);
-        assertEquals("kf-r1", received.items.get(0).id);
-
-        published.items.get(0).isChoice = true;
-        presenter.saveFiles(published.items);
-        AppHost.until(() -> published.reloaded);
-        assertEquals(R.string.know_cancel_publish_success, published.message);
-        FileList after = new FileList();
-        new PublishedFilePresenter<PubAndRecFile>(48, after).loadFiles();
-        AppHost.until(() -> after.empty || after.items != null);
-        assertTrue(after.empty);
-    }
 
     /** Types the keyword into the search field and reads the names of the listed files. */
     private static List<String> hits(KnowledgeSearchActivity screen, String keyword) {
@@ -192,33 +93,17 @@ public class KnowledgeTest {
     }
 
     @Test
-    public void aTakenFolderNameIsRefusedAndAFileRenameShowsAtOnce() {
-        NameDialogs dialogs = new NameDialogs();
-        FolderDialogHelper helper = new FolderDialogHelper(dialogs, 2);
-        dialogs.typed = "项目资料";
-        helper.createFolder("u001", "0", 1);
-        AppHost.until(() -> dialogs.message != 0);
-        assertEquals(R.string.know_folder_exist, dialogs.message);
-
-        FileAndFolder file = new FileAndFolder();
-        file.fileid = "kd-3";
-        file.folderid = "kd-3";
-        file.title = "园区简介";
-        dialogs.typed = "园区简介2026";
-        dialogs.message = 0;
-        helper.renameFile(file);
-        AppHost.until(() -> dialogs.renamed);
-        assertEquals(R.string.know_rename_success, dialogs.message);
-        assertEquals("园区简介2026", file.title);
-        assertTrue(dialogs.renamed);
-    }
-
-    @Test
-    public void aFolderCreatedInTheListShowsThereAndARenamedOneKeepsItsNewName() {
+    public void aTakenFolderNameIsRefusedAFolderCreatedInTheListShowsThereAndARenamedOneKeepsItsNewName() {
         FolderFileListActivity screen = AppHost.open(FolderFileListActivity.class, personal());
         rows(screen);
-        AppHost.tap(screen.findViewById(com.getbase.floatingactionbutton.R.id.fab_expand_menu_button));
-        AppHost.tap(screen.findViewById(R.id.fabCreateFolder));
+        Runnable create = () -> {
+            AppHost.tap(screen.findViewById(com.getbase.floatingactionbutton.R.id.fab_expand_menu_button));
+            AppHost.tap(screen.findViewById(R.id.fabCreateFolder));
+        };
+        create.run();
+        name("项目资料");
+        AppHost.until(() -> screen.getString(R.string.know_folder_exist).equals(AppHost.lastMessage()));
+        create.run();
         name("合同归档");
         AppHost.until(() -> "合同归档".equals(((FileAndFolder) rows(screen).get(0)).foldername));
 
@@ -268,13 +153,21 @@ public class KnowledgeTest {
     }
 
     @Test
-    public void theUnreachedScreensListPublishedReceivedAndFolderFiles() {
+    public void theUnreachedScreensListReceivedFolderAndPublishedFilesAndAPublicationIsCancelled() {
         Application app = RuntimeEnvironment.getApplication();
-        assertEquals("kf-p1", ((PubAndRecFile) rows(AppHost.open(PubFileListActivity.class, new Intent(app, PubFileListActivity.class))).get(0)).id);
         assertEquals("kf-r1", ((PubAndRecFile) rows(AppHost.open(RecFileListActivity.class, new Intent(app, RecFileListActivity.class))).get(0)).id);
         List<?> folder = rows(AppHost.open(FolderFileListActivity.class, personal()));
         assertEquals("项目资料", ((FileAndFolder) folder.get(0)).foldername);
         assertEquals(3, folder.size());
+
+        PubFileListActivity published = AppHost.open(PubFileListActivity.class, new Intent(app, PubFileListActivity.class));
+        assertEquals("kf-p1", ((PubAndRecFile) rows(published).get(0)).id);
+        ((PullAndLoadMoreRecyclerView) published.findViewById(R.id.listview)).getRecyclerView().getChildAt(0).performLongClick();
+        AppHost.tap(published.findViewById(R.id.cancel_publish_layout));
+        AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
+        AppHost.until(() -> app.getString(R.string.know_cancel_publish_success).equals(AppHost.lastMessage()));
+        View empty = AppHost.open(PubFileListActivity.class, new Intent(app, PubFileListActivity.class)).findViewById(com.hyphenate.chatui.R.id.error_layout);
+        AppHost.until(empty::isShown);
     }
 
     private static List<?> rows(Activity screen) {
