@@ -45,26 +45,17 @@ public class MemorandumTest {
     public final AppHost.SignedIn signedIn = new AppHost.SignedIn();
 
     @Test
-    public void theDayListShowsTheNotesOfEveryProject() throws Exception {
+    public void theDayListShowsTheNotesOfEveryProjectAndATouchedDayOnlyThatDays() {
         BusinessMemorandumMainActivity activity = Robolectric.buildActivity(BusinessMemorandumMainActivity.class,
                 BusinessMemorandumMainActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
-        List<?> rows = AppHost.rows(activity.notepadListFragment);
-
-        assertEquals(3, rows.size());
+        assertEquals(3, AppHost.rows(activity.notepadListFragment).size());
         RecyclerView list = activity.notepadListFragment.getRecyclerView().getListView();
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         View third = list.findViewHolderForAdapterPosition(3).itemView;
         assertEquals("蓝海生物研发中心", AppHost.find(third, TextView.class).getText().toString());
-    }
 
-    @Test
-    public void aTouchedDayListsOnlyThatDaysNotes() {
-        BusinessMemorandumMainActivity activity = Robolectric.buildActivity(BusinessMemorandumMainActivity.class,
-                BusinessMemorandumMainActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
-        AppHost.rows(activity.notepadListFragment);
         AppHost.tap(AppHost.text(activity.getWindow().getDecorView(), "21"));
-
         AppHost.until(() -> AppHost.adapter(activity.notepadListFragment).getItems().size() == 1);
         assertEquals("n4", ((MemorandumVO) AppHost.adapter(activity.notepadListFragment).getItems().get(0)).getMasterKey());
     }

@@ -22,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLog;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,7 +36,7 @@ public class YqwyMeterReadingTest {
     public final AppHost.SignedIn signedIn = new AppHost.SignedIn();
 
     @Test
-    public void floorRoomsAndMetersLoad_thenAScannedMeterGetsAReading() throws Exception {
+    public void floorRoomsAndMetersLoad_thenAScannedMeterShowsItsReadingInTheList() throws Exception {
         YqwyRecordOnlineActivity activity = Robolectric.buildActivity(YqwyRecordOnlineActivity.class,
                 YqwyRecordOnlineActivity.createIntent(app).putExtra("app_title", "园区抄表情况")).setup().get();
         AppHost.until(() -> listOf(activity, R.id.data_list) != null && listOf(activity, R.id.data_list).getItemCount() == 1 + 2);
@@ -52,7 +51,7 @@ public class YqwyMeterReadingTest {
         assertEquals("表编码：M-101", edit.editTitleText.getText().toString());
         edit.newDate.setText("905");
         edit.dialogConfigButton.performClick();
-        AppHost.until(() -> ShadowLog.getLogsForTag("dd").stream().anyMatch(log -> "抄表成功".equals(log.msg)));
+        AppHost.until(() -> AppHost.text(activity.findViewById(R.id.data_list), "905") != null);
     }
 
     @Test

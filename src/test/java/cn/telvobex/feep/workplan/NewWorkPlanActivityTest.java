@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import cn.telvobex.feep.AppHost;
@@ -47,7 +48,7 @@ public class NewWorkPlanActivityTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp")
-    public void aPlanNeedsContentThenGoesOutWithItsReceiverAndAttachmentAndIsListed() throws Exception {
+    public void aPlanNeedsContentThenGoesOutWithItsReceiverAndAttachmentAndIsListedAboveOthersPlans() throws Exception {
         NewWorkPlanActivity plan = AppHost.open(NewWorkPlanActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), NewWorkPlanActivity.class));
         plan.findViewById(R.id.submit).performClick();
@@ -78,8 +79,16 @@ public class NewWorkPlanActivityTest {
         WorkPlanListActivity list = AppHost.open(WorkPlanListActivity.class, new Intent(RuntimeEnvironment.getApplication(), WorkPlanListActivity.class));
         RecyclerView rows = ((PullAndLoadMoreRecyclerView) list.findViewById(R.id.listView)).getRecyclerView();
         AppHost.until(() -> rows.getAdapter().getItemCount() >= 3);
-        RecyclerView.ViewHolder row = rows.getAdapter().createViewHolder(rows, rows.getAdapter().getItemViewType(0));
-        rows.getAdapter().bindViewHolder(row, 0);
-        assertEquals("张园区", ((TextView) row.itemView.findViewById(R.id.fe_list_item_name)).getText().toString());
+        assertEquals("张园区", ((TextView) row(rows, 0).findViewById(R.id.fe_list_item_name)).getText().toString());
+        View others = row(rows, 1);
+        assertEquals("李四", ((TextView) others.findViewById(R.id.fe_list_item_name)).getText().toString());
+        assertEquals(View.VISIBLE, others.findViewById(R.id.read_state).getVisibility());
+        assertEquals(View.INVISIBLE, row(rows, 2).findViewById(R.id.read_state).getVisibility());
+    }
+
+    private static View row(RecyclerView rows, int position) {
+        RecyclerView.ViewHolder row = rows.getAdapter().createViewHolder(rows, rows.getAdapter().getItemViewType(position));
+        rows.getAdapter().bindViewHolder(row, position);
+        return row.itemView;
     }
 }
