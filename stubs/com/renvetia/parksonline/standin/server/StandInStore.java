@@ -745,7 +745,8 @@ public class StandInStore {
 
     /**
      * The first matching record's fields, also as "detail"; the list answer of all of them adds the
-     * fields the record doesn't hold itself. No match answers the empty list with an empty "detail".
+     * fields the record doesn't hold itself. No match answers the empty list with a "detail" that
+     * holds the list fields of the collection's records as empty lists.
      */
     private JsonObject detail(String collection, JsonObject request, JsonObject select) {
         List<JsonObject> matches = filter(records(collection), request, select);
@@ -765,7 +766,15 @@ public class StandInStore {
             return error("-95", "该信息已被删除");
         } else {
             body = list(matches, request, null);
-            body.add("detail", new JsonObject());
+            JsonObject empty = new JsonObject();
+            for (JsonElement record : records(collection)) {
+                for (Map.Entry<String, JsonElement> field : record.getAsJsonObject().entrySet()) {
+                    if (field.getValue().isJsonArray()) {
+                        empty.add(field.getKey(), new JsonArray());
+                    }
+                }
+            }
+            body.add("detail", empty);
         }
         return body;
     }

@@ -29,6 +29,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -42,6 +43,7 @@ public class BillMainActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void segments_switchBetweenTheTotalAndAMonthAndAMonthWithoutABillIsEmpty() throws Exception {
         String month = new SimpleDateFormat("yyyy-MM").format(new Date());
         String data = new String(Files.readAllBytes(Paths.get(StandInServer.DEFAULT_DATA)), StandardCharsets.UTF_8);
@@ -70,8 +72,10 @@ public class BillMainActivityTest {
         previous.add(Calendar.MONTH, -1);
         activity.findViewById(R.id.show_up_img).performClick();
         assertEquals(new SimpleDateFormat("yyyy年MM").format(previous.getTime()) + "月费用总计", binding.titleView.getText().toString());
-        AppHost.until(() -> binding.payList.getAdapter().getCount() == 0);
-        assertEquals("", binding.oneValue.getText().toString());
+        AppHost.until(() -> "".equals(binding.oneValue.getText().toString()));
+        AppHost.idle(2);
+        assertNull(AppHost.text(screen, "房租 : "));
+        AppHost.tap(binding.payList);
 
         segments.getChildAt(0).performClick();
         AppHost.until(() -> "320.0".equals(binding.oneValue.getText().toString()));
