@@ -53,6 +53,7 @@ public class MailWriteActivity extends BaseEditableActivity implements EmailRepl
     private List<ContactInfo2> receivers;
     private List<ContactInfo2> copies;
     private ArrayList<String> filePaths = new ArrayList<>();
+    private String operator;
 
     public static void start(Context context, String mailGuid, String folder, String replyType) {
         Intent intent = new Intent(context, MailWriteActivity.class);
@@ -124,6 +125,7 @@ public class MailWriteActivity extends BaseEditableActivity implements EmailRepl
         request.copyIds = join(copies, true);
         request.copyNames = join(copies, false);
         presenter.setFileNames(filePaths);
+        this.operator = operator;
         presenter.sendMailAs(request, operator);
     }
 
@@ -161,7 +163,7 @@ public class MailWriteActivity extends BaseEditableActivity implements EmailRepl
     @Override
     public void showSendResult(CommonResponse response) {
         if ("0".equals(response.getErrorCode())) {
-            ToastUtil.showToast(R.string.collaboration_sent);
+            ToastUtil.showToast("save".equals(operator) ? R.string.collaboration_draft_saved : R.string.collaboration_sent);
             finish();
         } else {
             showMessage(TextUtils.isEmpty(response.getErrorMessage())

@@ -133,7 +133,7 @@ public class MailTest {
     }
 
     @Test
-    public void aNewMailIsNotSentWithoutReceivers() {
+    public void aNewMailIsNotSentWithoutReceiversButIsSavedAsADraft() {
         MailWriteActivity write = AppHost.open(MailWriteActivity.class, new Intent(RuntimeEnvironment.getApplication(), MailWriteActivity.class));
         ((EditText) write.findViewById(R.id.etMailTitle)).setText("周报");
 
@@ -143,6 +143,10 @@ public class MailTest {
         assertEquals(write.getString(R.string.mail_receivers), AppHost.lastMessage());
         assertFalse(write.isFinishing());
         assertTrue(((FEToolbar) write.findViewById(R.id.toolBar)).getTitle().toString().length() > 0);
+
+        write.findViewById(R.id.btnMailSaveDraft).performClick();
+        AppHost.until(write::isFinishing);
+        assertEquals(write.getString(R.string.collaboration_draft_saved), AppHost.lastMessage());
     }
 
     @Test
