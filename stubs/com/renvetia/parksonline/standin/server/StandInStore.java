@@ -473,7 +473,8 @@ public class StandInStore {
      * rule with "also" the next rules are tried as well (the last one applied answers). A rule's
      * "user" fields are set on the signed-in user; a rule without "to" stores nothing itself and
      * answers as the namespace's operation does on the request with its "set" fields, its "answer"
-     * filled from the record found.
+     * filled from the record found. A rule's "set" reads the records its "record" names (see
+     * looked).
      */
     private JsonObject write(JsonObject write, JsonObject request, JsonObject user, String namespace, JsonObject query) {
         boolean gone = false;
@@ -492,10 +493,11 @@ public class StandInStore {
                 }
                 merge(user, new String[0], set);
             }
+            JsonObject looked = rule.has("record") ? looked(rule.getAsJsonObject("record"), request) : null;
             if (!rule.has("to")) {
                 JsonObject asked = query.deepCopy();
                 if (rule.has("set")) {
-                    merge(asked, new String[0], fill(rule.get("set"), request, user));
+                    merge(asked, new String[0], fill(rule.get("set"), request, user, looked));
                 }
                 JsonObject found = rule.has("user") ? changed() : operate(namespace, asked);
                 merge(found, new String[0], rule.has("answer") ? fill(rule.get("answer"), request, user, found) : new JsonObject());
@@ -504,7 +506,7 @@ public class StandInStore {
             JsonObject record = request.deepCopy();
             JsonObject set = new JsonObject();
             for (Map.Entry<String, JsonElement> field : rule.getAsJsonObject("set").entrySet()) {
-                set.add(field.getKey(), fill(field.getValue(), request, user));
+                set.add(field.getKey(), fill(field.getValue(), request, user, looked));
                 record.add(field.getKey(), set.get(field.getKey()).deepCopy());
             }
             String collection = rule.get("to").getAsString();
@@ -547,6 +549,29 @@ public class StandInStore {
             done = body;
         }
         return done != null ? done : gone ? error("1", "记录不存在") : ok();
+    }
+
+    /**
+     * A rule's "record": under each of its names, the first record of the collection "from" whose
+     * fields named by "on" hold the request's fields they name (the project a note or track is
+     * for); its "set" reads them as {record:NAME.FIELD}.
+     */
+    private JsonObject looked(JsonObject named, JsonObject request) {
+        JsonObject looked = new JsonObject();
+        for (Map.Entry<String, JsonElement> each : named.entrySet()) {
+            JsonObject join = each.getValue().getAsJsonObject();
+            for (JsonElement element : records(join.get("from").getAsString())) {
+                boolean same = true;
+                for (Map.Entry<String, JsonElement> on : join.getAsJsonObject("on").entrySet()) {
+                    same &= String.valueOf(text(request, on.getValue().getAsString())).equals(text(element.getAsJsonObject(), on.getKey()));
+                }
+                if (same) {
+                    looked.add(each.getKey(), element.deepCopy());
+                    break;
+                }
+            }
+        }
+        return looked;
     }
 
     /**

@@ -146,5 +146,13 @@ public class MemorandumTest {
                 SingleMemorandumActivity.newIntent(RuntimeEnvironment.getApplication(), project)).setup().get();
         AppHost.until(() -> AppHost.rows(notes.listFragment).size() == 3);
         assertEquals("约见华东精密", ((MemorandumVO) AppHost.rows(notes.listFragment).get(2)).getNotepadTitle());
+
+        BusinessMemorandumMainActivity days = Robolectric.buildActivity(BusinessMemorandumMainActivity.class,
+                BusinessMemorandumMainActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        MemorandumVO added = null;
+        for (Object row : AppHost.rows(days.notepadListFragment)) {
+            added = "约见华东精密".equals(((MemorandumVO) row).getNotepadTitle()) ? (MemorandumVO) row : added;
+        }
+        assertEquals("华东精密智能制造项目", added.getProjectName());
     }
 }

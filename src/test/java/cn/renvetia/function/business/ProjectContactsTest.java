@@ -8,9 +8,13 @@ import android.widget.TextView;
 
 import cn.renvetia.model.entity.business.BusinessContactVO;
 import cn.renvetia.model.entity.business.BusinessMyFollowVO;
+import cn.renvetia.model.entity.business.BusinessRiskVO;
 import cn.renvetia.support.view.toolbar.YQToolbar;
+import cn.telvobex.android.shared.model.user.UserInfo;
 import cn.telvobex.feep.AppHost;
+import cn.telvobex.feep.FEApplication;
 
+import com.google.gson.Gson;
 import com.renvetia.parksonline.R;
 
 import org.junit.Rule;
@@ -24,6 +28,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
@@ -134,7 +140,8 @@ public class ProjectContactsTest {
     }
 
     @Test
-    public void aRiskIsSavedWithItsSourceAndLevelPickedByTouchingTheirFields() {
+    @Config(application = FEApplication.class)
+    public void aRiskIsSavedWithItsSourceAndLevelPickedByTouchingTheirFields() throws Exception {
         BusinessMyFollowVO project = project("p1", "1");
         BusinessRiskAddActivity activity = Robolectric.buildActivity(BusinessRiskAddActivity.class,
                 BusinessRiskAddActivity.createIntent(RuntimeEnvironment.getApplication(), project)).setup().get();
@@ -151,9 +158,19 @@ public class ProjectContactsTest {
         ((TextView) activity.findViewById(R.id.risk_describe)).setText("地价竞争");
         assertEquals("市场", source.getText().toString());
         assertEquals("高", level.getText().toString());
+        File plan = File.createTempFile("plan", ".pdf");
+        Files.write(plan.toPath(), new byte[64]);
+        activity.addAttachment(null);
+        AppHost.pickFile(activity, plan);
 
         activity.findViewById(R.id.toolBarRightTextView).performClick();
         AppHost.until(activity::isFinishing);
+        ((FEApplication) RuntimeEnvironment.getApplication()).setCurrentUser(new Gson().fromJson("{\"userID\": \"u001\"}", UserInfo.class));
+        BusinessBaseWrapActivity risks = AppHost.open(BusinessBaseWrapActivity.class,
+                BusinessBaseWrapActivity.newIntentWithVo(RuntimeEnvironment.getApplication(), "risk", project));
+        RiskListFragment list = (RiskListFragment) risks.getFragmentManager().findFragmentById(R.id.list_wrap);
+        AppHost.until(() -> AppHost.adapter(list).getItems().size() == 2);
+        assertEquals("1", ((BusinessRiskVO) AppHost.adapter(list).getItems().get(1)).getAttaCounts());
     }
 
     /** Fills the contact screen's required fields with the name and saves. */

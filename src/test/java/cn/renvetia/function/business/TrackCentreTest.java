@@ -105,6 +105,7 @@ public class TrackCentreTest {
         BusinessTrackInfoVO made = (BusinessTrackInfoVO) AppHost.adapter(visits).getItems().get(0);
         assertEquals("带客户看厂房", made.getTrackContent());
         assertEquals(1, made.getAttaUrlList().size());
+        assertEquals("华东精密智能制造项目", made.getProjectName());
 
         RecyclerView rows = visits.getRecyclerView().getListView();
         rows.measure(0, 0);
@@ -114,6 +115,11 @@ public class TrackCentreTest {
         AppHost.idle(10);
         assertTrue(!detail.isFinishing());
         assertTrue(AppHost.text(detail.getWindow().getDecorView(), "带客户看厂房") != null);
+        assertTrue(AppHost.text(detail.getWindow().getDecorView(), "拜访 " + made.getUpdateDate()) != null);
+        assertTrue(AppHost.text(detail.getWindow().getDecorView(), "洽谈") != null);
+        BusinessTrackDetailFragment body = (BusinessTrackDetailFragment) detail.getFragmentManager().findFragmentById(R.id.content);
+        body.getRecyclerView().getListView().scrollToPosition(1);
+        AppHost.until(() -> AppHost.text(body.getView(), "下载附件(1)") != null);
 
         AppHost.tap(AppHost.text(centre.getWindow().getDecorView(), "跟踪全景"));
         AppHost.until(() -> centre.getFragmentManager().findFragmentById(R.id.track_list_wrap) instanceof ProjectTrackFragment);
@@ -138,6 +144,12 @@ public class TrackCentreTest {
         AppHost.until(() -> comment.length() == 0 && AppHost.adapter(rows).getItems().size() == 3);
         rows.getRecyclerView().getListView().scrollToPosition(3);
         AppHost.until(() -> AppHost.text(rows.getView(), "请补充用地红线图") != null);
+        assertTrue(AppHost.text(rows.getView(), "评论(1)") != null);
+
+        BusinessTrackCenterActivity centre = Robolectric.buildActivity(BusinessTrackCenterActivity.class).setup().get();
+        AppHost.until(() -> AppHost.visible(centre, MainTrackListFragment.class) != null);
+        BusinessTrackInfoVO t1 = (BusinessTrackInfoVO) AppHost.rows(AppHost.visible(centre, MainTrackListFragment.class)).get(0);
+        assertEquals("1", t1.getCommentCounts());
     }
 
     private static TrackInfoListFragment visible(android.app.Fragment tabs) {
