@@ -67,7 +67,7 @@ public class NewsBulletinPresenterTest {
     public void newsAndAnnouncementsComeFromTheirOwnLists() {
         Screen news = load(FEEnum.ListRequestType.ListRequestTypeNews);
         assertEquals(2, news.items.size());
-        assertEquals("园区获评省级示范基地", news.items.get(0).getTitle());
+        assertEquals("园区年终表彰大会通知", news.items.get(0).getTitle());
         assertFalse(news.hasMore);
 
         Screen announcements = load(FEEnum.ListRequestType.ListRequestTypeAnnouncement);
@@ -79,11 +79,11 @@ public class NewsBulletinPresenterTest {
     public void theSearchScreenFindsNewsByTitleAndOpensTheHit() {
         MessageSearchActivity search = AppHost.open(MessageSearchActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 MessageSearchActivity.class).putExtra("request_type", 5).putExtra("request_NAME", "新闻"));
-        ((EditText) search.findViewById(R.id.et_Search)).setText("示范");
+        ((EditText) search.findViewById(R.id.et_Search)).setText("表彰");
         PullAndLoadMoreRecyclerView list = (PullAndLoadMoreRecyclerView) search.findViewById(R.id.listView);
         BaseListAdapter<?> rows = (BaseListAdapter<?>) list.getRecyclerView().getAdapter();
         AppHost.until(() -> rows.getDataSourceCount() == 1);
-        assertEquals("园区获评省级示范基地", ((FEListItem) rows.getDataList().get(0)).getTitle());
+        assertEquals("园区年终表彰大会通知", ((FEListItem) rows.getDataList().get(0)).getTitle());
 
         list.getRecyclerView().measure(0, 0);
         list.getRecyclerView().layout(0, 0, 720, 1280);
