@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import cn.renvetia.model.entity.business.BusinessContactVO;
 import cn.renvetia.model.entity.business.BusinessMyFollowVO;
-import cn.renvetia.model.entity.business.BusinessRiskVO;
 import cn.renvetia.support.view.toolbar.YQToolbar;
 import cn.telvobex.android.shared.model.user.UserInfo;
 import cn.telvobex.feep.AppHost;
@@ -37,6 +36,7 @@ import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -164,7 +164,8 @@ public class ProjectContactsTest {
                 BusinessBaseWrapActivity.newIntentWithVo(RuntimeEnvironment.getApplication(), "risk", project));
         RiskListFragment list = (RiskListFragment) risks.getFragmentManager().findFragmentById(R.id.list_wrap);
         AppHost.until(() -> AppHost.adapter(list).getItems().size() == 2);
-        assertEquals("1", ((BusinessRiskVO) AppHost.adapter(list).getItems().get(1)).getAttaCounts());
+        AppHost.idle(3);
+        assertNotNull(AppHost.text(list.getView(), risks.getString(R.string.yq_attachment) + "1"));
     }
 
     /** Fills the contact screen's required fields with the name and saves. */
