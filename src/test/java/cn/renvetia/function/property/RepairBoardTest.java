@@ -25,6 +25,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -58,6 +62,8 @@ public class RepairBoardTest {
 
         assertEquals("", PreferenceHelper.get("YQPARAMS", ""));
         AppHost.until(() -> "已处理".equals(status(activity)));
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+        assertTrue(AppHost.text(list(activity).findViewHolderForAdapterPosition(1).itemView, today) != null);
     }
 
     @Test
