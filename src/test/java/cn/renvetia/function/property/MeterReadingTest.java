@@ -29,6 +29,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,6 +69,7 @@ public class MeterReadingTest {
         MeterBoxCenterActivity boxes = Robolectric.buildActivity(MeterBoxCenterActivity.class, centre).setup().get();
         AppHost.until(() -> boxes.getFragmentManager().findFragmentById(R.id.list_frg) != null
                 && ((BaseRecyclerViewFragment) boxes.getFragmentManager().findFragmentById(R.id.list_frg)).getRecyclerView().getListView().getAdapter().getItemCount() == 2 + 2);
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), readings(boxes).getItems().get(0).getZWMR06());
     }
 
     @Test
