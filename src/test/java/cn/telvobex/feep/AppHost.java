@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -379,6 +380,13 @@ public class AppHost {
 
     public static BaseRecyclerAdapter adapter(BaseRecyclerViewFragment fragment) {
         return (BaseRecyclerAdapter) fragment.getRecyclerView().getListView().getAdapter();
+    }
+
+    /** The list's row at the position, made and bound by the list's adapter. */
+    public static View row(RecyclerView list, int position) {
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(position));
+        list.getAdapter().bindViewHolder(row, position);
+        return row.itemView;
     }
 
     /** Loads the user's modules as the main screen does and waits for them. */

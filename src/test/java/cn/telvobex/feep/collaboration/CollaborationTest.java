@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -75,9 +76,7 @@ public class CollaborationTest {
         AppHost.until(() -> list.getAdapter().getItemCount() > 0);
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 0);
-            list.getAdapter().bindViewHolder(row, i);
-            titles.add(((TextView) row.itemView.findViewById(R.id.tvWaitingSendTitle)).getText().toString());
+            titles.add(((TextView) AppHost.row(list, i).findViewById(R.id.tvWaitingSendTitle)).getText().toString());
         }
         return titles;
     }
@@ -91,9 +90,7 @@ public class CollaborationTest {
         AppHost.until(() -> list.getAdapter().getItemCount() > 0);
         assertEquals(1, list.getAdapter().getItemCount());
 
-        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 0);
-        list.getAdapter().bindViewHolder(row, 0);
-        row.itemView.performClick();
+        AppHost.row(list, 0).performClick();
         Activity editor = AppHost.follow(drafts);
         AppHost.until(() -> ((EditText) editor.findViewById(R.id.etCollaborationTitle)).length() > 0);
 
@@ -143,9 +140,7 @@ public class CollaborationTest {
         }
         RecyclerView rows = sent;
         AppHost.until(() -> rows.getAdapter().getItemCount() > 0);
-        RecyclerView.ViewHolder row = rows.getAdapter().createViewHolder(rows, 0);
-        rows.getAdapter().bindViewHolder(row, 0);
-        assertEquals("办公用品申领", ((TextView) row.itemView.findViewById(R.id.tvApprovalItemTitle)).getText().toString());
+        assertEquals("办公用品申领", ((TextView) AppHost.row(rows, 0).findViewById(R.id.tvApprovalItemTitle)).getText().toString());
     }
 
     @Test
@@ -191,12 +186,11 @@ public class CollaborationTest {
         RecyclerView list = picker.findViewById(R.id.recyclerView);
         AppHost.until(() -> list.getAdapter().getItemCount() >= 2);
 
-        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 0);
-        list.getAdapter().bindViewHolder(row, 0);
-        ImageView check = row.itemView.findViewById(R.id.ivMatterCheck);
+        View row = AppHost.row(list, 0);
+        ImageView check = row.findViewById(R.id.ivMatterCheck);
         assertEquals(R.drawable.node_current_icon, shadowOf(check.getDrawable()).getCreatedFromResId());
 
-        row.itemView.findViewById(R.id.layoutContent).performClick();
+        row.findViewById(R.id.layoutContent).performClick();
         ((FEToolbar) picker.findViewById(R.id.toolBar)).getRightTextView().performClick();
         assertEquals(0, shadowOf(picker).getResultIntent().getParcelableArrayExtra(MatterListActivity.EXTRA_ASSOCIATIONS).length);
     }

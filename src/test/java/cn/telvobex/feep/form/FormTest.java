@@ -64,9 +64,7 @@ public class FormTest {
         FormListActivity forms = AppHost.open(FormListActivity.class, new Intent(RuntimeEnvironment.getApplication(), FormListActivity.class));
         RecyclerView list = ((PullAndLoadMoreRecyclerView) forms.findViewById(R.id.listView)).getRecyclerView();
         AppHost.until(() -> list.getAdapter().getItemCount() > 0);
-        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 0);
-        list.getAdapter().bindViewHolder(row, 0);
-        row.itemView.performClick();
+        AppHost.row(list, 0).performClick();
 
         NewFormActivity form = (NewFormActivity) AppHost.follow(forms);
         CordovaJsBridge page = form.findViewById(R.id.cordovaView);

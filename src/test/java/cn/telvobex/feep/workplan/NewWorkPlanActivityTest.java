@@ -79,16 +79,10 @@ public class NewWorkPlanActivityTest {
         WorkPlanListActivity list = AppHost.open(WorkPlanListActivity.class, new Intent(RuntimeEnvironment.getApplication(), WorkPlanListActivity.class));
         RecyclerView rows = ((PullAndLoadMoreRecyclerView) list.findViewById(R.id.listView)).getRecyclerView();
         AppHost.until(() -> rows.getAdapter().getItemCount() >= 3);
-        assertEquals("张园区", ((TextView) row(rows, 0).findViewById(R.id.fe_list_item_name)).getText().toString());
-        View others = row(rows, 1);
+        assertEquals("张园区", ((TextView) AppHost.row(rows, 0).findViewById(R.id.fe_list_item_name)).getText().toString());
+        View others = AppHost.row(rows, 1);
         assertEquals("李四", ((TextView) others.findViewById(R.id.fe_list_item_name)).getText().toString());
         assertEquals(View.VISIBLE, others.findViewById(R.id.read_state).getVisibility());
-        assertEquals(View.INVISIBLE, row(rows, 2).findViewById(R.id.read_state).getVisibility());
-    }
-
-    private static View row(RecyclerView rows, int position) {
-        RecyclerView.ViewHolder row = rows.getAdapter().createViewHolder(rows, rows.getAdapter().getItemViewType(position));
-        rows.getAdapter().bindViewHolder(row, position);
-        return row.itemView;
+        assertEquals(View.INVISIBLE, AppHost.row(rows, 2).findViewById(R.id.read_state).getVisibility());
     }
 }
