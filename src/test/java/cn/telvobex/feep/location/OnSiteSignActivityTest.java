@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import cn.telvobex.feep.AppHost;
 import cn.telvobex.feep.commonality.bean.FEListItem;
@@ -27,6 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
+import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -41,6 +43,7 @@ public class OnSiteSignActivityTest {
     public final AppHost.SignedIn signedIn = new AppHost.SignedIn();
 
     @Test
+    @Config(qualifiers = "zh-rCN")
     public void aSignWithItsPhotoShowsInTheHistory() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION);
@@ -72,5 +75,6 @@ public class OnSiteSignActivityTest {
         FEListItem row = (FEListItem) list.getAdapter().getItem(1);
         assertEquals("巡检配电房", row.getName());
         assertEquals(8, row.getTime().length());
+        assertEquals((Calendar.getInstance().get(Calendar.MONTH) + 1) + "月共签到1次", ((TextView) history.findViewById(R.id.location_times)).getText().toString());
     }
 }
