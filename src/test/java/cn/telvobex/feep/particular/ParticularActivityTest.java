@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.InputStream;
@@ -32,6 +33,7 @@ import java.nio.file.Files;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,8 +75,11 @@ public class ParticularActivityTest {
     }
 
     @Test
-    public void collaborationReplyIsListedWithItsFileAndTheItemCanBeForwarded() throws Exception {
+    public void collaborationShowsItsSendersCardAndItsReplyIsListedWithItsFileAndTheItemCanBeForwarded() throws Exception {
         ParticularActivity activity = open(4, "c1");
+        AppHost.until(() -> ReflectionHelpers.getField(activity.findViewById(R.id.particularHeadView), "contact") != null);
+        AppHost.tap(activity.findViewById(R.id.ivHeadUserIcon));
+        assertNotNull(AppHost.text(shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView(), "13800000002"));
         RelativeElegantLayout replies = activity.findViewById(R.id.relativeElegantLayout);
         assertEquals(1, replies.getChildCount());
 
