@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import cn.telvobex.android.protocol.entity.ListRequest;
 import cn.telvobex.feep.AppHost;
@@ -86,7 +87,9 @@ public class LocationServiceTest {
         fix.setLongitude(113.5749);
         shadowOf(manager).simulateLocation(fix);
         startReport();
-        AppHost.idle(20);
+        // the first fix is out once the next is due (five minutes on); its upload ends before the history is asked
+        AppHost.until(() -> shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis() > SystemClock.uptimeMillis() + 60000);
+        AppHost.until(() -> NetworkManager.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
 
         ListRequest history = new ListRequest();
         history.setRequestType(FEEnum.ListRequestType.ListRequestTypeLocationHistory);
@@ -109,12 +112,14 @@ public class LocationServiceTest {
         long before = System.currentTimeMillis();
         startReport();
         AppHost.until(() -> alarms.peekNextScheduledAlarm() != null);
+        long after = System.currentTimeMillis();
 
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
         assertNotNull(alarm);
         assertEquals(AlarmManager.RTC_WAKEUP, alarm.getType());
-        // the window opens one hour after the server time the stand-in reports
-        assertEquals(before + Duration.ofHours(1).toMillis(), alarm.getTriggerAtMs(), 5000);
+        // the window opens one hour after the server time the stand-in reports, on the clock the service read between before and after
+        long start = alarm.getTriggerAtMs() - Duration.ofHours(1).toMillis();
+        assertTrue(before + " <= " + start + " <= " + after, before <= start && start <= after);
     }
 
     @Test
