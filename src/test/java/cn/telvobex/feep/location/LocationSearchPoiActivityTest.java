@@ -15,11 +15,15 @@ import cn.telvobex.feep.location.views.LocationSearchPoiActivity;
 
 import com.renvetia.parksonline.R;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Timer;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,6 +33,19 @@ public class LocationSearchPoiActivityTest {
 
     @Rule
     public final AppHost.SignedIn signedIn = new AppHost.SignedIn();
+
+    private LocationSearchPoiActivity search;
+
+    /**
+     * The screen's sign clock (a Timer the app never stops) lays it out each second, also in a later
+     * test's setup before its application exists; ended once no answer can restart it.
+     */
+    @After
+    public void tearDown() {
+        AppHost.stopServer();
+        Object clock = ReflectionHelpers.getField(ReflectionHelpers.getField(search, "presenter"), "addressHelper");
+        ((Timer) ReflectionHelpers.getField(clock, "timer")).cancel();
+    }
 
     @Test
     public void aKeywordFindsPlacesNearTheDevice() {
@@ -40,7 +57,7 @@ public class LocationSearchPoiActivityTest {
         fix.setLatitude(22.3721);
         fix.setLongitude(113.5741);
         shadowOf(manager).simulateLocation(fix);
-        LocationSearchPoiActivity search = AppHost.open(LocationSearchPoiActivity.class,
+        search = AppHost.open(LocationSearchPoiActivity.class,
                 new Intent(app, LocationSearchPoiActivity.class).putExtra("location_type", 605));
 
         ((EditText) search.findViewById(R.id.etSearch)).setText("食堂");
