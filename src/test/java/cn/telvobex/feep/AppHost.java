@@ -122,15 +122,20 @@ public class AppHost {
         }
     }
 
-    /** Lets the app's requests in flight answer the screens of this test (at most 10 s), then stops the server stand-in. */
+    /** Lets the app's requests in flight answer the screens of this test (at most 10 s). */
+    public static void awaitCalls() {
+        okhttp3.Dispatcher calls = NetworkManager.getInstance().getOkHttpClient().dispatcher();
+        long end = System.currentTimeMillis() + 10000;
+        while (calls.runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+            idle(1);
+        }
+        idle(10);
+    }
+
+    /** Lets the app's requests in flight answer (awaitCalls), then stops the server stand-in. */
     public static void stopServer() {
         try {
-            okhttp3.Dispatcher calls = NetworkManager.getInstance().getOkHttpClient().dispatcher();
-            long end = System.currentTimeMillis() + 10000;
-            while (calls.runningCallsCount() > 0 && System.currentTimeMillis() < end) {
-                idle(1);
-            }
-            idle(10);
+            awaitCalls();
         } catch (IllegalStateException notBuilt) {
             // this test built no network client
         }

@@ -89,7 +89,7 @@ public class LocationServiceTest {
         startReport();
         // the first fix is out once the next is due (five minutes on); its upload ends before the history is asked
         AppHost.until(() -> shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis() > SystemClock.uptimeMillis() + 60000);
-        AppHost.until(() -> NetworkManager.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        AppHost.awaitCalls();
 
         ListRequest history = new ListRequest();
         history.setRequestType(FEEnum.ListRequestType.ListRequestTypeLocationHistory);
