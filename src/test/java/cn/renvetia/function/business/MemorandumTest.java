@@ -21,6 +21,7 @@ import cn.telvobex.feep.notification.NotificationRouter;
 import com.google.gson.Gson;
 import com.renvetia.parksonline.R;
 import com.renvetia.parksonline.databinding.MemorandumDetailBinding;
+import com.renvetia.parksonline.standin.server.StandInServer;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -31,7 +32,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -41,8 +50,23 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = Application.class)
 public class MemorandumTest {
 
+    /** The screens ask for today's notes: the stand-in's notes are moved to today and to another day of this month. */
+    private static final String TODAY = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+    private static final String OTHER_DAY = TODAY.endsWith("-14") ? "15" : "14";
+
     @Rule
-    public final AppHost.SignedIn signedIn = new AppHost.SignedIn();
+    public final AppHost.SignedIn signedIn = new AppHost.SignedIn() {
+        @Override
+        protected void before() throws IOException {
+            String data = new String(Files.readAllBytes(Paths.get(StandInServer.DEFAULT_DATA)), StandardCharsets.UTF_8)
+                    .replace("\"dateTime\": \"2026-12-17", "\"dateTime\": \"" + TODAY)
+                    .replace("\"dateTime\": \"2026-12-21", "\"dateTime\": \"" + TODAY.substring(0, 8) + OTHER_DAY);
+            Path file = Files.createTempFile(Paths.get("target"), "memorandum", ".json");
+            Files.write(file, data.getBytes(StandardCharsets.UTF_8));
+            file.toFile().deleteOnExit();
+            AppHost.signIn(file.toString());
+        }
+    };
 
     @Test
     public void theDayListShowsTheNotesOfEveryProjectAndATouchedDayOnlyThatDays() {
@@ -55,7 +79,7 @@ public class MemorandumTest {
         View third = list.findViewHolderForAdapterPosition(3).itemView;
         assertEquals("蓝海生物研发中心", AppHost.find(third, TextView.class).getText().toString());
 
-        AppHost.tap(AppHost.text(activity.getWindow().getDecorView(), "21"));
+        AppHost.tap(AppHost.text(activity.getWindow().getDecorView(), OTHER_DAY));
         AppHost.until(() -> AppHost.adapter(activity.notepadListFragment).getItems().size() == 1);
         assertEquals("n4", ((MemorandumVO) AppHost.adapter(activity.notepadListFragment).getItems().get(0)).getMasterKey());
     }
