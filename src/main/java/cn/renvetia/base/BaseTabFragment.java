@@ -64,7 +64,9 @@ public abstract class BaseTabFragment extends BaseYqFragment {
         List dataList = parseList(response);
         ViewPager viewPager = binding.viewPager;
         // A limit equal to the tab count keeps every tab page alive once it has been created.
-        viewPager.setOffscreenPageLimit(dataList.size());
+        if (dataList != null) {
+            viewPager.setOffscreenPageLimit(dataList.size());
+        }
         setupPager(viewPager, dataList);
         // Linked after the adapter is set, so tab titles come from getPageTitle.
         binding.tabs.setupWithViewPager(binding.viewPager);
