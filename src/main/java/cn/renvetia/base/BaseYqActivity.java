@@ -38,7 +38,7 @@ public class BaseYqActivity extends BaseActivity {
                     onResponse(request, response);
                 } catch (Exception e) {
                     //捕获处理响应时的异常
-                    Log.d("dd", "异常了。。。");
+                    Log.e("dd", "异常了。。。", e);
                     // With the default onRequestError, this shows a toast with the empty message.
                     onRequestError(request, "-99", "");
                 }
