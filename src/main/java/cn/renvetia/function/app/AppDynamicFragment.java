@@ -94,6 +94,12 @@ public class AppDynamicFragment extends BaseYqSupportFragment
         return binding.getRoot();
     }
 
+    @Override
+    public void onDestroyView() {
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
     private void bindClicks() {
         binding.emptyLayout.setOnClickListener(this);
         binding.errorLayout.setOnClickListener(this);
