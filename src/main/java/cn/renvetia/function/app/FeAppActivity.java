@@ -30,8 +30,12 @@ public class FeAppActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.yq_fe_app_activity);
 
-        fragment = new ExtendModuleFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.fe_app, fragment).commit();
+        if (savedInstanceState == null) {
+            fragment = new ExtendModuleFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.fe_app, fragment).commit();
+        } else {
+            fragment = getSupportFragmentManager().findFragmentById(R.id.fe_app);
+        }
 
         // KitKat (API 19) can only make the status bar translucent. API 21 and later can draw
         // their own bar background.
