@@ -60,8 +60,9 @@ public class ModuleIconAdapter extends RecyclerView.Adapter {
             public void onClick(View v) {
                 // The position is read at tap time, not bind time. With no listener set, taps do
                 // nothing.
-                if (listener != null) {
-                    AppModule module = modules.get(holder.getAdapterPosition());
+                int adapterPosition = holder.getAdapterPosition();
+                if (listener != null && adapterPosition != RecyclerView.NO_POSITION) {
+                    AppModule module = modules.get(adapterPosition);
                     listener.onModuleSelected(module);
                 }
             }
