@@ -58,6 +58,7 @@ public class SubModuleAdapter extends BaseRecyclerAdapter<YqModuleVO> {
     public void bindItemViewHolder(RecyclerView.ViewHolder holder, final int position) {
         SubModuleHolder moduleHolder = (SubModuleHolder) holder;
         moduleHolder.binding.setYqModule(getItem(position));
+        moduleHolder.binding.titleText.setVisibility(View.VISIBLE);
 
         // A new four-column GridLayoutManager is set on every bind.
         moduleHolder.binding.moduleList.setLayoutManager(new GridLayoutManager(context3, 4));
