@@ -17,11 +17,11 @@ import com.renvetia.parksonline.databinding.AssetRepairItemBinding;
  * Repair list rows. Rows only bind their item; there is no click handling.
  */
 public class AssetRepairAdapter extends BaseRecyclerAdapter<AssetRepairListResponse.ListBean> {
-    private static Context context;
+    private Context context;
 
     public AssetRepairAdapter(Context context) {
         super(context);
-        AssetRepairAdapter.context = context;
+        this.context = context;
     }
 
     @Override
