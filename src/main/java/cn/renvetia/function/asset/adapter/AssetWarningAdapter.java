@@ -17,14 +17,13 @@ import com.renvetia.parksonline.databinding.AssetWarningHomeListItemBinding;
 public class AssetWarningAdapter extends BaseListAdapter<AssetWarningResponse.ListBean> {
 
     /**
-     * This field is static because the static getWarningColor reads it. It holds the context from
-     * the most recently constructed adapter, so getWarningColor needs at least one adapter to have
-     * been built first.
+     * This field is static because the static getWarningColor reads it. It holds the application
+     * context, so getWarningColor needs at least one adapter to have been built first.
      */
     private static Context context;
     public AssetWarningAdapter(Context context) {
         super(context);
-        AssetWarningAdapter.context = context;
+        AssetWarningAdapter.context = context.getApplicationContext();
     }
 
     @Override
@@ -42,7 +41,8 @@ public class AssetWarningAdapter extends BaseListAdapter<AssetWarningResponse.Li
         holder.binding.rootLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                context.startActivity(AssetDetailActivity.createIntent(context, getItems().get(position).getMasterKey()));
+                Context viewContext = v.getContext();
+                viewContext.startActivity(AssetDetailActivity.createIntent(viewContext, getItems().get(position).getMasterKey()));
             }
         });
         holder.binding.setListBean(items.get(position));
