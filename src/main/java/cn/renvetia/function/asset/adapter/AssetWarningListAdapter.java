@@ -22,14 +22,14 @@ import com.renvetia.parksonline.databinding.AssetWarningListItemBinding;
 public class AssetWarningListAdapter extends BaseRecyclerAdapter<AssetWarningResponse.ListBean> {
 
     /**
-     * The field is static, so the assignment in the constructor overwrites it for every instance.
-     * The static getWarningColor below reads whichever context was assigned last.
+     * The field is static and holds the application context, shared by every instance.
+     * The static getWarningColor below reads it.
      */
     private static Context context;
 
     public AssetWarningListAdapter(Context context) {
         super(context);
-        this.context = context;
+        AssetWarningListAdapter.context = context.getApplicationContext();
     }
 
     @Override
@@ -50,7 +50,7 @@ public class AssetWarningListAdapter extends BaseRecyclerAdapter<AssetWarningRes
         viewHolder.binding.cardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                context.startActivity(AssetDetailActivity.createIntent(context, getItems().get(position).getMasterKey()));
+                v.getContext().startActivity(AssetDetailActivity.createIntent(v.getContext(), getItems().get(position).getMasterKey()));
             }
         });
 
