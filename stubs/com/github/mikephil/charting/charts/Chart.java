@@ -53,6 +53,12 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         return data;
     }
 
+    public void clear() {
+        data = null;
+        highlighted = null;
+        invalidate();
+    }
+
     public void notifyDataSetChanged() {
         invalidate();
     }

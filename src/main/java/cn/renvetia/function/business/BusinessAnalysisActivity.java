@@ -65,8 +65,7 @@ public class BusinessAnalysisActivity extends BaseYqActivity implements Business
      */
     String queryDate = "";
     /**
-     * Stays empty until a month is picked. Until then, onTypeSelected builds the centre text with
-     * an empty first line.
+     * Month title for the chart centre. onCreate sets it to the current month; onDateSet updates it.
      */
     String displayDate = "";
     SimpleDateFormat yearMonthFormat = new SimpleDateFormat("yyyy-MM");
@@ -99,6 +98,7 @@ public class BusinessAnalysisActivity extends BaseYqActivity implements Business
 
         minDate.set(2016, 0, 1);
         queryDate = yearMonthFormat.format(new Date());
+        displayDate = monthTitleFormat.format(new Date());
         analysisRequest = new EnterpriseProSitAnalysisRequest();
 
         typeAdapter = new BusinessTypeAdapter(this);
@@ -167,14 +167,17 @@ public class BusinessAnalysisActivity extends BaseYqActivity implements Business
             binding.showType.setText(projectName);
         } else {
             EnterpriseProSitAnalysisResponse analysisResponse = (EnterpriseProSitAnalysisResponse) responseContent;
-            // An empty result returns early, so the previous chart data and list stay on screen.
+            // An empty result clears the chart data and list, then returns early.
             if (analysisResponse.getList() == null || analysisResponse.getList().size() == 0) {
+                chart.setNoDataText("该月份暂时无数据");
+                chart.clear();
+                projectAdapter.setItems(new ArrayList<BusinessAnalysisVO>());
                 return;
             }
             ArrayList<PieEntry> entries = new ArrayList<PieEntry>();
             for (BusinessAnalysisVO vo : analysisResponse.getList()) {
-                if ("0".equals(vo.getProjectCounts())) {
-                    break;
+                if (vo.getProjectCounts() == 0) {
+                    continue;
                 }
                 // Each slice is its share of the total; for example, 3 of 12 gives 0.25. A total
                 // of 0 makes the float division Infinity or NaN.
@@ -188,15 +191,22 @@ public class BusinessAnalysisActivity extends BaseYqActivity implements Business
 
             ArrayList<Integer> colors = new ArrayList<Integer>();
 
-            // Five colours. The chart library cycles through them when there are more slices than
-            // colours.
+            // Five colours, cycled when there are more milestones than colours.
             colors.add(com.github.mikephil.charting.utils.ColorTemplate.rgb("#d87a80"));
             colors.add(com.github.mikephil.charting.utils.ColorTemplate.rgb("#2ec7c9"));
             colors.add(com.github.mikephil.charting.utils.ColorTemplate.rgb("#b6a2de"));
             colors.add(com.github.mikephil.charting.utils.ColorTemplate.rgb("#5ab1ef"));
             colors.add(com.github.mikephil.charting.utils.ColorTemplate.rgb("#ffb980"));
 
-            dataSet.setColors(colors);
+            // A milestone without projects has no slice; its colour is left out too, so each slice
+            // keeps the colour of its row in the count list (for the first seven rows).
+            ArrayList<Integer> sliceColors = new ArrayList<Integer>();
+            for (int i = 0; i < analysisResponse.getList().size(); i++) {
+                if (analysisResponse.getList().get(i).getProjectCounts() != 0) {
+                    sliceColors.add(colors.get(i % colors.size()));
+                }
+            }
+            dataSet.setColors(sliceColors);
 
             PieData data = new PieData(dataSet);
             data.setValueFormatter(new com.github.mikephil.charting.formatter.PercentFormatter());
