@@ -64,6 +64,12 @@ public class BusinessMemorandumMainActivity extends BaseYqActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected void toolBar(FEToolbar toolbar) {
         super.toolBar(toolbar);
         toolbar.setTitle(StringUtils.isEmpty(getIntent().getStringExtra("app_title")) ? getString(R.string.business_memorandum) : getIntent().getStringExtra("app_title"));
@@ -139,8 +145,9 @@ public class BusinessMemorandumMainActivity extends BaseYqActivity {
     @Subscribe
     public void onEvent(MemorandumManagerEvent event) {
         // After a memorandum changes, the list is refreshed and the marked days are requested
-        // again with notepadRequest as it was built in bindData.
+        // again for the month currently displayed.
         notepadListFragment.refresh();
+        notepadRequest.setDateStr(currentMonth);
         sendRequest(notepadRequest, EnterpriseNotepadListResponse.class);
     }
 
