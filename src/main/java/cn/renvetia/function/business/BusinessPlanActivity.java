@@ -40,7 +40,7 @@ public class BusinessPlanActivity extends BaseYqActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.yq_bus_plan_activity);
         initSegment();
         registerFragment = RegisterPlanFragment.newInstance();
-        getFragmentManager().beginTransaction().add(R.id.show_detail, registerFragment).commit();
+        getFragmentManager().beginTransaction().replace(R.id.show_detail, registerFragment).commit();
     }
 
     protected void initSegment() {
