@@ -122,9 +122,19 @@ public class BusinessProjectPanoramaActivity extends BaseYqActivity {
             public void onRefresh() {
                 // Refresh resends the same request object, so it reloads whichever project was
                 // last requested.
+                if (mainPageRequest == null) {
+                    binding.refreshLayout.setRefreshing(false);
+                    return;
+                }
                 sendRequest(mainPageRequest, EnterpriseProMainPageResponse.class);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -132,6 +142,9 @@ public class BusinessProjectPanoramaActivity extends BaseYqActivity {
         // Reads the project back from the intent. On the message-id path the "item" extra only
         // exists after basic info has arrived.
         BusinessMyFollowVO businessMyFollowVO = (BusinessMyFollowVO) getIntent().getExtras().get("item");
+        if (businessMyFollowVO == null) {
+            return;
+        }
 
         businessMyFollowVO.setIsFollow(event.getIsFollow());
 
