@@ -146,6 +146,9 @@ public class BusinessRiskAddActivity extends BaseYqActivity implements RiskContr
 
     //信息来源
     public void showType(View view) {
+        if (refListResponse == null) {
+            return;
+        }
         // The bottom sheet is rebuilt from the reference list on every tap.
         sourceDialog = new Dialog(BusinessRiskAddActivity.this, R.style.ActionSheetDialogStyle);
         LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(BusinessRiskAddActivity.this).inflate(R.layout.yq_com_buttom_sheet_layout, null);
@@ -179,6 +182,9 @@ public class BusinessRiskAddActivity extends BaseYqActivity implements RiskContr
 
     //风险级别
     public void showType2(View view) {
+        if (refListResponse == null) {
+            return;
+        }
         riskLevelDialog = new Dialog(BusinessRiskAddActivity.this, R.style.ActionSheetDialogStyle);
         LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(BusinessRiskAddActivity.this).inflate(R.layout.yq_com_buttom_sheet_layout, null);
 
