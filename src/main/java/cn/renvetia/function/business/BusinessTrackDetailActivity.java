@@ -42,10 +42,12 @@ public class BusinessTrackDetailActivity extends BaseYqActivity implements Busin
     private BusinessCommentVO replyComment;
 
     /**
-     * Set only by onCommentClick; while true, addComment sends a reply to replyComment instead of
-     * a top-level comment.
+     * Set by onCommentClick and cleared in onResponse; while true, addComment sends a reply to
+     * replyComment instead of a top-level comment.
      */
     private boolean replying = false;
+
+    private CharSequence defaultHint;
 
     /**
      * @param trackId 跟踪id
@@ -72,6 +74,7 @@ public class BusinessTrackDetailActivity extends BaseYqActivity implements Busin
         super.onCreate(savedInstanceState);
         binding =
                 DataBindingUtil.setContentView(this, R.layout.yq_bus_track_detail_activity);
+        defaultHint = binding.replyEdit.getHint();
         // The fragment is declared in the layout, so it can only be found after setContentView.
         // handleListError returns its adapter, which reports comment and detail clicks here.
         fragment = (BusinessTrackDetailFragment) getFragmentManager().findFragmentById(R.id.content);
@@ -120,6 +123,9 @@ public class BusinessTrackDetailActivity extends BaseYqActivity implements Busin
         KeyboardUtils.hideSoftInput(this, binding.replyEdit);
         binding.replyEdit.setText("");
         binding.replyEdit.clearFocus();
+        binding.replyEdit.setHint(defaultHint);
+        replying = false;
+        replyComment = null;
         fragment.refresh();
     }
 
