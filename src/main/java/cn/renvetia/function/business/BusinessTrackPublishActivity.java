@@ -109,7 +109,8 @@ public class BusinessTrackPublishActivity extends BaseYqActivity implements Trac
     private static FileManagerData tempFiles = new FileManagerData();
 
     /**
-     * Static; it keeps earlier recordings until onActivityResult replaces it from DataStack.
+     * Static; reset with the recorder's DataStack entry when the screen is first created (not when
+     * it is rebuilt), and replaced by onActivityResult from DataStack.
      */
     private static FileManagerData recordFiles = new FileManagerData();
 
@@ -179,10 +180,24 @@ public class BusinessTrackPublishActivity extends BaseYqActivity implements Trac
         pickResultView = (MultiPickResultView) findViewById(R.id.recycler_view);
         pickResultView.init(BusinessTrackPublishActivity.this, MultiPickResultView.ACTION_SELECT, null);
 
+        if (savedInstanceState == null) {
+            recordFiles = new FileManagerData();
+            DataStack.getInstance().put("YUANQUAN_RECORD", recordFiles);
+        }
         attachmentAdapter = new TrackVoiceAdapter(this);
         attachmentAdapter.setOnItemClickListener(BusinessTrackPublishActivity.this);
         binding.voiceList.setAdapter(attachmentAdapter);
         dataStack = DataStack.getInstance();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+        }
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
@@ -203,6 +218,9 @@ public class BusinessTrackPublishActivity extends BaseYqActivity implements Trac
     public void showType(View view) {
         typeDialog = new Dialog(this, R.style.ActionSheetDialogStyle);
         LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.yq_com_buttom_sheet_layout, null);
+        if (methodListResponse == null) {
+            return;
+        }
         for (BusinessTrackTypeVO vo : methodListResponse.getList()) {
             View v = LayoutInflater.from(this).inflate(R.layout.yq_com_sheet_text_item, null);
             TextView textView = (TextView) v.findViewById(R.id.item);
@@ -214,7 +232,7 @@ public class BusinessTrackPublishActivity extends BaseYqActivity implements Trac
                 public void onClick(View v) {
                     addRequest.setTrackType((String) v.getTag());
                     // submit treats non-empty trackMethod text as a chosen method.
-                    binding.trackMethod.setText((String) v.getTag());
+                    binding.trackMethod.setText(((TextView) v).getText());
                     typeDialog.dismiss();
                 }
             });
@@ -348,9 +366,10 @@ public class BusinessTrackPublishActivity extends BaseYqActivity implements Trac
 
                         @Override
                         public void onFailed(Throwable throwable) {
-                            // Only the stack trace is printed; the screen closes only in
-                            // onCompleted.
+                            // The stack trace is printed and the user is told; the screen closes
+                            // only in onCompleted.
                             throwable.printStackTrace();
+                            ToastUtils.showToast("保存失败");
                         }
                     })
                     .setCallback(new ContentCallback<ResponseContent>() {
@@ -432,6 +451,7 @@ public class BusinessTrackPublishActivity extends BaseYqActivity implements Trac
     public void clearUser(View view) {
 
         selectedMembers.clear();
+        addRequest.setTrackMember(null);
         binding.peList.setText("");
         binding.perWrap.setVisibility(View.GONE);
     }
