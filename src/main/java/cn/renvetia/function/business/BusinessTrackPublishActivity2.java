@@ -190,8 +190,18 @@ public class BusinessTrackPublishActivity2 extends BaseYqActivity implements Tra
         fileAdapter.setOnItemClickListener(this);
         binding.voiceList.setAdapter(fileAdapter);
 
+        if (savedInstanceState == null) {
+            recordFiles = new FileManagerData();
+            DataStack.getInstance().put("YUANQUAN_RECORD", recordFiles);
+        }
         dataStack = DataStack.getInstance();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        locationClient.onDestroy();
     }
 
     /**
@@ -213,6 +223,9 @@ public class BusinessTrackPublishActivity2 extends BaseYqActivity implements Tra
     public void showType(View view) {
         // A new dialog is built on every call. typeDialog always holds the latest one, so the item
         // click dismisses the dialog that is showing.
+        if (methodListResponse == null) {
+            return;
+        }
         typeDialog = new Dialog(this, R.style.ActionSheetDialogStyle);
         //填充对话框的布局
         LinearLayout layout = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.yq_com_buttom_sheet_layout, null);
@@ -225,10 +238,10 @@ public class BusinessTrackPublishActivity2 extends BaseYqActivity implements Tra
             itemText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The tag carries the method id. Both the request and the visible field get
-                    // that id, and submitTrack treats a non-empty field as a chosen type.
+                    // The tag carries the method id. The request gets that id, the visible field
+                    // gets the method name, and submitTrack treats a non-empty field as a chosen type.
                     addRequest.setTrackType((String) v.getTag());
-                    binding.trackType.setText((String)v.getTag());
+                    binding.trackType.setText(((TextView) v).getText());
                     typeDialog.dismiss();
                 }
             });
@@ -378,8 +391,10 @@ public class BusinessTrackPublishActivity2 extends BaseYqActivity implements Tra
 
             @Override
             public void onFailed(Throwable throwable) {
-                // On failure the screen stays open, so the user can submit again.
+                // On failure the user is told and the screen stays open, so the user can submit
+                // again.
                 throwable.printStackTrace();
+                ToastUtils.showToast("保存失败");
             }
         }).setCallback(new ContentCallback<ResponseContent>() {
             @Override
@@ -443,6 +458,7 @@ public class BusinessTrackPublishActivity2 extends BaseYqActivity implements Tra
 
     public void clearUser(View view) {
         selectedUsers.clear();
+        addRequest.setTrackMember(null);
         binding.memberText.setText("");
         binding.memberLayout.setVisibility(View.GONE);
     }
