@@ -83,6 +83,12 @@ public class BusinessUsereListActivity extends BaseYqActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onResponse(RequestContent request, ResponseContent response) {
         super.onResponse(request, response);
         // After a follow-management request the list is fetched again. Every other response is
