@@ -54,6 +54,12 @@ public class ContactListFragment extends BaseRecyclerViewFragment
         EventBus.getDefault().register(this);
     }
 
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     @Subscribe
     public void onEvent(ContactAddEvent event) {
         refresh();
