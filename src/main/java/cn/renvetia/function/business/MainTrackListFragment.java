@@ -70,6 +70,12 @@ public class MainTrackListFragment extends BaseRecyclerViewFragment {
         EventBus.getDefault().register(this);
     }
 
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     @Subscribe
     public void onEvent(TrackAddEvent event) {
         refresh();
