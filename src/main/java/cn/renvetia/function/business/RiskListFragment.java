@@ -48,6 +48,12 @@ public class RiskListFragment extends BaseRecyclerViewFragment implements Busine
         EventBus.getDefault().register(this);
     }
 
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     @Subscribe
     public void onEvent(RiskAddEvent event) {
         refresh();
