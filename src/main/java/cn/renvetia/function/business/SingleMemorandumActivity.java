@@ -71,6 +71,12 @@ public class SingleMemorandumActivity extends BaseYqActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected void toolBar(FEToolbar toolbar) {
         super.toolBar(toolbar);
         toolbar.setTitle(R.string.business_memorandum);
@@ -146,6 +152,7 @@ public class SingleMemorandumActivity extends BaseYqActivity {
     @Subscribe
     public void onEvent(MemorandumManagerEvent event) {
         listFragment.refresh();
+        notepadRequest.setDateStr(currentMonth);
         sendRequest(notepadRequest, EnterpriseNotepadListResponse.class);
     }
 
