@@ -76,6 +76,12 @@ public class TrackInfoListFragment extends BaseRecyclerViewFragment {
         EventBus.getDefault().register(this);
     }
 
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     @Subscribe
     public void onEvent(TrackAddEvent event) {
         refresh();
