@@ -70,6 +70,7 @@ public class BusinessContactAdapter extends BaseRecyclerAdapter<BusinessContactV
             public boolean onLongClick(View v) {
                 if (longClickListener != null) {
                     longClickListener.onContactLongClick(getItems().get(position));
+                    return true;
                 }
                 // Returning false leaves the long press unconsumed. The view's own long-press
                 // handling continues, and the click listener also fires when the finger lifts.
