@@ -72,10 +72,12 @@ public class BusinessTrackDetailAdapter extends BaseRecyclerAdapter<BusinessTrac
     public void bindHead(EnterpriseTrackDetailHeadResponse response){
 
         headBinding.setHeadInfo(response);
-        // Images are rebuilt only when the list has entries. An empty list leaves whatever image
+        // Images are rebuilt only when the list has entries. An empty list clears any image
         // views the header already holds. The list itself must not be null.
         if ((response.getImgUrlList().size()) != 0) {
             showImages(response.getImgUrlList());
+        } else {
+            headBinding.imgWrap.removeAllViews();
         }
 
         headBinding.executePendingBindings();
