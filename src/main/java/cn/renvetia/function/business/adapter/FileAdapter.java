@@ -117,8 +117,7 @@ public class FileAdapter extends BaseRecyclerAdapter<BusinessFileVO> {
     }
 
     public void resetDownload(BusinessFileVO file) {
-        downloadInfos.remove(file.getAttaName());
-        getDownloadInfo(file).setStatus(1);
+        downloadInfos.remove(file.getSaveName());
         // Rebinds every row so that each one rereads its download state from the map.
         notifyDataSetChanged();
     }
