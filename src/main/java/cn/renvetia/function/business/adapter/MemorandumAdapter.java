@@ -41,7 +41,7 @@ public class MemorandumAdapter extends BaseRecyclerAdapter<MemorandumVO> {
         MemorandumViewHolder viewHolder = (MemorandumViewHolder) holder;
         // The project type must not be null, because the switch below throws on a null String. The
         // icon is always chosen by type here, with no check for a type image URL. A type outside
-        // "1" to "3" leaves the background as it was.
+        // "1" to "3" clears the background.
         viewHolder.binding.setMemorandum(getItems().get(position));
         //设置项目类型图标
         switch (getItems().get(position).getProjectType()) {
@@ -53,6 +53,9 @@ public class MemorandumAdapter extends BaseRecyclerAdapter<MemorandumVO> {
                 break;
             case "3"://销售
                 viewHolder.binding.imgType.setBackgroundResource(R.drawable.yq_bus_type_xiaoshou);
+                break;
+            default:
+                viewHolder.binding.imgType.setBackgroundResource(0);
                 break;
         }
         // The detail screen receives the whole memorandum item at the bound position.
