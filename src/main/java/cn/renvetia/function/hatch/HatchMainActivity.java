@@ -90,26 +90,27 @@ public class HatchMainActivity extends BaseYqAppActivity {
 
 
             // Each share is count / totals * 100. For example, doing "12" of totals "48" gives
-            // 25.0, shown as "25%". intValue truncates, so 33.9 shows as "33%". In float division,
-            // totals "0" yields Infinity or NaN instead of throwing. parseFloat throws on
+            // 25.0, shown as "25%". intValue truncates, so 33.9 shows as "33%". Totals "0"
+            // gives every share as 0. parseFloat throws on
             // non-numeric text.
-            Float rotateWholeProject = Float.parseFloat(detail.getDoing()) / Float.parseFloat(detail.getTotals()) * 100;
+            float totals = Float.parseFloat(detail.getTotals());
+            Float rotateWholeProject = totals == 0 ? 0f : Float.parseFloat(detail.getDoing()) / totals * 100;
             binding.centerChart.setValue(rotateWholeProject);
             binding.centerText.setText(rotateWholeProject.intValue() + "%");
 
-            Float rotateSpeedupProject = Float.parseFloat(detail.getSpeedup()) / Float.parseFloat(detail.getTotals()) * 100;
+            Float rotateSpeedupProject = totals == 0 ? 0f : Float.parseFloat(detail.getSpeedup()) / totals * 100;
             binding.leftTopChart.setValue(rotateSpeedupProject);
             binding.leftTopText.setText(rotateSpeedupProject.intValue() + "%");
 
-            Float rotateOutOfProject = Float.parseFloat(detail.getOutof()) / Float.parseFloat(detail.getTotals()) * 100;
+            Float rotateOutOfProject = totals == 0 ? 0f : Float.parseFloat(detail.getOutof()) / totals * 100;
             binding.leftBottomChart.setValue(rotateOutOfProject);
             binding.leftBottomText.setText(rotateOutOfProject.intValue() + "%");
 
-            Float rotateGraduateProject = Float.parseFloat(detail.getGraduate()) / Float.parseFloat(detail.getTotals()) * 100;
+            Float rotateGraduateProject = totals == 0 ? 0f : Float.parseFloat(detail.getGraduate()) / totals * 100;
             binding.rightTopChart.setValue(rotateGraduateProject);
             binding.rightTopText.setText(rotateGraduateProject.intValue() + "%");
 
-            Float rotateWeedoutProject = Float.parseFloat(detail.getWeedout()) / Float.parseFloat(detail.getTotals()) * 100;
+            Float rotateWeedoutProject = totals == 0 ? 0f : Float.parseFloat(detail.getWeedout()) / totals * 100;
             binding.rightBottomChart.setValue(rotateWeedoutProject);
             binding.rightBottomText.setText(rotateWeedoutProject.intValue() + "%");
 
