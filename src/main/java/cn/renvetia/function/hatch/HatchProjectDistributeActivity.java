@@ -118,11 +118,10 @@ public class HatchProjectDistributeActivity extends BaseYqActivity {
             // Categories with totals "0" are left out, so no empty slice is drawn.
             if (!(StringUtils.isSameNonEmpty("0", dataList.get(i).getTotals() + ""))) {
 
-                // The last category is entered one larger than its count. For example, totals 4 is
-                // drawn as 5. If it is zero it is skipped, and no slice gets the extra one.
+                // The last category is entered at its count, like the others.
                 // Float.valueOf throws on non-numeric totals.
                 if (i == dataList.size() - 1) {
-                    entries.add(new PieEntry(Float.valueOf(dataList.get(i).getTotals()) + 1, dataList.get(i).getName()));
+                    entries.add(new PieEntry(Float.valueOf(dataList.get(i).getTotals()), dataList.get(i).getName()));
 
                 } else {
                     entries.add(new PieEntry(Float.valueOf(dataList.get(i).getTotals()), dataList.get(i).getName()));
