@@ -1,6 +1,7 @@
 package cn.renvetia.function.hatch.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,6 +33,7 @@ public class HatchDynamicListAdapter extends BaseListAdapter<HatchProjectDynamic
             listHolder = new DynamicListHolder();
             listHolder.binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.yq_hatch_project_dymanic_list_item1, parent, false);
             listHolder.binding.getRoot().setTag(listHolder);
+            listHolder.statusDefaultColors = listHolder.binding.statusText.getTextColors();
         } else {
             listHolder = (DynamicListHolder) convertView.getTag();
         }
@@ -53,6 +55,7 @@ public class HatchDynamicListAdapter extends BaseListAdapter<HatchProjectDynamic
                 listHolder.binding.statusText.setTextColor(context.getResources().getColor(R.color.yq_hatch_accelerate));
                 break;
             case "5":
+                listHolder.binding.statusText.setTextColor(listHolder.statusDefaultColors);
                 break;
             case "6":
                 listHolder.binding.statusText.setTextColor(context.getResources().getColor(R.color.yq_hatch_quit));
@@ -68,5 +71,6 @@ public class HatchDynamicListAdapter extends BaseListAdapter<HatchProjectDynamic
 
     public static class DynamicListHolder {
         public HatchProjectDynamicListItem1Binding binding;
+        public ColorStateList statusDefaultColors;
     }
 }
