@@ -1,6 +1,8 @@
 package cn.renvetia.function.hatch.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -40,6 +42,9 @@ public class HatchDynamicRecyclerAdapter extends BaseRecyclerAdapter<HatchProjec
         HatchProjectDynamicListItem2Binding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.yq_hatch_project_dymanic_list_item2, parent, false);
         DynamicViewHolder holder = new DynamicViewHolder(binding.getRoot());
         holder.binding = binding;
+        holder.defaultStatusColors = binding.statusText.getTextColors();
+        Drawable tip = binding.tipBackground.getBackground();
+        holder.defaultTipBackground = tip == null ? null : tip.getConstantState();
         return holder;
     }
 
@@ -48,7 +53,7 @@ public class HatchDynamicRecyclerAdapter extends BaseRecyclerAdapter<HatchProjec
         // This cast holds only while createItemViewHolder is the sole source of item holders.
         DynamicViewHolder holder = (DynamicViewHolder) vHolder;
         // statusId must not be null, because a Java switch on a null String throws
-        // NullPointerException. Ids outside "1" to "7" change no colour, the same as "5".
+        // NullPointerException. Ids outside "1" to "7" change no colour.
         holder.binding.setItem(getItems().get(position));
         // colour the status text and tip by status; "5" keeps the layout's defaults
         switch (getItems().get(position).getStatusId()) {
@@ -69,6 +74,8 @@ public class HatchDynamicRecyclerAdapter extends BaseRecyclerAdapter<HatchProjec
                 holder.binding.tipBackground.setBackgroundColor(context.getResources().getColor(R.color.yq_hatch_accelerate));
                 break;
             case "5":
+                holder.binding.statusText.setTextColor(holder.defaultStatusColors);
+                holder.binding.tipBackground.setBackgroundDrawable(holder.defaultTipBackground == null ? null : holder.defaultTipBackground.newDrawable());
                 break;
             case "6":
                 holder.binding.statusText.setTextColor(context.getResources().getColor(R.color.yq_hatch_quit));
@@ -86,6 +93,8 @@ public class HatchDynamicRecyclerAdapter extends BaseRecyclerAdapter<HatchProjec
 
     public static class DynamicViewHolder extends RecyclerView.ViewHolder {
         private HatchProjectDynamicListItem2Binding binding;
+        private ColorStateList defaultStatusColors;
+        private Drawable.ConstantState defaultTipBackground;
 
         public DynamicViewHolder(View itemView) {
             super(itemView);
