@@ -1,6 +1,8 @@
 package cn.renvetia.function.hatch.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,12 +33,14 @@ public class HatchProjectListAdapter extends BaseListAdapter<HatchProjectListRes
         if (convertView == null) {
             listHolder = new ProjectListHolder();
             listHolder.binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.yq_hatch_project_list_item, parent, false);
+            listHolder.defaultIcon = listHolder.binding.hatchIcon.getBackground();
+            listHolder.defaultStatusColors = listHolder.binding.statusText.getTextColors();
             listHolder.binding.getRoot().setTag(listHolder);
         } else {
             listHolder = (ProjectListHolder) convertView.getTag();
         }
 
-        // Status "5" and unlisted ids leave both the icon and the text colour untouched. A null
+        // Status "5" and unlisted ids restore the icon and text colour the row was inflated with. A null
         // statusId throws NullPointerException.
         switch (getItems().get(position).getStatusId()) {
             case "1":
@@ -56,6 +60,9 @@ public class HatchProjectListAdapter extends BaseListAdapter<HatchProjectListRes
                 listHolder.binding.statusText.setTextColor(context.getResources().getColor(R.color.yq_hatch_accelerate));
                 break;
             case "5":
+            default:
+                listHolder.binding.hatchIcon.setBackgroundDrawable(listHolder.defaultIcon);
+                listHolder.binding.statusText.setTextColor(listHolder.defaultStatusColors);
                 break;
             case "6":
                 listHolder.binding.hatchIcon.setBackgroundResource(R.drawable.yq_hatch_quit_icon);
@@ -77,5 +84,7 @@ public class HatchProjectListAdapter extends BaseListAdapter<HatchProjectListRes
 
     public static class ProjectListHolder {
         public HatchProjectListItemBinding binding;
+        public Drawable defaultIcon;
+        public ColorStateList defaultStatusColors;
     }
 }
