@@ -1,6 +1,8 @@
 package cn.renvetia.function.hatch.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -35,6 +37,8 @@ public class ProjectListAdapter extends BaseRecyclerAdapter<HatchProjectListResp
                 false);
         ProjectViewHolder viewHolder = new ProjectViewHolder(binding.getRoot());
         viewHolder.binding = binding;
+        viewHolder.defaultIconBackground = binding.hatchIcon.getBackground();
+        viewHolder.defaultStatusColors = binding.statusText.getTextColors();
         return viewHolder;
     }
 
@@ -43,8 +47,8 @@ public class ProjectListAdapter extends BaseRecyclerAdapter<HatchProjectListResp
     public void bindItemViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ProjectViewHolder holder = (ProjectViewHolder) viewHolder;
         holder.binding.setItem(getItems().get(position));
-        // Matches exact strings. Ids not listed here, such as "5", leave icon and text color
-        // unchanged, and a null id throws NullPointerException.
+        // Matches exact strings. Ids not listed here, such as "5", get the layout's original icon
+        // and text color, and a null id throws NullPointerException.
         switch (getItems().get(position).getStatusId()) {
             case "1":
                 holder.binding.hatchIcon.setBackgroundResource(R.drawable.yq_hatch_nursery_icon);
@@ -71,6 +75,10 @@ public class ProjectListAdapter extends BaseRecyclerAdapter<HatchProjectListResp
                 holder.binding.hatchIcon.setBackgroundResource(R.drawable.yq_hatch_eliminate_icon);
                 holder.binding.statusText.setTextColor(context.getResources().getColor(R.color.yq_hatch_eliminate));
                 break;
+            default:
+                holder.binding.hatchIcon.setBackground(holder.defaultIconBackground);
+                holder.binding.statusText.setTextColor(holder.defaultStatusColors);
+                break;
         }
 
         // Replaced on each bind; the item is looked up by the bound position when the tap happens,
@@ -86,6 +94,8 @@ public class ProjectListAdapter extends BaseRecyclerAdapter<HatchProjectListResp
 
     public static class ProjectViewHolder extends RecyclerView.ViewHolder {
         private HatchProjectListItemBinding binding;
+        private Drawable defaultIconBackground;
+        private ColorStateList defaultStatusColors;
 
 
         public ProjectViewHolder(View itemView) {
