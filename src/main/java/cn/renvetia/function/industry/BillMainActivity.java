@@ -25,7 +25,8 @@ import java.util.Date;
 
 /**
  * Shows an enterprise's pay figures in two segments: a running total (type "TOTAL") and a single
- * month (type "MONTHLY"). One IndustryPayRequest is reused and changed in place for every query.
+ * month (type "MONTHLY"). A new IndustryPayRequest is made on each segment switch; month steps
+ * change it in place.
  */
 public class BillMainActivity extends BaseYqActivity {
 
@@ -64,14 +65,14 @@ public class BillMainActivity extends BaseYqActivity {
                 if (index == 0) {
                     BillMainActivity.this.tabIndex = 0;
 
-                    BillMainActivity.this.payRequest.setType("TOTAL");
+                    BillMainActivity.this.payRequest = newPayRequest("TOTAL");
                     BillMainActivity.this.binding.setRequest(BillMainActivity.this.payRequest);
                     BillMainActivity.this.binding.executePendingBindings();
 
                 } else {
                     BillMainActivity.this.tabIndex = 1;
 
-                    BillMainActivity.this.payRequest.setType("MONTHLY");
+                    BillMainActivity.this.payRequest = newPayRequest("MONTHLY");
                     // date stays set after the first monthly view or month step. Returning to this
                     // segment shows the last month viewed, not the current one.
                     if (StringUtils.isEmpty(BillMainActivity.this.date)) {
@@ -136,8 +137,8 @@ public class BillMainActivity extends BaseYqActivity {
     @Override
     protected void onResponse(RequestContent request, ResponseContent response) {
         super.onResponse(request, response);
-        // The adapter's mode follows the type payRequest holds when the response arrives, not the
-        // type that was sent.
+        if (request != payRequest) return;
+        // Only the answer to the current payRequest is shown; its type sets the adapter's mode.
         if ("TOTAL".equals(payRequest.getType())) {
             adapter.setSelected(true);
         } else {
@@ -148,6 +149,14 @@ public class BillMainActivity extends BaseYqActivity {
         binding.setHeadDatas(payResponse.getDetail().getHeadDatas());
         adapter.replaceItems(payResponse.getDetail().getListDatas());
 
+    }
+
+    private IndustryPayRequest newPayRequest(String type) {
+        IndustryPayRequest r = new IndustryPayRequest();
+        r.setEid(getIntent().getStringExtra("id"));
+        r.setDate(StringUtils.isEmpty(date) ? sdf.format(new Date()) : date);
+        r.setType(type);
+        return r;
     }
 
     /**
