@@ -39,7 +39,7 @@ public class FileTypeFragment extends BaseRecyclerViewFragment {
 
     @Override
     protected void onViewReady() {
-        super.onPreCreate();
+        super.onViewReady();
         getRecyclerView().setBackgroundColor(getResources().getColor(R.color.yq_type_bg));
     }
 
