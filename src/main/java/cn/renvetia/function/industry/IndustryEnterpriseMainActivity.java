@@ -33,8 +33,8 @@ public class IndustryEnterpriseMainActivity extends BaseYqActivity {
     private IndustryProjectGridAdapter projectAdapter;
     private String eid;
     /**
-     * Stays null until the base request answers. goBase and goAptitudes dereference it, so they
-     * depend on that reply having arrived.
+     * Stays null until the base request answers. goBase and goAptitudes do nothing until that
+     * reply has arrived.
      */
     IndustryEnterpriseBaseResponse baseResponse;
 
@@ -100,10 +100,16 @@ public class IndustryEnterpriseMainActivity extends BaseYqActivity {
     }
 
     public void goBase(View view) {
+        if (baseResponse == null) {
+            return;
+        }
         startActivity(BaseInfoActivity.createIntent(this, baseResponse.getDetail()));
     }
 
     public void goAptitudes(View view) {
+        if (baseResponse == null) {
+            return;
+        }
         startActivity(AptitudesActivity.createIntent(this, eid, baseResponse.getDetail().getQualityId()));
     }
 
