@@ -50,9 +50,11 @@ public class RecordMainActivity extends BaseYqActivity implements IndustryRecord
             @Override
             public void onSegmentClick(View v, int position) {
                 segmentType = position + "";
-                // Rebuilds the list for the new segment using the last selected industry. If no
-                // type has been chosen yet, industry is null and getID() throws.
-                onSelect(industry);
+                // Rebuilds the list for the new segment using the last selected industry, once a
+                // type has been chosen.
+                if (industry != null) {
+                    onSelect(industry);
+                }
             }
         });
     }
@@ -72,7 +74,9 @@ public class RecordMainActivity extends BaseYqActivity implements IndustryRecord
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    docListFragment.updateSearchKey(binding.searchEdit.getText().toString());
+                    if (docListFragment != null) {
+                        docListFragment.updateSearchKey(binding.searchEdit.getText().toString());
+                    }
                     binding.searchEdit.setFocusable(true);
                     binding.searchEdit.setFocusableInTouchMode(true);
                     binding.searchEdit.requestFocus();
@@ -87,7 +91,7 @@ public class RecordMainActivity extends BaseYqActivity implements IndustryRecord
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Clearing the box resets the search key to empty without waiting for the search
                 // action.
-                if (s.length() == 0) {
+                if (s.length() == 0 && docListFragment != null) {
                     docListFragment.updateSearchKey("");
                 }
             }
