@@ -234,6 +234,9 @@ public class TypeCountsActivity extends BaseYqActivity {
         }
 
 
+        if (Float.valueOf(one) == 0) {
+            colors.remove(0);
+        }
         dataSet.setColors(colors);
         PieData data = new PieData(dataSet);
         data.setValueFormatter(new com.github.mikephil.charting.formatter.PercentFormatter());
