@@ -78,6 +78,12 @@ public class MeterBoxCenterActivity extends BaseYqActivity implements MeterBoxDa
         EventBus.getDefault().register(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
 
     @PermissionGranted(113)
     public void onCameraPermissionGranted() {
