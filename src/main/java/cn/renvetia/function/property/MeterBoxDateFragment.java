@@ -90,7 +90,7 @@ public class MeterBoxDateFragment extends BaseRecyclerViewFragment {
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM");
                 String currentMonth = simpleDateFormat.format(time);
                 listener.onDateSelected(getArguments().getString("date"), getArguments().getString("date").equals(currentMonth) ? 0 : -1);
-            } else {
+            } else if (!response.getList().isEmpty()) {
                 listener.onDateSelected(response.getList().get(0), 0);
             }
         }
