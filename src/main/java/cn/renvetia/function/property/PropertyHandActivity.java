@@ -120,6 +120,10 @@ public class PropertyHandActivity extends BaseYqActivity implements PropertyArea
             dataListFragment.refresh();
             ToastUtils.showToast("抄表成功");
 
+        }else if (request instanceof PropertyAmmeterDeleteRequest){
+
+            dataListFragment.refresh();
+
         }
     }
 
