@@ -193,6 +193,12 @@ public class RecordOnlineActivity extends BaseYqActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     /**
      * The request is reused. Its year is fixed to the current year when first created, and only
      * the type changes afterwards.
@@ -215,9 +221,11 @@ public class RecordOnlineActivity extends BaseYqActivity {
             typeListResponse = (PropertyMeterTypeListResponse) content;
             typeAdapter.setMeterTypes(typeListResponse.getList());
             // The first type becomes the default selection and is loaded at once.
-            selectedType = typeListResponse.getList().get(0).getTypeId();
-            meterAdapter.setMeterBoxId(selectedType);
-            loadRecords(selectedType);
+            if (!typeListResponse.getList().isEmpty()) {
+                selectedType = typeListResponse.getList().get(0).getTypeId();
+                meterAdapter.setMeterBoxId(selectedType);
+                loadRecords(selectedType);
+            }
         } else if (request instanceof PropertyRecordOnlineRequest) {
             recordResponse = (PropertyRecordOnlineResponse) content;
             meterAdapter.setDataList(recordResponse.getDetail().getHistoryList());
