@@ -73,7 +73,7 @@ public class RentLeftFragment extends BaseRecyclerViewFragment {
     public List parseList(ResponseContent responseContent) {
         response = (PropertyRentLeftResponse) responseContent;
         // 加载第一页时通知第一项的区域
-        if(listener != null && "1".equals(request.getPage())){
+        if(listener != null && "1".equals(request.getPage()) && !response.getList().isEmpty()){
             listener.onAreaSelected(response.getList().get(0).getAreaId());
         }
         return response.getList();
