@@ -73,6 +73,12 @@ public class RepairBoardListActivity extends BaseYqActivity implements RepairTyp
         EventBus.getDefault().register(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     @Subscribe
     public void onEvent(FormStateEvent event) {
         PropertyUpdateStateRequest updateStateRequest = new PropertyUpdateStateRequest();
