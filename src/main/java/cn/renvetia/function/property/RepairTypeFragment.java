@@ -146,7 +146,7 @@ public class RepairTypeFragment extends BaseYqFragment {
 
         // Once the types arrive, the first one is reported as clicked so the activity starts with
         // a type chosen.
-        if (typeListener != null) {
+        if (typeListener != null && !this.response.getList().isEmpty()) {
             typeListener.onTypeSelected((PropertyRepairTypeResponse.ListBean) this.response.getList().get(0));
         }
 
