@@ -59,6 +59,12 @@ public class ActivityDetailActivity extends BaseYqActivity implements ServiceAct
         EventBus.getDefault().register(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     @Override protected void styleToolbar(YQToolbar toolbar) {
         super.styleToolbar(toolbar);
         toolbar.setTitle(getString(R.string.service_activity_detail_head));
