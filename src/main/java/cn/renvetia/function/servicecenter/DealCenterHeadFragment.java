@@ -163,6 +163,7 @@ public class DealCenterHeadFragment extends BaseYqFragment {
         if (null != bean.getSubTypeList() && bean.getSubTypeList().size() > 0) {
             // Old tags are dropped before the new set is added.
             binding.typeList.removeAllViews();
+            selectedTypes.clear();
             // Zero width with weight 1 makes the tags share the row equally.
             LinearLayout.LayoutParams tabParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT);
             tabParams.weight = 1;
