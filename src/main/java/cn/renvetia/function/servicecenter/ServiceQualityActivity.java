@@ -62,7 +62,7 @@ public class ServiceQualityActivity extends BaseYqActivity {
         adapter = new QualityListAdapter(this);
         binding.dataList.setAdapter(adapter);
 
-        // Five slice colors, in list order. showPieChart hands this list to the data set.
+        // Five slice colors, in list order. showPieChart gives each level the colour at its position.
         colorList.add(Color.parseColor("#f7ae66"));
         colorList.add(Color.parseColor("#f2565c"));
         colorList.add(Color.parseColor("#3ed56c"));
@@ -103,15 +103,18 @@ public class ServiceQualityActivity extends BaseYqActivity {
      */
     private void showPieChart(List<ServiceQualityResponse.DetailBean.LevelListBean> levelList, String totals) {
         ArrayList<PieEntry> entries = new ArrayList<>();
+        // Each slice keeps its level's colour, as the list's colour tips do.
+        ArrayList<Integer> colors = new ArrayList<>();
         for (int i = 0; i < levelList.size(); i++) {
             // Levels whose total reads exactly "0" get no slice. The test is on the string form,
             // so "0.0" is not skipped.
             if (StringUtils.isSameNonEmpty("0", ""+levelList.get(i).getTotals())) {
                 continue;
             }
+            colors.add(colorList.get(i % colorList.size()));
 
             if (i == levelList.size() - 1) {
-                entries.add(new PieEntry(1f + Float.valueOf(levelList.get(i).getTotals()), levelList.get(i).getLevel()));
+                entries.add(new PieEntry(Float.valueOf(levelList.get(i).getTotals()), levelList.get(i).getLevel()));
             } else {
                 entries.add(new PieEntry(Float.valueOf(levelList.get(i).getTotals()), levelList.get(i).getLevel()));
             }
@@ -119,7 +122,7 @@ public class ServiceQualityActivity extends BaseYqActivity {
         PieDataSet set = new PieDataSet(entries, "合集");
         set.setSliceSpace(3f);
         set.setSelectionShift(5f);
-        set.setColors(colorList);
+        set.setColors(colors);
         PieData data = new PieData(set);
         data.setValueFormatter(new com.github.mikephil.charting.formatter.PercentFormatter());
         data.setValueTextSize(11f);
