@@ -84,8 +84,7 @@ public class TutorDetailActivity extends BaseYqActivity {
             }
         };
         binding.tagLayout.setAdapter(adapter);
-        // With no questions the adapter is left untouched, so rows from an earlier load stay
-        // visible.
+        // With no questions the adapter is emptied, so rows from an earlier load are not shown.
         if(res.getDetail().getAskList().size() != 0){
             // Flatten each question and its replies into a single list
             List<ServiceTutorWrap> askList = new ArrayList<>();
@@ -107,6 +106,8 @@ public class TutorDetailActivity extends BaseYqActivity {
                 }
             }
             tutorAdapter.replaceItems(askList);
+        } else {
+            tutorAdapter.replaceItems(new ArrayList<ServiceTutorWrap>());
         }
         // Posted so the jump to the top runs after the new content has been laid out.
         binding.wrapView.post(new Runnable() {
