@@ -85,6 +85,14 @@ public class WatchDogListActivity extends BaseYqActivity implements SensorEventL
      */
     boolean scheduled = false;
     /**
+     * Set in onPause when the scan timer was running, so onResume starts it again.
+     */
+    boolean resumeScan = false;
+    /**
+     * True while a shake-triggered door-open request is in progress.
+     */
+    volatile boolean opening = false;
+    /**
      * Created on the main thread, so scanDevices runs there even though the TimerTask fires on the
      * Timer's own thread.
      */
@@ -299,8 +307,11 @@ public class WatchDogListActivity extends BaseYqActivity implements SensorEventL
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // While Bluetooth stays off, each timer tick calls scanDevices and opens the enable prompt
-        // again.
+        // A refused prompt leaves the scan timer stopped on resume, so the prompt does not open
+        // again on each tick while Bluetooth stays off.
+        if (requestCode == REQUEST_ENABLE_BLUETOOTH && resultCode != RESULT_OK) {
+            resumeScan = false;
+        }
         if (resultCode == RESULT_OK && requestCode == REQUEST_ENABLE_BLUETOOTH) {
             Log.d("dd", "同意蓝牙");
             scanDevices();
@@ -438,10 +449,19 @@ public class WatchDogListActivity extends BaseYqActivity implements SensorEventL
         if (sensorManager != null) {
             //获取加速度传感器
             accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
-            if (accelerometer != null) {
-                // The listener is removed again in onPause.
-                sensorManager.registerListener(this, accelerometer, SensorManager.SENSOR_DELAY_UI);
-            }
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (sensorManager != null && accelerometer != null) {
+            // The listener is removed again in onPause.
+            sensorManager.registerListener(this, accelerometer, SensorManager.SENSOR_DELAY_UI);
+        }
+        if (resumeScan) {
+            resumeScan = false;
+            startScanTimer();
         }
     }
 
@@ -454,6 +474,7 @@ public class WatchDogListActivity extends BaseYqActivity implements SensorEventL
         // builds a fresh Timer and task.
         timer.cancel();
         timerTask = null;
+        resumeScan = scheduled;
         scheduled = false;
         super.onPause();
     }
@@ -466,18 +487,24 @@ public class WatchDogListActivity extends BaseYqActivity implements SensorEventL
             float y = values[1];
             float z = values[2];
             // Values are in m/s². At rest, gravity puts about 9.8 on one axis, so holding the
-            // phone still never crosses 17 or 30. A jolt reading 20 on x does. Each sample over
-            // the limit starts its own thread.
-            if (Math.abs(x) > 17 || Math.abs(y) > 17 || Math.abs(z) > 30) {
+            // phone still never crosses 17 or 30. A jolt reading 20 on x does. A sample over the
+            // limit starts a thread only when no open is in progress.
+            if (!opening && (Math.abs(x) > 17 || Math.abs(y) > 17 || Math.abs(z) > 30)) {
+                opening = true;
                 new Thread() {
                     @Override
                     public void run() {
                         super.run();
                         Log.d("dd", "摇一摇。。。");
                         LibDevModel req = adapter.getFirstOpenRequest();
+                        if (req == null) {
+                            opening = false;
+                            return;
+                        }
                         LibDevModel.openDoor(WatchDogListActivity.this, req, new LibInterface.ManagerCallback() {
                             @Override
                             public void setResult(int i, Bundle bundle) {
+                                opening = false;
                             }
                         });
                     }
