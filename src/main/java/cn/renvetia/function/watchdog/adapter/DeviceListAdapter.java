@@ -81,7 +81,7 @@ public class DeviceListAdapter extends BaseListAdapter<DeviceBean> {
     /**
      * Each map's first key is a reader serial, and the Integer values are not read here. Null or
      * empty input sets every item to "0". Otherwise matched items get "1" and move to the front in
-     * scan order, and unmatched items follow in their old order with their old status. Example:
+     * scan order, and unmatched items follow in their old order with status "0". Example:
      * items [A, B, C] and a scan of C then A gives [C, A, B].
      */
     public void updateOnlineStatus(List<Map<String, Integer>> devices) {
@@ -127,6 +127,7 @@ public class DeviceListAdapter extends BaseListAdapter<DeviceBean> {
                 }
             }
             for (DeviceBean bean2 : getItems()) {
+                bean2.setStatus("0");
                 offlineDevices.add(bean2);
             }
 
@@ -141,6 +142,7 @@ public class DeviceListAdapter extends BaseListAdapter<DeviceBean> {
             Log.d("dd", "显示后所有数据===" + getItems().toString());
         } else {
             //无在线的
+            onlineDevices.clear();
             for (int i = 0; i < getItems().size(); i++) {
                 getItems().get(i).setStatus("0");
                 notifyDataSetChanged();
@@ -149,8 +151,7 @@ public class DeviceListAdapter extends BaseListAdapter<DeviceBean> {
     }
 
     /**
-     * A null or empty scan does not clear onlineDevices, so the result of the last non-empty scan
-     * is still returned here.
+     * A null or empty scan clears onlineDevices, so null is returned here after such a scan.
      */
     public LibDevModel getFirstOpenRequest() {
 
