@@ -49,9 +49,9 @@ public class WatchDogAutoOpener {
                         keys = it.next();
                         int value = map.get(keys);
                         ToastUtils.showToast("信号值=====" + value);
-                        // A reading below -63 ends the whole callback, not just this entry. For
-                        // readings -50, -70, -40, the third is never checked.
-                        if (value < -63) return;
+                        // A reading below -63 skips just this entry; later entries are still
+                        // checked.
+                        if (value < -63) continue;
                     }
 
                     bean.setReaderSn(keys);
