@@ -66,7 +66,8 @@ public class YqWebViewActivity extends BaseYqActivity {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 boolean consume = false;
-                if (YqWebViewActivity.this.webView.canGoBack()) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN
+                        && YqWebViewActivity.this.webView.canGoBack()) {
                     YqWebViewActivity.this.webView.goBack();
                     consume = true;
                 }
@@ -127,6 +128,7 @@ public class YqWebViewActivity extends BaseYqActivity {
     public class AlertChromeClient extends WebChromeClient {
         @Override
         public boolean onJsAlert(WebView webView, String message, String result, final JsResult jsResult) {
+            jsResult.confirm();
             return true;
         }
 
