@@ -137,6 +137,7 @@ public class BuildingFilterFragment extends BaseRecyclerViewFragment {
      */
     public void backToBuildingList() {
         request.setChoosetype("2");
+        request.setTypeid(buildings.get(0).getMasterKey());
         adapter.setFilterType("2");
         adapter.setSelectedPosition(0);
         adapter.replaceItems(buildings);
