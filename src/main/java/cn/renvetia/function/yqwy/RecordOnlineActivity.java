@@ -195,10 +195,12 @@ public class RecordOnlineActivity extends BaseYqActivity {
         if (requestContent instanceof YqwyMeterTypeListRequest) {
             meterTypeResponse = (YqwyMeterTypeListResponse) responseContent;
             meterTypeAdapter.setItems(meterTypeResponse.getList());
-            selectedTypeId = meterTypeResponse.getList().get(0).getTypeId();
-            historyAdapter.setMeterBoxId(selectedTypeId);
+            if (!meterTypeResponse.getList().isEmpty()) {
+                selectedTypeId = meterTypeResponse.getList().get(0).getTypeId();
+                historyAdapter.setMeterBoxId(selectedTypeId);
 
-            loadRecords(selectedTypeId);
+                loadRecords(selectedTypeId);
+            }
             binding.refreshLayout.setRefreshing(false);
             binding.loadingMaskView.hide();
         } else if (requestContent instanceof PropertyRecordOnlineRequest) {
@@ -297,6 +299,12 @@ public class RecordOnlineActivity extends BaseYqActivity {
         PropertyMeterBoxOldDataRequest request = new PropertyMeterBoxOldDataRequest();
         request.setId(event.getResult());
         sendRequest(request, PropertyMeterBoxOldDataResponse.class);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     public void showMeterBox(PropertyMeterBoxOldDataResponse.DetailBean detailBean) {
