@@ -135,7 +135,9 @@ public class YqwyRecordOnlineActivity extends BaseYqActivity implements RecordCe
         } else if( request instanceof YqwyRecordAddRequest){
             YqwyRecordAddResponse recordResponse = (YqwyRecordAddResponse)response;
             // Reloads the meter list once a reading has been saved.
-            dataFragment.refresh();
+            if(dataFragment != null) {
+                dataFragment.refresh();
+            }
             Log.d("dd",recordResponse.getDetail().getInformation());
         } else if(request instanceof YqwyRecordSearchRequest){
             YqwyRecordSearchResponse searchResponse = (YqwyRecordSearchResponse)response;
