@@ -72,6 +72,12 @@ public class FdAddressBookFragment extends BaseYqSupportFragment implements
     }
 
     @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.yq_fd_addressbook_fragment, container, false);
