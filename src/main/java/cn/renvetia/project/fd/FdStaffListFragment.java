@@ -37,6 +37,12 @@ public class FdStaffListFragment extends BaseRecyclerViewFragment {
     }
 
     @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onViewReady() {
         super.onViewReady();
         // Paging is off. The single request asks for up to 1000 entries per page instead.
