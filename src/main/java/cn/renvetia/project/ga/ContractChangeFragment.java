@@ -40,6 +40,12 @@ public class ContractChangeFragment extends BaseRecyclerViewFragment {
         EventBus.getDefault().register(this);
     }
 
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     @Subscribe
     public void onEvent(CompetitorAddEvent event) {
         refresh();
