@@ -39,6 +39,12 @@ public class FollowUpFragment extends BaseRecyclerViewFragment {
         EventBus.getDefault().register(this);
     }
 
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     @Subscribe
     public void onEvent(CompetitorAddEvent event) {
         refresh();
