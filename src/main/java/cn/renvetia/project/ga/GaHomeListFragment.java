@@ -46,6 +46,12 @@ public class GaHomeListFragment extends BaseRecyclerViewFragment {
         EventBus.getDefault().register(this);
     }
 
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     @Subscribe
     public void onEvent(CompetitorAddEvent event) {
         refresh();
