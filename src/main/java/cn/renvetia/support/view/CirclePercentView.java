@@ -43,6 +43,7 @@ public class CirclePercentView extends View {
     private int measuredWidth;
     private int measuredHeight;
     private int targetPercent;
+    private int animationId;
 
     public CirclePercentView(Context context) {
         this(context, null);
@@ -105,11 +106,10 @@ public class CirclePercentView extends View {
             measuredWidth = widthSize;
             measuredHeight = heightSize;
         }
-        // With both specs AT_MOST, the view asks for a square of the attribute diameter, e.g.
-        // radius 100 gives 200x200. Any other mode pair keeps the values from the last measure,
-        // which are zero on the first pass.
-        if ((widthMode == MeasureSpec.AT_MOST)
-                && (heightMode == MeasureSpec.AT_MOST)) {
+        // Unless both specs are EXACTLY, the view asks for a square of the attribute diameter,
+        // e.g. radius 100 gives 200x200.
+        if ((widthMode != MeasureSpec.EXACTLY)
+                || (heightMode != MeasureSpec.EXACTLY)) {
             measuredWidth = (int) (radius * 2);
             measuredHeight = (int) (radius * 2);
             centerX = radius;
@@ -189,8 +189,12 @@ public class CirclePercentView extends View {
      */
     private void setCurPercent(int percent) {
         this.targetPercent = percent;
-        // Each call starts its own thread. progress is written off the UI thread and repainted
-        // through postInvalidate.
+        final int id;
+        synchronized (this) {
+            id = ++animationId;
+        }
+        // Each call starts its own thread, and a newer call ends the older one. progress is
+        // written off the UI thread and repainted through postInvalidate.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -206,7 +210,12 @@ public class CirclePercentView extends View {
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
-                    progress = i;
+                    synchronized (CirclePercentView.this) {
+                        if (id != animationId) {
+                            return;
+                        }
+                        progress = i + 1;
+                    }
                     postInvalidate();
                 }
             }
