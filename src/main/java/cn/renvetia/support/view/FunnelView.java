@@ -112,7 +112,7 @@ public class FunnelView extends View implements ValueAnimator.AnimatorUpdateList
         for (int i = 0; i < values.size(); i++) {
             // The float cast keeps the share fractional; integer division would make 3/10 equal to
             // 0.
-            float rateWidth = (float) values.get(i) / total;
+            float rateWidth = total == 0 ? 0f : (float) values.get(i) / total;
             switch (i) {
                 case 0:
                     // phaseX scales the value and both clamp bounds, so at phaseX 0.5 a band lies
