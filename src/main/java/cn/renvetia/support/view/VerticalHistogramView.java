@@ -78,6 +78,7 @@ public class VerticalHistogramView extends View {
             rateHeight = (int) (h * rate);
             rateWidth = w;
         }
+        animHeight = rateHeight;
     }
 
     @Override
