@@ -81,7 +81,7 @@ public class CaseListAdapter extends BaseRecyclerAdapter<HatchCaseResponse.ListB
         }
         // Both series use the same x positions and year labels, so their points line up.
         headBinding.industryChart.setChartData(chartData);
-        headBinding.industryChart.setChartData(chartData1);
+        headBinding.industryChart.addData(chartData1);
 
     }
 

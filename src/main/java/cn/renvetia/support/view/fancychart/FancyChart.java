@@ -38,6 +38,7 @@ public class FancyChart extends View {
     }
 
     public void setChartData(ChartData chartData) {
+        data.clear();
         addData(chartData);
     }
 
