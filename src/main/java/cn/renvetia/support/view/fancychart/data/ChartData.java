@@ -77,6 +77,7 @@ public class ChartData{
 	 * they stay ordered only while the list holds nothing larger.
 	 */
 	public void computeXTicks() {
+		int i = 0;
 		
 		int maxMark = 0;
 		for(Marker2 mark : marks) {
@@ -84,7 +85,6 @@ public class ChartData{
 		}
 		
 		double range = maxMark;
-		double t = range / 10 ; 
 		double start = 0 ; 
 		while (Double.compare(start, range) < 0) {
 
@@ -94,7 +94,7 @@ public class ChartData{
 			}
 
 			xLabels.add(new LabeledValue(start, label));
-			start += t;
+			start = range * ++i / 10;
 			
 			
 		}
@@ -107,6 +107,7 @@ public class ChartData{
 	 * Same as computeXTicks, using the marks' yIndex.
 	 */
 	public void computeYTicks() {
+		int i = 0;
 
 		int maxMark = 0;
 		for(Marker2 mark : marks) {
@@ -114,7 +115,6 @@ public class ChartData{
 		}
 		
 		double range = maxMark;
-		double t = range / 10 ; 
 		double start = 0 ; 
 		while (Double.compare(start, range) < 0) {
 			
@@ -125,7 +125,7 @@ public class ChartData{
 
 			yLabels.add(new LabeledValue(start, label));
 
-			start += t;
+			start = range * ++i / 10;
 		}
 	}
 
