@@ -40,6 +40,8 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
 		items.clear();
 		if (newItems != null) {
 			appendItems(newItems);
+		} else {
+			notifyDataSetChanged();
 		}
 	}
 
