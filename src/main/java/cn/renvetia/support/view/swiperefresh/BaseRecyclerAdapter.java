@@ -121,6 +121,8 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
 		items.clear();
 		if (newItems != null) {
 			appendItems(newItems);
+		} else {
+			notifyDataSetChanged();
 		}
 	}
 
