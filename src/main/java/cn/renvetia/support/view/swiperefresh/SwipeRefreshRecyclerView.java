@@ -45,6 +45,7 @@ public class SwipeRefreshRecyclerView extends SwipeRefreshLayout implements Swip
 		// Index 0 of the SwipeRefreshRecyclerView styleable. When true, the list is a two-column
 		// grid.
 		gridMode = ta.getBoolean(0, false);
+		ta.recycle();
 		init();
 
 	}
@@ -73,7 +74,7 @@ public class SwipeRefreshRecyclerView extends SwipeRefreshLayout implements Swip
 	private void initRecyclerView() {
 		recyclerView = (RecyclerView) LayoutInflater.from(context).inflate(R.layout.yq_recycler_view, null);
 		if (gridMode) {
-			recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
+			setLayoutManager(new GridLayoutManager(context, 2));
 		} else {
 			recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
 		}
@@ -130,10 +131,11 @@ public class SwipeRefreshRecyclerView extends SwipeRefreshLayout implements Swip
 			// Scheduled before the footer state changes below.
 			scheduleLoadCheck();
 		}
-		// A refresh has already set loadMorePending in onRefresh.
+		// A refresh set loadMorePending in onRefresh; it is reset here from hasMore.
 		if (isRefreshing()) {
 			setRefreshing(false);
-			adapter.updateFootState(BaseRecyclerAdapter.STATE_LOADING);
+			loadMorePending = hasMore;
+			adapter.updateFootState(hasMore ? BaseRecyclerAdapter.STATE_LOADING : BaseRecyclerAdapter.STATE_ERROR);
 		} else if (hasMore) {
 			loadMorePending = true;
 			adapter.updateFootState(BaseRecyclerAdapter.STATE_LOADING);
