@@ -39,6 +39,7 @@ public class TakeFileListView extends NoScrollListView {
         // Index 0 is the first attribute in the TakeFileListView styleable; 20 is used when the
         // layout does not set it.
         maxFileCount = typedArray.getInteger(0, 20);
+        typedArray.recycle();
         adapter = new TakeFileAdapter(context);
         this.setAdapter(adapter);
 
