@@ -53,6 +53,9 @@ public class YQToolbar extends Toolbar {
         rightImageView = (ImageView) findViewById(com.hyphenate.chatui.R.id.toolBarRightImageView);
         navigationView = (ImageView) findViewById(com.hyphenate.chatui.R.id.toolbarNavigation);
         segmentView = (SegmentView) findViewById(R.id.toolBarSegmentView);
+        if (title != null) {
+            titleView.setText(title);
+        }
     }
 
     /**
@@ -92,6 +95,9 @@ public class YQToolbar extends Toolbar {
     @Override
     public void setNavigationIcon(@Nullable Drawable icon) {
         // The view is shown even when icon is null, which leaves an empty but clickable area.
+        if (navigationView == null) {
+            return;
+        }
         navigationView.setVisibility(View.VISIBLE);
         navigationView.setImageDrawable(icon);
     }
@@ -114,6 +120,9 @@ public class YQToolbar extends Toolbar {
 
     @Override
     public void setTitleTextColor(@ColorInt int color) {
+        if (titleView == null) {
+            return;
+        }
         titleView.setTextColor(color);
         invalidate();
     }
@@ -134,6 +143,9 @@ public class YQToolbar extends Toolbar {
         // A null title throws here. getTitle() returns this String copy, which is null until a
         // title is set.
         this.title = title.toString();
+        if (titleView == null) {
+            return;
+        }
         titleView.setText(title);
         // Passing false keeps whatever navigation icon and visibility were already there; it does
         // not hide the arrow.
