@@ -111,17 +111,24 @@ public class PhotoHelper {
                 int angle = readExifRotation(filePath);
 
                 Bitmap bm = BitmapUtils.decodeSampledFile(filePath);
+                if (bm == null) {
+                    return null;
+                }
                 Bitmap rotated = rotateBitmap(angle, bm);
                 imgFile = new File(dir, fileName);
 
                 try {
                     FileOutputStream out = new FileOutputStream(imgFile);
                     // Written as JPEG at quality 50 whatever the file extension. If the write
-                    // fails, the File is still returned.
-                    rotated.compress(Bitmap.CompressFormat.JPEG, 50, out);
+                    // fails, null is returned.
+                    boolean written = rotated.compress(Bitmap.CompressFormat.JPEG, 50, out);
                     out.close();
+                    if (!written) {
+                        imgFile = null;
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    imgFile = null;
                 }
                 // rotated may be the same object as bm, so each recycle checks isRecycled first.
                 if (!rotated.isRecycled()) {
