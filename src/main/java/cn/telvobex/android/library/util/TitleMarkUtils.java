@@ -20,7 +20,7 @@ public class TitleMarkUtils {
         StringBuilder builder = new StringBuilder(bookName);
 
         int startIndex = builder.indexOf("《");
-        int endIndex = builder.indexOf("》");
+        int endIndex = builder.indexOf("》", startIndex + 1);
 
         if (startIndex > -1 && endIndex > -1){
             // Text outside the marks is dropped, so "x《a》y" gives "a".
