@@ -211,9 +211,11 @@ public class BubblePopupWindow extends PopupWindow {
         anchor.getLocationOnScreen(anchorLocation);
         anchorRect.set(anchorLocation[0], anchorLocation[1], width
                 + anchorLocation[0], height + anchorLocation[1]);
-        // The bubble goes above when there is more room above the anchor than below. E.g. screen
-        // 1920 with an anchor from 1200 to 1300 leaves 620 below, so above.
-        isAbove = anchorRect.top > screenHeight - anchorRect.bottom; // 判断三角位置
+        // The system drops the window below the anchor, aligned with the anchor's left edge; only
+        // when the content does not fit below and there is more room above does it go above.
+        isAbove = screenHeight - anchorRect.bottom < contentHeight
+                && anchorRect.top > screenHeight - anchorRect.bottom; // 判断三角位置
+        xOffset = anchorRect.left;
         positionArrow();
         createAnimations();
         shown = true;
