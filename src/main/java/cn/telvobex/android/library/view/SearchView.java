@@ -65,7 +65,7 @@ public class SearchView extends EditText {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (icon == null) {
+        if (icon != null) {
             try {
                 icon.setBounds(0, 0, (int) iconSize, (int) iconSize);
             } catch (Exception e) {
