@@ -45,6 +45,12 @@ public class TransformLayout extends FrameLayout {
     }
 
     @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        children.clear();
+    }
+
+    @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
         // Capture must follow super.onLayout so the stored bounds are the frame's own placement
@@ -78,8 +84,8 @@ public class TransformLayout extends FrameLayout {
     }
 
     public void captureChildBounds() {
-        // Bounds are re-captured only when the child count changes, so offsets always apply to the
-        // same base and never compound.
+        // Bounds are re-captured only when the child count or the layout size changes, so offsets
+        // always apply to the same base and never compound.
         if (getChildCount() == children.size()) return;
 
         children.clear();
@@ -99,6 +105,7 @@ public class TransformLayout extends FrameLayout {
         this.offsetTop = top;
         this.offsetRight = right;
         this.offsetBottom = bottom;
+        if (children.size() != getChildCount()) return;
         layoutChildren();
     }
 
