@@ -30,7 +30,7 @@ public class VoiceInputView extends FloatView implements View.OnClickListener {
     private OnResultListener listener;
     /**
      * Insertion order keeps segments in arrival order; a result with an existing key replaces its
-     * text in place. Nothing here clears the map, so entries carry across dialog sessions.
+     * text in place. The map is cleared each time the dialog is shown, so sessions stay separate.
      */
     private HashMap<String, String> results = new LinkedHashMap<>(); //语音转换的结果集
 
@@ -129,6 +129,7 @@ public class VoiceInputView extends FloatView implements View.OnClickListener {
      * 展示Dialog
      */
     public void showDialog() {
+        results.clear();
         if (dialog != null)
             dialog.show();
     }
@@ -152,6 +153,7 @@ public class VoiceInputView extends FloatView implements View.OnClickListener {
             return;
         }
         String remarkText = cusView.getText().toString().trim();
+        index = Math.max(0, Math.min(index, remarkText.length()));
         String str1 = remarkText.substring(0, index);
         String str2 = remarkText.substring(index, remarkText.length());
         if (!TextUtils.isEmpty(remarkText)) {
