@@ -30,7 +30,7 @@ public class DayOfMonthAdapter extends AbstractWheelTextAdapter {
         this.month = month;
 
         calendar = Calendar.getInstance();
-        calendar.set(this.year, this.month, calendar.get(Calendar.DAY_OF_MONTH));
+        calendar.set(this.year, this.month, 1);
 
         this.minDay = 1;
 
