@@ -79,6 +79,10 @@ public class WheelView extends View {
         changingListeners.add(listener);
     }
 
+    public void removeChangingListener(OnWheelChangedListener listener) {
+        changingListeners.remove(listener);
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int height = resolveSize(itemHeight() * VISIBLE_ITEMS, heightMeasureSpec);

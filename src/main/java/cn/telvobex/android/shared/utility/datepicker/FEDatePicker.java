@@ -6,6 +6,7 @@ import android.widget.TextView;
 import cn.telvobex.android.shared.utility.AnimatedPopupWindow;
 import cn.telvobex.feep.core.common.util.MiscUtils;
 
+import com.kankan.wheel.widget.OnWheelChangedListener;
 import com.kankan.wheel.widget.WheelView;
 import com.kankan.wheel.widget.adapters.NumericWheelAdapter;
 import com.kankan.wheel.widget.adapters.WheelViewAdapter;
@@ -93,8 +94,22 @@ public class FEDatePicker extends AnimatedPopupWindow {
 
     public class ContentView extends LinearLayout {
 
+        private final OnWheelChangedListener dayUpdater = new OnWheelChangedListener() {
+            @Override
+            public void onChanged(WheelView wheel, int oldValue, int newValue) {
+                updateDays();
+            }
+        };
+
         protected ContentView() {
             super(null);
+        }
+
+        private void updateDays() {
+            int day = dayWheel.getCurrentItem();
+            DayOfMonthAdapter adapter = new DayOfMonthAdapter(getContext(), yearWheel.getCurrentItem() + startYear, monthWheel.getCurrentItem());
+            dayWheel.setViewAdapter(adapter);
+            dayWheel.setCurrentItem(Math.min(day, adapter.getItemsCount() - 1));
         }
 
         public void updateWheels() {
@@ -114,9 +129,13 @@ public class FEDatePicker extends AnimatedPopupWindow {
 
             setupWheel(yearWheel, new NumericWheelAdapter(getContext(), startYear, endYear), MiscUtils.getStringById(R.string.util_year), yearIndex);
             setupWheel(monthWheel, new NumericWheelAdapter(getContext(), 1, 12, "%02d"), MiscUtils.getStringById(R.string.util_month), currentMonth);
-            // The day list is built from the current year and month, not from the year and month
-            // wheels.
+            // The day list starts from the current year and month and is rebuilt whenever the year
+            // or month wheel changes.
             setupWheel(dayWheel, new DayOfMonthAdapter(getContext(), currentYear, currentMonth), null, monthDay - 1);
+            yearWheel.removeChangingListener(dayUpdater);
+            yearWheel.addChangingListener(dayUpdater);
+            monthWheel.removeChangingListener(dayUpdater);
+            monthWheel.addChangingListener(dayUpdater);
             setupWheel(hourWheel, new NumericWheelAdapter(getContext(), 0, 23), MiscUtils.getStringById(R.string.util_hour), selectedHour);
             setupWheel(minuteWheel, new NumericWheelAdapter(getContext(), 0, 59, "%02d"), MiscUtils.getStringById(R.string.util_minute), selectedMinute);
 
