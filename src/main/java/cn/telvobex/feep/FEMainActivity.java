@@ -113,6 +113,15 @@ public class FEMainActivity extends BaseActivity {
         if (currentIndex >= 0) {
             transaction.hide(fragments.get(currentIndex));
         }
+        for (int i = 0; i < fragments.size(); i++) {
+            Fragment existing = getSupportFragmentManager().findFragmentByTag(tabs.get(i).mainMenuType);
+            if (existing != null) {
+                fragments.set(i, existing);
+            }
+            if (i != index && fragments.get(i).isAdded()) {
+                transaction.hide(fragments.get(i));
+            }
+        }
         Fragment fragment = fragments.get(index);
         if (fragment.isAdded()) {
             transaction.show(fragment);
