@@ -14,6 +14,7 @@ public class ContactListPresenterImpl implements ContactListContract.ContactList
     private int pageIndex = 0;
     private int totalPages;
     private boolean loading;
+    private int requestId;
     private ContactListContract.ContactListView view;
     private Handler handler;
 
@@ -32,8 +33,8 @@ public class ContactListPresenterImpl implements ContactListContract.ContactList
     public void loadMore(String key) {
         // Ignore silently while a load is running with pages left. Report no more once the last
         // page is reached. totalPages starts at 0, so loadMore before any refresh reports no more.
-        if (loading || pageIndex >= totalPages) {
-            if (pageIndex < totalPages) {
+        if (loading || pageIndex + 1 >= totalPages) {
+            if (pageIndex + 1 < totalPages) {
                 return;
             }
             view.showNoMore();
@@ -45,10 +46,15 @@ public class ContactListPresenterImpl implements ContactListContract.ContactList
     }
 
     private void loadPage(String key) {
+        final int id = ++requestId;
+        final int page = pageIndex;
         new Thread(() -> {
-            ContactQueryVO queryVO = AddressBookManager.getInstance().searchContacts(key, 50 * pageIndex);
+            ContactQueryVO queryVO = AddressBookManager.getInstance().searchContacts(key, 50 * page);
             // Results and state changes go through handler, so view calls happen on its thread.
             handler.post(() -> {
+                if (id != requestId) {
+                    return;
+                }
                 totalPages = queryVO.totalPage;
                 Logger.logVerbose("Total Page = " + totalPages);
                 loading = false;
