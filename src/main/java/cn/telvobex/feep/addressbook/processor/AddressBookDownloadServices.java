@@ -32,6 +32,8 @@ public class AddressBookDownloadServices extends Service {
 
     private boolean running;
 
+    private int lastStartId;
+
     @Override
     public void onDestroy() {
         NetworkManager.cancelRequest(this);
@@ -45,9 +47,12 @@ public class AddressBookDownloadServices extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        if (!running) {
-            running = true;
-            download();
+        synchronized (this) {
+            lastStartId = startId;
+            if (!running) {
+                running = true;
+                download();
+            }
         }
         return START_NOT_STICKY;
     }
@@ -125,8 +130,10 @@ public class AddressBookDownloadServices extends Service {
 
     private void finish(boolean success) {
         publish(success ? 2 : (AddressBookManager.getInstance().hasAddressBook() ? 3 : 4));
-        running = false;
-        stopSelf();
+        synchronized (this) {
+            running = false;
+            stopSelf(lastStartId);
+        }
     }
 
     private void publish(int state) {
