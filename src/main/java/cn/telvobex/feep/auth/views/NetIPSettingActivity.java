@@ -184,7 +184,7 @@ public class NetIPSettingActivity extends BaseActivity implements TextWatcher, A
                         @Override
                         public void onCancel() {
                             try {
-                                NetworkManager.cancelRequest(this);
+                                NetworkManager.cancelRequest(NetIPSettingActivity.this);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             } finally {
