@@ -24,6 +24,8 @@ public class MatterListActivity extends BaseActivity {
 
     public static final String EXTRA_ASSOCIATIONS = "associations";
 
+    private static final String FRAGMENT_TAG = "matter_tab_";
+
     private final List<Matter> selectedMatters = new ArrayList<>();
     private Fragment[] fragments;
 
@@ -54,6 +56,16 @@ public class MatterListActivity extends BaseActivity {
     @Override
     public void bindView() {
         fragments = new Fragment[3];
+        for (int i = 0; i < fragments.length; i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG + i);
+            if (restored instanceof MatterKnowledgeFragment) {
+                ((MatterKnowledgeFragment) restored).setMatters(selectedMatters);
+            } else if (restored instanceof MatterListFragment) {
+                ((MatterListFragment) restored).setType(i + 1);
+                ((MatterListFragment) restored).setMatters(selectedMatters);
+            }
+            fragments[i] = restored;
+        }
         show(0);
         TabLayout tabLayout = findViewById(R.id.tl_matter_type);
         tabLayout.addTab(tabLayout.newTab().setText(R.string.flow));
@@ -95,7 +107,7 @@ public class MatterListActivity extends BaseActivity {
                 fragment.setMatters(selectedMatters);
                 fragments[position] = fragment;
             }
-            transaction.add(R.id.fl_matter_content, fragments[position]);
+            transaction.add(R.id.fl_matter_content, fragments[position], FRAGMENT_TAG + position);
         } else {
             transaction.show(fragments[position]);
         }
