@@ -72,11 +72,12 @@ public class MatterListFragment extends Fragment {
 
     /**
      * pageInfo belongs to the node. currentPage 0 means the node was never loaded, so page 1 is
-     * requested. Otherwise the cached first page in dataList is shown without a request.
+     * requested. Otherwise the pages cached in dataList are shown without a request.
      */
     public void loadDirectory(DirectoryNode node, MatterPageInfo pageInfo) {
         this.directoryNode = node;
         this.pageInfo = pageInfo;
+        loadingMore = false;
 
         if (pageInfo.currentPage != 0) {
             adapter.setMatters(this.pageInfo.dataList);
@@ -173,17 +174,54 @@ public class MatterListFragment extends Fragment {
     }
 
     private void requestPage(int page) {
+        // Responses for a node that is no longer shown are not applied to the current list.
+        final MatterPageInfo requestInfo = pageInfo;
+        ContentCallback callback = new ContentCallback() {
+            @Override
+            public void onCompleted(ResponseContent response) {
+                if (requestInfo == pageInfo) {
+                    responseCallback.onCompleted(response);
+                } else {
+                    dropStaleResponse(requestInfo);
+                }
+            }
+
+            @Override
+            public void onCompleted(Object response) {
+                if (requestInfo == pageInfo) {
+                    responseCallback.onCompleted(response);
+                } else {
+                    dropStaleResponse(requestInfo);
+                }
+            }
+
+            @Override
+            public void onFailure(RequestError error) {
+                if (requestInfo == pageInfo) {
+                    responseCallback.onFailure(error);
+                } else {
+                    dropStaleResponse(requestInfo);
+                }
+            }
+        };
         // The knowledge request reads pageInfo.currentPage rather than page. Every caller sets
         // both to the same value first. The page size is 20 in both branches.
         if (type == 3) {
             AssociationKnowledgeListRequest request = new AssociationKnowledgeListRequest(
                     directoryNode.id, directoryNode.attr, "",
                     String.valueOf(pageInfo.currentPage), "20");
-            NetworkManager.getInstance().request(request, responseCallback);
+            NetworkManager.getInstance().request(request, callback);
         } else {
             MatterListRequest request = new MatterListRequest("", page, 20, type);
-            NetworkManager.getInstance().request(request, responseCallback);
+            NetworkManager.getInstance().request(request, callback);
         }
+    }
+
+    private void dropStaleResponse(MatterPageInfo info) {
+        if (info != null) {
+            info.currentPage--;
+        }
+        handler.postDelayed(() -> swipeRefreshLayout.setRefreshing(false), 1000);
     }
 
     public ContentCallback responseCallback = new ContentCallback() {
@@ -217,7 +255,7 @@ public class MatterListFragment extends Fragment {
                     }
                 }
                 // Page 1 replaces the list and is cached in pageInfo.dataList for the next visit
-                // to this node. Later pages are appended but not cached.
+                // to this node. Later pages are appended to that same list, so it holds them too.
                 if (pageInfo.currentPage == 1) {
                     adapter.setMatters(dataList);
                     pageInfo.dataList = dataList;
@@ -236,6 +274,9 @@ public class MatterListFragment extends Fragment {
         @Override
         public void onFailure(RequestError error) {
             // Clearing loadingMore lets the next scroll to the bottom try again.
+            if (loadingMore || pageInfo.dataList == null) {
+                pageInfo.currentPage--;
+            }
             recyclerView.onLoadMoreFailure(adapter);
             loadingMore = false;
             handler.postDelayed(() -> swipeRefreshLayout.setRefreshing(false), 1000);
