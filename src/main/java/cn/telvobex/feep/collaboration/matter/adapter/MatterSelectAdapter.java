@@ -84,12 +84,14 @@ public class MatterSelectAdapter extends BaseRecyclerAdapter {
     }
 
     /**
-     * Adds every item without checking for ones already selected, unlike select. Each remove takes
-     * out only one occurrence.
+     * Adds every item not already selected, like select.
      */
     public void addAllToSelected(List<Matter> data) {
         if (MiscUtils.isCollectionNotEmpty(data)) {
-            selectedMatters.addAll(data);
+            for (Matter m : data) {
+                if (!selectedMatters.contains(m))
+                    selectedMatters.add(m);
+            }
             notifyDataSetChanged();
         }
     }
