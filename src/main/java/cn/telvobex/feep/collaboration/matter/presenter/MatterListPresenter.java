@@ -98,7 +98,7 @@ public class MatterListPresenter implements PagedListComponent.PresenterContract
         public void handleResponse(AssociationListResponse response) {
 
             AssociationListResponse.Result resultList = response.getResult();
-            // A response without a result leaves the loading state and paging unchanged.
+            // A response without a result is handled like a failed request.
             if (resultList != null) {
                 totalPages = resultList.getTotalPage();
                 List<Matter> associationList = resultList.getAssociationList();
@@ -121,6 +121,11 @@ public class MatterListPresenter implements PagedListComponent.PresenterContract
                 // With totalPages 3, pull-up stays on after pages 1 and 2 and turns off after page
                 // 3.
                 view.setCanPullUp(hasMoreData());
+            } else if (currentPage == 1) {
+                view.showRefreshLoading(false);
+            } else {
+                view.loadMoreListFail();
+                currentPage--;
             }
         }
 
