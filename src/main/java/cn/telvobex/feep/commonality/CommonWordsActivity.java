@@ -104,6 +104,9 @@ public class CommonWordsActivity extends BaseActivity {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
+                if (!words.get(position).contains("<>")) {
+                    return;
+                }
                 MessageDialog.Builder builder = new MessageDialog.Builder(CommonWordsActivity.this);
                 builder.setCancelable(true).setTitleHidden(true)
                         .setItems(menuItems, new MessageDialog.OnItemSelectedListener() {
@@ -288,8 +291,7 @@ public class CommonWordsActivity extends BaseActivity {
     }
 
     private void deleteWord(String str) {
-        // The id is the part before "<>". A plain entry without the separator is sent whole as the
-        // id.
+        // The id is the part before "<>".
         String id = str.split("<>")[0];
         ReferenceMaintainRequest request = new ReferenceMaintainRequest();
         request.setValue("");
