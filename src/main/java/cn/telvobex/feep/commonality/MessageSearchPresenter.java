@@ -22,6 +22,8 @@ public class MessageSearchPresenter implements MessageSearchContract.Presenter {
     private String keyword = "";
     private int page = 1;
     private int totalNums;
+    private boolean loadingMore;
+    private boolean refreshQueued;
 
     public MessageSearchPresenter(Context context, PagedListComponent.View<FEListItem> view, FEEnum.ListRequestType requestType) {
         this.view = view;
@@ -30,6 +32,9 @@ public class MessageSearchPresenter implements MessageSearchContract.Presenter {
         loader.setLoadCallback(new ListDataLoader.LoadCallback() {
             @Override
             public void onLoadSuccess(List<FEListItem> items, int total, FEEnum.ListRequestType type, boolean requestSuccess) {
+                if (skipStaleLoadMore()) {
+                    return;
+                }
                 totalNums = total;
                 if (page == 1) {
                     view.refreshListData(items);
@@ -42,6 +47,9 @@ public class MessageSearchPresenter implements MessageSearchContract.Presenter {
 
             @Override
             public void onLoadFailed(Throwable e, String errorMsg, boolean isNetworkError) {
+                if (skipStaleLoadMore()) {
+                    return;
+                }
                 if (page == 1) {
                     view.showRefreshLoading(false);
                 } else {
@@ -59,6 +67,10 @@ public class MessageSearchPresenter implements MessageSearchContract.Presenter {
     @Override
     public void refreshListData() {
         page = 1;
+        if (loadingMore) {
+            refreshQueued = true;
+            return;
+        }
         loader.requestList(requestType, null, page, keyword);
     }
 
@@ -71,7 +83,21 @@ public class MessageSearchPresenter implements MessageSearchContract.Presenter {
     @Override
     public void loadMoreData() {
         page++;
+        loadingMore = true;
         loader.requestList(requestType, null, page, keyword);
+    }
+
+    private boolean skipStaleLoadMore() {
+        if (!loadingMore) {
+            return false;
+        }
+        loadingMore = false;
+        if (!refreshQueued) {
+            return false;
+        }
+        refreshQueued = false;
+        loader.requestList(requestType, null, page, keyword);
+        return true;
     }
 
     @Override
