@@ -218,6 +218,7 @@ public class ShowphotoActivity extends BaseActivity {
                         fitToScreen();
                         centerImage();
                         imageView.setImageMatrix(matrix);
+                        savedMatrix.set(matrix);
                     }
                     break;
 
