@@ -32,7 +32,7 @@ public class ContactSearchAdapter extends BaseListAdapter<AddressBookListItem> {
         final ContactViewHolder viewHolder = (ContactViewHolder) holder;
 
         final AddressBookItem item = dataList.get(position).getAddressBookItem();
-        // Rows whose entry has no AddressBookItem are not bound at all.
+        // Rows whose entry has no AddressBookItem are cleared so no earlier contact shows through.
         if (item != null) {
             String baseUrl = CoreConfig.getDeviceHandler().getServerAddress();
             // The avatar URL is the server address plus the item's image path. The id and name are
@@ -68,6 +68,15 @@ public class ContactSearchAdapter extends BaseListAdapter<AddressBookListItem> {
 
             // Hides the bottom divider on the last row, as counted by getItemCount.
             viewHolder.bottomView.setVisibility(position == getItemCount() - 1 ? View.GONE : View.VISIBLE);
+        } else {
+            viewHolder.iconView.setImageDrawable(null);
+            viewHolder.iconTextView.setText("");
+            viewHolder.nameView.setText("");
+            viewHolder.positionView.setText("");
+            viewHolder.phoneView.setVisibility(View.GONE);
+            viewHolder.callButton.setVisibility(View.INVISIBLE);
+            viewHolder.callButton.setOnClickListener(null);
+            viewHolder.itemView.setOnClickListener(null);
         }
     }
 
