@@ -38,9 +38,11 @@ public class ListItemAdapter extends BaseListAdapter<FEListItem> {
         String title = TitleMarkUtils.isWrappedInTitleMarks(listItem.getTitle())
                 ? TitleMarkUtils.stripTitleMarks(listItem.getTitle())
                 : listItem.getTitle();
-        // With an empty title, the view keeps whatever text it already holds.
+        // With an empty title, the view is cleared.
         if (!TextUtils.isEmpty(title)) {
             viewHolder.titleView.setText(title);
+        } else {
+            viewHolder.titleView.setText("");
         }
 
         if (!TextUtils.isEmpty(listItem.getCategory())) {
