@@ -177,7 +177,7 @@ public class MainMenuRecyclerAdapter extends RecyclerView.Adapter {
         slideAnim.setDuration(fadeSlideDuration);
 
         ObjectAnimator fadeAnim2 = ObjectAnimator.ofFloat(contentView, "alpha", 0.7f, 1f);
-        fadeAnim.setDuration(fadeSlideDelay);
+        fadeAnim2.setDuration(fadeSlideDelay);
 
         ObjectAnimator slideAnim2 = ObjectAnimator.ofFloat(contentView, "translationY", 45f, 0);
         slideAnim2.setDuration(fadeSlideDelay);
