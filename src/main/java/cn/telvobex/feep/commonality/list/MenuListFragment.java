@@ -174,6 +174,8 @@ public class MenuListFragment extends Fragment {
             public void onFailure(NetworkException ex) {
                 // Never drops below page 1, so a failed refresh keeps requesting the first page.
                 if (currentPage > 1) currentPage -= 1;
+                if (isRefresh) stopRefresh();
+                loading = false;
             }
         });
     }
