@@ -33,6 +33,8 @@ public class BitmapUtils {
         // Keeps the sample size at least 1.
         opts.inSampleSize = be > 0 ? be : 1;
         Bitmap bitmap = BitmapFactory.decodeFile(imagePath, opts);
+        if (bitmap == null)
+            return null;
         return rotateBitmap(bitmap, getExifRotation(imagePath));
     }
 
