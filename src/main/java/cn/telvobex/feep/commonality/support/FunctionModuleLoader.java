@@ -86,10 +86,14 @@ public class FunctionModuleLoader {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        handler.sendEmptyMessage(1);
+                        if (handler != null) {
+                            handler.sendEmptyMessage(1);
+                        }
                     }
                 } else {
-                    handler.sendEmptyMessage(1);
+                    if (handler != null) {
+                        handler.sendEmptyMessage(1);
+                    }
                 }
             }
 
@@ -126,7 +130,7 @@ public class FunctionModuleLoader {
     }
 
     private void checkNewsModules() {
-        NetworkManager.getInstance().sendRequest(new FunctionModuleRequest(), new ContentCallback() {
+        NetworkManager.getInstance().sendRequest(new FunctionModuleRequest(), new ContentCallback(this) {
             @Override
             public void onCompleted(ResponseContent content) {
                 handleResponse((FunctionModuleResponse) content);
@@ -147,10 +151,12 @@ public class FunctionModuleLoader {
                     }
                     // Only a successful response posts what 4. An error or failure sends nothing
                     // to the handler.
-                    Message message = handler.obtainMessage();
-                    message.what = 4;
-                    message.arg1 = hasNewsModule ? 200 : 404;
-                    handler.sendMessage(message);
+                    if (handler != null) {
+                        Message message = handler.obtainMessage();
+                        message.what = 4;
+                        message.arg1 = hasNewsModule ? 200 : 404;
+                        handler.sendMessage(message);
+                    }
                 }
             }
         });
