@@ -248,6 +248,9 @@ public class UISwitchButton extends CheckBox {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        if (!isEnabled()) {
+            return false;
+        }
         final int action = event.getAction();
         final float x = event.getX();
         final float y = event.getY();
@@ -314,6 +317,11 @@ public class UISwitchButton extends CheckBox {
                 }
                 // The click listener fires 100 ms after every release, whether tap or drag.
                 handler.sendEmptyMessageDelayed(1001, 100);
+                break;
+            }
+            case MotionEvent.ACTION_CANCEL: {
+                thumbBitmap = bitmapThumbNormal;
+                thumbX = checked ? thumbMaxX : thumbMinX;
                 break;
             }
         }
