@@ -11,7 +11,6 @@ import java.io.OutputStream;
 
 public class FileDecryptor extends FileCallbacks.FileSignatureChecker {
 
-    private int progress = 0;
     public void decryptFile(final String filePath, final FileCallbacks.DownloadListener listener){
         String fileName = filePath.substring(filePath.lastIndexOf("/"), filePath.length());
         final String logPath = CoreConfig.getSessionProvider().getListProvider() + fileName;
@@ -24,9 +23,8 @@ public class FileDecryptor extends FileCallbacks.FileSignatureChecker {
                     if (!f.getParentFile().exists()) {
                         f.getParentFile().mkdirs();
                     }
-                    try {
-                        InputStream in = new FileInputStream(file);
-                        OutputStream out = new FileOutputStream(logPath);
+                    try (InputStream in = new FileInputStream(file);
+                         OutputStream out = new FileOutputStream(logPath)) {
                         byte[] temp = new byte[1024];
                         byte b;
                         byte[] temp2 = new byte[1024];
@@ -37,6 +35,7 @@ public class FileDecryptor extends FileCallbacks.FileSignatureChecker {
                             temp2Size += 1;
                         }
                         long totalSize = 0;
+                        int progress = 0;
                         int idx = 1;
                         while (idx <= temp2Size){
                              int size = in.read(temp);
@@ -55,7 +54,7 @@ public class FileDecryptor extends FileCallbacks.FileSignatureChecker {
                                 if (curProgress > progress){
                                     progress = curProgress;
                                     if (listener != null) {
-                                        handler.post(() -> listener.onProgress(progress));
+                                        handler.post(() -> listener.onProgress(curProgress));
                                     }
                                 }
                                 continue;
