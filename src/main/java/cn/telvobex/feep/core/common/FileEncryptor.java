@@ -3,6 +3,7 @@ package cn.telvobex.feep.core.common;
 import cn.telvobex.feep.core.CoreConfig;
 import cn.telvobex.feep.core.services.FileCallbacks;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -34,10 +35,13 @@ public class FileEncryptor extends FileCallbacks.FileSignatureChecker {
                         return;
                     }
 
+                    InputStream in = null;
+                    OutputStream out = null;
+                    boolean done = false;
                     try {
                         f.createNewFile();
-                        InputStream in = new FileInputStream(filePath);
-                        OutputStream out = new FileOutputStream(f);
+                        in = new FileInputStream(filePath);
+                        out = new FileOutputStream(f);
                         byte[] temp = new byte[1024];
                         byte b;
                         byte[] temp2 = new byte[1024];
@@ -60,6 +64,7 @@ public class FileEncryptor extends FileCallbacks.FileSignatureChecker {
                         out.flush();
                         in.close();
                         out.close();
+                        done = true;
                     } catch (Exception e) {
                         if (listener != null) {
                             handler.post(() -> listener.onFailure(filePath));
@@ -70,6 +75,12 @@ public class FileEncryptor extends FileCallbacks.FileSignatureChecker {
                             handler.post(() -> listener.onSuccess(filePath));
                         }
                         throw t;
+                    } finally {
+                        closeQuietly(in);
+                        closeQuietly(out);
+                        if (!done) {
+                            f.delete();
+                        }
                     }
                     if (listener != null) {
                         handler.post(() -> listener.onSuccess(filePath));
@@ -80,6 +91,16 @@ public class FileEncryptor extends FileCallbacks.FileSignatureChecker {
             if (listener != null) {
                 listener.onSuccess(filePath);
             }
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (Exception ignored) {
         }
     }
 }
