@@ -62,7 +62,7 @@ public class BitmapUtils {
         // 质量压缩方法，这里100表示不压缩，把压缩后的数据存放到baos中
         image.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         int options = 100;
-        while (baos.toByteArray().length / 1024 > 100) { // 循环判断如果压缩后图片是否大于100kb,是否继续压缩
+        while (baos.toByteArray().length / 1024 > 100 && options >= 0) { // 循环判断如果压缩后图片是否大于100kb,是否继续压缩
             baos.reset();// 重置baos即清空baos
             image.compress(Bitmap.CompressFormat.JPEG, options, baos);
             options -= 10;// 每次都减少10
@@ -170,7 +170,7 @@ public class BitmapUtils {
         options.inSampleSize = size;
         //缩放比,表示缩小到原来的1/size,此处size为整数
         bitmap = BitmapFactory.decodeFile(filePath, options);
-        bitmap = compressToLimit(bitmap);
+        if (bitmap != null) bitmap = compressToLimit(bitmap);
         return bitmap;
     }
 
