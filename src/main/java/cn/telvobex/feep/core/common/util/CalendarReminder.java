@@ -17,10 +17,11 @@ public class CalendarReminder {
 
     public static Observable<Integer> addEvent(final Context context, final String title, final String description, final Calendar calendar) {
         return Observable.create((Observable.OnSubscribe<Integer>) subscriber -> {
+            Cursor calendarCursor = null;
             try {
                 ContentResolver contentResolver = context.getContentResolver();
                 Uri calendars = Uri.parse("content://com.android.calendar/calendars");
-                Cursor calendarCursor = contentResolver.query(calendars, null, null, null, null);
+                calendarCursor = contentResolver.query(calendars, null, null, null, null);
 
                 if (calendarCursor.moveToFirst()) {
                     String accountName = calendarCursor.getString(calendarCursor.getColumnIndex(CalendarContract.Calendars._ID));
@@ -50,6 +51,9 @@ public class CalendarReminder {
                 e.printStackTrace();
                 subscriber.onNext(404);
             } finally {
+                if (calendarCursor != null) {
+                    calendarCursor.close();
+                }
                 subscriber.onCompleted();
             }
         });
