@@ -79,6 +79,7 @@ public class CameraCapture {
 
         int rotate = readExifRotation(path);
         Bitmap srcBitmap = BitmapUtils.decodeSampledFile(path);
+        if (srcBitmap == null) return null;
         Bitmap rotaBitmap = rotateBitmap(rotate, srcBitmap);
 
         File file = new File(dir, name);
@@ -88,6 +89,7 @@ public class CameraCapture {
             outputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
+            file = null;
         }
 
         if (!rotaBitmap.isRecycled()) {
