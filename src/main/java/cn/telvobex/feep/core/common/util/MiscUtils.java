@@ -140,7 +140,7 @@ public class MiscUtils {
      */
     public static boolean isMailtoUrl(String url) {
         String protocol = getUrlScheme(url);
-        return !TextUtils.isEmpty(protocol) && "Mailto".equals(protocol);
+        return !TextUtils.isEmpty(protocol) && "mailto".equals(protocol);
     }
 
     /**
@@ -155,9 +155,9 @@ public class MiscUtils {
         String text = null;
         int index = phone.indexOf("?");
         if (index <= 0) {
-            text = phone.substring(phone.indexOf(":"), phone.length());
+            text = phone.substring(phone.indexOf(":") + 1, phone.length());
         } else {
-            text = phone.substring(phone.indexOf(":"), index);
+            text = phone.substring(phone.indexOf(":") + 1, index);
         }
         if (TextUtils.isEmpty(text)) {
             text = null;
@@ -211,7 +211,7 @@ public class MiscUtils {
         for (int i = 0; i < chrArray.length; i++) {
             if (chrArray[i] == 32) {
                 chrArray[i] = (char) 12288;
-            } else if (chrArray[i] < 127) {
+            } else if (chrArray[i] > 32 && chrArray[i] < 127) {
                 chrArray[i] = (char) (chrArray[i] + 65248);
             }
         }
