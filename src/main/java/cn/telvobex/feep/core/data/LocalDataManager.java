@@ -10,6 +10,7 @@ import android.widget.AdapterView;
 import cn.telvobex.feep.core.R;
 import cn.telvobex.feep.core.common.util.PreferenceHelper;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -18,7 +19,7 @@ public class LocalDataManager {
     private static final LocalDataManager INSTANCE = new LocalDataManager();
     private static final String KEY_USER_PHONE = "local_user_phone";
 
-    private final Map<View, View> emptyViews = new WeakHashMap<>();
+    private final Map<View, WeakReference<View>> emptyViews = new WeakHashMap<>();
 
     public static LocalDataManager getInstance() {
         return INSTANCE;
@@ -45,12 +46,13 @@ public class LocalDataManager {
     }
 
     public void attach(ViewGroup container, View list) {
-        View emptyView = emptyViews.get(container);
+        WeakReference<View> ref = emptyViews.get(container);
+        View emptyView = ref == null ? null : ref.get();
         if (itemCount(list) == 0) {
             if (emptyView == null) {
                 emptyView = LayoutInflater.from(container.getContext()).inflate(R.layout.core_view_empty_list, container, false);
                 container.addView(emptyView);
-                emptyViews.put(container, emptyView);
+                emptyViews.put(container, new WeakReference<>(emptyView));
             }
             emptyView.setVisibility(View.VISIBLE);
         } else if (emptyView != null) {
@@ -63,7 +65,8 @@ public class LocalDataManager {
     }
 
     public void detach(ViewGroup container) {
-        View emptyView = emptyViews.remove(container);
+        WeakReference<View> ref = emptyViews.remove(container);
+        View emptyView = ref == null ? null : ref.get();
         if (emptyView != null) container.removeView(emptyView);
     }
 
