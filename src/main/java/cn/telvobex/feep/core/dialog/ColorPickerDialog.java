@@ -1,7 +1,6 @@
 package cn.telvobex.feep.core.dialog;
 
 import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.OvalShape;
 import android.os.Build;
@@ -140,7 +139,7 @@ public class ColorPickerDialog extends DialogFragment {
                 viewHolder.circleView.setImageResource(R.mipmap.core_icon_done);
             } else {
                 // Clears any check mark a recycled row may still show from an earlier selection.
-                viewHolder.circleView.setImageDrawable(new ColorDrawable(color));
+                viewHolder.circleView.setImageDrawable(null);
             }
             return convertView;
         }
