@@ -3,6 +3,7 @@ package cn.telvobex.feep.core.dialog;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.graphics.Color;
 import android.text.Editable;
 import android.text.InputFilter;
@@ -41,8 +42,9 @@ public class EditTextDialog {
         if (builder.maxLength != -1) editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(builder.maxLength)});
 
         // init default config
-        positiveButton.setEnabled(false);
-        positiveButton.setTextColor(Color.GRAY);
+        boolean hasPresetText = !TextUtils.isEmpty(editText.getText().toString().trim());
+        positiveButton.setEnabled(hasPresetText);
+        positiveButton.setTextColor(hasPresetText ? builder.context.getResources().getColor(R.color.core_default_accent_color) : Color.GRAY);
         // The checkbox appears only when a message is set, and the message becomes its label.
         if (TextUtils.isEmpty(builder.message))
             checkBox.setVisibility(View.GONE);
@@ -128,14 +130,22 @@ public class EditTextDialog {
     }
 
     private void hideKeyboard() {
-        if (dialog.getContext() instanceof Activity) {
-            Activity ownerActivity = (Activity) dialog.getContext();
+        Activity ownerActivity = findActivity(dialog.getContext());
+        if (ownerActivity != null) {
             View focusedView = ownerActivity.getCurrentFocus();
             if (focusedView != null) {
                 InputMethodManager imm = (InputMethodManager) dialog.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(focusedView.getWindowToken(), 0);
             }
         }
+    }
+
+    private static Activity findActivity(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) return (Activity) context;
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
     }
 
     private void showBottomView() {
