@@ -3,6 +3,7 @@ package cn.telvobex.feep.core.dialog;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -161,8 +162,11 @@ public class MessageDialog {
     private void hideKeyboard() {
         // Only an Activity context can report a focused view; other contexts skip hiding the
         // keyboard.
-        if (dialog.getContext() instanceof Activity) {
-            Activity ownerActivity = (Activity) dialog.getContext();
+        Context context = dialog.getContext();
+        while (context instanceof ContextWrapper && !(context instanceof Activity))
+            context = ((ContextWrapper) context).getBaseContext();
+        if (context instanceof Activity) {
+            Activity ownerActivity = (Activity) context;
             View focusedView = ownerActivity.getCurrentFocus();
             if (focusedView != null) {
                 InputMethodManager imm = (InputMethodManager) dialog.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
