@@ -159,7 +159,7 @@ public class AttachmentUploader {
 
                         @Override
                         public void onComplete(File file) {
-                            AttachmentUploader.this.filePaths.add(file.getParent());
+                            AttachmentUploader.this.filePaths.add(file.getPath());
                             AttachmentUploader.this.prepareFiles();
                         }
                     });
@@ -249,9 +249,10 @@ public class AttachmentUploader {
         OkHttpClient client = NetworkManager.getInstance().getOkHttpClient().newBuilder().writeTimeout(60L, TimeUnit.SECONDS).readTimeout(60L, TimeUnit.SECONDS).connectTimeout(60L, TimeUnit.SECONDS).build();
         // Uploads filePaths, the list that includes decrypted copies.
         this.uploadTask = (new UploadTask.Builder()).setHost(NetworkManager.getInstance().getHost()).setRequest(fileRequest).setFiles(this.filePaths).setCallback(this.callback).setListener(this.listener).setClient(client).build();
-        // Runs on the three-thread pool. Each call replaces uploadTask and uploadFuture, so cancel
-        // reaches only the latest upload.
+        // Runs on the three-thread pool, which is shut down after this one upload: an uploader
+        // sends once, and cancel reaches it through uploadFuture.
         this.uploadFuture = this.executor.submit(this.uploadTask);
+        this.executor.shutdown();
     }
 
     private void sendRequest(RequestContent content) {
@@ -262,7 +263,7 @@ public class AttachmentUploader {
      * Interrupts the running future, cancels the task, then notifies the listener.
      */
     public void cancel() {
-        if (this.uploadFuture != null && (!this.uploadFuture.isDone() || !this.uploadFuture.isCancelled())) {
+        if (this.uploadFuture != null && !this.uploadFuture.isDone()) {
             this.uploadFuture.cancel(true);
             this.uploadTask.cancel();
             if (this.listener != null) {
