@@ -131,6 +131,7 @@ public class PermissionHelper {
 
     public static void handleResultWithCallback(Object host, int requestCode, String[] permissions, int[] grantResults,
                                                 PermissionDeniedCallback callback) {
+        if (grantResults.length == 0) return;
         String deniedPermission = null;
         for (int i = 0; i < grantResults.length; i++) {
             if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
