@@ -76,8 +76,9 @@ public interface FileCallbacks {
             }
 
             StringBuilder builder = new StringBuilder();
+            RandomAccessFile raf = null;
             try {
-                RandomAccessFile raf = new RandomAccessFile(file, "r");
+                raf = new RandomAccessFile(file, "r");
                 long fileLength = raf.length();
                 int position = "FE<>*^dk%73h43@7643cww123".length();
                 while (position >= 1) {
@@ -89,6 +90,13 @@ public interface FileCallbacks {
                 truth = builder.toString();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (raf != null) {
+                    try {
+                        raf.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
 
             return truth;
