@@ -146,6 +146,7 @@ public class EmailPresenter {
                 String attachmentGUID = response.guid;
                 // An empty GUID stops here, so nothing is uploaded or sent.
                 if (TextUtils.isEmpty(attachmentGUID)) {
+                    view.hideLoading();
                     view.showMessage(MiscUtils.getStringById(R.string.lbl_text_mail_send_failed));
                     return;
                 }
