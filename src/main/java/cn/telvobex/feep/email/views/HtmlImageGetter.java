@@ -131,8 +131,9 @@ public class HtmlImageGetter implements Html.ImageGetter {
          */
         public Drawable loadDrawable(String url) {
             Drawable d = null;
+            InputStream in = null;
             try {
-                InputStream in = openStream(url);
+                in = openStream(url);
                 d = Drawable.createFromStream(in, "src");
                 scale = computeScale(d);
                 d.setBounds(0, 0,
@@ -141,6 +142,13 @@ public class HtmlImageGetter implements Html.ImageGetter {
             } catch (Exception e) {
                 // 图片打开失败时不显示图片
                 d = null;
+            } finally {
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
             return d;
         }
@@ -182,15 +190,20 @@ public class HtmlImageGetter implements Html.ImageGetter {
             connection.setConnectTimeout(1000 * 8); // 8秒超时
             connection.setReadTimeout(1000 * 8);
 
-            // Only relative sources get the cookie stored for baseUrl2.
-            if (!url.startsWith("http")) {
+            // Only relative sources, not protocol-relative ones, get the cookie stored for baseUrl2.
+            if (!url.startsWith("http") && !url.startsWith("//")) {
                 final String cookie = CookieManager.getInstance().getCookie(baseUrl2);
                 connection.setRequestProperty("Cookie", cookie);
                 connection.setDoInput(true);
-                connection.setDoOutput(true);
+                connection.setDoOutput(false);
             }
 
-            in = connection.getInputStream();
+            try {
+                in = connection.getInputStream();
+            } catch (IOException e) {
+                connection.disconnect();
+                throw e;
+            }
 
             return in;
         }
