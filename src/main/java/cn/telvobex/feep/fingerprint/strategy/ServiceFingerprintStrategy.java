@@ -40,6 +40,7 @@ public class ServiceFingerprintStrategy extends FingerprintStrategy {
         try {
             // Reopens the service the constructor released. Identification runs against every
             // enrolled id.
+            release();
             fingerprintManager = FingerprintManager.open();
             fingerprintManager.startIdentify(new FingerprintManager.IdentifyCallback() {
                 @Override
@@ -91,5 +92,6 @@ public class ServiceFingerprintStrategy extends FingerprintStrategy {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        fingerprintManager = null;
     }
 }
