@@ -108,7 +108,7 @@ class FormListPresenter implements FormTypeContract.FormTypeLoadListener {
         if (TextUtils.isEmpty(tabId)) {
             List<FormTypeItem> list = formModel.getFormTypes(tabId);
             view.refreshListData(list);
-            pageInfo = pageInfoMap.get(tabId);
+            pageInfo = pageInfoMap.get("root");
         } else {
             if (pageInfoMap.containsKey(tabId)) {
                 List<FormTypeItem> list = formModel.getFormTypes(tabId);
