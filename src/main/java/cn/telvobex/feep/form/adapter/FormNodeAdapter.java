@@ -108,6 +108,7 @@ public class FormNodeAdapter extends BaseAdapter {
                 name = nodeItem.getName();
             }
         } else {
+            viewHolder.nameText.setTextColor(Color.BLACK);
             name = nodeNames.get(position);
             labelText = labels.get(position);
         }
