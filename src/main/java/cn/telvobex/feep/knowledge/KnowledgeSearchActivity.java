@@ -90,6 +90,12 @@ public class KnowledgeSearchActivity extends BaseActivity implements SearchContr
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void bindView() {
         searchEditText = findViewById(com.hyphenate.easeui.R.id.etSearch);
         searchCancelView = findViewById(R.id.tvSearchCancel);
