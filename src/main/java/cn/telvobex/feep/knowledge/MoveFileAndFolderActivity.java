@@ -147,6 +147,7 @@ public class MoveFileAndFolderActivity extends BaseActivity implements FolderSel
     public void showOptions(int titleRes, String hint, EditTextDialog.OnConfirmListener listener) {
         new EditTextDialog.Builder(this)
                 .setHint(getString(titleRes))
+                .setMessage(hint)
                 .setConfirmButton(null, listener)
                 .setCancelButton(null, null)
                 .build()
