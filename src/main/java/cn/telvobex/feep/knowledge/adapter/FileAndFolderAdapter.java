@@ -100,6 +100,7 @@ public class FileAndFolderAdapter extends SelectableListAdapter<FileAndFolder> {
     protected void selectAll() {
         // Written out instead of calling super, so that folders are collected in the same pass
         // that sets the ticks.
+        selectedFolders.clear();
         for (FileAndFolder item : items) {
             item.isChoice = true;
             if (item.isFolder()) {
