@@ -18,8 +18,8 @@ import java.util.List;
 
 /**
  * Base for lists whose rows can be ticked. The item type must be a ListBaseItem, because the
- * selection loops cast each item to it. selectedCount is kept up to date by hand and is never
- * recounted from the items.
+ * selection loops cast each item to it. selectedCount is kept up to date by hand and is
+ * recounted from the items only when the list is replaced.
  */
 public abstract class SelectableListAdapter<T> extends BaseRecyclerAdapter {
     int selectedCount;
@@ -47,8 +47,16 @@ public abstract class SelectableListAdapter<T> extends BaseRecyclerAdapter {
     }
 
     public void setItems(List<T> items) {
-        // Replaces the list without resetting selectedCount or any isChoice flags.
+        // Replaces the list and recounts selectedCount from the isChoice flags it carries.
         this.items = items;
+        selectedCount = 0;
+        if (items != null) {
+            for (T item : items) {
+                if (item instanceof ListBaseItem && ((ListBaseItem) item).isChoice) {
+                    selectedCount++;
+                }
+            }
+        }
         notifyDataSetChanged();
     }
 
@@ -95,14 +103,14 @@ public abstract class SelectableListAdapter<T> extends BaseRecyclerAdapter {
         });
 
         holder.rootView.setOnLongClickListener(v -> {
-            // A long press always toggles the tick. It is consumed only when a long-click listener
-            // exists.
+            // A long press always toggles the tick. It is consumed when a long-click listener
+            // exists, or when a tap would toggle the tick as well.
             toggleItemChoice(item, holder);
             if (onItemLongClickListener != null) {
                 onItemLongClickListener.onItemLongClick(holder.rootView, item);
                 return true;
             }
-            return false;
+            return onItemClickListener == null || selectMode;
         });
     }
 
@@ -118,7 +126,7 @@ public abstract class SelectableListAdapter<T> extends BaseRecyclerAdapter {
         // Notify when every item becomes selected, or when the list just left the all-selected state
         if (selectedCount == getDataSourceCount() && selectListener != null) {
             selectListener.onAllSelected();
-        } else if (selectedCount == (getDataSourceCount() - 1) && selectListener != null) {
+        } else if (!isChecked && selectedCount == (getDataSourceCount() - 1) && selectListener != null) {
             selectListener.onNoneSelected();
         }
     }
@@ -137,7 +145,7 @@ public abstract class SelectableListAdapter<T> extends BaseRecyclerAdapter {
             selectedCount = 0;
         }
         this.selectMode = selectMode;
-        if (!selectMode) {
+        if (!selectMode && items != null) {
             for (T item : items) {
                 ((ListBaseItem) item).isChoice = false;
             }
@@ -156,7 +164,7 @@ public abstract class SelectableListAdapter<T> extends BaseRecyclerAdapter {
     public void toggleSelectAll() {
         // When every item is ticked, including an empty list at count 0, this call clears all
         // ticks. Otherwise it ticks all.
-        if (items.size() == selectedCount) {
+        if (getDataSourceCount() == selectedCount) {
             deselectAll();
         } else {
             selectAll();
@@ -175,8 +183,10 @@ public abstract class SelectableListAdapter<T> extends BaseRecyclerAdapter {
     }
 
     protected void deselectAll() {
-        for (T item : items) {
-            ((ListBaseItem) item).isChoice = false;
+        if (items != null) {
+            for (T item : items) {
+                ((ListBaseItem) item).isChoice = false;
+            }
         }
         selectedCount = 0;
         notifyDataSetChanged();
