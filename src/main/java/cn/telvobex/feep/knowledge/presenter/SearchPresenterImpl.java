@@ -53,7 +53,7 @@ public class SearchPresenterImpl implements SearchContract.Presenter {
             searchRepository.searchFiles(key, pageIndex = 1, new SearchContract.Callback2() {
                 @Override
                 public void onResults(List<SearchFile> data, int pages) {
-                    if (!TextUtils.isEmpty(keyword)) {
+                    if (key.equals(keyword)) {
                         view.showItems(data);
                         view.setRefreshing(false);
                         totalCount = pages;
@@ -63,7 +63,7 @@ public class SearchPresenterImpl implements SearchContract.Presenter {
 
                 @Override
                 public void onEmpty() {
-                    if (!TextUtils.isEmpty(keyword)) {
+                    if (key.equals(keyword)) {
                         view.setRefreshing(false);
                         view.showEmptyView();
                     }
@@ -82,10 +82,11 @@ public class SearchPresenterImpl implements SearchContract.Presenter {
     public void loadHistory() {
         // Advanced before the request; onEmpty rolls it back so the next attempt asks for the same
         // page.
+        final String key = keyword;
         searchRepository.searchFiles(keyword, ++pageIndex, new SearchContract.Callback2() {
             @Override
             public void onResults(List<SearchFile> data, int pages) {
-                if (!TextUtils.isEmpty(keyword)) {
+                if (!TextUtils.isEmpty(keyword) && keyword.equals(key)) {
                     totalCount = pages;
                     view.appendItems(data);
                     view.setLoadMoreEnabled(hasMoreResults());
@@ -94,7 +95,9 @@ public class SearchPresenterImpl implements SearchContract.Presenter {
 
             @Override
             public void onEmpty() {
-                --pageIndex;
+                if (TextUtils.equals(keyword, key)) {
+                    --pageIndex;
+                }
                 if (!TextUtils.isEmpty(keyword)) {
                     view.hideEmptyView();
                 }
