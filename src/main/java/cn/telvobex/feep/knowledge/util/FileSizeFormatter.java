@@ -11,7 +11,7 @@ public class FileSizeFormatter {
         float size = Float.parseFloat(fileSize);
         if (size < 1000F) {
             unitString = String.format("%.2fK", size);
-        } else if (size > 1000F) {
+        } else if (size >= 1000F) {
             unitString = String.format("%.2fM", size / 1024F);
         }
         return unitString;
