@@ -237,6 +237,7 @@ public class KnowledgeListFragment extends Fragment implements FileListContract.
     public void showOptions(int titleRes, String hint, EditTextDialog.OnConfirmListener listener) {
         new EditTextDialog.Builder(getActivity())
                 .setHint(getString(titleRes))
+                .setMessage(hint)
                 .setConfirmButton(null, listener)
                 .setCancelButton(null, null)
                 .build()
@@ -349,6 +350,12 @@ public class KnowledgeListFragment extends Fragment implements FileListContract.
 
     public void loadFolder() {
         presenter.search(CoreConfig.getInstance().getUserId());
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
     @Override
