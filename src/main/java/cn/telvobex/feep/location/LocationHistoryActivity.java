@@ -155,9 +155,8 @@ public class LocationHistoryActivity extends BaseActivity implements View.OnClic
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.history_left:
-                // Calendar is lenient by default, so going back from January gives December of the
-                // previous year.
-                calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH) - 1);
+                // Going back from January gives December of the previous year.
+                calendar.add(Calendar.MONTH, -1);
                 showDate(calendar);
                 yearMonth = formatYearMonth(calendar);
                 loadLocusTrack();
@@ -165,7 +164,7 @@ public class LocationHistoryActivity extends BaseActivity implements View.OnClic
 
             case R.id.history_right:
                 // Going forward from December rolls into January of the next year.
-                calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH) + 1);
+                calendar.add(Calendar.MONTH, 1);
                 showDate(calendar);
                 yearMonth = formatYearMonth(calendar);
                 loadLocusTrack();
@@ -294,8 +293,9 @@ public class LocationHistoryActivity extends BaseActivity implements View.OnClic
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             handleBack();
+            return true;
         }
-        // Every key is consumed, not only back, so no key event reaches the default handling.
-        return true;
+        // Only back is consumed here; other keys reach the default handling.
+        return super.onKeyDown(keyCode, event);
     }
 }
