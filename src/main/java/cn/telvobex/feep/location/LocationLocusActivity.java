@@ -162,7 +162,10 @@ public class LocationLocusActivity extends BaseActivity {
             // Keeps the date label in step, because dateIndex survives a person change.
             if (locusResponse != null) {
                 personButton.setText(locusResponse.getPersonList().get(personIndex).getUserName());
-                dateButton.setText(locusResponse.getDateList().get(dateIndex).getName());
+                List<LocusDates> dates = locusResponse.getDateList();
+                if (dates != null && dateIndex < dates.size()) {
+                    dateButton.setText(dates.get(dateIndex).getName());
+                }
             }
 
             loadOtherLocus();
@@ -181,10 +184,12 @@ public class LocationLocusActivity extends BaseActivity {
 
             // This runs right after the state is set to 2, so a tap on a marker whose info window
             // is open hides it.
+            boolean hidden = false;
             if (markerClickState == 2) {
                 if (marker.isInfoWindowShown()) {
                     marker.hideInfoWindow();
                     markerClickState = 1;
+                    hidden = true;
                 }
             }
 
@@ -198,8 +203,9 @@ public class LocationLocusActivity extends BaseActivity {
                 selectLayout.setVisibility(View.GONE);
             }
 
-            // Returning false keeps AMap's default marker handling, which shows the info window.
-            return false;
+            // Returning false keeps AMap's default marker handling, which shows the info window;
+            // after a hide, returning true keeps the window closed.
+            return hidden;
         }
     };
 
@@ -469,7 +475,7 @@ public class LocationLocusActivity extends BaseActivity {
         }
 
         // The person button is hidden when the only person is the signed-in user.
-        if (personList.size() <= 1 && personList.get(0).getUserName().equals(currentUserName)) {
+        if (personList.isEmpty() || (personList.size() <= 1 && personList.get(0).getUserName().equals(currentUserName))) {
             personButton.setVisibility(View.GONE);
         } else if (personList.size() > 1 || !personList.get(0).getUserName().equals(currentUserName)) {
             personButton.setVisibility(View.VISIBLE);
@@ -543,7 +549,8 @@ public class LocationLocusActivity extends BaseActivity {
         } else {
             userId = locusResponse.getUserId();
         }
-        String date = locusResponse.getDateList().get(dateIndex).getDate();
+        List<LocusDates> dateList = locusResponse.getDateList();
+        String date = (dateList != null && dateIndex < dateList.size()) ? dateList.get(dateIndex).getDate() : null;
         locusRequest = new LocusLoader(this);
         locusRequest.requestLocus(userId, date);
         locusRequest.setListener(new LocusLoader.LocusCallback() {
@@ -741,13 +748,13 @@ public class LocationLocusActivity extends BaseActivity {
     }
 
     /**
-     * While the list is open, any key closes it and the event is consumed. Otherwise the default
+     * While the list is open, back closes it and the event is consumed. Otherwise the default
      * handling runs, so back leaves the screen.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean consumed = true;
-        if (selectLayout.getVisibility() == View.VISIBLE) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && selectLayout.getVisibility() == View.VISIBLE) {
             selectLayout.setVisibility(View.GONE);
             dateFilterState = 1;
             personFilterState = 1;
