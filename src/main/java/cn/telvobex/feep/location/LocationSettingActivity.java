@@ -77,8 +77,8 @@ public class LocationSettingActivity extends BaseActivity implements GpsWatcher.
 
     @Override public void bindData() {
         super.bindData();
-        // reportEnabled is read only here. Switch clicks do not update it, so restoreReport acts
-        // on the value read at this point.
+        // reportEnabled is read here and updated by switch clicks, so restoreReport acts on the
+        // user's latest choice.
         reportEnabled = PreferenceHelper.get("LOCATION_LOCUS_IS_REPORT", true);
         autoReportSwitch.setChecked(reportEnabled);
 
@@ -98,6 +98,7 @@ public class LocationSettingActivity extends BaseActivity implements GpsWatcher.
             // The click state is stored first. enableReport may overwrite it with false when GPS
             // is off.
             PreferenceHelper.put("LOCATION_LOCUS_IS_REPORT", autoReportSwitch.isChecked());
+            reportEnabled = autoReportSwitch.isChecked();
             if (autoReportSwitch.isChecked()) {
                 enableReport();
             } else {
@@ -259,8 +260,8 @@ public class LocationSettingActivity extends BaseActivity implements GpsWatcher.
     }
 
     /**
-     * Re-syncs with the current GPS state on return to the screen, but only if reporting was on
-     * when bindData ran.
+     * Re-syncs with the current GPS state on return to the screen, but only if the user's latest
+     * choice is to report.
      */
     private void restoreReport() {
         if (reportEnabled) {
@@ -323,11 +324,11 @@ public class LocationSettingActivity extends BaseActivity implements GpsWatcher.
     }
 
     /**
-     * The custom flag is saved on every destroy. The event is posted only if the custom switch or
-     * the editor was touched.
+     * The custom flag is saved on destroy unless entered from sign-in. The event is posted only if
+     * the custom switch or the editor was touched.
      */
     private void saveAndNotify() {
-        saveLocationSetting(2, customSignAddressSwitch.isChecked());
+        if (!isLocationSignTime) saveLocationSetting(2, customSignAddressSwitch.isChecked());
 
         if (customAddressChanged) {
             CustomAddressEvent event = new CustomAddressEvent();
