@@ -55,6 +55,7 @@ public class OnSiteSignActivity extends BaseActivity {
     private boolean hasPhoto = false;
     private String photoPath = "";
     private Bitmap photoBitmap = null;
+    private String photoOutputPath = "";
 
     private double latitude = 0;
     private double longitude = 0;
@@ -72,7 +73,15 @@ public class OnSiteSignActivity extends BaseActivity {
 
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            photoOutputPath = savedInstanceState.getString("PHOTO_OUTPUT_PATH", "");
+        }
         setContentView(R.layout.onsite_sign);
+    }
+
+    @Override protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("PHOTO_OUTPUT_PATH", photoHelper != null ? photoHelper.getOutputPath() : photoOutputPath);
     }
 
     @Override protected void toolBar(FEToolbar toolbar) {
@@ -243,9 +252,10 @@ public class OnSiteSignActivity extends BaseActivity {
 						}
 
 						@Override public void onFailure(RequestError requestError) {
-							// A failed upload only closes the dialog. The photo and the entered
-							// text remain, so the user can submit again.
+							// A failed upload closes the dialog and shows an error message. The
+							// photo and the entered text remain, so the user can submit again.
 							LoadingDialog.dismiss();
+							ToastUtil.showToast(getResources().getString(R.string.message_operation_fail));
 						}
 					})
                 	.start();
@@ -285,7 +295,7 @@ public class OnSiteSignActivity extends BaseActivity {
             if (!photoPath.equals("")) {
                 PhotoHelper.deleteFile(photoPath);
             }
-            photoPath = photoHelper.getOutputPath();
+            photoPath = photoHelper != null ? photoHelper.getOutputPath() : photoOutputPath;
             photoBitmap = PhotoHelper.compressBitmap(photoPath);
             if (photoBitmap == null) {// 没有拍照
                 BitmapDrawable bitmapDrawable = (BitmapDrawable) takePhotoButton.getDrawable();
