@@ -67,6 +67,7 @@ public class LocationRecordAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public void clear() {
         dataList.clear();
+        notifyDataSetChanged();
     }
 
     public void setItemsEnabled(boolean enabled) {
