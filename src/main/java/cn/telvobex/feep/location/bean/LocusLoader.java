@@ -92,10 +92,13 @@ public class LocusLoader {
                 }
             }
 
-            // A network failure only shows a toast, and the listener is not called.
+            // A network failure shows a toast and is reported to the listener with a null throwable.
             @Override
             public void onFailure(RequestError error) {
                 ToastUtil.showToast(error.getErrorMessage());
+                if (locusListener != null) {
+                    locusListener.onLocusFailed(null, error.getErrorMessage());
+                }
             }
         };
     }
