@@ -99,6 +99,7 @@ public  class DefaultLocationLocator implements PoiSearchContract{
     public void searchAt(boolean forceSearch, LatLonPoint latLonPoint) {
         this.forceSearch = forceSearch;
         centerPoint = latLonPoint;
+        pageNo = 0;
         // When forceSearch is true, applyBound ignores this radius and uses the default bound.
         searchWithRadius(forceSearch, 500);
     }
