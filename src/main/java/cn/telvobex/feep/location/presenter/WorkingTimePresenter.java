@@ -240,7 +240,7 @@ public class WorkingTimePresenter implements SignStateManager {
         String workTimeText = "";
         if (workingTimes != null && workingTimes.getTimes() != null) {
             String[] times = workingTimes.getTimes().split(",");
-            if (times.length == 0) {
+            if (times.length < 2) {
                 return workTimeText;
             }
             String start = times[0];
