@@ -650,8 +650,8 @@ public class LocationSignPresenter implements LocationSignContract.SignPresenter
 
     @Override
     public void initSignHelper() {
-        // Type 604 never gets a listener, so the 604 branches in startRobotHelper, onStop and
-        // onDestroy are skipped by the null check. In practice only 606 registers there.
+        // Type 604 never gets a listener, so startRobotHelper, onStop and onDestroy skip it
+        // through the null check. Every other type registers there.
         if (getSignType() != 604) {
             markerController = new SensorRotationListener(context);
             markerController.register();
@@ -857,14 +857,14 @@ public class LocationSignPresenter implements LocationSignContract.SignPresenter
 
     @Override
     public void startRobotHelper() {
-        if (markerController != null && (getSignType() == 604 || getSignType() == 606)) {
+        if (markerController != null) {
             markerController.register();
         }
     }
 
     @Override
     public void onStop() {
-        if (markerController != null && (getSignType() == 604 || getSignType() == 606)) {
+        if (markerController != null) {
             markerController.unregister();
         }
 
@@ -874,7 +874,7 @@ public class LocationSignPresenter implements LocationSignContract.SignPresenter
     @Override
     public void onDestroy() {
         handler.removeMessages(MESSAGE_LOACATION_TIME_OUT);
-        if (markerController != null && (getSignType() == 604 || getSignType() == 606)) {
+        if (markerController != null) {
             this.markerController.setMarker((Marker) null);
             markerController = null;
         }
