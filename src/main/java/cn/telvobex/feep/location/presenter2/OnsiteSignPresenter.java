@@ -155,6 +155,11 @@ public class OnsiteSignPresenter implements PhotoContract.PhotoPresenter {
 
     @Override
     public void release() {
+        if (refreshTask != null) {
+            refreshTask.cancel();
+            refreshTask = null;
+        }
+        handler.removeMessages(1102);
         if (photoBitmap != null && !photoBitmap.isRecycled()) {
             photoBitmap.recycle();
         }
@@ -183,9 +188,7 @@ public class OnsiteSignPresenter implements PhotoContract.PhotoPresenter {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Runs for every result, including a cancelled camera, because requestCode and resultCode
         // are never checked.
-        if (!"".equals(photoPath)) {
-            PhotoHelper.deleteFile(photoPath);
-        }
+        String oldPath = photoPath;
         if (photoHelper != null) {
             photoPath = photoHelper.getOutputPath();
         } else {
@@ -196,6 +199,7 @@ public class OnsiteSignPresenter implements PhotoContract.PhotoPresenter {
         // When the new path yields no bitmap, the bitmap already shown is reused. hasPhoto and
         // photoTakenTime stay as they were, so an earlier good photo still counts.
         if (photoBitmap == null) {
+            photoPath = oldPath;
             BitmapDrawable gd = view.getPhoto();
             if (gd == null) {
                 return;
@@ -206,6 +210,9 @@ public class OnsiteSignPresenter implements PhotoContract.PhotoPresenter {
         } else {
             // Stamped right after loading, so a freshly taken file's lastModified falls within the
             // 10 s window checked in validateSign.
+            if (!"".equals(oldPath) && !oldPath.equals(photoPath)) {
+                PhotoHelper.deleteFile(oldPath);
+            }
             photoTakenTime = new Date().getTime();
             view.showPhoto(photoBitmap);
             hasPhoto = true;
@@ -440,8 +447,10 @@ public class OnsiteSignPresenter implements PhotoContract.PhotoPresenter {
 
             @Override
             public void onFailure(RequestError error) {
-                // On failure only the dialog closes; no message is shown.
+                // On failure the dialog closes and an error message is shown.
                 LoadingDialog.dismiss();
+                ToastUtil.showToast(context.getResources().getString(
+                        R.string.message_operation_fail));
             }
         }).start();
     }
