@@ -42,8 +42,8 @@ public class LocationHelper {
     }
 
     public void startSingleLocation(LocationCallback callback) {
-        // The client and listener are built only on the first call. Later calls reuse the callback
-        // captured then and the network check made then.
+        // The client and listener are built on the first call and again after a successful fix.
+        // Other calls reuse the callback captured then and the network check made then.
         if (locationClient == null) {
             locationClient = new AMapLocationClient(context);
             clientOption = new AMapLocationClientOption();
@@ -62,6 +62,7 @@ public class LocationHelper {
                     Logger.logVerbose("自动定位", "-->>>>定位成功：");
                     callback.onLocationSuccess(aMapLocation);
                     locationClient.onDestroy();
+                    locationClient = null;
                 }
             });
         }
@@ -119,6 +120,7 @@ public class LocationHelper {
         if (watchClient != null) {
             watchClient.stopLocation();
             watchClient.onDestroy();
+            watchClient = null;
         }
     }
 }
