@@ -80,17 +80,24 @@ public class LocationStore {
         if (locationMap == null || locationMap.size() == 0) return;
         if (!TextUtils.isEmpty(filePath)) {
             File file = new File(filePath);
-            // The old file is removed first, and a missing parent directory is created only when
-            // there was no file.
-            if (file.exists()) {
-                file.delete();
-            } else {
+            // A missing parent directory is created only when there was no file. The old file is
+            // replaced only after the new data has been written in full.
+            if (!file.exists()) {
                 file.getParentFile().mkdirs();
             }
             try {
                 // Written as UTF-8 JSON and then compressed; loadFromFile reverses both steps.
                 byte[] en = CompressUtil.compress(JsonHelper.getInstance().toJson(locationMap).getBytes("utf-8"));
-                writeBytes(file, en);
+                File tmp = new File(filePath + ".tmp");
+                writeBytes(tmp, en);
+                if (tmp.length() == en.length) {
+                    if (!tmp.renameTo(file)) {
+                        file.delete();
+                        tmp.renameTo(file);
+                    }
+                } else {
+                    tmp.delete();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
