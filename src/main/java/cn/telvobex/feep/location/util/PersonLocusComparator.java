@@ -17,7 +17,10 @@ public class PersonLocusComparator implements Comparator {
     public int compareByInitial(LocusPersonLists person1, LocusPersonLists person2) {
         // "@" sorts before everything and "#" after everything; other initials compare as plain
         // strings.
-        if ("@".equals(person1.getIsChar()) || "#".equals(person2.getIsChar())) {
+        if (("@".equals(person1.getIsChar()) && "@".equals(person2.getIsChar()))
+                || ("#".equals(person1.getIsChar()) && "#".equals(person2.getIsChar()))) {
+            return 0;
+        } else if ("@".equals(person1.getIsChar()) || "#".equals(person2.getIsChar())) {
             return -1;
         } else if ("#".equals(person1.getIsChar()) || "@".equals(person2.getIsChar())) {
             return 1;
