@@ -230,7 +230,7 @@ public class LocationCustomModifyActivity extends BaseEditableActivity {
                     item.longitude = poiItem.getLatLonPoint() == null ? 0 : poiItem.getLatLonPoint().getLongitude();
                     // For a replacement, this carries the default flag of the item being replaced,
                     // taken in onModify.
-                    item.isDefault = isDefault;
+                    item.isDefault = requestCode == 1067 && isDefault;
 
                     poiList = adapter.getItems();
                     if (requestCode == 1068) {
@@ -273,7 +273,10 @@ public class LocationCustomModifyActivity extends BaseEditableActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key, not only back, goes through handleBack and is consumed by returning true.
+        // Only the back key goes through handleBack and is consumed by returning true.
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         handleBack();
         return true;
     }
