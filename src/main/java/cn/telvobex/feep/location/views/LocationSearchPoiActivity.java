@@ -281,7 +281,7 @@ public class LocationSearchPoiActivity extends LocationSignActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Stops a pending debounced search from running after the page is destroyed.
-        handler.removeCallbacks(thread);
+        // Stops a pending debounced search and queued messages from running after the page is destroyed.
+        handler.removeCallbacksAndMessages(null);
     }
 }
