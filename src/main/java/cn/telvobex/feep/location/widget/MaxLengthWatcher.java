@@ -59,7 +59,7 @@ public class MaxLengthWatcher implements TextWatcher {
             //设置新光标所在的位置
             Selection.setSelection(editable, selEndIndex);
 
-            listener.onCountChanged(selEndIndex + "/" + maxLength);
+            listener.onCountChanged(newLen + "/" + maxLength);
         }else {
             listener.onCountChanged(len + "/" + maxLength);
         }
