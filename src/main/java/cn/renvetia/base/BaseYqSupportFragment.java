@@ -29,7 +29,7 @@ public class BaseYqSupportFragment extends Fragment {
                     onResponse(request, response);
                 } catch (Exception e) {
                     //捕获处理响应时的异常
-                    Log.d("dd", "异常了。。。");
+                    Log.e("dd", "异常了。。。", e);
                     onRequestError(request, "-99", "");
                 }
             }
