@@ -131,6 +131,14 @@ public class AppDynamicFragmentTest {
         assertTrue(companies.isFinishing());
     }
 
+    @Test
+    public void viewRecreated_loadsTheHomeAgain() {
+        host.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        host.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        AppHost.until(() -> list().getAdapter() instanceof SubModuleAdapter
+                && !((BaseRecyclerAdapter) list().getAdapter()).getItems().isEmpty());
+    }
+
     private RecyclerView list() {
         return ((SwipeRefreshRecyclerView) fragment.getView().findViewById(R.id.yq_app_list)).getListView();
     }
