@@ -1,7 +1,10 @@
 package cn.renvetia.function.watchdog;
 
 import android.app.Application;
+import android.content.Context;
 import android.databinding.DataBindingUtil;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -11,6 +14,8 @@ import cn.renvetia.function.watchdog.utils.WatchDogHttpClient;
 import cn.renvetia.support.util.ObjectStore;
 import cn.telvobex.feep.AppHost;
 import cn.telvobex.feep.core.common.util.PreferenceHelper;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.renvetia.parksonline.R;
 import com.renvetia.parksonline.databinding.DogListRefreshBinding;
@@ -23,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
@@ -30,6 +36,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -62,6 +70,16 @@ public class WatchDogListActivityTest {
         View mask = binding(open(none.toString())).loadingMaskView;
         AppHost.until(() -> "信息出错，请联系管理员".equals(((TextView) mask.findViewById(R.id.loading_tip)).getText().toString()));
         assertEquals(View.VISIBLE, mask.getVisibility());
+    }
+
+    @Test
+    public void pausedAndResumed_stillListensForTheShake() throws Exception {
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        WatchDogListActivity activity = open(null);
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
+        assertTrue(shadowOf(sensors).hasListener(activity));
     }
 
     private WatchDogListActivity open(String doorData) throws Exception {
