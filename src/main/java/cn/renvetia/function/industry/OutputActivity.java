@@ -97,8 +97,7 @@ public class OutputActivity extends BaseYqActivity {
 
 
     /**
-     * Slices whose total is exactly "0" are skipped, and the last item gets 1 added. Totals 0, 5,
-     * 3 give slices 5 and 4. If the last total is "0", no slice gets the extra 1.
+     * Slices whose total is exactly "0" are skipped. Totals 0, 5, 3 give slices 5 and 3.
      */
     private void updatePieChart(List<IndustryOutputWrapVO.ChartsListBean> list, String total) {
         ArrayList<PieEntry> entries = new ArrayList<>();
@@ -107,7 +106,7 @@ public class OutputActivity extends BaseYqActivity {
             // becomes a slice.
             if (!StringUtils.isSameNonEmpty("0", "" + list.get(i).getTotal())) {
                 if (i == list.size() - 1) {
-                    entries.add(new PieEntry(1f + Float.valueOf(list.get(i).getTotal()), list.get(i).getName()));
+                    entries.add(new PieEntry(Float.valueOf(list.get(i).getTotal()), list.get(i).getName()));
                 } else {
                     entries.add(new PieEntry(Float.valueOf(list.get(i).getTotal()), list.get(i).getName()));
                 }
