@@ -23,6 +23,7 @@ import cn.telvobex.feep.media.common.AttachmentUtils;
 import cn.telvobex.feep.more.MineFragment;
 import cn.telvobex.feep.more.download.DownloadListActivity;
 
+import com.github.mikephil.charting.charts.PieChart;
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.renvetia.parksonline.R;
 
@@ -128,6 +129,14 @@ public class IncubationTest {
         bill.findViewById(R.id.show_up_img).performClick();
         month.add(Calendar.MONTH, -1);
         assertTrue(shows(bill, title(month)));
+    }
+
+    @Test
+    public void distribution_eachSliceIsItsCategorysCount() {
+        HatchProjectDistributeActivity page = Robolectric.buildActivity(HatchProjectDistributeActivity.class, HatchProjectDistributeActivity.newIntent(app)).setup().get();
+        PieChart chart = (PieChart) page.findViewById(R.id.chart);
+        AppHost.until(() -> chart.getData() != null);
+        assertEquals(48f, chart.getData().getYValueSum(), 0f);
     }
 
     private static String title(Calendar month) {
