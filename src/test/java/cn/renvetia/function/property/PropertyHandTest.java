@@ -1,7 +1,9 @@
 package cn.renvetia.function.property;
 
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.DialogFragment;
+import android.content.DialogInterface;
 import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 
@@ -20,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -34,7 +37,7 @@ public class PropertyHandTest {
     public final AppHost.SignedIn signedIn = new AppHost.SignedIn();
 
     @Test
-    public void aBuildingThenAFloorTouchedListTheFloorsMeters_andAReadingEnteredIsStored() throws Exception {
+    public void aBuildingThenAFloorTouchedListTheFloorsMeters_andAReadingEnteredIsStored_thenDeleted() throws Exception {
         FlowManager.init(app);
         PropertyHandActivity activity = Robolectric.buildActivity(PropertyHandActivity.class, PropertyHandActivity.createIntent(app)).setup().get();
         AppHost.until(() -> shadowOf(app).getLatestPopupWindow() != null);
@@ -53,6 +56,10 @@ public class PropertyHandTest {
         edit.readingInput.setText("1402");
         AppHost.tap(AppHost.text(dialog.getView(), activity.getString(R.string.core_btn_positive)));
         AppHost.until(() -> "抄表成功".equals(ShadowToast.getTextOfLatestToast()) && "1402".equals(meters(activity).getItems().get(0).getZWMR04()));
+
+        AppHost.tap(activity.findViewById(R.id.data_list).findViewById(R.id.item_delete));
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.until(() -> "".equals(meters(activity).getItems().get(0).getZWMR04()));
     }
 
     private static MeterReadingAdapter meters(PropertyHandActivity activity) {
