@@ -77,6 +77,26 @@ public class ServiceHallTest {
     }
 
     @Test
+    public void dealCenter_aTypeShownAgainFiltersOnlyByTheTagsPickedSince() {
+        DealCenterActivity hall = Robolectric.buildActivity(DealCenterActivity.class, DealCenterActivity.createIntent(app)).setup().get();
+        AppHost.until(() -> hall.getFragmentManager().findFragmentById(R.id.data_list) != null);
+        DealListFragment deals = (DealListFragment) hall.getFragmentManager().findFragmentById(R.id.data_list);
+        AppHost.until(() -> items(deals).size() == 3);
+        View screen = hall.getWindow().getDecorView();
+        AppHost.tap(AppHost.text(screen, "处理中"));
+        AppHost.until(() -> items(deals).size() == 2 && AppHost.text(screen, "已评价") != null);
+        AppHost.tap(AppHost.text(screen, "已评价"));
+        AppHost.until(() -> items(deals).size() == 1);
+
+        AppHost.tap(AppHost.text(screen, "全部"));
+        AppHost.until(() -> items(deals).size() == 3);
+        AppHost.tap(AppHost.text(screen, "处理中"));
+        AppHost.until(() -> items(deals).size() == 2);
+        AppHost.tap(AppHost.text(screen, "未评价"));
+        AppHost.until(() -> items(deals).size() == 1 && "网络报修".equals(((ServiceDealListResponse.ListBean) items(deals).get(0)).getTitle()));
+    }
+
+    @Test
     public void newsCenter_listsNoticesAndARemindReloadsThem() {
         NewsCenterActivity news = Robolectric.buildActivity(NewsCenterActivity.class, NewsCenterActivity.createIntent(app)).setup().get();
         NewsListFragment notices = (NewsListFragment) news.getFragmentManager().findFragmentById(R.id.content_list_wrap);
