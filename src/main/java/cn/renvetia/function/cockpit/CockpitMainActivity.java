@@ -197,7 +197,7 @@ public class CockpitMainActivity extends BaseYqActivity {
             chartData.addXLabel(i, bean.getName());
         }
 
-        binding.industryChart.addData(chartData);
+        binding.industryChart.setChartData(chartData);
         // Forces a redraw after the new data has been added.
         binding.industryChart.postInvalidate();
     }
