@@ -22,6 +22,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
@@ -83,6 +84,18 @@ public class FEMainActivityTest {
         }
         assertNotEquals(labelColour(other), labelColour(open));
         assertNotEquals(iconColour(other), iconColour(open));
+    }
+
+    @Test
+    public void tabs_showOnePageAfterRecreate() {
+        host.login("admin", "admin123");
+        host.await(FEMainActivity.class, 10000);
+        FEMainActivity main = Robolectric.buildActivity(FEMainActivity.class).setup().recreate().get();
+        int visible = 0;
+        for (Fragment page : main.getSupportFragmentManager().getFragments()) {
+            visible += page.isVisible() ? 1 : 0;
+        }
+        assertEquals(1, visible);
     }
 
     @Test
