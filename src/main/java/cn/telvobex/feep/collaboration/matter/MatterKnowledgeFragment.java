@@ -69,11 +69,18 @@ public class MatterKnowledgeFragment extends Fragment implements DirectoryView {
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         directoryTextRecyclerView.setLayoutManager(layoutManager);
 
+        FragmentManager fragmentManager = getChildFragmentManager();
+        // A list restored with this fragment is reused, so no second one is added over it.
+        fileFragment = (MatterListFragment) fragmentManager.findFragmentById(R.id.fl_file);
+        if (fileFragment != null) {
+            fileFragment.setType(3);
+            fileFragment.setMatters(matters);
+            return;
+        }
         // With type 3 the list fragment loads nothing by itself. It waits for showNode to pass a
         // directory node.
         fileFragment = MatterListFragment.newInstance(3);
         fileFragment.setMatters(matters);
-        FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.add(R.id.fl_file, fileFragment);
         fragmentTransaction.commit();
