@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -113,6 +114,17 @@ public class KnowledgeTest {
         name("合同档案");
         AppHost.until(() -> !LoadingDialog.isShowing());
         assertEquals("合同档案", ((FileAndFolder) rows(AppHost.open(FolderFileListActivity.class, personal())).get(0)).foldername);
+    }
+
+    @Test
+    public void aNewUnitFolderOffersItsPermissionTip() {
+        FolderFileListActivity screen = AppHost.open(FolderFileListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FolderFileListActivity.class).putExtra("EXTRA_FOLDER_MANAGER", new FolderManager(1)));
+        AppHost.tap(screen.findViewById(com.getbase.floatingactionbutton.R.id.fab_expand_menu_button));
+        AppHost.tap(screen.findViewById(R.id.fabCreateFolder));
+        CheckBox tip = ShadowDialog.getLatestDialog().findViewById(R.id.checkBox);
+        assertEquals(View.VISIBLE, tip.getVisibility());
+        assertEquals(screen.getString(R.string.knowledge_extends_permission), tip.getText().toString());
     }
 
     /** The personal folder list (folder manager type 2). */
