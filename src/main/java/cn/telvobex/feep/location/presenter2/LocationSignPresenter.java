@@ -874,6 +874,7 @@ public class LocationSignPresenter implements LocationSignContract.SignPresenter
     @Override
     public void onDestroy() {
         handler.removeMessages(MESSAGE_LOACATION_TIME_OUT);
+        addressHelper.stop();
         if (markerController != null) {
             this.markerController.setMarker((Marker) null);
             markerController = null;

@@ -62,6 +62,16 @@ public class WorkTimer implements PoiSelectContract {
     }
 
     /**
+     * Stops the ticks, so the timer no longer holds the listener once its screen is gone.
+     */
+    public void stop() {
+        if (null != timerTask) {
+            timerTask.cancel();
+        }
+        handler.removeMessages(10);
+    }
+
+    /**
      * 刷新时间，每次加一秒
      */
     private void tick() {
