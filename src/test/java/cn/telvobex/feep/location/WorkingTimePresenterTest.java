@@ -55,6 +55,16 @@ public class WorkingTimePresenterTest {
     }
 
     @Test
+    public void aFailedLoadStillStartsLocation() {
+        AppHost.stopServer();
+        WorkingTimePresenter state = new WorkingTimePresenter(RuntimeEnvironment.getApplication(), callback);
+        state.loadLocus(604);
+        AppHost.until(() -> calls.contains("startLocation"));
+
+        assertFalse(state.needsConfirm());
+    }
+
+    @Test
     public void aForcedSignAlsoStartsTheLocationService() {
         WorkingTimePresenter state = new WorkingTimePresenter(RuntimeEnvironment.getApplication(), callback);
         state.loadLocus(602);
