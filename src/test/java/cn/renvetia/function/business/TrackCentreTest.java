@@ -16,10 +16,15 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import cn.renvetia.model.entity.business.BusinessCommentVO;
 import cn.renvetia.model.entity.business.BusinessMyFollowVO;
 import cn.renvetia.model.entity.business.BusinessTrackInfoVO;
+import cn.renvetia.model.entity.business.BusinessTrackWrapVO;
 import cn.renvetia.support.view.toolbar.YQToolbar;
 import cn.telvobex.feep.AppHost;
+import cn.telvobex.feep.collaboration.model.FileInfo;
+import cn.telvobex.feep.collaboration.model.FileManagerData;
+import cn.telvobex.feep.collaboration.utility.DataStack;
 
 import com.renvetia.parksonline.R;
 import com.renvetia.parksonline.databinding.TrackInfoListItemBinding;
@@ -150,6 +155,64 @@ public class TrackCentreTest {
         AppHost.until(() -> AppHost.visible(centre, MainTrackListFragment.class) != null);
         BusinessTrackInfoVO t1 = (BusinessTrackInfoVO) AppHost.rows(AppHost.visible(centre, MainTrackListFragment.class)).get(0);
         assertEquals("1", t1.getCommentCounts());
+    }
+
+    @Test
+    public void aCommentSentAfterAReplyIsANewComment() {
+        BusinessTrackDetailActivity detail = AppHost.open(BusinessTrackDetailActivity.class,
+                BusinessTrackDetailActivity.newIntent(RuntimeEnvironment.getApplication(), "t1", true));
+        BusinessTrackDetailFragment rows = (BusinessTrackDetailFragment) detail.getFragmentManager().findFragmentById(R.id.content);
+        EditText comment = detail.findViewById(R.id.reply_edt);
+        comment.setText("请补充用地红线图");
+        AppHost.tap(detail.findViewById(R.id.reply_btn));
+        AppHost.until(() -> AppHost.adapter(rows).getItems().size() == 3);
+        detail.onCommentClick(((BusinessTrackWrapVO) AppHost.adapter(rows).getItems().get(2)).getCommentVO());
+        comment.setText("已补充");
+        AppHost.tap(detail.findViewById(R.id.reply_btn));
+        AppHost.until(() -> AppHost.adapter(rows).getItems().size() == 4);
+
+        comment.setText("请补充环评报告");
+        AppHost.tap(detail.findViewById(R.id.reply_btn));
+        AppHost.until(() -> AppHost.adapter(rows).getItems().size() == 5);
+        String comments = "";
+        for (Object row : AppHost.adapter(rows).getItems()) {
+            BusinessCommentVO vo = ((BusinessTrackWrapVO) row).getCommentVO();
+            comments += vo == null ? "" : vo.getComment() + ";";
+        }
+        assertEquals("请补充环评报告;请补充用地红线图;", comments);
+    }
+
+    @Test
+    public void aRecordingSavedWithOneTrackIsNotUploadedAgainWithTheNext() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        BusinessMyFollowVO project = new BusinessMyFollowVO();
+        project.setId("p1");
+        project.setProjecttype("1");
+        File voice = File.createTempFile("voice", ".amr");
+        Files.write(voice.toPath(), new byte[64]);
+        for (String content : new String[]{"录音回访", "电话回访"}) {
+            BusinessTrackPublishActivity publish = AppHost.open(BusinessTrackPublishActivity.class, BusinessTrackPublishActivity.newIntent(app, project));
+            if (content.equals("录音回访")) {
+                publish.onRecordPermissionGranted();
+                FileManagerData recorded = new FileManagerData();
+                recorded.getCheckedFiles().add(new FileInfo(voice.getPath()));
+                DataStack.getInstance().put("YUANQUAN_RECORD", recorded);
+                shadowOf(publish).receiveResult(shadowOf(publish).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+            }
+            AppHost.until(() -> publish.methodListResponse != null);
+            publish.findViewById(R.id.track_method).performClick();
+            AppHost.text(((Dialog) ShadowDialog.getLatestDialog()).getWindow().getDecorView(), "电话").performClick();
+            ((EditText) publish.findViewById(R.id.track_describe)).setText(content);
+            ((YQToolbar) publish.findViewById(R.id.yq_toolBar)).getRightTextView().performClick();
+            AppHost.until(publish::isFinishing);
+        }
+
+        TrackInfoListFragment calls = AppHost.show(TrackInfoListFragment.newInstance("p1", "1", "1"));
+        AppHost.until(() -> AppHost.rows(calls).size() == 3);
+        for (Object row : AppHost.rows(calls)) {
+            BusinessTrackInfoVO track = (BusinessTrackInfoVO) row;
+            assertEquals(track.getTrackContent(), "录音回访".equals(track.getTrackContent()) ? "1" : "0", track.getAttaCounts());
+        }
     }
 
     private static TrackInfoListFragment visible(android.app.Fragment tabs) {
