@@ -118,15 +118,9 @@ public class HatchProjectDistributeActivity extends BaseYqActivity {
             // Categories with totals "0" are left out, so no empty slice is drawn.
             if (!(StringUtils.isSameNonEmpty("0", dataList.get(i).getTotals() + ""))) {
 
-                // The last category is entered at its count, like the others.
+                // Every category, the last included, is entered at its count.
                 // Float.valueOf throws on non-numeric totals.
-                if (i == dataList.size() - 1) {
-                    entries.add(new PieEntry(Float.valueOf(dataList.get(i).getTotals()), dataList.get(i).getName()));
-
-                } else {
-                    entries.add(new PieEntry(Float.valueOf(dataList.get(i).getTotals()), dataList.get(i).getName()));
-
-                }
+                entries.add(new PieEntry(Float.valueOf(dataList.get(i).getTotals()), dataList.get(i).getName()));
             }
 
         }

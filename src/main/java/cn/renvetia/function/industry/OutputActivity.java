@@ -105,11 +105,7 @@ public class OutputActivity extends BaseYqActivity {
             // The comparison is textual, so a total such as "0.0" is not treated as zero and still
             // becomes a slice.
             if (!StringUtils.isSameNonEmpty("0", "" + list.get(i).getTotal())) {
-                if (i == list.size() - 1) {
-                    entries.add(new PieEntry(Float.valueOf(list.get(i).getTotal()), list.get(i).getName()));
-                } else {
-                    entries.add(new PieEntry(Float.valueOf(list.get(i).getTotal()), list.get(i).getName()));
-                }
+                entries.add(new PieEntry(Float.valueOf(list.get(i).getTotal()), list.get(i).getName()));
             }
         }
         PieDataSet dataSet = new PieDataSet(entries, "合集");

@@ -62,7 +62,8 @@ public class ServiceQualityActivity extends BaseYqActivity {
         adapter = new QualityListAdapter(this);
         binding.dataList.setAdapter(adapter);
 
-        // Five slice colors, in list order. showPieChart gives each level the colour at its position.
+        // Five slice colors, in list order. showPieChart gives each level the colour at its
+        // position.
         colorList.add(Color.parseColor("#f7ae66"));
         colorList.add(Color.parseColor("#f2565c"));
         colorList.add(Color.parseColor("#3ed56c"));
@@ -112,12 +113,7 @@ public class ServiceQualityActivity extends BaseYqActivity {
                 continue;
             }
             colors.add(colorList.get(i % colorList.size()));
-
-            if (i == levelList.size() - 1) {
-                entries.add(new PieEntry(Float.valueOf(levelList.get(i).getTotals()), levelList.get(i).getLevel()));
-            } else {
-                entries.add(new PieEntry(Float.valueOf(levelList.get(i).getTotals()), levelList.get(i).getLevel()));
-            }
+            entries.add(new PieEntry(Float.valueOf(levelList.get(i).getTotals()), levelList.get(i).getLevel()));
         }
         PieDataSet set = new PieDataSet(entries, "合集");
         set.setSliceSpace(3f);
