@@ -179,28 +179,22 @@ public class MatterListFragment extends Fragment {
         ContentCallback callback = new ContentCallback() {
             @Override
             public void onCompleted(ResponseContent response) {
-                if (requestInfo == pageInfo) {
+                if (isCurrent(requestInfo)) {
                     responseCallback.onCompleted(response);
-                } else {
-                    dropStaleResponse(requestInfo);
                 }
             }
 
             @Override
             public void onCompleted(Object response) {
-                if (requestInfo == pageInfo) {
+                if (isCurrent(requestInfo)) {
                     responseCallback.onCompleted(response);
-                } else {
-                    dropStaleResponse(requestInfo);
                 }
             }
 
             @Override
             public void onFailure(RequestError error) {
-                if (requestInfo == pageInfo) {
+                if (isCurrent(requestInfo)) {
                     responseCallback.onFailure(error);
-                } else {
-                    dropStaleResponse(requestInfo);
                 }
             }
         };
@@ -217,11 +211,19 @@ public class MatterListFragment extends Fragment {
         }
     }
 
-    private void dropStaleResponse(MatterPageInfo info) {
+    /**
+     * Whether an answer for info is for the node shown now. A stale one is dropped and its page
+     * given back.
+     */
+    private boolean isCurrent(MatterPageInfo info) {
+        if (info == pageInfo) {
+            return true;
+        }
         if (info != null) {
             info.currentPage--;
         }
         handler.postDelayed(() -> swipeRefreshLayout.setRefreshing(false), 1000);
+        return false;
     }
 
     public ContentCallback responseCallback = new ContentCallback() {
