@@ -19,11 +19,10 @@ import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
-
-import java.util.Timer;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,17 +33,16 @@ public class LocationSearchPoiActivityTest {
     @Rule
     public final AppHost.SignedIn signedIn = new AppHost.SignedIn();
 
-    private LocationSearchPoiActivity search;
+    private ActivityController<LocationSearchPoiActivity> screen;
 
     /**
-     * The screen's sign clock (a Timer the app never stops) lays it out each second, also in a later
-     * test's setup before its application exists; ended once no answer can restart it.
+     * The screen's sign clock lays it out each second, also in a later test's setup before its
+     * application exists; the screen is destroyed, which stops it, once no answer can restart it.
      */
     @After
     public void tearDown() {
         AppHost.stopServer();
-        Object clock = ReflectionHelpers.getField(ReflectionHelpers.getField(search, "presenter"), "addressHelper");
-        ((Timer) ReflectionHelpers.getField(clock, "timer")).cancel();
+        screen.destroy();
     }
 
     @Test
@@ -57,8 +55,10 @@ public class LocationSearchPoiActivityTest {
         fix.setLatitude(22.3721);
         fix.setLongitude(113.5741);
         shadowOf(manager).simulateLocation(fix);
-        search = AppHost.open(LocationSearchPoiActivity.class,
-                new Intent(app, LocationSearchPoiActivity.class).putExtra("location_type", 605));
+        screen = Robolectric.buildActivity(LocationSearchPoiActivity.class,
+                new Intent(app, LocationSearchPoiActivity.class).putExtra("location_type", 605)).setup();
+        LocationSearchPoiActivity search = screen.get();
+        AppHost.idle(10);
 
         ((EditText) search.findViewById(R.id.etSearch)).setText("食堂");
         RecyclerView list = search.findViewById(R.id.locationListView);
