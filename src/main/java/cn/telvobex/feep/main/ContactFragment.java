@@ -42,6 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Observable;
+import rx.Subscription;
 
 /**
  * Contacts tab. It shows fixed navigation rows once the address book is available, then adds
@@ -50,6 +51,7 @@ import rx.Observable;
 public class ContactFragment extends Fragment {
 
     private ContactDownloadReceiver receiver;
+    private Subscription subscription;
 
     private ContactListAdapter adapter;
     private RecyclerView recyclerView;
@@ -81,14 +83,18 @@ public class ContactFragment extends Fragment {
             case 0:
                 showLoadingState(true);
 
-                receiver = new ContactDownloadReceiver();
-                getActivity().registerReceiver(receiver, new IntentFilter("fly_rise_address_book_download_action"));
+                if (receiver == null) {
+                    receiver = new ContactDownloadReceiver();
+                    getActivity().registerReceiver(receiver, new IntentFilter("fly_rise_address_book_download_action"));
+                }
                 break;
             // Builds the list now but keeps listening, so the list is rebuilt on the next download
             // broadcast.
             case 1:
-                receiver = new ContactDownloadReceiver();
-                getActivity().registerReceiver(receiver, new IntentFilter("fly_rise_address_book_download_action"));
+                if (receiver == null) {
+                    receiver = new ContactDownloadReceiver();
+                    getActivity().registerReceiver(receiver, new IntentFilter("fly_rise_address_book_download_action"));
+                }
 
                 buildContactItems();
                 break;
@@ -99,7 +105,10 @@ public class ContactFragment extends Fragment {
             // Failure state. Tapping the text starts the download service again.
             case 4:
                 showLoadingState(false);
-                loadingText.setOnClickListener(view -> getActivity().startService(new Intent(getActivity(), AddressBookDownloadServices.class)));
+                if (receiver == null) {
+                    receiver = new ContactDownloadReceiver();
+                    getActivity().registerReceiver(receiver, new IntentFilter("fly_rise_address_book_download_action"));
+                }
                 break;
 
         }
@@ -191,7 +200,7 @@ public class ContactFragment extends Fragment {
                 Department tempDepartment = departmentList.get(i);
                 items.add(new ContactItem.ContactItemBuilder()
                         .setIcon(R.drawable.the_contact_dept_iocn_vh)
-                        .setName(userDepartment == null ? "" : tempDepartment.name)
+                        .setName(tempDepartment.name)
                         .setType(2)
                         .setDeptId(tempDepartment.deptId)
                         .setDescription(getResources().getString(R.string.organizational_part_time_department))
@@ -202,7 +211,7 @@ public class ContactFragment extends Fragment {
             Department tempDepartment = departmentList.get(departmentList.size() - 1);
             items.add(new ContactItem.ContactItemBuilder()
                     .setIcon(R.drawable.the_contact_dept_iocn_vh)
-                    .setName(userDepartment == null ? "" : tempDepartment.name)
+                    .setName(tempDepartment.name)
                     .setType(2)
                     .setDeptId(tempDepartment.deptId)
                     .setDescription(getResources().getString(R.string.organizational_part_time_department))
@@ -259,7 +268,10 @@ public class ContactFragment extends Fragment {
 
         String replaceHttpUrl = CoreConfig.getDeviceHandler().getServerAddress();
 
-        AddressBookManager.getInstance()
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        subscription = AddressBookManager.getInstance()
                 .getFrequentContacts()
                 .flatMap(Observable::from)
                 .map(info -> {
@@ -381,6 +393,10 @@ public class ContactFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (subscription != null) {
+            subscription.unsubscribe();
+            subscription = null;
+        }
         LocalDataManager.getInstance().detach(contentView);
         if (receiver != null) {
             getActivity().unregisterReceiver(receiver);
