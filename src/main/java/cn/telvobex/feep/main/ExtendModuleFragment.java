@@ -301,6 +301,9 @@ public class ExtendModuleFragment extends BaseFragment {
         // Runs only with filter id 1. Results are delivered on the main thread before the adapter
         // is touched.
         if (ModuleRegister.getInstance().containsFilterId(1)) {
+            if (subscription != null && !subscription.isUnsubscribed()) {
+                subscription.unsubscribe();
+            }
             subscription = Observable.create((Observable.OnSubscribe<Object>) subscriber -> {
                 FunctionModuleRequest request = new FunctionModuleRequest();
                 NetworkManager.getInstance().sendRequest(request, new ContentCallback() {
