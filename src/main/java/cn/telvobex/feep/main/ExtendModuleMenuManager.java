@@ -110,10 +110,12 @@ public class ExtendModuleMenuManager {
     public List<ExtendModuleMenuInfo> getSavedMenus(){
         String settingString = PreferenceHelper.get(EXTEND_ALL_MODULE, "");
         // A value still held in preferences is moved into the file once. The preference is
-        // cleared, and this call uses that value directly instead of reading the file back.
+        // cleared once the file holds that value, and this call uses that value directly.
         if(!TextUtils.isEmpty(settingString)){
-            PreferenceHelper.put(EXTEND_ALL_MODULE,"");
             writeSettingFile(settingString);
+            if(settingString.equals(readSettingFile())){
+                PreferenceHelper.put(EXTEND_ALL_MODULE,"");
+            }
         }
         if(TextUtils.isEmpty(settingString)) {
             settingString = readSettingFile();
@@ -166,7 +168,7 @@ public class ExtendModuleMenuManager {
         if (moduleDataFile.exists()) {
             moduleDataFile.delete();
         }
-        FileWriter fileWriter;
+        FileWriter fileWriter = null;
         try {
             fileWriter = new FileWriter(moduleDataFile);
             fileWriter.write(setting);
@@ -174,6 +176,14 @@ public class ExtendModuleMenuManager {
             fileWriter.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (fileWriter != null) {
+                try {
+                    fileWriter.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
