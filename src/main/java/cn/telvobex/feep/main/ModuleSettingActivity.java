@@ -140,7 +140,7 @@ public class ModuleSettingActivity extends BaseActivity {
         if (dragAdapter.getCount() % 4 != 0) {
             spacingCount++;
         }
-        totalHeight += spacingCount * DensityUtils.dp2px(8.0F);
+        totalHeight += Math.max(0, spacingCount) * DensityUtils.dp2px(8.0F);
         return totalHeight;
     }
 }
