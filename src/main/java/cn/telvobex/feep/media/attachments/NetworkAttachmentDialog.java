@@ -40,11 +40,11 @@ public class NetworkAttachmentDialog extends DialogFragment {
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         View view = inflater.inflate(R.layout.ms_fragment_network_dialog_attachment_list, container, false);
 
-        // A new child fragment is added on every onCreateView. It uses the child manager, so it
-        // goes away with this dialog.
+        // A new child fragment replaces any existing one on every onCreateView. It uses the child
+        // manager, so it goes away with this dialog.
         AttachmentFragment fragment = AttachmentFragment.newInstance(attachments, listener);
         getChildFragmentManager().beginTransaction()
-                .add(R.id.msLayoutAttachments, fragment)
+                .replace(R.id.msLayoutAttachments, fragment)
                 .show(fragment)
                 .commit();
         return view;
