@@ -86,7 +86,9 @@ public class AttachmentPickerAdapter extends RecyclerView.Adapter<AttachmentView
         // A long press adds the item to the selection before the listener is told.
         holder.itemView.setOnLongClickListener(v -> {
             if (listener != null) {
-                selectedItems.add(attachment);
+                if (!selectedItems.contains(attachment)) {
+                    selectedItems.add(attachment);
+                }
                 listener.onItemLongClick(attachment);
             }
             return true;
