@@ -7,8 +7,8 @@ import cn.telvobex.feep.media.attachments.c.AttachmentListener;
 import cn.telvobex.feep.media.attachments.c.DownloadCallback;
 import cn.telvobex.feep.media.attachments.repository.AttachmentRepository;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
@@ -27,7 +27,7 @@ public class DownloadManager implements DownloadCallback {
     public DownloadManager(AttachmentRepository repository) {
         this.repository = repository;
 
-        tasks = new ArrayList<>();
+        tasks = new CopyOnWriteArrayList<>();
         // CPU count plus one threads, e.g. 4 cores run 5 downloads at once and further tasks wait
         // in the queue.
         final int coreSize = Runtime.getRuntime().availableProcessors() + 1;
@@ -41,7 +41,7 @@ public class DownloadManager implements DownloadCallback {
     /**
      * Returns 0 when a new task is queued, -1 when a task with this key is already held.
      */
-    public int enqueue(DownloadInfo attachment) {
+    public synchronized int enqueue(DownloadInfo attachment) {
         DownloadTask task = findTask(attachment.key);
         if (task == null) {
             final DownloadTask newTask = new DownloadTask(attachment, DownloadManager.this);
@@ -66,12 +66,12 @@ public class DownloadManager implements DownloadCallback {
     }
 
     /**
-     * Stops an active download, then deletes the stored row whether or not a task existed; returns
-     * the repository's result.
+     * Stops an unfinished download, queued or running, then deletes the stored row whether or not
+     * a task existed; returns the repository's result.
      */
     public int remove(DownloadInfo attachment) {
         final DownloadTask task = findTask(attachment.key);
-        if (task != null && task.isDownloading()) {
+        if (task != null && !task.isFinished()) {
             task.cancel();
             tasks.remove(task);
         }
