@@ -56,7 +56,12 @@ public class DownloadTask implements Runnable {
     @Override
     public void run() {
         RandomAccessFile rf = null;
+        HttpURLConnection conn = null;
+        InputStream is = null;
         try {
+            if (state == 3) {
+                return;
+            }
             final File file = new File(attachment.path);
             final File parentFile = file.getParentFile();
             if (!parentFile.exists()) {
@@ -67,7 +72,7 @@ public class DownloadTask implements Runnable {
             rf = new RandomAccessFile(file, "rwd");
 
             URL url = new URL(attachment.url);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setConnectTimeout(5000);
             conn.setReadTimeout(15000);
 
@@ -87,8 +92,12 @@ public class DownloadTask implements Runnable {
             byte[] buf = new byte[1024 * 2];
             int len;
             // This is -1 when the server sends no length.
-            attachment.totalLength = conn.getContentLength();
-            InputStream is = conn.getInputStream();
+            int contentLength = conn.getContentLength();
+            attachment.totalLength = contentLength;
+            if (contentLength >= 0 && conn.getResponseCode() == HttpURLConnection.HTTP_PARTIAL) {
+                attachment.totalLength += attachment.downloadedLength;
+            }
+            is = conn.getInputStream();
             // Stops at end of stream or once cancel() changes the state, leaving downloadedLength
             // at the bytes actually written so a later run can resume.
             while ((len = is.read(buf)) > 0 && isDownloading()) {
@@ -113,6 +122,16 @@ public class DownloadTask implements Runnable {
                 listener.onError(this);
             }
         } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException ex) {
+                    ex.printStackTrace();
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
             if (rf != null) {
                 try {
                     rf.close();

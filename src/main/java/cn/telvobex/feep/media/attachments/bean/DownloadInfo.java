@@ -13,7 +13,8 @@ public class DownloadInfo {
     public String key; // 和"name"字段所绑定的一个唯一值(作为数据库查询key)
 
     /**
-     * totalLength takes the server's content length, -1 when unknown.
+     * totalLength is the whole file's length: the server's content length, plus the bytes already
+     * held when resuming; -1 when unknown.
      */
     public long totalLength;      // 总长度
     public long downloadedLength; // 已经下载的长度
