@@ -48,9 +48,9 @@ public class FileSelectionModel {
                 .filter(new Func1<File, Boolean>() {
                     @Override
                     public Boolean call(File file) {
-                        // Drops zero-length entries. File.length() is unspecified for directories,
-                        // so some folders may be dropped here too.
-                        return file.length() > 0;
+                        // Drops zero-length files. File.length() is unspecified for directories,
+                        // so folders are always kept.
+                        return file.isDirectory() || file.length() > 0;
                     }
                 })
                 .map(new Func1<File, FileItem>() {
@@ -65,9 +65,11 @@ public class FileSelectionModel {
                      public void call(FileItem fileItem) {
 
                          //add selected file
-                         if(filter.containsName(fileItem.path)
-                                 && !selectedFiles.contains(fileItem)) {
-                                selectedFiles.add(fileItem);
+                         synchronized (FileSelectionModel.this) {
+                             if(filter.containsName(fileItem.path)
+                                     && !selectedFiles.contains(fileItem)) {
+                                    selectedFiles.add(fileItem);
+                             }
                          }
                    }
                 })
@@ -90,7 +92,7 @@ public class FileSelectionModel {
      * Returns -1 when deselected, 0 when maxCount is already reached (nothing changes), and 1 when
      * added.
      */
-    public int toggleSelection(FileItem item) {
+    public synchronized int toggleSelection(FileItem item) {
         if(selectedFiles.contains(item)) {
             selectedFiles.remove(item);
             return -1;
