@@ -44,6 +44,15 @@ public class ImagePagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (item instanceof ImageFragment) {
+            ((ImageFragment) item).onTapListener = onTapListener;
+        }
+        return item;
+    }
+
+    @Override
     public int getCount() {
         return paths == null ? 0 : paths.size();
     }
