@@ -84,9 +84,9 @@ public class MeetingList extends FEListActivity<MeetingListItemBean> {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only a result that carries data changes the row. The returned status replaces the stored
-        // one, and the list redraws so the adapter picks the matching icon.
-        if (data != null) {
+        // Only a detail-screen result that carries data changes the row. The returned status
+        // replaces the stored one, and the list redraws so the adapter picks the matching icon.
+        if (requestCode == 0 && data != null && selectedItem != null) {
             selectedItem.setStatus(data.getStringExtra("status"));
             adapter.notifyDataSetChanged();
         }
