@@ -65,7 +65,7 @@ public class MeetingSearchActivity extends FESearchListActivity<MeetingListItemB
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // As on the list screen, the status returned by the detail screen is written into the
         // tapped row, which is then redrawn.
-        if (data != null) {
+        if (data != null && selectedItem != null) {
             selectedItem.setStatus(data.getStringExtra("status"));
             adapter.notifyDataSetChanged();
         }
