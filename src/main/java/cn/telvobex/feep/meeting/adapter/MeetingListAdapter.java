@@ -36,7 +36,7 @@ public class MeetingListAdapter extends BaseRecyclerAdapter<MeetingListItemBean>
         // 将会议状态映射为对应的图标类型
         switch (status) {
             // Status codes become icon codes: "0"→"3", "1"→"0", "2"→"1", "3"→"2". Any other status
-            // leaves attend empty, so no icon is set and the holder keeps its previous image.
+            // leaves attend empty, so the holder's image is cleared.
             case "0":
                 attend = "3";
                 break;
@@ -63,6 +63,9 @@ public class MeetingListAdapter extends BaseRecyclerAdapter<MeetingListItemBean>
                 break;
             case "3":
                 meetingHolder.readStateView.setImageResource(R.drawable.meeting_untreated_show);
+                break;
+            default:
+                meetingHolder.readStateView.setImageDrawable(null);
                 break;
         }
         // Checked after the status icon so an expired meeting always shows the timeout icon.
