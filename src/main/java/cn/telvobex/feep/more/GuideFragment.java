@@ -12,6 +12,9 @@ import android.widget.ImageView;
 
 import com.renvetia.parksonline.R;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 /**
  * One page of the guide pager, showing one raw image resource full size.
  */
@@ -22,6 +25,9 @@ public class GuideFragment extends Fragment {
 
     public static GuideFragment newInstance(int imageResId) {
         GuideFragment f = new GuideFragment();
+        Bundle args = new Bundle();
+        args.putInt("imageResId", imageResId);
+        f.setArguments(args);
         f.setImageResId(imageResId);
         return f;
     }
@@ -33,6 +39,9 @@ public class GuideFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.use_guide, container, false);
+        if (getArguments() != null) {
+            imageResId = getArguments().getInt("imageResId", imageResId);
+        }
 
         imageView = view.findViewById(R.id.use_guide_img);
 
@@ -43,7 +52,16 @@ public class GuideFragment extends Fragment {
         // These two flags take effect only on older Android versions. Newer ones ignore them.
         o.inPurgeable = true;
         o.inInputShareable = true;
-        Bitmap bm = BitmapFactory.decodeStream(getActivity().getResources().openRawResource(imageResId), null, o);
+        InputStream in = getActivity().getResources().openRawResource(imageResId);
+        Bitmap bm;
+        try {
+            bm = BitmapFactory.decodeStream(in, null, o);
+        } finally {
+            try {
+                in.close();
+            } catch (IOException ignored) {
+            }
+        }
         imageView.setImageBitmap(bm);
 
         return view;
