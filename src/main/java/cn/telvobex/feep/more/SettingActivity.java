@@ -204,8 +204,8 @@ public class SettingActivity extends BaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
+    protected void onPause() {
+        super.onPause();
         AnalyticsHelper.endPage(SettingActivity.class.getSimpleName());
     }
 }
