@@ -131,7 +131,7 @@ public class AttachmentDownloadManager implements AttachmentListener {
         // The lookup key is the hash of record.type, so a FileInfo2 row is saved at most once per
         // name and hash pair.
         String path = MiscUtils.md5Hex(filePath);
-        FileInfo2 info = repository.findFileInfo(name, path);
+        FileInfo2 info = repository.findFileInfo(AttachmentUtils.stripIllegalChars(name), path);
         if (info == null) {
             info = new FileInfo2();
             info.name = AttachmentUtils.stripIllegalChars(name);
