@@ -84,6 +84,8 @@ public class NewsBulletinAdapter extends BaseRecyclerAdapter {
             viewHolder.categoryView.setVisibility(View.VISIBLE);
             viewHolder.categoryView.setText(category);
             viewHolder.categoryView.setBackgroundResource(LogUtils.getCategoryBackground(category));
+        } else {
+            viewHolder.categoryView.setVisibility(View.GONE);
         }
         // Set the news or bulletin title.
         String title = item.getTitle();
