@@ -67,7 +67,7 @@ public class NotificationRouter {
         if (userSession == null || TextUtils.isEmpty(userSession.getUserId())) {
             FEApplication.lastNotification = notification;
             intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             if (isActivityRunning(LoginActivity.class)) {
                 intent.setClass(context, LoginActivity.class);
                 startActivitySafely(context, intent);
@@ -324,9 +324,9 @@ public class NotificationRouter {
         if (context instanceof Activity) {
             context.startActivity(intent);
         } else {
-            // Outside an Activity, NEW_TASK is required to start an activity. setFlags replaces
-            // any flags already set on the intent.
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            // Outside an Activity, NEW_TASK is required to start an activity. It is added to any
+            // flags already set on the intent.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
     }
