@@ -165,8 +165,9 @@ public class MeetingDetailPresenter extends ParticularPresenter {
 
     /**
      * Builds a comma-separated id list, "" for a null or empty list. The loop drops nulls and the
-     * current user among all but the last entry. The last entry is appended unchecked and ends the
-     * list without a trailing comma. Example: [a, me, b] with current user me gives "a,b".
+     * current user among all but the last entry. The last entry, when not null, is appended without
+     * the current-user check and ends the list without a trailing comma. Example: [a, me, b] with
+     * current user me gives "a,b".
      */
     private String joinAttendUserIds(List<MeetingAttendUser> attendUsers) {
         String userIdsResult;
@@ -181,7 +182,13 @@ public class MeetingDetailPresenter extends ParticularPresenter {
                     builder.append(attendUsers.get(i).getMeetingAttendUserID()).append(",");
                 }
             }
-            userIdsResult = builder.append(attendUsers.get(size - 1).getMeetingAttendUserID()).toString();
+            MeetingAttendUser lastUser = attendUsers.get(size - 1);
+            if (lastUser != null) {
+                builder.append(lastUser.getMeetingAttendUserID());
+            } else if (builder.length() > 0) {
+                builder.setLength(builder.length() - 1);
+            }
+            userIdsResult = builder.toString();
         }
         return userIdsResult;
     }
