@@ -196,7 +196,7 @@ public class WorkPlanPresenter extends ParticularPresenter {
 
             @Override
             public void onFailure(RequestError error) {
-                view.dismissLoading(null);
+                view.dismissLoading(context.getResources().getString(R.string.message_operation_fail));
             }
         });
 
