@@ -26,7 +26,7 @@ public class SlideAnimator {
         .setDuration(500L)
         .setListener(new AnimatorListenerAdapter() {
           @Override
-          public void onAnimationStart(Animator animation) {
+          public void onAnimationEnd(Animator animation) {
             view.setVisibility(View.GONE);
           }
         })
