@@ -90,7 +90,7 @@ class ReportListPresenter implements PagedListComponent.Presenter {
 
 	@Override
 	public void loadMoreData() {
-		currentPage += 1;
+		final int page = ++currentPage;
 		PagedListComponent.LoadCallback<ReportListItem> callback = new PagedListComponent.LoadCallback<ReportListItem>() {
 			@Override
 			public void onLoadSuccess(List<ReportListItem> results, int total) {
@@ -101,6 +101,9 @@ class ReportListPresenter implements PagedListComponent.Presenter {
 
 			@Override
 			public void onLoadFailed() {
+				if (currentPage == page) {
+					currentPage -= 1;
+				}
 				view.loadMoreListFail();
 			}
 		};
