@@ -96,8 +96,13 @@ public class TrainAdapter extends RecyclerView.Adapter<TrainAdapter.TrainItemVie
             // position 3 has no line.
             if(trains.size() == position + 1) {
                 holder.line.setVisibility(View.GONE);
+            } else {
+                holder.line.setVisibility(View.VISIBLE);
             }
             List<KeyValue> prices = train.prices;
+            holder.lowerPrices.setText("");
+            holder.secondaryPrices.setText("");
+            holder.superPrices.setText("");
             if(!MiscUtils.isCollectionEmpty(prices)) {
                 // Index into prices. Entries after the third are formatted but not shown.
                 int i = 0;
