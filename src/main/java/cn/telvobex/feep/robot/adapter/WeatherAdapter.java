@@ -57,10 +57,12 @@ public class WeatherAdapter extends RecyclerView.Adapter<WeatherAdapter.WeatherI
         TextView week;
         ImageView icon;
         LinearLayout layout;
+        ViewGroup.LayoutParams defaultParams;
 
         WeatherItemViewHolder(View itemView) {
             super(itemView);
             layout = (LinearLayout) itemView.findViewById(R.id.layout);
+            defaultParams = layout.getLayoutParams();
             date = (TextView) itemView.findViewById(R.id.weather_date);
             wind = (TextView) itemView.findViewById(R.id.weather_wind);
             tempRange = (TextView) itemView.findViewById(R.id.temp_range);
@@ -86,15 +88,18 @@ public class WeatherAdapter extends RecyclerView.Adapter<WeatherAdapter.WeatherI
             // The same date string feeds both the weekday label and the parsed relative date.
             holder.week.setText(DateFormatter.formatWeekday(context,weather.date));
             String dateText = DateFormatter.formatRelative(context,DateFormatter.parseDate(weather.date));
-            // When the relative text is empty, the date view keeps whatever text it already has.
+            // When the relative text is empty, the date view is cleared.
             if (!TextUtils.isEmpty(dateText)) {
                 holder.date.setText(dateText);
+            } else {
+                holder.date.setText("");
             }
             // The icon is chosen from the day and night codes together, with weather_0 shown as
             // the placeholder.
             ImageLoader.loadUrlWithPlaceholder(context,holder.icon,WeatherIconHelper.getInstance().getIconResId(weather.dayCode,weather.nightCode),R.drawable.weather_0);
             // Margins here are in pixels. With a single forecast both branches run and the second
             // params replace the first, so only the 1-pixel left margin remains.
+            holder.layout.setLayoutParams(holder.defaultParams);
             if(position == 0) {
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT);
