@@ -118,7 +118,7 @@ public class NoticeListPresenter implements RobotView {
 					// When the item lacks a sender image or a sender name, the set user's values
 					// replace the sender fields.
 					if (TextUtils.isEmpty(feItem.getSendUserImg()) || TextUtils.isEmpty(feItem.getSendUser())) {
-						message.sendUserId = user.imageHref;
+						message.sendUserImg = user.imageHref;
 						message.sendUser = user.name;
 					}
 				}
