@@ -43,6 +43,8 @@ public class ScheduleRobot {
 
 	private ScheduleService agendaService;
 	private Card pendingSchedule;
+	private Card confirmedSchedule;
+	private rx.Subscription saveSubscription;
 	private String startTime;
 	private String agendaId;
 
@@ -89,7 +91,7 @@ public class ScheduleRobot {
 			}
 			// Taken before the cards are checked. The confirm and success messages carry this id.
 			agendaId = payload.title;
-			if (payload.cards == null) {
+			if (payload.cards == null || payload.cards.isEmpty()) {
 				sendEmptyHint();
 				return;
 			}
@@ -173,7 +175,7 @@ public class ScheduleRobot {
 	}
 
 	private void sendEmptyHint() {
-		if (!containsCode(26113)) {
+		if (callback != null && !containsCode(26113)) {
 			callback.onMessage(robotMessageFactory.createEmptyMessage(scheduleModuleType));
 		}
 	}
@@ -192,6 +194,7 @@ public class ScheduleRobot {
 		if (!containsCode(26120)) {
 			// startTime is computed only here. The request and the success text reuse it, so
 			// creation relies on the confirm step having run.
+			confirmedSchedule = pendingSchedule;
 			startTime = formatTimeText(pendingSchedule.time);
 			String confirmText = buildConfirmText();
 			callback.onMessage(robotMessageFactory.createConfirmMessage(agendaId, scheduleModuleType, confirmText));
@@ -228,6 +231,7 @@ public class ScheduleRobot {
 	}
 
 	private void createSchedule() {
+		pendingSchedule = confirmedSchedule;
 		// Both a time and content are needed. Otherwise only the error toast is shown.
 		if (pendingSchedule == null || TextUtils.isEmpty(pendingSchedule.time)) {
 			ToastUtil.showToast(context.getResources().getString(R.string.robot_create_error));
@@ -252,7 +256,7 @@ public class ScheduleRobot {
 		request.sharePerson = "";
 		request.method = "edit";
 
-		agendaService.saveSchedule(request)
+		saveSubscription = agendaService.saveSchedule(request)
 			.subscribeOn(rx.schedulers.Schedulers.io())
 			.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
 			.subscribe(agendaId -> {
@@ -300,6 +304,9 @@ public class ScheduleRobot {
 	 */
 	public void release() {
 		if (instance != null) {
+			if (saveSubscription != null) {
+				saveSubscription.unsubscribe();
+			}
 			context = null;
 			instance = null;
 		}
