@@ -35,7 +35,9 @@ public class MoreFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Listens for posted MoreDetail objects; the matching unregister is in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         View view = inflater.inflate(R.layout.robot_more_fragment_layout, container, false);
         recyclerView = (RecyclerView) view.findViewById(R.id.list_view);
