@@ -54,6 +54,7 @@ public class AlertPlayer {
         }
         if (soundPool != null) {
             soundPool.unload(soundId);
+            soundPool.release();
             soundPool = null;
         }
     }
