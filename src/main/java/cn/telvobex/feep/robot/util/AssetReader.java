@@ -9,7 +9,8 @@ import java.io.InputStream;
 public class AssetReader {
 
     public static String readAssetText(Context context, String file) {
-        return new String(readAssetBytes(context, file));
+        byte[] bytes = readAssetBytes(context, file);
+        return bytes == null ? null : new String(bytes);
     }
 
     /**
@@ -22,10 +23,13 @@ public class AssetReader {
         InputStream is;
         try {
             is = am.open(file);
-            int length = is.available();
-            bytes = new byte[length];
-            is.read(bytes);
-            is.close();
+            try {
+                int length = is.available();
+                bytes = new byte[length];
+                is.read(bytes);
+            } finally {
+                is.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
             bytes = null;
