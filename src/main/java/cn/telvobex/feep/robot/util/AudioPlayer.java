@@ -183,10 +183,11 @@ public class AudioPlayer {
 
     // 返回音频文件播放进度，如果不能返回就返回0
     public int getCurrentPosition() {
+        MediaPlayer player = mediaPlayer;
         int position = 0;
         try {
-            if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-                position = mediaPlayer.getCurrentPosition();
+            if (player != null && player.isPlaying()) {
+                position = player.getCurrentPosition();
             }
         } catch (IllegalStateException e) {
             // ignore
@@ -197,10 +198,11 @@ public class AudioPlayer {
     public int getDuration() {
         // Returns 1 when the duration is unknown, so position / duration stays defined and gives
         // 0.
+        MediaPlayer player = mediaPlayer;
         int duration = 1;
         try {
-            if (mediaPlayer != null && mediaPlayer.isPlaying() && mediaPlayer.getDuration() > 0) {
-                duration = mediaPlayer.getDuration();
+            if (player != null && player.isPlaying() && player.getDuration() > 0) {
+                duration = player.getDuration();
             }
         } catch (IllegalStateException e) {
             // ignore
@@ -212,15 +214,20 @@ public class AudioPlayer {
      * Returns the resulting paused state. With no player, nothing changes.
      */
     public boolean togglePause() {
-        if (mediaPlayer == null) {
+        MediaPlayer player = mediaPlayer;
+        if (player == null) {
             return paused;
         } else {
-            if (mediaPlayer.isPlaying() && !paused) {
-                mediaPlayer.pause();
-                paused = true;
-            } else {
-                mediaPlayer.start();
-                paused = false;
+            try {
+                if (player.isPlaying() && !paused) {
+                    player.pause();
+                    paused = true;
+                } else {
+                    player.start();
+                    paused = false;
+                }
+            } catch (IllegalStateException e) {
+                // ignore
             }
             return paused;
         }
