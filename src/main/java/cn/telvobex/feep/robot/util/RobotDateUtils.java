@@ -71,7 +71,7 @@ public class RobotDateUtils {
                 builder.append(getToday());
             }
             if (isNotTime(dateTimeStr)) {// 时间不存在，设为0点
-                builder.append("00:00:00");
+                builder.append(dateTimeStr).append(" 00:00:00");
             } else {
                 builder.append(dateTimeStr);
             }
