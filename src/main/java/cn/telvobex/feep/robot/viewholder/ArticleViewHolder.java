@@ -60,11 +60,13 @@ public class ArticleViewHolder extends BaseViewHolder {
             if (TextUtils.isEmpty(message.title)) {
                 titleText.setVisibility(View.GONE);
             } else {
+                titleText.setVisibility(View.VISIBLE);
                 titleText.setText(message.title);
             }
             if (TextUtils.isEmpty(message.content)) {
                 summaryText.setVisibility(View.GONE);
             } else {
+                summaryText.setVisibility(View.VISIBLE);
                 summaryText.setText(message.content);
             }
             ImageLoader.loadUrlWithPlaceholder(context, icon, message.count,
@@ -85,7 +87,9 @@ public class ArticleViewHolder extends BaseViewHolder {
         // A relative imageHref is joined to the server base URL. Without one, a local icon is
         // chosen from message.status.
         String url = article.sendUserImg;
+        titleText.setVisibility(View.VISIBLE);
         titleText.setText(titleOf(article));
+        summaryText.setVisibility(View.VISIBLE);
         summaryText.setText(summaryOf(article));
         if (TextUtils.isEmpty(url)) {
             ImageLoader.loadResource(context, icon, iconFor(message.status));
@@ -128,11 +132,13 @@ public class ArticleViewHolder extends BaseViewHolder {
         if (TextUtils.isEmpty(contact.name)) {
             titleText.setVisibility(View.GONE);
         } else {
+            titleText.setVisibility(View.VISIBLE);
             titleText.setText(contact.name);
         }
         if (TextUtils.isEmpty(contact.deptName)) {
             summaryText.setVisibility(View.GONE);
         } else {
+            summaryText.setVisibility(View.VISIBLE);
             summaryText.setText(contact.deptName);
         }
         String href = resolveAvatar(contact.imageHref, contact.userId);
