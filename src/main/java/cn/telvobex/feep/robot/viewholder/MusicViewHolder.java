@@ -82,7 +82,9 @@ public class MusicViewHolder extends BaseViewHolder
      */
     @Override
     public void reset() {
-        player.stop();
+        if (player != null) {
+            player.stop();
+        }
     }
 
     public void bind(RobotMessage message) {
@@ -178,7 +180,7 @@ public class MusicViewHolder extends BaseViewHolder
 
     @Override
     public void onPlayStopped() {
-        playState.setImageResource(R.drawable.robot_play_voice_stop);
+        playState.setImageResource(R.drawable.robot_play_voice_start);
     }
 
     // Collapses long notes to two lines and offers a "more" link
