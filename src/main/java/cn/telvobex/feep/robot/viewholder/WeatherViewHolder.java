@@ -86,8 +86,8 @@ public class WeatherViewHolder extends BaseViewHolder {
         String date = message.linkUrl;
         List<ResultItem> items = message.robotItems;
         if (TextUtils.isEmpty(date)) {
-            return items == null ? null : items.get(0);
-        } else {
+            return items == null || items.isEmpty() ? null : items.get(0);
+        } else if (items != null) {
             for (ResultItem item : items) {
                 // Null days are skipped when matching.
                 if (item == null) {
@@ -105,11 +105,11 @@ public class WeatherViewHolder extends BaseViewHolder {
     private List<ResultItem> forecastDays(RobotMessage message) {
         String date = message.linkUrl;
         // Work on a copy so that binding again does not shrink the message's list
-        List<ResultItem> items = message.robotItems == null ? null : new ArrayList<>(message.robotItems);
+        List<ResultItem> items = message.robotItems == null ? new ArrayList<ResultItem>() : new ArrayList<>(message.robotItems);
         if (TextUtils.isEmpty(date)) {
             // Without a date, the first day is the detail card, so it is dropped from the
             // forecast.
-            if (items != null) items.remove(0);
+            if (!items.isEmpty()) items.remove(0);
             return trimToThree(items);
         } else {
             ResultItem current = null;
