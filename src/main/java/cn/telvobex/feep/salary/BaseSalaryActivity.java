@@ -14,6 +14,7 @@ import com.renvetia.parksonline.R;
 
 import java.text.DecimalFormat;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -23,6 +24,7 @@ import rx.schedulers.Schedulers;
 public abstract class BaseSalaryActivity extends BaseActivity {
     protected final RequestHelper requestHelper = new RequestHelper();
     private LoadingDialog loadingDialog;
+    private Subscription verifySubscription;
 
     public static String formatSalary(String value) {
         try {
@@ -66,7 +68,7 @@ public abstract class BaseSalaryActivity extends BaseActivity {
             return;
         }
         showLoading();
-        SalaryRepository.verifyPassword(password)
+        verifySubscription = SalaryRepository.verifyPassword(password)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(code -> {
@@ -99,6 +101,9 @@ public abstract class BaseSalaryActivity extends BaseActivity {
     }
 
     @Override protected void onDestroy() {
+        if (verifySubscription != null) {
+            verifySubscription.unsubscribe();
+        }
         hideLoading();
         super.onDestroy();
     }
