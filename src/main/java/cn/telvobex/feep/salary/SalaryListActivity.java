@@ -11,6 +11,7 @@ import cn.telvobex.feep.core.common.ToastUtil;
 
 import com.renvetia.parksonline.R;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -22,10 +23,20 @@ public class SalaryListActivity extends BaseSalaryActivity {
 
     private SalaryListAdapter adapter;
 
+    private Subscription subscription;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_salary_list);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override public void bindView() {
@@ -54,7 +65,7 @@ public class SalaryListActivity extends BaseSalaryActivity {
         // Both branches of the subscription below call hideLoading, so the indicator is cleared on
         // success and on error.
         showLoading();
-        SalaryRepository.queryMonthList()
+        subscription = SalaryRepository.queryMonthList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(pairs -> {
