@@ -73,13 +73,14 @@ public class ScheduleListPresenterImpl implements ScheduleListContract.ScheduleL
 
         model.loadMonthSchedules(selectedYearWithMonth, day, forceRefresh).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(agenda -> {
+                    boolean refresh = forceRefresh;
                     forceRefresh = false;
                     this.selectedDate = selectedDate;
                     view.hideLoading();
                     view.showSchedules(agenda);
-                    // forceRefresh is already false here, so marked days are re-read only when the
-                    // picked date is today.
-                    view.showMarkedDays(model.getMarkedDays(forceRefresh ? true : DateUtils.isToday(calendar.getTimeInMillis())));
+                    // Marked days are re-read when a refresh was requested or the picked date is
+                    // today.
+                    view.showMarkedDays(model.getMarkedDays(refresh ? true : DateUtils.isToday(calendar.getTimeInMillis())));
                 }, throwable -> {
                     forceRefresh = false;
                     throwable.printStackTrace();
