@@ -176,7 +176,14 @@ public class ScheduleService {
         request.promptTime = detail.promptTime;
         request.repeatTime = detail.repeatTime;
         request.shareOther = detail.shareOther;
-        return this.<ResponseContent>call(request).map(ResponseContent::getErrorCode);
+        return this.<ResponseContent>call(request).map(response -> {
+            if ("0".equals(response.getErrorCode())) {
+                synchronized (MONTH_CACHE) {
+                    MONTH_CACHE.clear();
+                }
+            }
+            return response.getErrorCode();
+        });
     }
 
     public Observable<Integer> syncToCalendar(Context context, String title, String content, String promptTime,
