@@ -79,6 +79,8 @@ public class UserInfoAdapter extends RecyclerView.Adapter<UserInfoAdapter.ViewHo
         holder.content.setText(item.content);
 		if (item.itemType == 702) {
             holder.content.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        } else if (holder.content.getInputType() != holder.defaultInputType) {
+            holder.content.setInputType(holder.defaultInputType);
         }
         if (item.itemType == 701) {
             holder.userIcon.setVisibility(View.VISIBLE);
@@ -139,11 +141,13 @@ public class UserInfoAdapter extends RecyclerView.Adapter<UserInfoAdapter.ViewHo
         private ImageView userIcon;
         private View bottomLine;
         private RelativeLayout container;
+        private int defaultInputType;
 
 		public ViewHolder(View itemView) {
             super(itemView);
             title = itemView.findViewById(me.iwf.photopicker.R.id.title);
             content = itemView.findViewById(R.id.content);
+            defaultInputType = content.getInputType();
             userIcon = itemView.findViewById(R.id.user_icon);
             rightIcon = itemView.findViewById(R.id.right_icon);
             bottomLine = itemView.findViewById(R.id.line_bottom);
