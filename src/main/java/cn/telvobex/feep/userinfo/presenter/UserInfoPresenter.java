@@ -77,6 +77,7 @@ public class UserInfoPresenter implements ItemsContract.ItemTypes {
 		NetworkManager.getInstance().request(request, new ContentCallback(){
 			@Override
 			public void onFailure(NetworkFailure fail) {
+				if(LoadingDialog.isShowing()) LoadingDialog.dismiss();
 				ToastUtil.showToast(MiscUtils.getStringById(R.string.contact_fetch_error));
 			}
 
@@ -94,6 +95,7 @@ public class UserInfoPresenter implements ItemsContract.ItemTypes {
 				// Only an error code of exactly "0" counts as success; a null response is treated
 				// as a failure.
 				if(response == null || !TextUtils.equals(response.getErrorCode(), "0")) {
+					if(LoadingDialog.isShowing()) LoadingDialog.dismiss();
 					ToastUtil.showToast(MiscUtils.getStringById(R.string.contact_fetch_error));
 					return;
 				}
