@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.text.method.DigitsKeyListener;
 import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
@@ -176,7 +177,7 @@ public class ModifyPasswordActivity extends BaseActivity implements DialogContra
             if (isVisibility) {
                 editText.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             } else {
-                editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
             }
 
             if (!TextUtils.isEmpty(editText.getText())) {
