@@ -757,7 +757,9 @@ public class NewWorkPlanActivity extends BaseEditableActivity implements
     // Any non-null selection list counts as unsaved, even one that came back empty from the
     // picker.
     private boolean hasUnsavedContent() {
-        return !TextUtils.isEmpty(contentEdit.getText().toString())
+        return (Build.VERSION.SDK_INT >= 19
+                ? RichTextContentKeeper.getInstance().hasContent()
+                : !TextUtils.isEmpty(contentEdit.getText().toString()))
                 || receiveUsers != null
                 || ccUsers != null
                 || noticeUsers != null
