@@ -62,9 +62,13 @@ class WorkPlanListPresenter implements WorkPlanListContract.Presenter {
         }
         // Every load restarts at page 1, matching the page the fetch below asks for.
         pageState.page = 1;
+        final PageState state = pageState;
         repository.loadList(userId, 1, pageSize, refresh, new PagedListComponent.ListCallback<WorkPlanListItemBean>() {
             @Override
             public void onLoaded(List<WorkPlanListItemBean> data, int total) {
+                if (state != pageState) {
+                    return;
+                }
                 view.showRefreshLoading(false);
                 view.refreshListData(data);
                 pageState.total = total;
@@ -73,6 +77,9 @@ class WorkPlanListPresenter implements WorkPlanListContract.Presenter {
 
             @Override
             public void onFailed() {
+                if (state != pageState) {
+                    return;
+                }
                 view.showRefreshLoading(false);
                 view.setEmptyView();
             }
@@ -81,16 +88,27 @@ class WorkPlanListPresenter implements WorkPlanListContract.Presenter {
 
     @Override
     public void loadMoreData() {
-        // The page is incremented before the request and is not rolled back on failure.
-        repository.loadList(pageState.userId, ++pageState.page, pageSize, false, new PagedListComponent.ListCallback<WorkPlanListItemBean>() {
+        // The page is incremented before the request and is rolled back on failure.
+        final PageState moreState = pageState;
+        final int page = ++moreState.page;
+        repository.loadList(moreState.userId, page, pageSize, false, new PagedListComponent.ListCallback<WorkPlanListItemBean>() {
             @Override
             public void onLoaded(List<WorkPlanListItemBean> data, int total) {
+                if (moreState != pageState) {
+                    return;
+                }
                 pageState.total = total;
                 view.loadMoreListData(data);
             }
 
             @Override
             public void onFailed() {
+                if (moreState.page == page) {
+                    moreState.page = page - 1;
+                }
+                if (moreState != pageState) {
+                    return;
+                }
                 view.loadMoreListFail();
             }
         });
