@@ -76,9 +76,12 @@ public final class Logger {
         created = file.createNewFile();
       }
       FileOutputStream fos = new FileOutputStream(file, append);
-      fos.write(bytes);
-      fos.flush();
-      fos.close();
+      try {
+        fos.write(bytes);
+        fos.flush();
+      } finally {
+        fos.close();
+      }
     } catch (Exception e) {
       // Write failures are only printed, never thrown to the logging caller.
       e.printStackTrace();
