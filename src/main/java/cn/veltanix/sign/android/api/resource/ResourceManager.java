@@ -59,6 +59,8 @@ public final class ResourceManager
         try
         {
             abyte0 = readEntry(s);
+            if(abyte0 == null)
+                return null;
             bitmap = BitmapFactory.decodeByteArray(abyte0, 0, abyte0.length);
         }
         catch(IOException ioexception)
