@@ -71,6 +71,8 @@ final class SignCallback implements Listener {
             controller.renderer = null;
             controller.running = false;
         } catch (Throwable e) {
+            controller.renderer = null;
+            controller.running = false;
             String msg = e.getMessage();
             if (msg != null) Logger.error("TrustSign", msg);
             if (e instanceof OutOfMemoryError && controller.callback != null) {
@@ -78,6 +80,8 @@ final class SignCallback implements Listener {
                 controller.result.setType(SignatureType.SIGN_TYPE_SIGN);
                 controller.result.setResultCode(120404);
                 controller.callback.onSignResult(controller.result);
+            } else if (controller.callback != null) {
+                controller.callback.onSignCancel(signId, SignatureType.SIGN_TYPE_SIGN);
             }
         }
     }

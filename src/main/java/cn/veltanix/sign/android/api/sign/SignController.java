@@ -222,8 +222,7 @@ public class SignController {
                 // cancel.
                 cache.setListener(new SignCallback(this, id));
 
-                // Only SignCallback clears this: in onCancel, or at the end of a successful
-                // onDrawn.
+                // Only SignCallback clears this: in onCancel, or at the end of onDrawn.
                 running = true;
             }
         }
