@@ -163,8 +163,8 @@ public class SignController {
      */
     protected final int start(int id) {
 
-        // Codes: 120101 not initialized, 120403 a run is already active, 120406 no item matches
-        // the page.
+        // Codes: 120101 not initialized, 120403 a run is already active, 120404 the renderer
+        // failed to start, 120406 no item matches the page.
         int resultCode = 0;
         if (!initialized) {
             resultCode = 120101;
@@ -216,6 +216,7 @@ public class SignController {
                         result.setResultCode(120404);
                         callback.onSignResult(result);
                     }
+                    return 120404;
                 }
 
                 // The listener carries id, which it reports as the signId in every result or
