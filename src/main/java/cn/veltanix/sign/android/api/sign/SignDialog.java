@@ -388,7 +388,7 @@ public class SignDialog implements Renderer {
       }
 
       if (this.signConfig.isShowTime()) {
-        this.signConfig.setSignerName(canvas.getSignatureText());
+        this.signConfig.setSignerName(text);
       }
     }
     if (listener != null) {
