@@ -9,7 +9,8 @@ import cn.veltanix.sign.android.api.domain.SignatureType;
  */
 public interface SignCallback {
   /**
-   * Called when the user cancels; result carries the sign type the session was started with.
+   * Called when the user cancels, or when signing fails other than out of memory; result carries
+   * the sign type the session was started with.
    */
   void onSignResult(int result, SignatureType signature_type);//签名取消回调
   /**

@@ -24,7 +24,7 @@ public class SignProcessor implements Listener {
 
   /**
    * Renders, encodes to PNG, records the image digest as handwriting evidence, then reports.
-   * Cleanup runs only after the callback returns.
+   * On success, cleanup runs only after the callback returns; on failure, before it.
    */
   @Override
   public final void onDrawn() {
@@ -59,8 +59,11 @@ public class SignProcessor implements Listener {
         if (message != null) {
           Logger.error("TrustSign", message);
         }
-        // Only out-of-memory is reported to the callback, with version 120404 and no signature
-        // set. Other failures are only logged.
+        // Session is freed before notifying, so the callback sees it idle.
+        session.renderer = null;
+        session.busy = false;
+        // Out-of-memory is reported to the callback with version 120404 and no signature set.
+        // Other failures are reported through onSignResult.
         if (t instanceof OutOfMemoryError) {
           if (session.callback != null) {
             session.result.setStatus(signType);
@@ -68,6 +71,8 @@ public class SignProcessor implements Listener {
             session.result.setVersion(120404);
             session.callback.onSignData(session.result);
           }
+        } else if (session.callback != null) {
+          session.callback.onSignResult(signType, SignatureType.SIGN_TYPE_DATASIGN);
         }
       }
     }
