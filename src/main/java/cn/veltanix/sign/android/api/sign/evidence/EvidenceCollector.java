@@ -88,7 +88,7 @@ public class EvidenceCollector {
 				} else {
 					EvidenceRecord evidence = null;
 					for (EvidenceRecord r : records) {
-						if (r.recordId == -2 && r.recordId == id) {
+						if (r.recordId == id) {
 							evidence = r;
 							break;
 						}
@@ -101,7 +101,7 @@ public class EvidenceCollector {
 						evidence = applyType(evidence, evidenceType);
 						records.add(evidence);
 					} else {
-						evidence.recordId = -2;
+						evidence.recordId = id;
 						evidence.content = content;
 						evidence = applyType(evidence, evidenceType);
 					}
