@@ -81,7 +81,7 @@ public final class Smoother {
         destPoint.y = ySpeed / totalWeight;
         destPoint.pressure = pSpeed / totalPWeight;
         destPoint.width = vSpeed / totalPWeight;
-        destPoint.timestamp = temp2;
+        destPoint.timestamp = (long) (temp2 / (double) totalWeight);
         // The list is never empty here, because both callers check or add first. The kind comes
         // from the newest point.
         destPoint.kind = linkedList.get(0).kind;
