@@ -44,6 +44,9 @@ public class DateTimePickerDialog extends DialogFragment implements DateTimePick
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.date_time_picker_dialog, container);
 
         DateTimePickView view1 = (DateTimePickView) view.findViewById(R.id.date_time_pick_view);
+        if (calendar == null) {
+            calendar = Calendar.getInstance();
+        }
         view1.setCalendar(calendar);
         view1.setCanClear(canClear);
         view1.setMinCalendar(minCalendar);
