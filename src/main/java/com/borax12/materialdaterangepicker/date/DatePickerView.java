@@ -96,10 +96,14 @@ public class DatePickerView extends FrameLayout implements
     }
 
     private void initialize() {
-        mWeekStart = mCalendar.getFirstDayOfWeek();
+        if (mWeekStart < Calendar.SUNDAY) {
+            mWeekStart = mCalendar.getFirstDayOfWeek();
+        }
         // Color.WHITE is -1 as an int, the same value as UNINITIALIZED. As a result initLayout
         // still treats the accent as unset and tries the theme color.
-        mAccentColor = Color.WHITE;
+        if (mAccentColor == UNINITIALIZED) {
+            mAccentColor = Color.WHITE;
+        }
     }
 
 
@@ -301,6 +305,9 @@ public class DatePickerView extends FrameLayout implements
      */
     public void setMaxDate(Calendar calendar) {
         mMaxDate = calendar;
+        if (mDayPickerView != null) {
+            mDayPickerView.onChange();
+        }
     }
 
     @Override
