@@ -132,7 +132,7 @@ public class AssetDetailHeadItemBinding extends android.databinding.ViewDataBind
         String assetType;
         String stringConcatnumberTextAndroidStringAssetNOTipItemAssetNo;
         Drawable statusTextAndroidDrawableAssetStatusItemAssetStatus;
-        AssetDetailHeadResponse.DetailBean item = this.item;
+        AssetDetailHeadResponse.DetailBean item;
         String serviceCount = null;
         String stringConcattitleTextItemAssetNameAndroidStringLeft = null;
         String stringConcatnumberTextAndroidStringAssetNOTipItemAssetNoAndroidStringSimpleSpace;
@@ -141,6 +141,7 @@ public class AssetDetailHeadItemBinding extends android.databinding.ViewDataBind
             // again and is handled on the next pass.
             flag = this.dirtyFlags;
             this.dirtyFlags = 0;
+            item = this.item;
         }
         assetName = null;
         assetNo = null;
