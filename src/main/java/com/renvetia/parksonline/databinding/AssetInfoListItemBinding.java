@@ -99,8 +99,8 @@ public class AssetInfoListItemBinding extends android.databinding.ViewDataBindin
     }
 
     public void setItem(@Nullable AssetInfoVO item) {
-        this.item = item;
         synchronized (this) {
+            this.item = item;
             // OR keeps a pending bit 1.
             this.dirtyFlags |= 1;
         }
@@ -120,13 +120,14 @@ public class AssetInfoListItemBinding extends android.databinding.ViewDataBindin
         String stringConcatnumberTextAndroidStringAssetNOItemAssetNo;
         String stringConcatbuyDateTextAndroidStringAssetBuyDateItemBuyDate;
         String itemAssetName;
-        AssetInfoVO item = this.item;
+        AssetInfoVO item;
         String itemAssetValue;
         String stringConcatvalueTextAndroidStringAssetValueItemAssetValue;
         synchronized (this) {
             // Snapshot and clear happen under one lock, so a later setItem sets bit 0 again.
             flag = this.dirtyFlags;
             this.dirtyFlags = 0;
+            item = this.item;
         }
         itemAssetNo = null;
         itemBuyDate = null;
