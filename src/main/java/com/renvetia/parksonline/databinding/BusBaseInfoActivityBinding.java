@@ -151,8 +151,10 @@ public class BusBaseInfoActivityBinding extends ViewDataBinding {
 
             // The update line is the dyntime value, a space, then the business_time_update string.
             // For example, T becomes "T " followed by that text.
-            updateStr = updateTime + " ";
-            updateStr = updateStr + this.dynTimeText.getResources().getString(R.string.business_time_update);
+            if (updateTime != null) {
+                updateStr = updateTime + " ";
+                updateStr = updateStr + this.dynTimeText.getResources().getString(R.string.business_time_update);
+            }
         }
         if ((dirtyFlags & 6) != 0) {
             // The followed state holds only when StringUtils.isSameNonEmpty matches followFlag
