@@ -140,8 +140,8 @@ public class ServiceActivityDetailReplyItemBinding extends android.databinding.V
                 userNameComment = reply.getUserName();
             }
 
-            // reply.userName + " : "
-            userNameJavaLangObjectNullCommentUserNameJavaLangStringUserNameCommentUserNameCommentUserName = (userNameComment) + (" : ");
+            // reply.userName == null ? "" : reply.userName + " : "
+            userNameJavaLangObjectNullCommentUserNameJavaLangStringUserNameCommentUserNameCommentUserName = ((userNameComment) == (null)) ? ("") : ((userNameComment) + (" : "));
         }
 
         // batch executions
