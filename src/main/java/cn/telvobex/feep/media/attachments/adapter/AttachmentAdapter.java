@@ -133,7 +133,9 @@ public class AttachmentAdapter extends RecyclerView.Adapter<AttachmentViewHolder
         // A long press adds the item to the selection before the listener is told.
         holder.itemView.setOnLongClickListener(v -> {
             if (listener != null) {
-                selectedItems.add(attachment);
+                if (!selectedItems.contains(attachment)) {
+                    selectedItems.add(attachment);
+                }
                 listener.onItemLongClick(attachment);
             }
             return true;
