@@ -134,6 +134,21 @@ public class AddressBookTest {
     }
 
     @Test
+    public void contactsTab_openedAfterAFailedDownloadShowsTheBookOnRetry() {
+        CoreConfig.getDeviceHandler().setSessionType(4);
+        AppCompatActivity activity = AppHost.show(new ContactFragment());
+        AppHost.tap(activity.findViewById(R.id.tvContactLoading));
+        assertEquals(AddressBookDownloadServices.class.getName(), shadowOf(activity).getNextStartedService().getComponent().getClassName());
+
+        Robolectric.buildService(AddressBookDownloadServices.class).create().startCommand(0, 1);
+        AppHost.until(() -> CoreConfig.getDeviceHandler().getAddressBookState() == 2);
+        AppHost.idle(5);
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.recyclerView);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals("示例园区管委会", ((TextView) row(list, 1).itemView.findViewById(R.id.tvContactName)).getText().toString());
+    }
+
+    @Test
     public void search_findsByPinyinAndShowsEmptyForNobody() {
         downloadAddressBook();
         ContactSearchActivity search = Robolectric.buildActivity(ContactSearchActivity.class).setup().get();
