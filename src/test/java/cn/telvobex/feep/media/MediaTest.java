@@ -192,6 +192,21 @@ public class MediaTest {
     }
 
     @Test
+    public void aFileLongPressedTwiceIsDeselectedByOneTap() {
+        Intent started = new Intent().putStringArrayListExtra("extra_local_file", new ArrayList<>(Arrays.asList("/sdcard/a.txt")));
+        AttachmentPickerActivity picker = Robolectric.buildActivity(AttachmentPickerActivity.class, started).setup().get();
+        RecyclerView rows = (RecyclerView) picker.findViewById(R.id.msAttachmentList);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 480, 800);
+        android.view.View row = rows.findViewHolderForAdapterPosition(0).itemView;
+        row.performLongClick();
+        row.performLongClick();
+        row.findViewById(R.id.msCheckBox).performClick();
+
+        assertEquals(android.view.View.GONE, picker.findViewById(R.id.msBtnDelete).getVisibility());
+    }
+
+    @Test
     public void aDownloadedVoiceNoteOpensInThePlayer() throws Exception {
         NetworkAttachment voice = new NetworkAttachment();
         voice.setCode("v-1");
