@@ -18,6 +18,7 @@ import cn.telvobex.feep.robot.model.RobotPayload;
 import cn.telvobex.feep.robot.parser.RobotResponseParser;
 import cn.telvobex.feep.robot.ui.MoreFragment;
 import cn.telvobex.feep.robot.ui.RobotListFragment;
+import cn.telvobex.feep.robot.util.RobotDateUtils;
 import cn.telvobex.feep.robot.view.RobotUnderstanderActivity;
 
 import com.renvetia.parksonline.R;
@@ -64,6 +65,11 @@ public class RobotTest {
         assertEquals("合肥", day.cityName);
         assertEquals("2℃ ~ 9℃", day.tempRange);
         assertEquals("多云", day.weather);
+    }
+
+    @Test
+    public void aDateWithoutATimeEndsAtTheNextMidnight() {
+        assertEquals("2026-12-19 00:00:00", RobotDateUtils.addOneDay("2026-12-18"));
     }
 
     @Test
