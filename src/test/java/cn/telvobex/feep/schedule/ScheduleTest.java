@@ -164,6 +164,23 @@ public class ScheduleTest {
     }
 
     @Test
+    public void aRefreshAfterANewScheduleMarksItsDayOnAnotherDate() {
+        Calendar view = new Calendar();
+        ScheduleListPresenterImpl presenter = new ScheduleListPresenterImpl(view);
+        presenter.loadDate("2026.12.22");
+        AppHost.until(() -> view.marked != null);
+        NewForm form = new NewForm();
+        new NewSchedulePresenter(form).saveSchedule("走访", "内容", "2026-12-05 08:30", "2026-12-05 09:30");
+        AppHost.until(() -> form.saved);
+
+        view.marked = null;
+        presenter.requestRefresh();
+        presenter.loadDate("2026.12.22");
+        AppHost.until(() -> view.marked != null);
+        assertEquals(Arrays.asList(5, 17, 22, 23), view.marked);
+    }
+
+    @Test
     public void aNewScheduleNeedsTitleAndOrderedTimes() {
         NewForm form = new NewForm();
         NewSchedulePresenter presenter = new NewSchedulePresenter(form);
