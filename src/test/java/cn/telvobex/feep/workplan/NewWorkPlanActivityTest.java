@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -34,6 +35,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -115,5 +117,16 @@ public class NewWorkPlanActivityTest {
         rows.scrollBy(0, -100);
         rows.scrollBy(0, 10000);
         AppHost.until(() -> rows.getAdapter().getItemCount() == 13);
+    }
+
+    @Test
+    public void leavingAfterWritingTheContentAsksFirst() {
+        NewWorkPlanActivity plan = AppHost.open(NewWorkPlanActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewWorkPlanActivity.class));
+        RichTextContentKeeper.getInstance().setContent("<p>走访企业十家</p>");
+
+        plan.findViewById(R.id.toolbarNavigation).performClick();
+        assertFalse(plan.isFinishing());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }
