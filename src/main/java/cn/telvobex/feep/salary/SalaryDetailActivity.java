@@ -8,6 +8,7 @@ import cn.telvobex.feep.core.common.ToastUtil;
 
 import com.renvetia.parksonline.R;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -17,12 +18,21 @@ import rx.schedulers.Schedulers;
 public class SalaryDetailActivity extends BaseSalaryActivity {
     private SalaryDetailAdapter adapter;
     private String month;
+    private Subscription subscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         month = getIntent().getStringExtra("EXTRA_REQUEST_MONTH");
         setContentView(R.layout.activity_salary_detail);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override public void bindView() {
@@ -34,7 +44,7 @@ public class SalaryDetailActivity extends BaseSalaryActivity {
 
     @Override public void loadData() {
         showLoading();
-        SalaryRepository.querySalaryDetail(month)
+        subscription = SalaryRepository.querySalaryDetail(month)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(items -> {
