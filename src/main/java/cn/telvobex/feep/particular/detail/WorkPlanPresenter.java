@@ -136,8 +136,8 @@ public class WorkPlanPresenter extends ParticularPresenter {
 
     /**
      * Same rule as the meeting join: all but the last user are filtered for null and the current
-     * user, and the last is appended unchecked. Example: [u1, me, u2] with current user me gives
-     * "u1,u2".
+     * user, and the last, when not null, is appended without the current-user check. Example:
+     * [u1, me, u2] with current user me gives "u1,u2".
      */
     private String joinUserIds(List<User> users) {
         String userIdsResult;
@@ -152,7 +152,13 @@ public class WorkPlanPresenter extends ParticularPresenter {
                     builder.append(users.get(i).getId()).append(",");
                 }
             }
-            userIdsResult = builder.append(users.get(size - 1).getId()).toString();
+            User lastUser = users.get(size - 1);
+            if (lastUser != null) {
+                builder.append(lastUser.getId());
+            } else if (builder.length() > 0) {
+                builder.setLength(builder.length() - 1);
+            }
+            userIdsResult = builder.toString();
         }
         return userIdsResult;
     }
