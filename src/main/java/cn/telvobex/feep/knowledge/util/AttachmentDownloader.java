@@ -50,7 +50,7 @@ public class AttachmentDownloader {
         // The key is built from the stored record's fileName, which may differ from the argument
         // when the record already existed.
         String key = MiscUtils.md5Hex(downloadInfo.type);
-        if (downloadRepository.findFileInfo(fileId, key) == null) {
+        if (downloadRepository.findFileInfo(AttachmentUtils.stripIllegalChars(fileId), key) == null) {
             FileInfo2 fileInfo = new FileInfo2();
             fileInfo.name = AttachmentUtils.stripIllegalChars(fileId);
             fileInfo.path = key;
