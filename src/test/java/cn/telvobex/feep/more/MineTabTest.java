@@ -1,8 +1,10 @@
 package cn.telvobex.feep.more;
 
+import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -21,6 +23,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -29,6 +32,7 @@ import java.io.IOException;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,6 +71,14 @@ public class MineTabTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
         host.await(LoginActivity.class, 10000);
         assertFalse(PreferenceHelper.get("fingerprint_identifier", true));
+    }
+
+    @Test
+    public void theGuideKeepsItsImagesWhenRecreated() {
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, new Intent().putExtra("Category", 2))
+                .setup().recreate().get();
+        host.step();
+        assertNotNull(((ImageView) guide.findViewById(R.id.use_guide_img)).getDrawable());
     }
 
     @Test
