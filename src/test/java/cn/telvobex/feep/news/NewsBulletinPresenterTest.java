@@ -3,7 +3,10 @@ package cn.telvobex.feep.news;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 
 import cn.telvobex.feep.AppHost;
 import cn.telvobex.feep.commonality.MessageSearchActivity;
@@ -14,6 +17,7 @@ import cn.telvobex.feep.commonality.bean.FEListItem;
 import cn.telvobex.feep.core.common.FEEnum;
 import cn.telvobex.feep.core.network.RequestError;
 
+import com.google.gson.Gson;
 import com.renvetia.parksonline.R;
 
 import org.junit.Rule;
@@ -24,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -91,5 +96,18 @@ public class NewsBulletinPresenterTest {
         Intent detail = shadowOf(search).getNextStartedActivity();
         assertEquals(ParticularActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("n1", detail.getStringExtra("particular_id"));
+    }
+
+    @Test
+    public void aRowReusedForAnItemWithoutCategoryHidesTheCategory() {
+        Gson gson = new Gson();
+        NewsBulletinAdapter adapter = new NewsBulletinAdapter();
+        adapter.setEmptyView(new View(RuntimeEnvironment.getApplication()));
+        adapter.setItems(Arrays.asList(gson.fromJson("{\"title\":\"a\",\"category\":\"通知\"}", FEListItem.class),
+                gson.fromJson("{\"title\":\"b\"}", FEListItem.class)));
+        RecyclerView.ViewHolder row = adapter.onChildCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.onChildBindViewHolder(row, 0);
+        adapter.onChildBindViewHolder(row, 1);
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.tvCategory).getVisibility());
     }
 }
