@@ -1,22 +1,32 @@
 package cn.telvobex.feep.meeting;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 
 import cn.telvobex.feep.AppHost;
 import cn.telvobex.feep.core.base.component.PagedListComponent;
+import cn.telvobex.feep.core.base.views.PullAndLoadMoreRecyclerView;
+import cn.telvobex.feep.core.base.views.divider.BaseRecyclerAdapter;
 import cn.telvobex.feep.meeting.bean.MeetingListItemBean;
 import cn.telvobex.feep.meeting.presenter.MeetingListPresenter;
+
+import com.renvetia.parksonline.R;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -75,5 +85,18 @@ public class MeetingListPresenterTest {
         AppHost.until(() -> screen.rows != null);
         assertEquals(1, screen.rows.size());
         assertEquals("安全生产例会", screen.rows.get(0).getTitle());
+    }
+
+    @Test
+    public void aStatusHandedBackAfterTheListWasRecreatedLeavesTheListOpen() {
+        ActivityController<MeetingList> screen = Robolectric.buildActivity(MeetingList.class).setup();
+        RecyclerView list = ((PullAndLoadMoreRecyclerView) screen.get().findViewById(R.id.listView)).getRecyclerView();
+        AppHost.until(() -> ((BaseRecyclerAdapter<?>) list.getAdapter()).getDataSourceCount() == 2);
+        AppHost.row(list, 0).performClick();
+        Intent detail = shadowOf(screen.get()).getNextStartedActivity();
+
+        MeetingList recreated = screen.recreate().get();
+        shadowOf(recreated).receiveResult(detail, Activity.RESULT_OK, new Intent().putExtra("status", "1"));
+        assertFalse(recreated.isFinishing());
     }
 }
