@@ -136,4 +136,16 @@ public class ParticularActivityTest {
             assertArrayEquals(Files.readAllBytes(file.toPath()), served.readAllBytes());
         }
     }
+
+    @Test
+    public void workPlanReplyThatFailsOnTheNetworkIsToldAndKept() {
+        ParticularActivity activity = open(5, "wp1");
+        activity.findViewById(R.id.btnParticularReply).performClick();
+        ((EditText) activity.findViewById(R.id.etParticularReply)).setText("收到");
+        AppHost.stopServer();
+
+        activity.findViewById(R.id.btnParticularSend).performClick();
+        AppHost.until(() -> activity.getString(R.string.message_operation_fail).equals(AppHost.lastMessage()));
+        assertEquals("收到", ((EditText) activity.findViewById(R.id.etParticularReply)).getText().toString());
+    }
 }
