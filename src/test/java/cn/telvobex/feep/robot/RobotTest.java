@@ -16,6 +16,7 @@ import cn.telvobex.feep.robot.engine.VoiceRecognizer;
 import cn.telvobex.feep.robot.model.ResultItem;
 import cn.telvobex.feep.robot.model.RobotPayload;
 import cn.telvobex.feep.robot.parser.RobotResponseParser;
+import cn.telvobex.feep.robot.schedule.ScheduleRobot;
 import cn.telvobex.feep.robot.ui.MoreFragment;
 import cn.telvobex.feep.robot.ui.RobotListFragment;
 import cn.telvobex.feep.robot.util.RobotDateUtils;
@@ -125,5 +126,22 @@ public class RobotTest {
         assertTrue(parts.findFragmentById(R.id.frame_layout) instanceof MoreFragment);
         assertTrue(parts.findFragmentById(R.id.frame_layout).isVisible());
         assertTrue(parts.getFragments().stream().filter(RobotListFragment.class::isInstance).allMatch(Fragment::isHidden));
+    }
+
+    @Test
+    public void scheduleAnswerWithoutAnyCardTellsThatNothingWasFound() {
+        Application app = RuntimeEnvironment.getApplication();
+        CoreConfig.setContext(app);
+        String semantic = "{\"intent\":{\"service\":\"schedule\",\"text\":\"明天有什么日程\"}}";
+        Bundle frame = new Bundle();
+        frame.putByteArray("1", semantic.getBytes(StandardCharsets.UTF_8));
+        RobotPayload payload = RobotResponseParser.parseRobotResponse(
+                "{\"data\":[{\"content\":[{\"cnt_id\":\"1\"}]}]}", frame);
+        List<String> said = new ArrayList<>();
+
+        ScheduleRobot.getInstance().init(app).setCallback(message -> said.add(message.content))
+                .handleParseResult(payload, null);
+
+        assertEquals(app.getString(R.string.robot_schedule_empty), said.get(said.size() - 1));
     }
 }
