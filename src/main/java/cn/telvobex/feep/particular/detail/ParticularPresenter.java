@@ -276,7 +276,9 @@ public abstract class ParticularPresenter implements ParticularContract.Presente
 
                     @Override
                     public void onFailure(RequestError error) {
-                        view.dismissLoading(null);
+                        // A null error comes from the uploader: a size limit it has told the user,
+                        // or the user's own cancel.
+                        view.dismissLoading(error == null ? null : context.getResources().getString(R.string.reply_failure));
                     }
                 });
         uploader.start();
