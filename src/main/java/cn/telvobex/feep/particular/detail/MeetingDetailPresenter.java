@@ -257,7 +257,9 @@ public class MeetingDetailPresenter extends ParticularPresenter {
 
                     @Override
                     public void onFailure(RequestError error) {
-                        view.dismissLoading(null);
+                        // A null error comes from the uploader: a size limit it has told the user,
+                        // or the user's own cancel.
+                        view.dismissLoading(error == null ? null : context.getResources().getString(R.string.message_operation_fail));
                     }
                 });
         uploader.start();
