@@ -54,6 +54,20 @@ public class GaBaseInfoTest {
         });
     }
 
+    @Test
+    public void aProjectWithoutAnUpdateTimeShowsNoUpdateLine() {
+        BusinessMyFollowVO project = new BusinessMyFollowVO();
+        project.setId("p1");
+        project.setProjecttype("1");
+        project.setZir03("智能制造");
+        GaBusinessBaseInfoActivity activity = Robolectric.buildActivity(GaBusinessBaseInfoActivity.class,
+                GaBusinessBaseInfoActivity.newIntent(RuntimeEnvironment.getApplication(), project)).setup().get();
+        final ListView info = activity.findViewById(R.id.lastask_list);
+        AppHost.until(() -> info.getAdapter().getCount() == 2);
+
+        assertEquals("", AppHost.labelBeside(AppHost.text(activity.findViewById(android.R.id.content), "智能制造"), 1));
+    }
+
     private static ResponseContent send(RequestContent request) throws Exception {
         final AtomicReference<ResponseContent> answer = new AtomicReference<>();
         NetworkManager.getInstance().request(request, new ContentCallback<EnterpriseMyFollowListResponse>() {
