@@ -212,9 +212,10 @@ public class BusinessBaseInfoBinding extends ViewDataBinding {
                 enterPrarkStr = enterpriseInfo.getEnterPark();
                 projectSourceStr = enterpriseInfo.getProjectSource();
             }
-            // String concatenation turns a null date into the text "null", so the suffix string is
-            // still appended when info is null.
-            updateTimeStr = updateDateStr + " " + updateTime.getResources().getString(R.string.business_time_update);
+            // With a null date the update line stays empty rather than showing "null".
+            if (updateDateStr != null) {
+                updateTimeStr = updateDateStr + " " + updateTime.getResources().getString(R.string.business_time_update);
+            }
         }
 
         // 变量初始化
