@@ -14,9 +14,9 @@ import com.renvetia.parksonline.R;
 
 import java.text.DecimalFormat;
 
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * 工资条界面基类：需要时先验证移动端口令，再加载数据。
@@ -24,7 +24,8 @@ import rx.schedulers.Schedulers;
 public abstract class BaseSalaryActivity extends BaseActivity {
     protected final RequestHelper requestHelper = new RequestHelper();
     private LoadingDialog loadingDialog;
-    private Subscription verifySubscription;
+    /** The screen's requests, cancelled when it is destroyed. */
+    protected final CompositeSubscription subscriptions = new CompositeSubscription();
 
     public static String formatSalary(String value) {
         try {
@@ -68,7 +69,7 @@ public abstract class BaseSalaryActivity extends BaseActivity {
             return;
         }
         showLoading();
-        verifySubscription = SalaryRepository.verifyPassword(password)
+        subscriptions.add(SalaryRepository.verifyPassword(password)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(code -> {
@@ -83,7 +84,7 @@ public abstract class BaseSalaryActivity extends BaseActivity {
                     hideLoading();
                     ToastUtil.showToast(R.string.salary_verify_failed);
                     showVerifyDialog();
-                });
+                }));
     }
 
     public void showLoading() {
@@ -101,9 +102,7 @@ public abstract class BaseSalaryActivity extends BaseActivity {
     }
 
     @Override protected void onDestroy() {
-        if (verifySubscription != null) {
-            verifySubscription.unsubscribe();
-        }
+        subscriptions.unsubscribe();
         hideLoading();
         super.onDestroy();
     }

@@ -8,7 +8,6 @@ import cn.telvobex.feep.core.common.ToastUtil;
 
 import com.renvetia.parksonline.R;
 
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -18,21 +17,12 @@ import rx.schedulers.Schedulers;
 public class SalaryDetailActivity extends BaseSalaryActivity {
     private SalaryDetailAdapter adapter;
     private String month;
-    private Subscription subscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         month = getIntent().getStringExtra("EXTRA_REQUEST_MONTH");
         setContentView(R.layout.activity_salary_detail);
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (subscription != null) {
-            subscription.unsubscribe();
-        }
-        super.onDestroy();
     }
 
     @Override public void bindView() {
@@ -44,7 +34,7 @@ public class SalaryDetailActivity extends BaseSalaryActivity {
 
     @Override public void loadData() {
         showLoading();
-        subscription = SalaryRepository.querySalaryDetail(month)
+        subscriptions.add(SalaryRepository.querySalaryDetail(month)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(items -> {
@@ -56,6 +46,6 @@ public class SalaryDetailActivity extends BaseSalaryActivity {
                 }, e -> {
                     hideLoading();
                     ToastUtil.showToast(getResources().getString(cn.telvobex.feep.core.R.string.core_data_get_error));
-                });
+                }));
     }
 }

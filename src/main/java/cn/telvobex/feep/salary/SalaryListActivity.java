@@ -11,7 +11,6 @@ import cn.telvobex.feep.core.common.ToastUtil;
 
 import com.renvetia.parksonline.R;
 
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -23,20 +22,10 @@ public class SalaryListActivity extends BaseSalaryActivity {
 
     private SalaryListAdapter adapter;
 
-    private Subscription subscription;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_salary_list);
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (subscription != null) {
-            subscription.unsubscribe();
-        }
-        super.onDestroy();
     }
 
     @Override public void bindView() {
@@ -65,7 +54,7 @@ public class SalaryListActivity extends BaseSalaryActivity {
         // Both branches of the subscription below call hideLoading, so the indicator is cleared on
         // success and on error.
         showLoading();
-        subscription = SalaryRepository.queryMonthList()
+        subscriptions.add(SalaryRepository.queryMonthList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(pairs -> {
@@ -77,6 +66,6 @@ public class SalaryListActivity extends BaseSalaryActivity {
                     e.printStackTrace();
                     hideLoading();
                     ToastUtil.showToast(getResources().getString(cn.telvobex.feep.core.R.string.core_data_get_error));
-                });
+                }));
     }
 }
