@@ -160,7 +160,7 @@ public class AssetInfoListItemBinding extends android.databinding.ViewDataBindin
             android.databinding.adapters.TextViewBindingAdapter.setText(this.assetNameText, itemAssetName);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, stringConcatvalueTextAndroidStringAssetValueItemAssetValue);
             // The color goes on before the status text. Both come from the same assetStatus.
-            android.databinding.adapters.ViewBindingAdapter.setBackground(this.statusText, android.databinding.a.a.a(itemStatusColor));
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.statusText, android.databinding.adapters.Converters.convertColorToDrawable(itemStatusColor));
             android.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, itemAssetStatus);
         }
     }

@@ -146,7 +146,7 @@ public class AssetInfoTypeItemBinding extends android.databinding.ViewDataBindin
         // With neither bit set the views keep what they show, and the zero colours above are never
         // applied.
         if ((dirtyFlags & 3) != 0) {
-            android.databinding.adapters.ViewBindingAdapter.setBackground(this.typeLayout, android.databinding.a.a.a(typeLayoutBackgroundColor));
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.typeLayout, android.databinding.adapters.Converters.convertColorToDrawable(typeLayoutBackgroundColor));
             this.divider.setVisibility(dividerVisibility);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.typeNameText, assetTypeTypeName);
             this.typeNameText.setTextColor(typeNameTextColor);

@@ -130,7 +130,7 @@ public class AssetWarningHomeListItemBinding extends android.databinding.ViewDat
         }
         if ((dirtyFlags & 0x3L) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.assetName, (assetNameValue));
-            android.databinding.adapters.ViewBindingAdapter.setBackground(this.countDown, android.databinding.a.a.a((countDownColor)));
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.countDown, android.databinding.adapters.Converters.convertColorToDrawable((countDownColor)));
             android.databinding.adapters.TextViewBindingAdapter.setText(this.countDown, (countDownValue));
             android.databinding.adapters.TextViewBindingAdapter.setText(this.checkDate, (checkDateValue));
         }

@@ -145,7 +145,7 @@ public class IndustryRecordTypeItemBinding extends android.databinding.ViewDataB
             typeLayoutColor = statusJavaJava ? getColorFromResource(this.typeLayout, R.color.yq_type_select_bg) : getColorFromResource(this.typeLayout, R.color.yq_type_bg);
         }
         if ((dirtyFlags & 3L) != 0) {
-            android.databinding.adapters.ViewBindingAdapter.setBackground(this.typeLayout, android.databinding.a.a.a(typeLayoutColor));
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.typeLayout, android.databinding.adapters.Converters.convertColorToDrawable(typeLayoutColor));
             this.indicatorView.setVisibility(statusJavaJavaVisible);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, name);
             this.nameText.setTextColor(nameTextColor);
