@@ -58,7 +58,7 @@ import com.renvetia.parksonline.databinding.ApplyListItemBinding;
 import com.renvetia.parksonline.databinding.RiskAddActivityBinding;
 import com.renvetia.parksonline.databinding.RiskDetailBinding;
 import com.renvetia.parksonline.databinding.RiskListItemBinding;
-import com.renvetia.parksonline.databinding.MemorandumListItemBinding2;
+import com.renvetia.parksonline.databinding.YqBusSingleMemorandumListItemBinding;
 import com.renvetia.parksonline.databinding.TrackCenterBinding;
 import com.renvetia.parksonline.databinding.TrackDetailBinding;
 import com.renvetia.parksonline.databinding.TrackDetailListItemBinding;
@@ -96,7 +96,7 @@ import com.renvetia.parksonline.databinding.FdDeptListItemBinding;
 import com.renvetia.parksonline.databinding.FdPopupRecycleBinding;
 import com.renvetia.parksonline.databinding.StaffListItemBinding;
 import com.renvetia.parksonline.databinding.AppActivityBinding;
-import com.renvetia.parksonline.databinding.FileListItemBinding2;
+import com.renvetia.parksonline.databinding.YqFileListItemBinding;
 import com.renvetia.parksonline.databinding.MultipleChoiceDataItemBinding;
 import com.renvetia.parksonline.databinding.MultipleChoiceDialogBinding;
 import com.renvetia.parksonline.databinding.BusBaseInfoActivityBinding;
@@ -251,15 +251,15 @@ import com.renvetia.parksonline.databinding.WyAreaCenterLayoutBinding;
 import com.renvetia.parksonline.databinding.WyContractManagerItemBinding;
 import com.renvetia.parksonline.databinding.WyContractWarnItemBinding;
 import com.renvetia.parksonline.databinding.YqwyMainActivityBinding;
-import com.renvetia.parksonline.databinding.MeterBoxListItemBinding2;
-import com.renvetia.parksonline.databinding.MeterTypeListItemBinding2;
-import com.renvetia.parksonline.databinding.MeterBoxEditDialogBinding2;
+import com.renvetia.parksonline.databinding.YqWyMeterBoxListItemBinding;
+import com.renvetia.parksonline.databinding.YqWyMeterTypeListItemBinding;
+import com.renvetia.parksonline.databinding.YqWyMetexboxEditDialogBinding;
 import com.renvetia.parksonline.databinding.ReceivableItemBinding;
 import com.renvetia.parksonline.databinding.RecentlyReletListItemBinding;
 import com.renvetia.parksonline.databinding.RecordCenterListItemBinding;
 import com.renvetia.parksonline.databinding.RecordOnlineActivityBinding;
 import com.renvetia.parksonline.databinding.RoomListItemBinding;
-import com.renvetia.parksonline.databinding.SourceListItemBinding2;
+import com.renvetia.parksonline.databinding.YqWySourceListItemBinding;
 import com.renvetia.parksonline.databinding.AppModuleItemBinding2;
 import com.renvetia.parksonline.databinding.AppModuleGridItemBinding;
 import com.renvetia.parksonline.databinding.AssetTypeChartItemBinding;
@@ -563,7 +563,7 @@ class DataBinderMapper {
             case R.layout.yq_bus_risk_list_item:
                 return RiskListItemBinding.bind(view, bindingComponent);
             case R.layout.yq_bus_single_memorandum_list_item:
-                return MemorandumListItemBinding2.bind(view, bindingComponent);
+                return YqBusSingleMemorandumListItemBinding.bind(view, bindingComponent);
             case R.layout.yq_bus_track_center_activity:
                 return TrackCenterBinding.bind(view, bindingComponent);
             case R.layout.yq_bus_track_detail_activity:
@@ -651,7 +651,7 @@ class DataBinderMapper {
             case R.layout.yq_fe_app_activity:
                 return AppActivityBinding.bind(view, bindingComponent);
             case R.layout.yq_file_list_item:
-                return FileListItemBinding2.bind(view, bindingComponent);
+                return YqFileListItemBinding.bind(view, bindingComponent);
             case R.layout.yq_form_multiple_choice_data_item:
                 return MultipleChoiceDataItemBinding.bind(view, bindingComponent);
             case R.layout.yq_form_multiple_choice_dialog:
@@ -1080,14 +1080,15 @@ class DataBinderMapper {
             case R.layout.yq_wy_main_activity:
                 return YqwyMainActivityBinding.bind(view, bindingComponent);
             case R.layout.yq_wy_meter_box_list_item:
-                // The wy meter, dialog and source cases bind to classes suffixed "2". The
-                // unsuffixed classes of the same names belong to the property layouts above, so
-                // take care not to swap them when editing either group.
-                return MeterBoxListItemBinding2.bind(view, bindingComponent);
+                // The wy meter, dialog and source cases bind to classes named "YqWy..." after
+                // their layouts. The property layouts above bind to MeterBoxListItemBinding,
+                // MeterTypeListItemBinding, MeterBoxEditDialogBinding and SourceListItemBinding,
+                // so take care not to swap them when editing either group.
+                return YqWyMeterBoxListItemBinding.bind(view, bindingComponent);
             case R.layout.yq_wy_meter_type_list_item:
-                return MeterTypeListItemBinding2.bind(view, bindingComponent);
+                return YqWyMeterTypeListItemBinding.bind(view, bindingComponent);
             case R.layout.yq_wy_metexbox_edit_dialog:
-                return MeterBoxEditDialogBinding2.bind(view, bindingComponent);
+                return YqWyMetexboxEditDialogBinding.bind(view, bindingComponent);
             case R.layout.yq_wy_receivable_item:
                 return ReceivableItemBinding.bind(view, bindingComponent);
             case R.layout.yq_wy_recently_relet_list_item:
@@ -1099,7 +1100,7 @@ class DataBinderMapper {
             case R.layout.yq_wy_record_room_list_item:
                 return RoomListItemBinding.bind(view, bindingComponent);
             case R.layout.yq_wy_source_list_item:
-                return SourceListItemBinding2.bind(view, bindingComponent);
+                return YqWySourceListItemBinding.bind(view, bindingComponent);
             // Any layout id without a case returns null rather than throwing. A new layout that
             // needs a binding must get its own case here, or callers will receive null for it.
             default:

@@ -13,7 +13,7 @@ import cn.renvetia.model.protocol.yqwy.YqwyMeterListResponse;
 import cn.renvetia.model.protocol.yqwy.YqwyRecordSearchResponse;
 
 import com.renvetia.parksonline.R;
-import com.renvetia.parksonline.databinding.MeterBoxEditDialogBinding2;
+import com.renvetia.parksonline.databinding.YqWyMetexboxEditDialogBinding;
 
 /**
  * Dialog for entering a new meter reading. Build it only through a newInstance factory, so the
@@ -21,7 +21,7 @@ import com.renvetia.parksonline.databinding.MeterBoxEditDialogBinding2;
  */
 public class MeterBoxEditDialog extends DialogFragment {
 
-    private MeterBoxEditDialogBinding2 binding;
+    private YqWyMetexboxEditDialogBinding binding;
 
     /**
      * Wraps a meter-list item. With "isnew" false, both the view setup and the confirm button read

@@ -13,7 +13,7 @@ import cn.renvetia.support.view.toolbar.YQToolbar;
 import cn.telvobex.feep.AppHost;
 
 import com.renvetia.parksonline.R;
-import com.renvetia.parksonline.databinding.MeterBoxEditDialogBinding2;
+import com.renvetia.parksonline.databinding.YqWyMetexboxEditDialogBinding;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -47,7 +47,7 @@ public class YqwyMeterReadingTest {
         shadowOf(activity).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", "M-101"));
         AppHost.until(() -> activity.getFragmentManager().findFragmentByTag("df2") != null);
         DialogFragment dialog = (DialogFragment) activity.getFragmentManager().findFragmentByTag("df2");
-        MeterBoxEditDialogBinding2 edit = DataBindingUtil.getBinding(dialog.getView());
+        YqWyMetexboxEditDialogBinding edit = DataBindingUtil.getBinding(dialog.getView());
         assertEquals("表编码：M-101", edit.editTitleText.getText().toString());
         edit.newDate.setText("905");
         edit.dialogConfigButton.performClick();

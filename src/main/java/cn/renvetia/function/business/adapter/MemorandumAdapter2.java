@@ -12,7 +12,7 @@ import cn.renvetia.model.entity.business.MemorandumVO;
 import cn.renvetia.support.view.swiperefresh.BaseRecyclerAdapter;
 
 import com.renvetia.parksonline.R;
-import com.renvetia.parksonline.databinding.MemorandumListItemBinding2;
+import com.renvetia.parksonline.databinding.YqBusSingleMemorandumListItemBinding;
 
 /**
  * List of memos. Tapping a row opens its detail. Tapping the delete icon only forwards the memo to
@@ -30,10 +30,10 @@ public class MemorandumAdapter2 extends BaseRecyclerAdapter<MemorandumVO> {
 
     @Override
     public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        MemorandumListItemBinding2 memorandumListItemBinding2 = DataBindingUtil.inflate(LayoutInflater.from(
+        YqBusSingleMemorandumListItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(
                 parent.getContext()), R.layout.yq_bus_single_memorandum_list_item, parent, false);
-        MemorandumViewHolder holder = new MemorandumViewHolder(memorandumListItemBinding2.getRoot());
-        holder.binding = memorandumListItemBinding2;
+        MemorandumViewHolder holder = new MemorandumViewHolder(binding.getRoot());
+        holder.binding = binding;
         return holder;
     }
 
@@ -75,7 +75,7 @@ public class MemorandumAdapter2 extends BaseRecyclerAdapter<MemorandumVO> {
 
     public static class MemorandumViewHolder extends RecyclerView.ViewHolder {
 
-        private MemorandumListItemBinding2 binding;
+        private YqBusSingleMemorandumListItemBinding binding;
 
         public MemorandumViewHolder(View v) {
             super(v);

@@ -18,7 +18,7 @@ import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.data.Entry;
 import cn.renvetia.support.view.swiperefresh.BaseRecyclerAdapter;
 import com.renvetia.parksonline.R;
-import com.renvetia.parksonline.databinding.SourceListItemBinding2;
+import com.renvetia.parksonline.databinding.YqWySourceListItemBinding;
 
 import java.util.ArrayList;
 
@@ -36,7 +36,7 @@ public class ChartAdapter extends BaseRecyclerAdapter<YqwySourceListResponse.Lis
 
     @Override
     public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        SourceListItemBinding2 mBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.yq_wy_source_list_item, parent, false);
+        YqWySourceListItemBinding mBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.yq_wy_source_list_item, parent, false);
         ChartViewHolder viewHolder = new ChartViewHolder(mBinding.getRoot());
         viewHolder.binding = mBinding;
         return viewHolder;
@@ -134,7 +134,7 @@ public class ChartAdapter extends BaseRecyclerAdapter<YqwySourceListResponse.Lis
     }
 
     public static class ChartViewHolder extends RecyclerView.ViewHolder {
-        private SourceListItemBinding2 binding;
+        private YqWySourceListItemBinding binding;
 
         public ChartViewHolder(View v) {
             super(v);

@@ -11,7 +11,7 @@ import cn.renvetia.model.protocol.yqwy.YqwyMeterListResponse;
 import cn.renvetia.support.view.swiperefresh.BaseRecyclerAdapter;
 
 import com.renvetia.parksonline.R;
-import com.renvetia.parksonline.databinding.MeterBoxListItemBinding2;
+import com.renvetia.parksonline.databinding.YqWyMeterBoxListItemBinding;
 
 /**
  * Adapter for meter rows, each with an edit and a delete button. Both buttons are routed to
@@ -30,7 +30,7 @@ public class MeterBoxAdapter extends BaseRecyclerAdapter<YqwyMeterListResponse.L
 
     @Override
     public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        MeterBoxListItemBinding2 mBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.yq_wy_meter_box_list_item, parent, false);
+        YqWyMeterBoxListItemBinding mBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.yq_wy_meter_box_list_item, parent, false);
         MeterViewHolder viewHolder = new MeterViewHolder(mBinding.getRoot());
         viewHolder.binding = mBinding;
         return viewHolder;
@@ -72,7 +72,7 @@ public class MeterBoxAdapter extends BaseRecyclerAdapter<YqwyMeterListResponse.L
     }
 
     public static class MeterViewHolder extends RecyclerView.ViewHolder {
-        public MeterBoxListItemBinding2 binding;
+        public YqWyMeterBoxListItemBinding binding;
 
         public MeterViewHolder(View v) {
             super(v);

@@ -13,7 +13,7 @@ import cn.renvetia.model.protocol.yqwy.YqwyMeterTypeListResponse;
 import cn.renvetia.support.util.ScreenUtils;
 
 import com.renvetia.parksonline.R;
-import com.renvetia.parksonline.databinding.MeterTypeListItemBinding2;
+import com.renvetia.parksonline.databinding.YqWyMeterTypeListItemBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +46,7 @@ public class MeterTypeAdapter extends RecyclerView.Adapter {
     }
 
     public MeterTypeViewHolder createMeterTypeViewHolder(ViewGroup parent, int viewType) {
-        MeterTypeListItemBinding2 binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.yq_wy_meter_type_list_item, parent, false);
+        YqWyMeterTypeListItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.yq_wy_meter_type_list_item, parent, false);
         MeterTypeViewHolder holder = new MeterTypeViewHolder(binding.getRoot());
         holder.binding = binding;
         return holder;
@@ -117,7 +117,7 @@ public class MeterTypeAdapter extends RecyclerView.Adapter {
 
     public static class MeterTypeViewHolder extends RecyclerView.ViewHolder {
 
-        private MeterTypeListItemBinding2 binding;
+        private YqWyMeterTypeListItemBinding binding;
 
         public MeterTypeViewHolder(View itemView) {
             super(itemView);

@@ -25,7 +25,7 @@ import com.renvetia.parksonline.R;
  * Binds a file row: name, size, date and type icon from fileInfo, and download state from
  * downloadInfo.
  */
-public class FileListItemBinding2 extends ViewDataBinding {
+public class YqFileListItemBinding extends ViewDataBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -61,7 +61,7 @@ public class FileListItemBinding2 extends ViewDataBinding {
     @Nullable
     private DownloadInfoVO downloadInfo;
 
-    public FileListItemBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public YqFileListItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         this.dirtyFlags = -1L;
         // Thirteen views. Indices 9 to 12 are found by id through sViewsWithIds and keep their
@@ -218,10 +218,10 @@ public class FileListItemBinding2 extends ViewDataBinding {
     }
 
     @NonNull
-    public static FileListItemBinding2 bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+    public static YqFileListItemBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         if (!"layout/yq_file_list_item_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new FileListItemBinding2(bindingComponent, view);
+        return new YqFileListItemBinding(bindingComponent, view);
     }
 }

@@ -16,7 +16,7 @@ import com.renvetia.parksonline.R;
  * Dialog binding with no variables. The views are only exposed for the caller to fill and wire,
  * and executeBindings writes nothing.
  */
-public class MeterBoxEditDialogBinding2 extends ViewDataBinding {
+public class YqWyMetexboxEditDialogBinding extends ViewDataBinding {
     @Nullable
     private static final IncludedLayouts sIncludes = null;
     /**
@@ -50,7 +50,7 @@ public class MeterBoxEditDialogBinding2 extends ViewDataBinding {
         sViewsWithIds.put(R.id.dialog_config, 6);
     }
 
-    public MeterBoxEditDialogBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public YqWyMetexboxEditDialogBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 7 slots, the highest slot 6 plus one.
         final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
@@ -68,12 +68,12 @@ public class MeterBoxEditDialogBinding2 extends ViewDataBinding {
     }
 
     @NonNull
-    public static MeterBoxEditDialogBinding2 bind(@NonNull View view,
+    public static YqWyMetexboxEditDialogBinding bind(@NonNull View view,
                                            @Nullable DataBindingComponent bindingComponent) {
         if (!"layout/yq_wy_metexbox_edit_dialog_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new MeterBoxEditDialogBinding2(bindingComponent, view);
+        return new YqWyMetexboxEditDialogBinding(bindingComponent, view);
     }
 
     @Override

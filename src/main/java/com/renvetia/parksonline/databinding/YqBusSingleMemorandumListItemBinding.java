@@ -15,7 +15,7 @@ import cn.renvetia.model.entity.business.MemorandumVO;
 
 import com.renvetia.parksonline.R;
 
-public class MemorandumListItemBinding2 extends ViewDataBinding {
+public class YqBusSingleMemorandumListItemBinding extends ViewDataBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -47,7 +47,7 @@ public class MemorandumListItemBinding2 extends ViewDataBinding {
     @NonNull
     public final LinearLayout itemLayout;
 
-    public MemorandumListItemBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public YqBusSingleMemorandumListItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.typeImage = (ImageView) bindings[3];
@@ -139,10 +139,10 @@ public class MemorandumListItemBinding2 extends ViewDataBinding {
     }
 
     @NonNull
-    public static MemorandumListItemBinding2 bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+    public static YqBusSingleMemorandumListItemBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // The tag must match this layout exactly, or the method throws.
         if ("layout/yq_bus_single_memorandum_list_item_0".equals(view.getTag())) {
-            return new MemorandumListItemBinding2(bindingComponent, view);
+            return new YqBusSingleMemorandumListItemBinding(bindingComponent, view);
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }

@@ -18,7 +18,7 @@ import com.renvetia.parksonline.R;
 /**
  * 表箱列表
  */
-public class MeterBoxListItemBinding2 extends ViewDataBinding  {
+public class YqWyMeterBoxListItemBinding extends ViewDataBinding  {
     /**
      * The edit and delete buttons are found by id and never bound here, so their clicks are wired
      * by whoever holds this binding.
@@ -63,7 +63,7 @@ public class MeterBoxListItemBinding2 extends ViewDataBinding  {
         sViewsWithIds.put(R.id.item_delete, 8);
     }
 
-    public MeterBoxListItemBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public YqWyMeterBoxListItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 9 slots, the highest slot 8 plus one.
         final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
@@ -90,13 +90,13 @@ public class MeterBoxListItemBinding2 extends ViewDataBinding  {
     }
 
     @NonNull
-    public static MeterBoxListItemBinding2 bind(@NonNull View view,
+    public static YqWyMeterBoxListItemBinding bind(@NonNull View view,
                                                @Nullable DataBindingComponent bindingComponent) {
         // Only a view inflated from this layout is accepted. Anything else throws.
         if (!"layout/yq_wy_meter_box_list_item_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new MeterBoxListItemBinding2(bindingComponent, view);
+        return new YqWyMeterBoxListItemBinding(bindingComponent, view);
     }
 
     @Override

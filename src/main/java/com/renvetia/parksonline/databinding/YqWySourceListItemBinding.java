@@ -16,7 +16,7 @@ import com.renvetia.parksonline.R;
  * A row with a title, a total line and a BarChart. Only the two texts are filled from the item;
  * the chart is just exposed.
  */
-public class SourceListItemBinding2 extends android.databinding.ViewDataBinding {
+public class YqWySourceListItemBinding extends android.databinding.ViewDataBinding {
   
   @Nullable
   private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -43,7 +43,7 @@ public class SourceListItemBinding2 extends android.databinding.ViewDataBinding 
     sViewsWithIds.put(R.id.chart, 3);
   }
   
-  public SourceListItemBinding2(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
+  public YqWySourceListItemBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
     super(bindingComponent, view, 0);
     Object[] views = mapBindings(bindingComponent,
       view, 4, sIncludes, sViewsWithIds);
@@ -136,11 +136,11 @@ public class SourceListItemBinding2 extends android.databinding.ViewDataBinding 
     }
   }
   @NonNull
-  public static SourceListItemBinding2 bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent
+  public static YqWySourceListItemBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent
       ) {
     if (!"layout/yq_wy_source_list_item_0".equals(view.getTag())) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
-    return new SourceListItemBinding2(bindingComponent, view);
+    return new YqWySourceListItemBinding(bindingComponent, view);
   }
 }

@@ -15,7 +15,7 @@ import cn.renvetia.model.protocol.yqwy.YqwyMeterTypeListResponse;
 /**
  * 表类型列表
  */
-public class MeterTypeListItemBinding2 extends ViewDataBinding {
+public class YqWyMeterTypeListItemBinding extends ViewDataBinding {
     /**
      * No includes and no id-only views, so both lookup tables are null. Every slot comes from a
      * layout tag.
@@ -36,7 +36,7 @@ public class MeterTypeListItemBinding2 extends ViewDataBinding {
     @Nullable
     private YqwyMeterTypeListResponse.ListBean item;
 
-    public MeterTypeListItemBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public YqWyMeterTypeListItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // Two slots: the root at 0 and the type name at 1.
         final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
@@ -49,13 +49,13 @@ public class MeterTypeListItemBinding2 extends ViewDataBinding {
     }
 
     @NonNull
-    public static MeterTypeListItemBinding2 bind(@NonNull View view,
+    public static YqWyMeterTypeListItemBinding bind(@NonNull View view,
                                                 @Nullable DataBindingComponent bindingComponent) {
         // Rejects any view not inflated from this layout.
         if (!"layout/yq_wy_meter_type_list_item_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new MeterTypeListItemBinding2(bindingComponent, view);
+        return new YqWyMeterTypeListItemBinding(bindingComponent, view);
     }
 
     @Override
