@@ -260,7 +260,7 @@ import com.renvetia.parksonline.databinding.RecordCenterListItemBinding;
 import com.renvetia.parksonline.databinding.RecordOnlineActivityBinding;
 import com.renvetia.parksonline.databinding.RoomListItemBinding;
 import com.renvetia.parksonline.databinding.YqWySourceListItemBinding;
-import com.renvetia.parksonline.databinding.AppModuleItemBinding2;
+import com.renvetia.parksonline.databinding.YqAppDynamicModuleItemBindingImpl;
 import com.renvetia.parksonline.databinding.AppModuleGridItemBinding;
 import com.renvetia.parksonline.databinding.AssetTypeChartItemBinding;
 import com.renvetia.parksonline.databinding.AssetBugAnalyseActivityBinding;
@@ -274,10 +274,10 @@ import com.renvetia.parksonline.databinding.AssetDetailCycleItemLeafLeftBinding;
 import com.renvetia.parksonline.databinding.AssetDetailCycleItemLeafRightBinding;
 import com.renvetia.parksonline.databinding.AssetDetailCycleItemOneBinding;
 import com.renvetia.parksonline.databinding.ModuleItemBinding;
-import com.renvetia.parksonline.databinding.ModuleItemBinding3;
+import com.renvetia.parksonline.databinding.YqAppDynamic1ItemBindingImpl;
 import com.renvetia.parksonline.databinding.YqModuleItemBinding;
-import com.renvetia.parksonline.databinding.ModuleItemBinding4;
-import com.renvetia.parksonline.databinding.ModuleItemBinding5;
+import com.renvetia.parksonline.databinding.YqAppDynamic3ItemBindingImpl;
+import com.renvetia.parksonline.databinding.YqAppDynamic3ItemBindingW1080dpH1800dpMdpiImpl;
 import com.renvetia.parksonline.databinding.AppModuleItemBinding;
 import com.renvetia.parksonline.databinding.HomeBindingImpl;
 import com.renvetia.parksonline.databinding.AppHomeBinding;
@@ -336,8 +336,8 @@ class DataBinderMapper {
                     // offending value can be read straight from the crash.
                     throw new IllegalArgumentException("The tag for yq_app_dynamic_0_item is invalid. Received: " + tag);
                 }
-            // The default root maps to ModuleItemBinding3 and the w1080dp-h1800dp-mdpi root maps
-            // to YqModuleItemBinding. Only these two tag strings are accepted.
+            // The default root maps to YqAppDynamic1ItemBindingImpl and the w1080dp-h1800dp-mdpi
+            // root maps to YqModuleItemBinding. Only these two tag strings are accepted.
             case R.layout.yq_app_dynamic_1_item:
                 // This case must assign rather than redeclare. A second declaration of tag in the
                 // same switch block would not compile. Also, no value carries over from an earlier
@@ -347,7 +347,7 @@ class DataBinderMapper {
                 if (tag == null) {
                     throw new RuntimeException("view must have a tag");
                 } else if ("layout/yq_app_dynamic_1_item_0".equals(tag)) {
-                    binding = new ModuleItemBinding3(bindingComponent, view);
+                    binding = new YqAppDynamic1ItemBindingImpl(bindingComponent, view);
                     return binding;
                 } else if ("layout-w1080dp-h1800dp-mdpi/yq_app_dynamic_1_item_0".equals(tag)) {
                     binding = new YqModuleItemBinding(bindingComponent, view);
@@ -355,18 +355,19 @@ class DataBinderMapper {
                 } else {
                     throw new IllegalArgumentException("The tag for yq_app_dynamic_1_item is invalid. Received: " + tag);
                 }
-            // The w1080dp-h1800dp-mdpi tag is tested first here, giving ModuleItemBinding5; the
-            // default tag gives ModuleItemBinding4. The order of the two tests has no effect,
-            // because each compares against a distinct string.
+            // The w1080dp-h1800dp-mdpi tag is tested first here, giving
+            // YqAppDynamic3ItemBindingW1080dpH1800dpMdpiImpl; the default tag gives
+            // YqAppDynamic3ItemBindingImpl. The order of the two tests has no effect, because each
+            // compares against a distinct string.
             case R.layout.yq_app_dynamic_3_item:
                 tag = view.getTag();
                 if (tag == null) {
                     throw new RuntimeException("view must have a tag");
                 } else if ("layout-w1080dp-h1800dp-mdpi/yq_app_dynamic_3_item_0".equals(tag)) {
-                    binding = new ModuleItemBinding5(bindingComponent, view);
+                    binding = new YqAppDynamic3ItemBindingW1080dpH1800dpMdpiImpl(bindingComponent, view);
                     return binding;
                 } else if ("layout/yq_app_dynamic_3_item_0".equals(tag)) {
-                    binding = new ModuleItemBinding4(bindingComponent, view);
+                    binding = new YqAppDynamic3ItemBindingImpl(bindingComponent, view);
                     return binding;
                 } else {
                     throw new IllegalArgumentException("The tag for yq_app_dynamic_3_item is invalid. Received: " + tag);
@@ -387,8 +388,8 @@ class DataBinderMapper {
                     throw new IllegalArgumentException("The tag for yq_app_dynamic_fragment is invalid. Received: " + tag);
                 }
             // The w1080dp-h1800dp-mdpi root maps to AppModuleGridItemBinding and the default root
-            // maps to AppModuleItemBinding2. Swapping the two tags would construct a binding
-            // against the other layout's view tree.
+            // maps to YqAppDynamicModuleItemBindingImpl. Swapping the two tags would construct a
+            // binding against the other layout's view tree.
             case R.layout.yq_app_dynamic_module_item:
                 tag = view.getTag();
                 if (tag == null) {
@@ -397,7 +398,7 @@ class DataBinderMapper {
                     binding = new AppModuleGridItemBinding(bindingComponent, view);
                     return binding;
                 } else if ("layout/yq_app_dynamic_module_item_0".equals(tag)) {
-                    binding = new AppModuleItemBinding2(bindingComponent, view);
+                    binding = new YqAppDynamicModuleItemBindingImpl(bindingComponent, view);
                     return binding;
                 } else {
                     throw new IllegalArgumentException("The tag for yq_app_dynamic_module_item is invalid. Received: " + tag);

@@ -16,9 +16,9 @@ import com.renvetia.parksonline.R;
 
 /**
  * Writes a YqModuleVO's module name and description into two texts. The remaining views are handed
- * to ModuleItemBinding2.
+ * to YqAppDynamic1ItemBinding.
  */
-public class YqModuleItemBinding extends ModuleItemBinding2 {
+public class YqModuleItemBinding extends YqAppDynamic1ItemBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     @NonNull

@@ -15,7 +15,7 @@ import cn.renvetia.support.util.ToastUtils;
 import cn.renvetia.support.view.swiperefresh.BaseRecyclerAdapter;
 
 import com.renvetia.parksonline.R;
-import com.renvetia.parksonline.databinding.ModuleItemBinding2;
+import com.renvetia.parksonline.databinding.YqAppDynamic1ItemBinding;
 import com.renvetia.parksonline.databinding.YqModuleBinding;
 
 /**
@@ -42,7 +42,7 @@ public class ModuleListAdapter extends BaseRecyclerAdapter<YqModuleVO> {
             holder.binding = binding;
             return holder;
         } else {
-            ModuleItemBinding2 binding =
+            YqAppDynamic1ItemBinding binding =
                     DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.yq_app_dynamic_1_item, parent, false);
             ModuleItemHolder holder = new ModuleItemHolder(binding.getRoot());
             holder.binding = binding;
@@ -140,7 +140,7 @@ public class ModuleListAdapter extends BaseRecyclerAdapter<YqModuleVO> {
 
     public static class ModuleItemHolder extends RecyclerView.ViewHolder {
 
-        public ModuleItemBinding2 binding;
+        public YqAppDynamic1ItemBinding binding;
 
         public ModuleItemHolder(View itemView) {
             super(itemView);

@@ -12,7 +12,7 @@ import cn.renvetia.model.entity.vo.AppModule;
 
 import com.renvetia.parksonline.R;
 
-public class AppModuleItemBinding2 extends AppModuleItemBaseBinding {
+public class YqAppDynamicModuleItemBindingImpl extends AppModuleItemBaseBinding {
   
   @Nullable
   private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -31,13 +31,13 @@ public class AppModuleItemBinding2 extends AppModuleItemBaseBinding {
     sViewsWithIds.put(R.id.app_icon, 2);
   }
   
-  public AppModuleItemBinding2(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
+  public YqAppDynamicModuleItemBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
     // The array has to exist before super() can receive its entries, hence this two-step
     // constructor. The 3 covers slots 0 to 2.
     this(bindingComponent, view, mapBindings(bindingComponent,
       view, 3, sIncludes, sViewsWithIds));
   }
-  private AppModuleItemBinding2(android.databinding.DataBindingComponent bindingComponent, View view, Object[] views) {
+  private YqAppDynamicModuleItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View view, Object[] views) {
     super(bindingComponent, view, 0
       , (ImageView) views[2]
       , (RelativeLayout) views[0]

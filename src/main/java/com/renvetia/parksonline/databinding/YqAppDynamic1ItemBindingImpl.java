@@ -20,7 +20,7 @@ import com.renvetia.parksonline.R;
  * Module tile binding: shows a YqModuleVO's module and describe texts and loads its icon from
  * icoPath.
  */
-public class ModuleItemBinding3 extends ModuleItemBinding2 {
+public class YqAppDynamic1ItemBindingImpl extends YqAppDynamic1ItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     /**
@@ -40,13 +40,13 @@ public class ModuleItemBinding3 extends ModuleItemBinding2 {
     // bit 0: module changed, bit 1: full rebind
     private long dirtyFlags = -1;
 
-    public ModuleItemBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public YqAppDynamic1ItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings has to run before super(), so its result is passed through the private
         // constructor. Five slots means indices 0 to 4.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includes, viewsWithIds));
     }
 
-    private ModuleItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private YqAppDynamic1ItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (TextView) bindings[2]
                 , (LinearLayout) bindings[4]

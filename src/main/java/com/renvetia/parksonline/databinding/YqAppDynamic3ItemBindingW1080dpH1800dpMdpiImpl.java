@@ -19,7 +19,7 @@ import com.renvetia.parksonline.R;
  * Binds a YqModuleVO's module name and description into two TextViews. Dirty bit 1 marks a new
  * yqModule and bit 2 a full invalidation; mask 3 checks both.
  */
-public class ModuleItemBinding5 extends ModuleBinding {
+public class YqAppDynamic3ItemBindingW1080dpH1800dpMdpiImpl extends ModuleBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -43,11 +43,11 @@ public class ModuleItemBinding5 extends ModuleBinding {
     private final TextView titleText2;
     private long mDirtyFlags = -1;
 
-    public ModuleItemBinding5(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public YqAppDynamic3ItemBindingW1080dpH1800dpMdpiImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private ModuleItemBinding5(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private YqAppDynamic3ItemBindingW1080dpH1800dpMdpiImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (View) bindings[5], (TextView) bindings[3], (RecyclerView) bindings[4]);
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);

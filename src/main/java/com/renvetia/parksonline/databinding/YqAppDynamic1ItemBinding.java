@@ -11,7 +11,7 @@ import cn.renvetia.model.entity.vo.YqModuleVO;
 /**
  * Abstract base: a subclass passes in the views it found and implements setModule.
  */
-public abstract class ModuleItemBinding2 extends android.databinding.ViewDataBinding {
+public abstract class YqAppDynamic1ItemBinding extends android.databinding.ViewDataBinding {
     @NonNull
     public final LinearLayout contentLayout;
     @NonNull
@@ -31,7 +31,7 @@ public abstract class ModuleItemBinding2 extends android.databinding.ViewDataBin
     /**
      * The fields are only assigned here; nothing is read from root in this constructor.
      */
-    protected ModuleItemBinding2(@Nullable android.databinding.DataBindingComponent bindingComponent, @Nullable View root, int localFieldCount, TextView titleText, LinearLayout contentLayout, LinearLayout footerLayout, TextView valueText) {
+    protected YqAppDynamic1ItemBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @Nullable View root, int localFieldCount, TextView titleText, LinearLayout contentLayout, LinearLayout footerLayout, TextView valueText) {
         super(bindingComponent, root, localFieldCount);
         this.titleText = titleText;
         this.contentLayout = contentLayout;

@@ -15,7 +15,7 @@ import com.renvetia.parksonline.R;
  * Shows a module's name and description. The three views located by id are handed to the
  * ModuleBinding constructor.
  */
-public class ModuleItemBinding4 extends ModuleBinding {
+public class YqAppDynamic3ItemBindingImpl extends ModuleBinding {
 
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -39,7 +39,7 @@ public class ModuleItemBinding4 extends ModuleBinding {
 
     private long mDirtyFlags = -1L;
 
-    public ModuleItemBinding4(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public YqAppDynamic3ItemBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings runs inside this() because super() must come first and already needs the
         // views found by id.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
@@ -49,7 +49,7 @@ public class ModuleItemBinding4 extends ModuleBinding {
      * Slots 0 to 2 are the expression-bound views; slots 3 to 5 are passed up in the order the
      * parent constructor takes them.
      */
-    private ModuleItemBinding4(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private YqAppDynamic3ItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.view.View) bindings[5]
                 , (android.widget.TextView) bindings[3]
