@@ -233,7 +233,7 @@ import com.renvetia.parksonline.databinding.ServiceDistributeActivityBinding;
 import com.renvetia.parksonline.databinding.ServiceDistributeChartItemBinding;
 import com.renvetia.parksonline.databinding.ServiceDistributeListItemBinding;
 import com.renvetia.parksonline.databinding.ServiceLatestAskListItemBinding;
-import com.renvetia.parksonline.databinding.ServiceMainBinding3;
+import com.renvetia.parksonline.databinding.YqServiceMainActivityBindingImpl;
 import com.renvetia.parksonline.databinding.ServiceDetailBinding;
 import com.renvetia.parksonline.databinding.ServiceNewsCenterActivityBinding;
 import com.renvetia.parksonline.databinding.ServiceNewsListItemBinding;
@@ -1033,8 +1033,8 @@ class DataBinderMapper {
             case R.layout.yq_service_latest_ask_list_item:
                 return ServiceLatestAskListItemBinding.bind(view, bindingComponent);
             // The w1080dp-h1800dp-mdpi root maps to ServiceDetailBinding and the default root maps
-            // to ServiceMainBinding3. This is the last tagged layout in the switch; every case
-            // after it binds without a tag check.
+            // to YqServiceMainActivityBindingImpl. This is the last tagged layout in the switch;
+            // every case after it binds without a tag check.
             case R.layout.yq_service_main_activity:
                 tag = view.getTag();
                 if (tag == null) {
@@ -1043,7 +1043,7 @@ class DataBinderMapper {
                     binding = new ServiceDetailBinding(bindingComponent, view);
                     return binding;
                 } else if ("layout/yq_service_main_activity_0".equals(tag)) {
-                    binding = new ServiceMainBinding3(bindingComponent, view);
+                    binding = new YqServiceMainActivityBindingImpl(bindingComponent, view);
                     return binding;
                 } else {
                     throw new IllegalArgumentException("The tag for yq_service_main_activity is invalid. Received: " + tag);

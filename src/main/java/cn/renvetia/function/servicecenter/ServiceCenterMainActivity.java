@@ -20,7 +20,7 @@ import cn.renvetia.model.protocol.servicecenter.ServiceMainResponse;
 import cn.renvetia.support.util.StringUtils;
 
 import com.renvetia.parksonline.R;
-import com.renvetia.parksonline.databinding.ServiceMainBinding2;
+import com.renvetia.parksonline.databinding.YqServiceMainActivityBinding;
 
 import java.util.ArrayList;
 
@@ -29,7 +29,7 @@ import java.util.ArrayList;
  */
 public class ServiceCenterMainActivity extends BaseYqAppActivity {
 
-    private ServiceMainBinding2 binding;
+    private YqServiceMainActivityBinding binding;
     private LatestAskListAdapter latestAskAdapter;
 
     /**

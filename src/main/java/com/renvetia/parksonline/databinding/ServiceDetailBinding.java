@@ -21,11 +21,11 @@ import cn.renvetia.support.view.VpSwipeRefreshLayout;
 import com.renvetia.parksonline.R;
 
 /**
- * Binds the detail variable of ServiceMainBinding2 to the counters, rates, trend icons and trend
- * colors. Views the superclass exposes are passed up through its constructor; the rest stay
+ * Binds the detail variable of YqServiceMainActivityBinding to the counters, rates, trend icons and
+ * trend colors. Views the superclass exposes are passed up through its constructor; the rest stay
  * private here.
  */
-public class ServiceDetailBinding extends ServiceMainBinding2 {
+public class ServiceDetailBinding extends YqServiceMainActivityBinding {
 
     @Nullable
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -87,9 +87,9 @@ public class ServiceDetailBinding extends ServiceMainBinding2 {
     }
 
     private ServiceDetailBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Casts must match both the layout's view types and the ServiceMainBinding2 parameter
-        // order. A wrong type throws ClassCastException; two swapped views of one type are wired
-        // to each other's roles without any error.
+        // Casts must match both the layout's view types and the YqServiceMainActivityBinding
+        // parameter order. A wrong type throws ClassCastException; two swapped views of one type
+        // are wired to each other's roles without any error.
         super(bindingComponent, root, 0,
                 (CirclePercentView) bindings[12],
                 (NoScrollListView) bindings[25],

@@ -21,11 +21,11 @@ import cn.renvetia.support.view.VpSwipeRefreshLayout;
 import com.renvetia.parksonline.R;
 
 /**
- * Binds the detail variable of ServiceMainBinding2 to the counters, rates, trend icons and trend
- * colors of the service main layout. Views the superclass exposes are passed up through its
+ * Binds the detail variable of YqServiceMainActivityBinding to the counters, rates, trend icons and
+ * trend colors of the service main layout. Views the superclass exposes are passed up through its
  * constructor; the rest stay private here.
  */
-public class ServiceMainBinding3 extends ServiceMainBinding2 {
+public class YqServiceMainActivityBindingImpl extends YqServiceMainActivityBinding {
 
     @Nullable
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -80,16 +80,16 @@ public class ServiceMainBinding3 extends ServiceMainBinding2 {
     // bit 0: detail changed, bit 1: everything invalidated
     private long dirtyFlags = -1L;
 
-    public ServiceMainBinding3(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public YqServiceMainActivityBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings walks the inflated tree once and returns the views indexed by slot. It must
         // run before the superclass constructor because those views are its arguments.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds));
     }
 
-    private ServiceMainBinding3(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private YqServiceMainActivityBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match both the view type in the layout and the parameter order of the
-        // ServiceMainBinding2 constructor. A wrong type throws ClassCastException on inflation; a
-        // swapped pair of the same type silently wires the wrong view.
+        // YqServiceMainActivityBinding constructor. A wrong type throws ClassCastException on
+        // inflation; a swapped pair of the same type silently wires the wrong view.
         super(bindingComponent, root, 0,
                 (CirclePercentView) bindings[12],
                 (NoScrollListView) bindings[25],
@@ -178,8 +178,8 @@ public class ServiceMainBinding3 extends ServiceMainBinding2 {
 
     @Override
     public void setDetail(@Nullable ServiceMainResponse.DetailBean Detail) {
-        // The field is declared in ServiceMainBinding2. It is assigned before the flag is set so
-        // the pass requested below reads the new value.
+        // The field is declared in YqServiceMainActivityBinding. It is assigned before the flag is
+        // set so the pass requested below reads the new value.
         this.detail = Detail;
         synchronized (this) {
             dirtyFlags |= 0x1L;

@@ -17,7 +17,7 @@ import cn.renvetia.support.view.VpSwipeRefreshLayout;
  * This is an abstract binding for the service main layout. A subclass supplies every view through
  * the constructor and implements setDetail. This class only stores references.
  */
-public abstract class ServiceMainBinding2 extends android.databinding.ViewDataBinding {
+public abstract class YqServiceMainActivityBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
     protected  cn.renvetia.model.protocol.servicecenter.ServiceMainResponse.DetailBean detail;
@@ -67,7 +67,7 @@ public abstract class ServiceMainBinding2 extends android.databinding.ViewDataBi
      * Unlike the concrete bindings above, component and root are nullable here. The views are
      * handed in already resolved rather than mapped from tags.
      */
-    protected ServiceMainBinding2(@Nullable android.databinding.DataBindingComponent bindingComponent, @Nullable View root, int localFieldCount
+    protected YqServiceMainActivityBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @Nullable View root, int localFieldCount
         , CirclePercentView circlePercentView
         , NoScrollListView listView
         , LoadingMaskView loadingMaskView
