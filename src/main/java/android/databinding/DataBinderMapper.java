@@ -115,9 +115,9 @@ import com.renvetia.parksonline.databinding.HatchCheckListItemBinding;
 import com.renvetia.parksonline.databinding.HatchContactListItemBinding;
 import com.renvetia.parksonline.databinding.HatchCostListItemBinding;
 import com.renvetia.parksonline.databinding.ServiceMainBinding;
-import com.renvetia.parksonline.databinding.ServiceMainAltBinding;
+import com.renvetia.parksonline.databinding.YqHatchDetailActivityBindingW1080dpH1800dpMdpiImpl;
 import com.renvetia.parksonline.databinding.HatchHeadBinding;
-import com.renvetia.parksonline.databinding.HatchHeadAltBinding;
+import com.renvetia.parksonline.databinding.YqHatchDetailHeadItemBindingW1080dpH1800dpMdpiImpl;
 import com.renvetia.parksonline.databinding.HatchFileCenterActivityBinding;
 import com.renvetia.parksonline.databinding.HatchFileTypeItemBinding;
 import com.renvetia.parksonline.databinding.HatchGrowthActivityBinding;
@@ -155,7 +155,7 @@ import com.renvetia.parksonline.databinding.EnterpriseDetailBindingImpl;
 import com.renvetia.parksonline.databinding.IndustryEnterpriseBaseBindingImpl;
 import com.renvetia.parksonline.databinding.IndustryFileTypeItemBinding;
 import com.renvetia.parksonline.databinding.IndustryHomeBindingImpl;
-import com.renvetia.parksonline.databinding.IndustryHomeBinding2;
+import com.renvetia.parksonline.databinding.YqIndustryMainActivityBindingW1080dpH1800dpMdpiImpl;
 import com.renvetia.parksonline.databinding.IndustryOutputActivityBinding;
 import com.renvetia.parksonline.databinding.IndustryOutputItemBinding;
 import com.renvetia.parksonline.databinding.IndustryOutputListFirstItemBinding;
@@ -182,8 +182,8 @@ import com.renvetia.parksonline.databinding.PropertyContractManagerItemBinding;
 import com.renvetia.parksonline.databinding.PropertyContractWarnItemBinding;
 import com.renvetia.parksonline.databinding.PropertyHandActivityBinding;
 import com.renvetia.parksonline.databinding.PropertyHandEditDialogBinding;
-import com.renvetia.parksonline.databinding.PropertyMainBinding2;
-import com.renvetia.parksonline.databinding.PropertyMainBindingAlt;
+import com.renvetia.parksonline.databinding.YqPropertyMainActivityBindingImpl;
+import com.renvetia.parksonline.databinding.YqPropertyMainActivityBindingW1080dpH1800dpMdpiImpl;
 import com.renvetia.parksonline.databinding.MeterBoxActivityBinding;
 import com.renvetia.parksonline.databinding.MeterBoxDateItemBinding;
 import com.renvetia.parksonline.databinding.MeterBoxListItemBinding;
@@ -196,11 +196,11 @@ import com.renvetia.parksonline.databinding.PropertyRecentlyReletListItemBinding
 import com.renvetia.parksonline.databinding.PropertyRecordOnlineActivityBinding;
 import com.renvetia.parksonline.databinding.PropertyRecordOnlineItemBinding;
 import com.renvetia.parksonline.databinding.PropertyRentLeftBindingImpl;
-import com.renvetia.parksonline.databinding.PropertyRentLeftBinding2;
+import com.renvetia.parksonline.databinding.YqPropertyRentLeftItemBindingW1080dpH1800dpMdpiImpl;
 import com.renvetia.parksonline.databinding.TypeDateListBinding;
-import com.renvetia.parksonline.databinding.TypeDateListAltBinding;
+import com.renvetia.parksonline.databinding.YqPropertyRentMainActivityBindingW1080dpH1800dpMdpiImpl;
 import com.renvetia.parksonline.databinding.RentRoomItemBinding;
-import com.renvetia.parksonline.databinding.RentRoomItemAltBinding;
+import com.renvetia.parksonline.databinding.YqPropertyRentRightItemBindingW1080dpH1800dpMdpiImpl;
 import com.renvetia.parksonline.databinding.RepairActivityBinding;
 import com.renvetia.parksonline.databinding.PropertyRepairListItemBinding;
 import com.renvetia.parksonline.databinding.RepairSunTypeItemBinding;
@@ -688,8 +688,8 @@ class DataBinderMapper {
             case R.layout.yq_hatch_cost_list_item:
                 return HatchCostListItemBinding.bind(view, bindingComponent);
             // The default root maps to ServiceMainBinding and the w1080dp-h1800dp-mdpi root maps
-            // to ServiceMainAltBinding. Both belong to a hatch layout id even though the names say
-            // otherwise.
+            // to YqHatchDetailActivityBindingW1080dpH1800dpMdpiImpl. Both belong to a hatch layout
+            // id even though the name ServiceMainBinding says otherwise.
             case R.layout.yq_hatch_detail_activity:
                 tag = view.getTag();
                 if (tag == null) {
@@ -698,14 +698,14 @@ class DataBinderMapper {
                     binding = new ServiceMainBinding(bindingComponent, view);
                     return binding;
                 } else if ("layout-w1080dp-h1800dp-mdpi/yq_hatch_detail_activity_0".equals(tag)) {
-                    binding = new ServiceMainAltBinding(bindingComponent, view);
+                    binding = new YqHatchDetailActivityBindingW1080dpH1800dpMdpiImpl(bindingComponent, view);
                     return binding;
                 } else {
                     throw new IllegalArgumentException("The tag for yq_hatch_detail_activity is invalid. Received: " + tag);
                 }
             // The default root maps to HatchHeadBinding and the w1080dp-h1800dp-mdpi root maps to
-            // HatchHeadAltBinding. A head item view inflated without its tag makes this throw
-            // RuntimeException.
+            // YqHatchDetailHeadItemBindingW1080dpH1800dpMdpiImpl. A head item view inflated without
+            // its tag makes this throw RuntimeException.
             case R.layout.yq_hatch_detail_head_item:
                 tag = view.getTag();
                 if (tag == null) {
@@ -714,7 +714,7 @@ class DataBinderMapper {
                     binding = new HatchHeadBinding(bindingComponent, view);
                     return binding;
                 } else if ("layout-w1080dp-h1800dp-mdpi/yq_hatch_detail_head_item_0".equals(tag)) {
-                    binding = new HatchHeadAltBinding(bindingComponent, view);
+                    binding = new YqHatchDetailHeadItemBindingW1080dpH1800dpMdpiImpl(bindingComponent, view);
                     return binding;
                 } else {
                     throw new IllegalArgumentException("The tag for yq_hatch_detail_head_item is invalid. Received: " + tag);
@@ -816,14 +816,15 @@ class DataBinderMapper {
                 }
             case R.layout.yq_industry_file_type_item:
                 return IndustryFileTypeItemBinding.bind(view, bindingComponent);
-            // The w1080dp-h1800dp-mdpi root maps to IndustryHomeBinding2 and the default root maps
-            // to IndustryHomeBindingImpl. Only the exact tag strings below are accepted.
+            // The w1080dp-h1800dp-mdpi root maps to
+            // YqIndustryMainActivityBindingW1080dpH1800dpMdpiImpl and the default root maps to
+            // IndustryHomeBindingImpl. Only the exact tag strings below are accepted.
             case R.layout.yq_industry_main_activity:
                 tag = view.getTag();
                 if (tag == null) {
                     throw new RuntimeException("view must have a tag");
                 } else if ("layout-w1080dp-h1800dp-mdpi/yq_industry_main_activity_0".equals(tag)) {
-                    binding = new IndustryHomeBinding2(bindingComponent, view);
+                    binding = new YqIndustryMainActivityBindingW1080dpH1800dpMdpiImpl(bindingComponent, view);
                     return binding;
                 } else if ("layout/yq_industry_main_activity_0".equals(tag)) {
                     binding = new IndustryHomeBindingImpl(bindingComponent, view);
@@ -883,17 +884,18 @@ class DataBinderMapper {
                 return PropertyHandActivityBinding.bind(view, bindingComponent);
             case R.layout.yq_property_hand_edit_dialog:
                 return PropertyHandEditDialogBinding.bind(view, bindingComponent);
-            // The default root maps to PropertyMainBinding2 and the w1080dp-h1800dp-mdpi root maps
-            // to PropertyMainBindingAlt. Any other tag, including a different suffix, throws.
+            // The default root maps to YqPropertyMainActivityBindingImpl and the
+            // w1080dp-h1800dp-mdpi root maps to YqPropertyMainActivityBindingW1080dpH1800dpMdpiImpl.
+            // Any other tag, including a different suffix, throws.
             case R.layout.yq_property_main_activity:
                 tag = view.getTag();
                 if (tag == null) {
                     throw new RuntimeException("view must have a tag");
                 } else if ("layout/yq_property_main_activity_0".equals(tag)) {
-                    binding = new PropertyMainBinding2(bindingComponent, view);
+                    binding = new YqPropertyMainActivityBindingImpl(bindingComponent, view);
                     return binding;
                 } else if ("layout-w1080dp-h1800dp-mdpi/yq_property_main_activity_0".equals(tag)) {
-                    binding = new PropertyMainBindingAlt(bindingComponent, view);
+                    binding = new YqPropertyMainActivityBindingW1080dpH1800dpMdpiImpl(bindingComponent, view);
                     return binding;
                 } else {
                     throw new IllegalArgumentException("The tag for yq_property_main_activity is invalid. Received: " + tag);
@@ -921,8 +923,8 @@ class DataBinderMapper {
             case R.layout.yq_property_record_online_item:
                 return PropertyRecordOnlineItemBinding.bind(view, bindingComponent);
             // The default root maps to PropertyRentLeftBindingImpl and the w1080dp-h1800dp-mdpi
-            // root maps to PropertyRentLeftBinding2. Each list item inflated from this layout
-            // repeats the tag check.
+            // root maps to YqPropertyRentLeftItemBindingW1080dpH1800dpMdpiImpl. Each list item
+            // inflated from this layout repeats the tag check.
             case R.layout.yq_property_rent_left_item:
                 tag = view.getTag();
                 if (tag == null) {
@@ -931,20 +933,21 @@ class DataBinderMapper {
                     binding = new PropertyRentLeftBindingImpl(bindingComponent, view);
                     return binding;
                 } else if ("layout-w1080dp-h1800dp-mdpi/yq_property_rent_left_item_0".equals(tag)) {
-                    binding = new PropertyRentLeftBinding2(bindingComponent, view);
+                    binding = new YqPropertyRentLeftItemBindingW1080dpH1800dpMdpiImpl(bindingComponent, view);
                     return binding;
                 } else {
                     throw new IllegalArgumentException("The tag for yq_property_rent_left_item is invalid. Received: " + tag);
                 }
-            // The w1080dp-h1800dp-mdpi root maps to TypeDateListAltBinding and the default root
-            // maps to TypeDateListBinding. The pairing is held only here, since the class names do
-            // not follow the layout name.
+            // The w1080dp-h1800dp-mdpi root maps to
+            // YqPropertyRentMainActivityBindingW1080dpH1800dpMdpiImpl and the default root maps to
+            // TypeDateListBinding. The pairing is held only here, since TypeDateListBinding does not
+            // follow the layout name.
             case R.layout.yq_property_rent_main_activity:
                 tag = view.getTag();
                 if (tag == null) {
                     throw new RuntimeException("view must have a tag");
                 } else if ("layout-w1080dp-h1800dp-mdpi/yq_property_rent_main_activity_0".equals(tag)) {
-                    binding = new TypeDateListAltBinding(bindingComponent, view);
+                    binding = new YqPropertyRentMainActivityBindingW1080dpH1800dpMdpiImpl(bindingComponent, view);
                     return binding;
                 } else if ("layout/yq_property_rent_main_activity_0".equals(tag)) {
                     binding = new TypeDateListBinding(bindingComponent, view);
@@ -952,15 +955,15 @@ class DataBinderMapper {
                 } else {
                     throw new IllegalArgumentException("The tag for yq_property_rent_main_activity is invalid. Received: " + tag);
                 }
-            // The w1080dp-h1800dp-mdpi root maps to RentRoomItemAltBinding and the default root
-            // maps to RentRoomItemBinding. Each item view inflated from this layout is checked
-            // separately.
+            // The w1080dp-h1800dp-mdpi root maps to
+            // YqPropertyRentRightItemBindingW1080dpH1800dpMdpiImpl and the default root maps to
+            // RentRoomItemBinding. Each item view inflated from this layout is checked separately.
             case R.layout.yq_property_rent_right_item:
                 tag = view.getTag();
                 if (tag == null) {
                     throw new RuntimeException("view must have a tag");
                 } else if ("layout-w1080dp-h1800dp-mdpi/yq_property_rent_right_item_0".equals(tag)) {
-                    binding = new RentRoomItemAltBinding(bindingComponent, view);
+                    binding = new YqPropertyRentRightItemBindingW1080dpH1800dpMdpiImpl(bindingComponent, view);
                     return binding;
                 } else if ("layout/yq_property_rent_right_item_0".equals(tag)) {
                     binding = new RentRoomItemBinding(bindingComponent, view);

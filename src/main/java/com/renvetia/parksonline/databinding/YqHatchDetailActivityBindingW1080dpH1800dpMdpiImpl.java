@@ -13,7 +13,7 @@ import cn.renvetia.support.view.VpSwipeRefreshLayout;
 
 import com.renvetia.parksonline.R;
 
-public class ServiceMainAltBinding extends ServiceMainBaseBinding {
+public class YqHatchDetailActivityBindingW1080dpH1800dpMdpiImpl extends ServiceMainBaseBinding {
     @Nullable
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(12);
     @Nullable
@@ -40,11 +40,11 @@ public class ServiceMainAltBinding extends ServiceMainBaseBinding {
     private final LinearLayout mboundView1;
     private long mDirtyFlags = -1;
 
-    public ServiceMainAltBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public YqHatchDetailActivityBindingW1080dpH1800dpMdpiImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
-    private ServiceMainAltBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private YqHatchDetailActivityBindingW1080dpH1800dpMdpiImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The six ImageViews share one type, so a swapped index still compiles. Slot 7 must go to
         // analyseImg, 6 to askImg, 4 to centerImg, 5 to newsImg, 8 to qualityImg and 9 to
         // rangeImg.

@@ -24,7 +24,7 @@ import com.renvetia.parksonline.R;
  * Binds one IndustryHomeVO onto the industry home layout. Views found by id are passed to the
  * superclass, and the fifteen views found by tag are kept here.
  */
-public class IndustryHomeBinding2 extends IndustryHomeBinding {
+public class YqIndustryMainActivityBindingW1080dpH1800dpMdpiImpl extends IndustryHomeBinding {
 
     @Nullable
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -90,12 +90,12 @@ public class IndustryHomeBinding2 extends IndustryHomeBinding {
 
     private long mDirtyFlags = -1L;
 
-    public IndustryHomeBinding2(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public YqIndustryMainActivityBindingW1080dpH1800dpMdpiImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 32 covers every slot from 0 to 31 that the private constructor reads.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 32, sIncludes, sViewsWithIds));
     }
 
-    private IndustryHomeBinding2(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private YqIndustryMainActivityBindingW1080dpH1800dpMdpiImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass constructor's parameter order, not slot order, so slot
         // 30 comes first.
         super(bindingComponent, root, 0, (NoScrollListView) bindings[30], (FitChart) bindings[17], (RecyclerView) bindings[29], (LinearLayout) bindings[20], (LoadingMaskView) bindings[31], (FitChart) bindings[18], (FitChart) bindings[19], (VpSwipeRefreshLayout) bindings[15], (ScrollView) bindings[16], (ImageView) bindings[27], (ImageView) bindings[22], (ImageView) bindings[23], (ImageView) bindings[25], (ImageView) bindings[21], (ImageView) bindings[26], (ImageView) bindings[24], (ImageView) bindings[28]);

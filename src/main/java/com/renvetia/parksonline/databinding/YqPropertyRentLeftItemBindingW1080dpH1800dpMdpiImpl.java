@@ -20,7 +20,7 @@ import com.renvetia.parksonline.R;
  * book and free rate texts. Dirty bit 1 means the item changed, and bit 2 means everything must be
  * redrawn.
  */
-public class PropertyRentLeftBinding2 extends PropertyRentLeftBinding {
+public class YqPropertyRentLeftItemBindingW1080dpH1800dpMdpiImpl extends PropertyRentLeftBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -42,11 +42,11 @@ public class PropertyRentLeftBinding2 extends PropertyRentLeftBinding {
     private final TextView freeRateText;
     private long mDirtyFlags = -1;
 
-    public PropertyRentLeftBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public YqPropertyRentLeftItemBindingW1080dpH1800dpMdpiImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private PropertyRentLeftBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private YqPropertyRentLeftItemBindingW1080dpH1800dpMdpiImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The slot order is fixed: slot 1 is the area name, slot 5 the FitChart and slot 0 the
         // root LinearLayout.
         super(bindingComponent, root, 0, (TextView) bindings[1], (FitChart) bindings[5], (LinearLayout) bindings[0]);

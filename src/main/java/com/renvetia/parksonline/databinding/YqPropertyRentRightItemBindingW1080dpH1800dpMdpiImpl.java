@@ -22,7 +22,7 @@ import cn.renvetia.support.util.StringUtils;
  * Same row binding as RentRoomItemBinding. Dirty bit 1 is roomState, bit 2 is room and bit 4 is a
  * full invalidation.
  */
-public class RentRoomItemAltBinding extends RentRoomBaseBinding {
+public class YqPropertyRentRightItemBindingW1080dpH1800dpMdpiImpl extends RentRoomBaseBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -38,11 +38,11 @@ public class RentRoomItemAltBinding extends RentRoomBaseBinding {
     private final TextView statusText;
     private long mDirtyFlags = -1;
 
-    public RentRoomItemAltBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public YqPropertyRentRightItemBindingW1080dpH1800dpMdpiImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private RentRoomItemAltBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private YqPropertyRentRightItemBindingW1080dpH1800dpMdpiImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (CardView) bindings[2], (TextView) bindings[1], (LinearLayout) bindings[0]);
         cardView.setTag(null);
         nameText.setTag(null);

@@ -16,7 +16,7 @@ import com.renvetia.parksonline.R;
  * Binds the head card: project name, a stage/technology line, the follow-up user and the creation
  * date, all taken from detail.
  */
-public class HatchHeadAltBinding extends HatchHeadBaseBinding {
+public class YqHatchDetailHeadItemBindingW1080dpH1800dpMdpiImpl extends HatchHeadBaseBinding {
     @Nullable
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -45,11 +45,11 @@ public class HatchHeadAltBinding extends HatchHeadBaseBinding {
      */
     private long mDirtyFlags = -1;
 
-    public HatchHeadAltBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public YqHatchDetailHeadItemBindingW1080dpH1800dpMdpiImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private HatchHeadAltBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private YqHatchDetailHeadItemBindingW1080dpH1800dpMdpiImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (LinearLayout) bindings[5], (ImageView) bindings[6]);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -15,7 +15,7 @@ import com.renvetia.parksonline.R;
  * Same structure as TypeDateListBinding: there are no bound variables, only the root and two
  * FrameLayouts found by id.
  */
-public class TypeDateListAltBinding extends TypeDateBaseBinding {
+public class YqPropertyRentMainActivityBindingW1080dpH1800dpMdpiImpl extends TypeDateBaseBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -33,11 +33,11 @@ public class TypeDateListAltBinding extends TypeDateBaseBinding {
     private final LinearLayout rootLayout;
     private long mDirtyFlags = -1;
 
-    public TypeDateListAltBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public YqPropertyRentMainActivityBindingW1080dpH1800dpMdpiImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private TypeDateListAltBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private YqPropertyRentMainActivityBindingW1080dpH1800dpMdpiImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (FrameLayout) bindings[2], (FrameLayout) bindings[1]);
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);

@@ -20,10 +20,9 @@ import com.renvetia.parksonline.R;
 
 /**
  * Binds a PropertyMainResponse.DetailBean to the property main screen. In mDirtyFlags, bit 0x1
- * marks a new detail and bit 0x2 is set by invalidateAll(). executeBindings() redraws the views when either bit is set,
- * since the mask is 0x3.
+ * marks a new detail and bit 0x2 is set by invalidateAll(). executeBindings() redraws when either bit is set (mask 0x3).
  */
-public class PropertyMainBinding2 extends PropertyMainBinding {
+public class YqPropertyMainActivityBindingW1080dpH1800dpMdpiImpl extends PropertyMainBinding {
     
     @Nullable
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -32,9 +31,8 @@ public class PropertyMainBinding2 extends PropertyMainBinding {
     private static final SparseIntArray sViewsWithIds;
     
     static {
-        // Maps view ids to slots in the bindings array. Slots 15 to 34 are found by id and slots 0
-        // to 14 are tagged views. A new entry past slot 34 means raising the array size of 35
-        // passed below.
+        // Maps view ids to bindings slots 15 to 34; slots 0 to 14 are tagged views. The array size
+        // of 35 in the constructor must stay one above the highest slot.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.refresh_layout, 15);
         sViewsWithIds.put(R.id.circleView, 16);
@@ -69,17 +67,17 @@ public class PropertyMainBinding2 extends PropertyMainBinding {
     // portions of state that are invalidated. a set bit means it has been invalidated
     private long mDirtyFlags = -1;
     
-    public PropertyMainBinding2(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // The views have to be looked up before super(...) gets them, and Java allows no statement
-        // ahead of super. So the array is built here and handed to the private constructor.
+    public YqPropertyMainActivityBindingW1080dpH1800dpMdpiImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // Java allows no statement before super(...), yet the superclass needs the views. So the
+        // lookup array is built here and passed to the private constructor.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 35, sIncludes, sViewsWithIds));
     }
     
-    private PropertyMainBinding2(android.databinding.DataBindingComponent bindingComponent, View root,
-                                 Object[] bindings) {
-        // Each cast takes a fixed slot, and the order must match the superclass constructor's
-        // parameters. A slot whose view class differs fails with ClassCastException at
-        // construction.
+    private YqPropertyMainActivityBindingW1080dpH1800dpMdpiImpl(android.databinding.DataBindingComponent bindingComponent, View root,
+                                   Object[] bindings) {
+        // The slot indices and casts must line up with the superclass constructor's parameter
+        // order and with the layout's view classes. A wrong pairing throws ClassCastException when
+        // the binding is created.
         super(bindingComponent, root, 0
                 , (CirclePercentView) bindings[16]
                 , (NoScrollListView) bindings[32]
@@ -113,8 +111,7 @@ public class PropertyMainBinding2 extends PropertyMainBinding {
                 , (ImageView) bindings[26]
                 , (ImageView) bindings[29]
         );
-        // Tagged views have their tag cleared once found. Views looked up by id, like
-        // refresh_layout at slot 15, keep theirs.
+        // Only views found through tags get their tag cleared. Id-mapped views keep theirs.
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         this.containerLayout = (LinearLayout) bindings[0];
@@ -141,8 +138,8 @@ public class PropertyMainBinding2 extends PropertyMainBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // This assigns rather than ORs, so the start value of -1 (all 64 bits set) becomes
-            // 0x2. Since 0x2 & 0x3 is non-zero, the next executeBindings() still draws every view.
+            // This overwrites the initial -1 with 0x2, and 0x2 & 0x3 is non-zero, so the first executeBindings()
+            // after construction still sets every text.
             mDirtyFlags = 0x2L;
         }
         requestRebind();
@@ -151,8 +148,7 @@ public class PropertyMainBinding2 extends PropertyMainBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            // This is true from construction until executeBindings() swaps the flags to 0, and again after any
-            // setDetail.
+            // Any set bit counts as pending work until executeBindings() clears the flags.
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -177,8 +173,8 @@ public class PropertyMainBinding2 extends PropertyMainBinding {
     
     @Override
     public void setDetail(@Nullable PropertyMainResponse.DetailBean detail) {
-        // The field is written before the bit is set, so a executeBindings() that sees 0x1 also sees the new
-        // detail.
+        // The field is assigned before the flag, so a concurrent executeBindings() that picks up 0x1 reads the
+        // new detail.
         this.detail = detail;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -191,8 +187,8 @@ public class PropertyMainBinding2 extends PropertyMainBinding {
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
-            // Reading and clearing happen under one lock. A setDetail that lands while executeBindings() is
-            // drawing sets 0x1 again and causes another pass, so the change is not lost.
+            // The swap is atomic under the lock. A setDetail arriving during drawing re-marks 0x1
+            // rather than being wiped by this reset.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
@@ -211,12 +207,11 @@ public class PropertyMainBinding2 extends PropertyMainBinding {
         java.lang.String detailThisMonthEnd = null;
         java.lang.String detailNotLeaseRate = null;
         java.lang.String detailThisYearOutSumTb = null;
-        
+
         if ((dirtyFlags & 0x3L) != 0) {
-            
-            
-            // With a null detail every local stays null, so all fourteen views below are given
-            // null.
+
+
+            // A null detail leaves all locals null, and the views are then given null.
             if (detail != null) {
                 // read detail.lastMonthEnd
                 detailLastMonthEnd = detail.getLastMonthEnd();
@@ -249,10 +244,9 @@ public class PropertyMainBinding2 extends PropertyMainBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            
-            // Each view shows exactly one field, and this list is the only place they are paired.
-            // For example, titleText gets lastMonthCon, subtitleText lastMonthEnd, statusText
-            // thisMonthEnd and valueText thisMonthCon.
+
+            // The fourteen view-to-field pairings live only here. For example, labelOne gets
+            // allCountArea, labelTwo nowLeaseArea and labelThree notLeaseArea.
             android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, detailLastMonthCon);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, detailLastMonthEnd);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.allCountView, detailAllCount);
@@ -269,4 +263,6 @@ public class PropertyMainBinding2 extends PropertyMainBinding {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, detailThisMonthCon);
         }
     }
+
+
 }
