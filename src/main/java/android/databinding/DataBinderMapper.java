@@ -295,10 +295,7 @@ class DataBinderMapper {
     // Layouts that exist in more than one configuration are told apart by the tag on their root view.
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         // Returns a binding for the given layout id, or null when the id has no case. Tagged
-        // layouts never return null: a missing or unknown tag throws instead. This local stays
-        // unassigned until a tagged branch picks a class; the untagged cases return directly and
-        // never touch it.
-        ViewDataBinding binding;
+        // layouts never return null: a missing or unknown tag throws instead.
         // Each case label must be a distinct compile-time constant. Two layouts resolving to the
         // same id would not compile, and a layout missing from this switch falls through to the
         // default.
@@ -324,11 +321,9 @@ class DataBinderMapper {
                     // Tagged variants are built with a constructor taking (component, view). The
                     // untagged cases below call a static bind taking (view, component). Keep the
                     // two argument orders straight when adding a case of either kind.
-                    binding = new ModuleItemBinding(bindingComponent, view);
-                    return binding;
+                    return new ModuleItemBinding(bindingComponent, view);
                 } else if ("layout-w1080dp-h1800dp-mdpi/yq_app_dynamic_0_item_0".equals(tag)) {
-                    binding = new AppModuleItemBinding(bindingComponent, view);
-                    return binding;
+                    return new AppModuleItemBinding(bindingComponent, view);
                 } else {
                     // Tags are matched by exact string equality. A tag whose folder prefix is
                     // neither "layout" nor "layout-w1080dp-h1800dp-mdpi", or whose name or "_0"
@@ -347,11 +342,9 @@ class DataBinderMapper {
                 if (tag == null) {
                     throw new RuntimeException("view must have a tag");
                 } else if ("layout/yq_app_dynamic_1_item_0".equals(tag)) {
-                    binding = new YqAppDynamic1ItemBindingImpl(bindingComponent, view);
-                    return binding;
+                    return new YqAppDynamic1ItemBindingImpl(bindingComponent, view);
                 } else if ("layout-w1080dp-h1800dp-mdpi/yq_app_dynamic_1_item_0".equals(tag)) {
-                    binding = new YqModuleItemBinding(bindingComponent, view);
-                    return binding;
+                    return new YqModuleItemBinding(bindingComponent, view);
                 } else {
                     throw new IllegalArgumentException("The tag for yq_app_dynamic_1_item is invalid. Received: " + tag);
                 }
@@ -364,11 +357,9 @@ class DataBinderMapper {
                 if (tag == null) {
                     throw new RuntimeException("view must have a tag");
                 } else if ("layout-w1080dp-h1800dp-mdpi/yq_app_dynamic_3_item_0".equals(tag)) {
-                    binding = new YqAppDynamic3ItemBindingW1080dpH1800dpMdpiImpl(bindingComponent, view);
-                    return binding;
+                    return new YqAppDynamic3ItemBindingW1080dpH1800dpMdpiImpl(bindingComponent, view);
                 } else if ("layout/yq_app_dynamic_3_item_0".equals(tag)) {
-                    binding = new YqAppDynamic3ItemBindingImpl(bindingComponent, view);
-                    return binding;
+                    return new YqAppDynamic3ItemBindingImpl(bindingComponent, view);
                 } else {
                     throw new IllegalArgumentException("The tag for yq_app_dynamic_3_item is invalid. Received: " + tag);
                 }
@@ -379,11 +370,9 @@ class DataBinderMapper {
                 if (tag == null) {
                     throw new RuntimeException("view must have a tag");
                 } else if ("layout/yq_app_dynamic_fragment_0".equals(tag)) {
-                    binding = new HomeBindingImpl(bindingComponent, view);
-                    return binding;
+                    return new HomeBindingImpl(bindingComponent, view);
                 } else if ("layout-w1080dp-h1800dp-mdpi/yq_app_dynamic_fragment_0".equals(tag)) {
-                    binding = new AppHomeBinding(bindingComponent, view);
-                    return binding;
+                    return new AppHomeBinding(bindingComponent, view);
                 } else {
                     throw new IllegalArgumentException("The tag for yq_app_dynamic_fragment is invalid. Received: " + tag);
                 }
@@ -395,11 +384,9 @@ class DataBinderMapper {
                 if (tag == null) {
                     throw new RuntimeException("view must have a tag");
                 } else if ("layout-w1080dp-h1800dp-mdpi/yq_app_dynamic_module_item_0".equals(tag)) {
-                    binding = new AppModuleGridItemBinding(bindingComponent, view);
-                    return binding;
+                    return new AppModuleGridItemBinding(bindingComponent, view);
                 } else if ("layout/yq_app_dynamic_module_item_0".equals(tag)) {
-                    binding = new YqAppDynamicModuleItemBindingImpl(bindingComponent, view);
-                    return binding;
+                    return new YqAppDynamicModuleItemBindingImpl(bindingComponent, view);
                 } else {
                     throw new IllegalArgumentException("The tag for yq_app_dynamic_module_item is invalid. Received: " + tag);
                 }
@@ -505,11 +492,9 @@ class DataBinderMapper {
                 if (tag == null) {
                     throw new RuntimeException("view must have a tag");
                 } else if ("layout-w1080dp-h1800dp-mdpi/yq_bus_main_activity_0".equals(tag)) {
-                    binding = new EnterpriseMainCompactBindingImpl(bindingComponent, view);
-                    return binding;
+                    return new EnterpriseMainCompactBindingImpl(bindingComponent, view);
                 } else if ("layout/yq_bus_main_activity_0".equals(tag)) {
-                    binding = new EnterpriseMainBindingImpl(bindingComponent, view);
-                    return binding;
+                    return new EnterpriseMainBindingImpl(bindingComponent, view);
                 } else {
                     throw new IllegalArgumentException("The tag for yq_bus_main_activity is invalid. Received: " + tag);
                 }
@@ -545,11 +530,9 @@ class DataBinderMapper {
                 if (tag == null) {
                     throw new RuntimeException("view must have a tag");
                 } else if ("layout/yq_bus_project_panorama_activity_0".equals(tag)) {
-                    binding = new MyFollowActivityBinding(bindingComponent, view);
-                    return binding;
+                    return new MyFollowActivityBinding(bindingComponent, view);
                 } else if ("layout-w1080dp-h1800dp-mdpi/yq_bus_project_panorama_activity_0".equals(tag)) {
-                    binding = new MyFollowFragmentBinding(bindingComponent, view);
-                    return binding;
+                    return new MyFollowFragmentBinding(bindingComponent, view);
                 } else {
                     throw new IllegalArgumentException("The tag for yq_bus_project_panorama_activity is invalid. Received: " + tag);
                 }
@@ -625,11 +608,9 @@ class DataBinderMapper {
                 if (tag == null) {
                     throw new RuntimeException("view must have a tag");
                 } else if ("layout-w1080dp-h1800dp-mdpi/yq_dog_main_2_activity_0".equals(tag)) {
-                    binding = new DogDoorListFragmentBinding(bindingComponent, view);
-                    return binding;
+                    return new DogDoorListFragmentBinding(bindingComponent, view);
                 } else if ("layout/yq_dog_main_2_activity_0".equals(tag)) {
-                    binding = new DogDoorListBinding(bindingComponent, view);
-                    return binding;
+                    return new DogDoorListBinding(bindingComponent, view);
                 } else {
                     throw new IllegalArgumentException("The tag for yq_dog_main_2_activity is invalid. Received: " + tag);
                 }
@@ -695,11 +676,9 @@ class DataBinderMapper {
                 if (tag == null) {
                     throw new RuntimeException("view must have a tag");
                 } else if ("layout/yq_hatch_detail_activity_0".equals(tag)) {
-                    binding = new ServiceMainBinding(bindingComponent, view);
-                    return binding;
+                    return new ServiceMainBinding(bindingComponent, view);
                 } else if ("layout-w1080dp-h1800dp-mdpi/yq_hatch_detail_activity_0".equals(tag)) {
-                    binding = new YqHatchDetailActivityBindingW1080dpH1800dpMdpiImpl(bindingComponent, view);
-                    return binding;
+                    return new YqHatchDetailActivityBindingW1080dpH1800dpMdpiImpl(bindingComponent, view);
                 } else {
                     throw new IllegalArgumentException("The tag for yq_hatch_detail_activity is invalid. Received: " + tag);
                 }
@@ -711,11 +690,9 @@ class DataBinderMapper {
                 if (tag == null) {
                     throw new RuntimeException("view must have a tag");
                 } else if ("layout/yq_hatch_detail_head_item_0".equals(tag)) {
-                    binding = new HatchHeadBinding(bindingComponent, view);
-                    return binding;
+                    return new HatchHeadBinding(bindingComponent, view);
                 } else if ("layout-w1080dp-h1800dp-mdpi/yq_hatch_detail_head_item_0".equals(tag)) {
-                    binding = new YqHatchDetailHeadItemBindingW1080dpH1800dpMdpiImpl(bindingComponent, view);
-                    return binding;
+                    return new YqHatchDetailHeadItemBindingW1080dpH1800dpMdpiImpl(bindingComponent, view);
                 } else {
                     throw new IllegalArgumentException("The tag for yq_hatch_detail_head_item is invalid. Received: " + tag);
                 }
@@ -737,11 +714,9 @@ class DataBinderMapper {
                 if (tag == null) {
                     throw new RuntimeException("view must have a tag");
                 } else if ("layout/yq_hatch_main_activity_0".equals(tag)) {
-                    binding = new HatchMainBindingImpl(bindingComponent, view);
-                    return binding;
+                    return new HatchMainBindingImpl(bindingComponent, view);
                 } else if ("layout-w1080dp-h1800dp-mdpi/yq_hatch_main_activity_0".equals(tag)) {
-                    binding = new HatchMainWithoutScrollBindingImpl(bindingComponent, view);
-                    return binding;
+                    return new HatchMainWithoutScrollBindingImpl(bindingComponent, view);
                 } else {
                     throw new IllegalArgumentException("The tag for yq_hatch_main_activity is invalid. Received: " + tag);
                 }
@@ -806,11 +781,9 @@ class DataBinderMapper {
                 if (tag == null) {
                     throw new RuntimeException("view must have a tag");
                 } else if ("layout-w1080dp-h1800dp-mdpi/yq_industry_enterprise_main_activity_0".equals(tag)) {
-                    binding = new IndustryEnterpriseBaseBindingImpl(bindingComponent, view);
-                    return binding;
+                    return new IndustryEnterpriseBaseBindingImpl(bindingComponent, view);
                 } else if ("layout/yq_industry_enterprise_main_activity_0".equals(tag)) {
-                    binding = new EnterpriseDetailBindingImpl(bindingComponent, view);
-                    return binding;
+                    return new EnterpriseDetailBindingImpl(bindingComponent, view);
                 } else {
                     throw new IllegalArgumentException("The tag for yq_industry_enterprise_main_activity is invalid. Received: " + tag);
                 }
@@ -824,11 +797,9 @@ class DataBinderMapper {
                 if (tag == null) {
                     throw new RuntimeException("view must have a tag");
                 } else if ("layout-w1080dp-h1800dp-mdpi/yq_industry_main_activity_0".equals(tag)) {
-                    binding = new YqIndustryMainActivityBindingW1080dpH1800dpMdpiImpl(bindingComponent, view);
-                    return binding;
+                    return new YqIndustryMainActivityBindingW1080dpH1800dpMdpiImpl(bindingComponent, view);
                 } else if ("layout/yq_industry_main_activity_0".equals(tag)) {
-                    binding = new IndustryHomeBindingImpl(bindingComponent, view);
-                    return binding;
+                    return new IndustryHomeBindingImpl(bindingComponent, view);
                 } else {
                     throw new IllegalArgumentException("The tag for yq_industry_main_activity is invalid. Received: " + tag);
                 }
@@ -892,11 +863,9 @@ class DataBinderMapper {
                 if (tag == null) {
                     throw new RuntimeException("view must have a tag");
                 } else if ("layout/yq_property_main_activity_0".equals(tag)) {
-                    binding = new YqPropertyMainActivityBindingImpl(bindingComponent, view);
-                    return binding;
+                    return new YqPropertyMainActivityBindingImpl(bindingComponent, view);
                 } else if ("layout-w1080dp-h1800dp-mdpi/yq_property_main_activity_0".equals(tag)) {
-                    binding = new YqPropertyMainActivityBindingW1080dpH1800dpMdpiImpl(bindingComponent, view);
-                    return binding;
+                    return new YqPropertyMainActivityBindingW1080dpH1800dpMdpiImpl(bindingComponent, view);
                 } else {
                     throw new IllegalArgumentException("The tag for yq_property_main_activity is invalid. Received: " + tag);
                 }
@@ -930,11 +899,9 @@ class DataBinderMapper {
                 if (tag == null) {
                     throw new RuntimeException("view must have a tag");
                 } else if ("layout/yq_property_rent_left_item_0".equals(tag)) {
-                    binding = new PropertyRentLeftBindingImpl(bindingComponent, view);
-                    return binding;
+                    return new PropertyRentLeftBindingImpl(bindingComponent, view);
                 } else if ("layout-w1080dp-h1800dp-mdpi/yq_property_rent_left_item_0".equals(tag)) {
-                    binding = new YqPropertyRentLeftItemBindingW1080dpH1800dpMdpiImpl(bindingComponent, view);
-                    return binding;
+                    return new YqPropertyRentLeftItemBindingW1080dpH1800dpMdpiImpl(bindingComponent, view);
                 } else {
                     throw new IllegalArgumentException("The tag for yq_property_rent_left_item is invalid. Received: " + tag);
                 }
@@ -947,11 +914,9 @@ class DataBinderMapper {
                 if (tag == null) {
                     throw new RuntimeException("view must have a tag");
                 } else if ("layout-w1080dp-h1800dp-mdpi/yq_property_rent_main_activity_0".equals(tag)) {
-                    binding = new YqPropertyRentMainActivityBindingW1080dpH1800dpMdpiImpl(bindingComponent, view);
-                    return binding;
+                    return new YqPropertyRentMainActivityBindingW1080dpH1800dpMdpiImpl(bindingComponent, view);
                 } else if ("layout/yq_property_rent_main_activity_0".equals(tag)) {
-                    binding = new TypeDateListBinding(bindingComponent, view);
-                    return binding;
+                    return new TypeDateListBinding(bindingComponent, view);
                 } else {
                     throw new IllegalArgumentException("The tag for yq_property_rent_main_activity is invalid. Received: " + tag);
                 }
@@ -963,11 +928,9 @@ class DataBinderMapper {
                 if (tag == null) {
                     throw new RuntimeException("view must have a tag");
                 } else if ("layout-w1080dp-h1800dp-mdpi/yq_property_rent_right_item_0".equals(tag)) {
-                    binding = new YqPropertyRentRightItemBindingW1080dpH1800dpMdpiImpl(bindingComponent, view);
-                    return binding;
+                    return new YqPropertyRentRightItemBindingW1080dpH1800dpMdpiImpl(bindingComponent, view);
                 } else if ("layout/yq_property_rent_right_item_0".equals(tag)) {
-                    binding = new RentRoomItemBinding(bindingComponent, view);
-                    return binding;
+                    return new RentRoomItemBinding(bindingComponent, view);
                 } else {
                     throw new IllegalArgumentException("The tag for yq_property_rent_right_item is invalid. Received: " + tag);
                 }
@@ -1043,11 +1006,9 @@ class DataBinderMapper {
                 if (tag == null) {
                     throw new RuntimeException("view must have a tag");
                 } else if ("layout-w1080dp-h1800dp-mdpi/yq_service_main_activity_0".equals(tag)) {
-                    binding = new ServiceDetailBinding(bindingComponent, view);
-                    return binding;
+                    return new ServiceDetailBinding(bindingComponent, view);
                 } else if ("layout/yq_service_main_activity_0".equals(tag)) {
-                    binding = new YqServiceMainActivityBindingImpl(bindingComponent, view);
-                    return binding;
+                    return new YqServiceMainActivityBindingImpl(bindingComponent, view);
                 } else {
                     throw new IllegalArgumentException("The tag for yq_service_main_activity is invalid. Received: " + tag);
                 }
