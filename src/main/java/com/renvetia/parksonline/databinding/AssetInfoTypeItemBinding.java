@@ -133,8 +133,8 @@ public class AssetInfoTypeItemBinding extends android.databinding.ViewDataBindin
                     ? getColorFromResource(this.typeNameText, R.color.yq_type_select_text)
                     : getColorFromResource(this.typeNameText, R.color.yq_type_text);
             if (!assetTypeSelected) {
-                // 8 is View.GONE. The divider stays at 0 (VISIBLE) only for a selected type.
-                dividerVisibility = 8;
+                // The divider stays VISIBLE only for a selected type.
+                dividerVisibility = View.GONE;
             }
             typeLayoutBackgroundColor = assetTypeSelected
                     ? getColorFromResource(this.typeLayout, R.color.yq_type_select_bg)

@@ -138,9 +138,8 @@ public class HatchFileTypeItemBinding extends ViewDataBinding {
                     dirtyFlags |= 4L | 16L | 64L;
                 }
             }
-            // 0 is View.VISIBLE and 8 is View.GONE. Unselected rows remove the indicator from
-            // layout rather than just hiding it.
-            statusVisibility = statusBoolean ? 0 : 8;
+            // Unselected rows remove the indicator from layout rather than just hiding it.
+            statusVisibility = statusBoolean ? View.VISIBLE : View.GONE;
             statusTextColor = statusBoolean ? getColorFromResource(this.statusText, R.color.yq_type_select_text) : getColorFromResource(this.statusText, R.color.yq_type_text);
 
             // Background is a colour resource turned into a drawable by

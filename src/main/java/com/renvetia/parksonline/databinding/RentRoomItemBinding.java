@@ -156,10 +156,9 @@ public class RentRoomItemBinding extends RentRoomBaseBinding {
                     j |= 32;
                 }
             }
-            // The values 0 and 8 are View.VISIBLE and View.GONE, so the hidden view takes up no
-            // space in the row.
-            nameTextVisibility = roomStateTypeEquals0 ? 0 : 8;
-            cardViewVisibility = roomStateTypeEquals1 ? 0 : 8;
+            // The view not chosen is GONE, so it takes up no space in the row.
+            nameTextVisibility = roomStateTypeEquals0 ? View.VISIBLE : View.GONE;
+            cardViewVisibility = roomStateTypeEquals1 ? View.VISIBLE : View.GONE;
         }
         String status = null;
         String customer = null;

@@ -188,9 +188,8 @@ public class ServiceAnnouncementListItemBinding extends android.databinding.View
             }
             // Example: a publish type "X" is shown as "[X]".
             javaLangStringLeftBracketItemGetPublishType = "[" + itemGetPublishType + "]";
-            // 8 is View.GONE and 0 is View.VISIBLE, so personal announcements hide the status icon
-            // and the read count.
-            isPersonalVisibility = isPersonal ? 8 : 0;
+            // Personal announcements hide the status icon and the read count.
+            isPersonalVisibility = isPersonal ? View.GONE : View.VISIBLE;
             // When isRead is true the icons are yq_service_askread and yq_service_read2. Otherwise
             // they are yq_service_read and yq_service_read1.
             if (isRead) {

@@ -123,17 +123,16 @@ public class ServiceAskonlineDetailItemBinding extends android.databinding.ViewD
                 itemGetIsAsked = item.getIsAsked();
                 itemGetContent2 = item.getContent();
             }
-            // 8 is View.GONE, so the final reply has no divider below it. Every other entry keeps
-            // it VISIBLE (0).
+            // The final reply has no divider below it. Every other entry keeps it VISIBLE.
             if (isLastOne) {
                 dirtyFlags |= 32;
             } else {
                 dirtyFlags |= 16;
             }
             if (isLastOne) {
-                dividerVisibility = 8;
+                dividerVisibility = View.GONE;
             } else {
-                dividerVisibility = 0;
+                dividerVisibility = View.VISIBLE;
             }
         }
         if ((dirtyFlags & 3) != 0) {

@@ -192,11 +192,10 @@ public class YqFileListItemBinding extends ViewDataBinding {
                     dirtyFlags |= 8L;
                 }
             }
-            // 0 is View.VISIBLE and 8 is View.GONE, so for status 1, -1 or 0 exactly one of the
-            // three views is shown.
-            failedVisible = isFailed ? 0 : 8;
-            successVisible = isSuccess ? 0 : 8;
-            waitingVisible = isWaiting ? 0 : 8;
+            // For status 1, -1 or 0 exactly one of the three views is shown.
+            failedVisible = isFailed ? View.VISIBLE : View.GONE;
+            successVisible = isSuccess ? View.VISIBLE : View.GONE;
+            waitingVisible = isWaiting ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 6) != 0) {
             // The same download icon goes to typeIcon and actionIcon. typeIcon shows only on

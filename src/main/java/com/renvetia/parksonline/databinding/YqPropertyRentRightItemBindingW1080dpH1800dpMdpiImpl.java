@@ -156,10 +156,9 @@ public class YqPropertyRentRightItemBindingW1080dpH1800dpMdpiImpl extends RentRo
                     j |= 32;
                 }
             }
-            // The values 0 and 8 are View.VISIBLE and View.GONE, so the header and the card each
-            // collapse fully when not chosen.
-            nameTextVisibility = roomStateTypeEquals0 ? 0 : 8;
-            cardViewVisibility = roomStateTypeEquals1 ? 0 : 8;
+            // The header and the card are GONE when not chosen, so each collapses fully.
+            nameTextVisibility = roomStateTypeEquals0 ? View.VISIBLE : View.GONE;
+            cardViewVisibility = roomStateTypeEquals1 ? View.VISIBLE : View.GONE;
         }
         String status = null;
         String customer = null;
