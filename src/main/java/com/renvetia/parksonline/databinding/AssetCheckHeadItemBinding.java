@@ -52,11 +52,11 @@ public class AssetCheckHeadItemBinding extends android.databinding.ViewDataBindi
         Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.circleView = (CirclePercentView) bindings[3];
         this.container = (LinearLayout) bindings[0];
-        this.container.setTag((Object) null);
+        this.container.setTag(null);
         this.doneTestView = (TextView) bindings[1];
-        this.doneTestView.setTag((Object) null);
+        this.doneTestView.setTag(null);
         this.doneRateView = (TextView) bindings[2];
-        this.doneRateView.setTag((Object) null);
+        this.doneRateView.setTag(null);
         this.tip1Layout = (LinearLayout) bindings[4];
         this.tip2Layout = (LinearLayout) bindings[5];
         setRootTag(root);

@@ -40,15 +40,15 @@ public class AssetCheckListItemBinding extends android.databinding.ViewDataBindi
         // id.
         Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.assetNameView = (TextView) bindings[1];
-        this.assetNameView.setTag((Object) null);
+        this.assetNameView.setTag(null);
         this.repairDateView = (TextView) bindings[2];
-        this.repairDateView.setTag((Object) null);
+        this.repairDateView.setTag(null);
         this.repairCostView = (TextView) bindings[3];
-        this.repairCostView.setTag((Object) null);
+        this.repairCostView.setTag(null);
         this.repairResultView = (TextView) bindings[4];
-        this.repairResultView.setTag((Object) null);
+        this.repairResultView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -60,9 +60,9 @@ public class AssetDetailActivityBinding extends android.databinding.ViewDataBind
         setContainedBinding(this.headItem);
         this.loadingMaskView = (LoadingMaskView) bindings[6];
         this.rootLayout = (LinearLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.appBarLayout = (AppBarLayout) bindings[1];
-        this.appBarLayout.setTag((Object) null);
+        this.appBarLayout.setTag(null);
         this.tabLayout = (TabLayout) bindings[4];
         this.viewPager = (ViewPager) bindings[5];
         setRootTag(root);

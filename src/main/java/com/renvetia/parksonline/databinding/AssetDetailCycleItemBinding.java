@@ -44,7 +44,7 @@ public class AssetDetailCycleItemBinding extends android.databinding.ViewDataBin
         super(bindingComponent, view, 0);
         Object[] bindings = mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds);
         // All bits are set first, and invalidateAll() below narrows this to 2 before the constructor returns.
-        this.dirtyFlags = (long) -1;
+        this.dirtyFlags = -1;
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.tipText = (TextView) bindings[1];

@@ -34,11 +34,11 @@ public class AssetDetailCycleItemDealBinding extends android.databinding.ViewDat
         // All 3 slots are bound views, so no id map is needed.
         Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.rootLayout = (RelativeLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.dynamicTypeView = (TextView) bindings[1];
-        this.dynamicTypeView.setTag((Object) null);
+        this.dynamicTypeView.setTag(null);
         this.createTimeView = (TextView) bindings[2];
-        this.createTimeView.setTag((Object) null);
+        this.createTimeView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

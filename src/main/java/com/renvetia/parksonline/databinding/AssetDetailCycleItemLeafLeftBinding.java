@@ -41,7 +41,7 @@ public class AssetDetailCycleItemLeafLeftBinding extends android.databinding.Vie
         // 2 slots: the root at 0 and the image at 1.
         Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.rootLayout = (RelativeLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.treeImage = (ImageView) bindings[1];
         setRootTag(root);
         invalidateAll();

@@ -44,11 +44,11 @@ public class AssetDetailCycleItemOneBinding extends android.databinding.ViewData
         // 4 slots, indexed 0 to 3.
         Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.rootLayout = (RelativeLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.dynamicTypeView = (TextView) bindings[1];
-        this.dynamicTypeView.setTag((Object) null);
+        this.dynamicTypeView.setTag(null);
         this.createTimeView = (TextView) bindings[2];
-        this.createTimeView.setTag((Object) null);
+        this.createTimeView.setTag(null);
         this.treeImage = (ImageView) bindings[3];
         setRootTag(root);
         invalidateAll();

@@ -45,7 +45,7 @@ public class AssetDetailDynamicItemBinding extends android.databinding.ViewDataB
         // Five slots: 0 root, 1 describe, 2 time, 3 type, 4 tip background.
         Object[] bindings = mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds);
         // All bits are set first, and invalidateAll() narrows this to 2 before the constructor returns.
-        this.dirtyFlags = (long) -1;
+        this.dirtyFlags = -1;
         this.typeText = (TextView) bindings[3];
         this.typeText.setTag(null);
         this.contentLayout = (LinearLayout) bindings[0];

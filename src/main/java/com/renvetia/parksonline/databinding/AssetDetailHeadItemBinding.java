@@ -52,7 +52,7 @@ public class AssetDetailHeadItemBinding extends android.databinding.ViewDataBind
         super(bindingComponent, view, 0);
         Object[] bindings = mapBindings(bindingComponent, view, 8, sIncludes, sViewsWithIds);
         // All bits are set first, and invalidateAll() narrows this to 2 before the constructor returns.
-        this.dirtyFlags = (long) -1;
+        this.dirtyFlags = -1;
         this.testCountText = (TextView) bindings[4];
         this.testCountText.setTag(null);
         this.shiftCountText = (TextView) bindings[5];

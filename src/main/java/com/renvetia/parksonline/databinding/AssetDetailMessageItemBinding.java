@@ -34,7 +34,7 @@ public class AssetDetailMessageItemBinding extends android.databinding.ViewDataB
         // Three slots: 0 root, 1 title, 2 content.
         Object[] bindings = mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds);
         // All bits are set first, and invalidateAll() narrows this to 2 before the constructor returns.
-        this.dirtyFlags = (long) -1;
+        this.dirtyFlags = -1;
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleText = (TextView) bindings[1];

@@ -44,7 +44,7 @@ public class AssetDistributeItemBinding extends android.databinding.ViewDataBind
         super(bindingComponent, view, 0);
         Object[] bindings = mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds);
         // All bits are set first, and invalidateAll() narrows this to 2 before the constructor returns.
-        this.dirtyFlags = (long) -1;
+        this.dirtyFlags = -1;
         this.colorTip = (View) bindings[4];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

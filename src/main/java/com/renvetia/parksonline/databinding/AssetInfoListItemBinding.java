@@ -44,7 +44,7 @@ public class AssetInfoListItemBinding extends android.databinding.ViewDataBindin
         // sViewsWithIds is null.
         Object[] bindings = mapBindings(bindingComponent, view, 6, sIncludes, sViewsWithIds);
         // All bits are set first, and invalidateAll() narrows this to 2 before the constructor returns.
-        this.dirtyFlags = (long) -1;
+        this.dirtyFlags = -1;
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.numberText = (TextView) bindings[1];

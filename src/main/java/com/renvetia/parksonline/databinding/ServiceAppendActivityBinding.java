@@ -39,7 +39,7 @@ public class ServiceAppendActivityBinding extends android.databinding.ViewDataBi
         Object[] bindings = mapBindings(bindingComponent, root, 3, INCLUDES, VIEWS_WITH_IDS);
         this.editText = (EditText) bindings[2];
         this.rootLayout = (LinearLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.toolBar = (View) bindings[1];
         setRootTag(root);
         invalidateAll();

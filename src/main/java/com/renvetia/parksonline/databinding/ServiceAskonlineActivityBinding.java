@@ -45,7 +45,7 @@ public class ServiceAskonlineActivityBinding extends android.databinding.ViewDat
         Object[] bindings = mapBindings(bindingComponent, root, 4, INCLUDES, VIEWS_WITH_IDS);
         this.listWrap = (FrameLayout) bindings[3];
         this.rootLayout = (LinearLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.searchEdit = (EditText) bindings[2];
         this.titleText = (TextView) bindings[1];
         setRootTag(root);

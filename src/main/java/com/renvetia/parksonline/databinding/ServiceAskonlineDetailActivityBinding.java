@@ -50,7 +50,7 @@ public class ServiceAskonlineDetailActivityBinding extends android.databinding.V
         // Five slots: rootLayout at 0 plus the four id-mapped views.
         Object[] bindings = mapBindings(bindingComponent, root, 5, INCLUDES, VIEWS_WITH_IDS);
         this.rootLayout = (RelativeLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.replyButton = (Button) bindings[4];
         this.replyEdit = (EditText) bindings[3];
         this.replyLayout = (LinearLayout) bindings[2];

@@ -42,17 +42,17 @@ public class ServiceAskonlineDetailHeadItemBinding extends android.databinding.V
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 6, INCLUDES, VIEWS_WITH_IDS);
         this.rootLayout = (LinearLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.titleText = (TextView) bindings[1];
-        this.titleText.setTag((Object) null);
+        this.titleText.setTag(null);
         this.contentText = (TextView) bindings[2];
-        this.contentText.setTag((Object) null);
+        this.contentText.setTag(null);
         this.userNameText = (TextView) bindings[3];
-        this.userNameText.setTag((Object) null);
+        this.userNameText.setTag(null);
         this.createTimeText = (TextView) bindings[4];
-        this.createTimeText.setTag((Object) null);
+        this.createTimeText.setTag(null);
         this.isReplyText = (TextView) bindings[5];
-        this.isReplyText.setTag((Object) null);
+        this.isReplyText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

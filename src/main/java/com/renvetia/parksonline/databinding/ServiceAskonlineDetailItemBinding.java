@@ -43,15 +43,15 @@ public class ServiceAskonlineDetailItemBinding extends android.databinding.ViewD
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 5, INCLUDES, VIEWS_WITH_IDS);
         this.divider = (View) bindings[2];
-        this.divider.setTag((Object) null);
+        this.divider.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.isAskedText = (TextView) bindings[1];
-        this.isAskedText.setTag((Object) null);
+        this.isAskedText.setTag(null);
         this.creatTimeText = (TextView) bindings[3];
-        this.creatTimeText.setTag((Object) null);
+        this.creatTimeText.setTag(null);
         this.contentText = (TextView) bindings[4];
-        this.contentText.setTag((Object) null);
+        this.contentText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -42,15 +42,15 @@ public class ServiceAskonlineListItemBinding extends android.databinding.ViewDat
         Object[] bindings = mapBindings(bindingComponent, root, 5, INCLUDES, VIEWS_WITH_IDS);
         this.cardView = (CardView) bindings[0];
         this.itemLayout = this.cardView;
-        this.cardView.setTag((Object) null);
+        this.cardView.setTag(null);
         this.askTimeText = (TextView) bindings[1];
-        this.askTimeText.setTag((Object) null);
+        this.askTimeText.setTag(null);
         this.isReplyText = (TextView) bindings[2];
-        this.isReplyText.setTag((Object) null);
+        this.isReplyText.setTag(null);
         this.titleText = (TextView) bindings[3];
-        this.titleText.setTag((Object) null);
+        this.titleText.setTag(null);
         this.contentText = (TextView) bindings[4];
-        this.contentText.setTag((Object) null);
+        this.contentText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

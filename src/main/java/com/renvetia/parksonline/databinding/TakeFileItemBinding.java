@@ -146,9 +146,9 @@ public class TakeFileItemBinding extends android.databinding.ViewDataBinding {
             boolean isImageFile = FileUtils.isImageFile(javaLangObjectmItemgetLocalPath);
             if ((dirtyFlags & 3) != 0) {
                 if (isImageFile) {
-                    dirtyFlags = dirtyFlags | ((long) 8) | ((long) 32);
+                    dirtyFlags = dirtyFlags | 8 | 32;
                 } else {
-                    dirtyFlags = dirtyFlags | ((long) 4) | ((long) 16);
+                    dirtyFlags = dirtyFlags | 4 | 16;
                 }
             }
             // Image files are previewed in typeIcon; other files show their file icon
