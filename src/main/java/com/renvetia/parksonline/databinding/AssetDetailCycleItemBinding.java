@@ -105,11 +105,11 @@ public class AssetDetailCycleItemBinding extends android.databinding.ViewDataBin
 
     @Override
     protected void executeBindings() {
-        long flag;
+        long dirtyFlags;
         synchronized (this) {
             // Flags are read and cleared under the lock, so a setItem that lands after this sets
             // bit 0 again for the next pass.
-            flag = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         AssetDetailCycleResponse.ListBean item = this.item;
@@ -118,7 +118,7 @@ public class AssetDetailCycleItemBinding extends android.databinding.ViewDataBin
         String itemDynamicType = null;
         String itemCreateTime = null;
 
-        if ((3 & flag) != 0) {
+        if ((3 & dirtyFlags) != 0) {
             if (item != null) {
                 itemDynamicType = item.getDynamicType();
                 itemCreateTime = item.getCreateTime();
@@ -128,7 +128,7 @@ public class AssetDetailCycleItemBinding extends android.databinding.ViewDataBin
             stringConcattipTextAndroidStringAssetTipItemDynamicType = this.tipText.getResources().getString(R.string.asset_tip) + itemDynamicType;
             stringConcatdataTextAndroidStringAssetData = this.dataText.getResources().getString(R.string.asset_data) + " : " + itemCreateTime;
         }
-        if ((3 & flag) != 0) {
+        if ((3 & dirtyFlags) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tipText, stringConcattipTextAndroidStringAssetTipItemDynamicType);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.dataText, stringConcatdataTextAndroidStringAssetData);
         }

@@ -108,19 +108,19 @@ public class AssetDetailDynamicItemBinding extends android.databinding.ViewDataB
 
     @Override
     protected void executeBindings() {
-        long flag;
+        long dirtyFlags;
         String itemDynamicType = null;
         String stringConcattypeTextAndroidStringLeft = null;
         String itemCreateTime = null;
         synchronized (this) {
             // Snapshot and clear happen together under the lock, so a concurrent setItem is picked
             // up on the next pass rather than lost.
-            flag = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         String describe = null;
         AssetDetailDynamicResponse.ListBean item = this.item;
-        if ((3 & flag) != 0) {
+        if ((3 & dirtyFlags) != 0) {
             if (item != null) {
                 describe = item.getDescribe();
                 itemDynamicType = item.getDynamicType();
@@ -130,7 +130,7 @@ public class AssetDetailDynamicItemBinding extends android.databinding.ViewDataB
             // "[null]", while describe and time are passed on as null.
             stringConcattypeTextAndroidStringLeft = new StringBuilder().append("[").append(itemDynamicType).append("]").toString();
         }
-        if ((3 & flag) != 0) {
+        if ((3 & dirtyFlags) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.typeText, stringConcattypeTextAndroidStringLeft);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.describeText, describe);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, itemCreateTime);

@@ -122,7 +122,7 @@ public class AssetDetailHeadItemBinding extends android.databinding.ViewDataBind
 
     @Override
     protected void executeBindings() {
-        long flag;
+        long dirtyFlags;
         String assetName;
         String assetNo;
         String assetStatus;
@@ -139,7 +139,7 @@ public class AssetDetailHeadItemBinding extends android.databinding.ViewDataBind
         synchronized (this) {
             // Reading and clearing under one lock means a setItem arriving after this sets bit 0
             // again and is handled on the next pass.
-            flag = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
             item = this.item;
         }
@@ -153,7 +153,7 @@ public class AssetDetailHeadItemBinding extends android.databinding.ViewDataBind
         stringConcatnumberTextAndroidStringAssetNOTipItemAssetNo = null;
         statusTextAndroidDrawableAssetStatusItemAssetStatus = null;
         // Bits 0 and 1 both trigger the same full recompute. There is no per-field update.
-        if ((3 & flag) != 0) {
+        if ((3 & dirtyFlags) != 0) {
             if (item != null) {
                 assetName = item.getAssetName();
                 assetNo = item.getAssetNo();
@@ -184,7 +184,7 @@ public class AssetDetailHeadItemBinding extends android.databinding.ViewDataBind
             // value.
             stringConcatnumberTextAndroidStringAssetNOTipItemAssetNo = stringConcatnumberTextAndroidStringAssetNOTipItemAssetNoAndroidStringSimpleSpace;
         }
-        if ((3 & flag) != 0) {
+        if ((3 & dirtyFlags) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.testCountText, testCount);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.shiftCountText, shiftCount);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.serviceCountText, serviceCount);

@@ -94,11 +94,11 @@ public class AssetDetailMessageItemBinding extends android.databinding.ViewDataB
 
     @Override
     protected void executeBindings() {
-        long flag;
+        long dirtyFlags;
         String itemTitle;
         String itemContent;
         synchronized (this) {
-            flag = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         itemTitle = null;
@@ -106,11 +106,11 @@ public class AssetDetailMessageItemBinding extends android.databinding.ViewDataB
         itemContent = null;
         // With a null item both texts are passed on as null rather than "null", since nothing is
         // concatenated here.
-        if ((3 & flag) != 0 && item != null) {
+        if ((3 & dirtyFlags) != 0 && item != null) {
             itemTitle = item.getTitle();
             itemContent = item.getContent();
         }
-        if ((3 & flag) != 0) {
+        if ((3 & dirtyFlags) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemTitle);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, itemContent);
         }

@@ -88,7 +88,7 @@ public class AssetDistributeActivityBinding extends android.databinding.ViewData
     protected void executeBindings() {
         synchronized (this) {
             // The flags are only cleared. No view is updated.
-            long flag = this.dirtyFlags;
+            long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
     }

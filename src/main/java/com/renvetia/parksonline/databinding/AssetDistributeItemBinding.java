@@ -107,14 +107,14 @@ public class AssetDistributeItemBinding extends android.databinding.ViewDataBind
 
     @Override
     protected void executeBindings() {
-        long flag;
+        long dirtyFlags;
         String itemTotals;
         String itemProportion;
         String itemUseDept;
         synchronized (this) {
             // Snapshot and clear happen under one lock, so a later setItem sets bit 0 again for
             // the next pass.
-            flag = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         itemTotals = null;
@@ -122,12 +122,12 @@ public class AssetDistributeItemBinding extends android.databinding.ViewDataBind
         itemProportion = null;
         itemUseDept = null;
         // Values are passed through unformatted. With a null item all three texts receive null.
-        if ((3 & flag) != 0 && item != null) {
+        if ((3 & dirtyFlags) != 0 && item != null) {
             itemTotals = item.getTotals();
             itemProportion = item.getProportion();
             itemUseDept = item.getUseDept();
         }
-        if ((3 & flag) != 0) {
+        if ((3 & dirtyFlags) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.useDeptText, itemUseDept);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.proportionText, itemProportion);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.totalsText, itemTotals);

@@ -110,7 +110,7 @@ public class AssetInfoListItemBinding extends android.databinding.ViewDataBindin
 
     @Override
     protected void executeBindings() {
-        long flag;
+        long dirtyFlags;
         String itemAssetNo;
         String itemBuyDate;
         String itemAssetStatus;
@@ -125,7 +125,7 @@ public class AssetInfoListItemBinding extends android.databinding.ViewDataBindin
         String stringConcatvalueTextAndroidStringAssetValueItemAssetValue;
         synchronized (this) {
             // Snapshot and clear happen under one lock, so a later setItem sets bit 0 again.
-            flag = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
             item = this.item;
         }
@@ -137,7 +137,7 @@ public class AssetInfoListItemBinding extends android.databinding.ViewDataBindin
         stringConcatbuyDateTextAndroidStringAssetBuyDateItemBuyDate = null;
         stringConcatnumberTextAndroidStringAssetNOItemAssetNo = null;
         stringConcatvalueTextAndroidStringAssetValueItemAssetValue = null;
-        if ((3 & flag) != 0) {
+        if ((3 & dirtyFlags) != 0) {
             if (item != null) {
                 itemAssetNo = item.getAssetNo();
                 itemBuyDate = item.getBuyDate();
@@ -154,7 +154,7 @@ public class AssetInfoListItemBinding extends android.databinding.ViewDataBindin
             itemStatusColor = AssetInfoAdapter.getStatusColor(itemAssetStatus);
             stringConcatvalueTextAndroidStringAssetValueItemAssetValue = new StringBuilder().append(this.valueText.getResources().getString(R.string.asset_value)).append(" : ").append(itemAssetValue).toString();
         }
-        if ((3 & flag) != 0) {
+        if ((3 & dirtyFlags) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.numberText, stringConcatnumberTextAndroidStringAssetNOItemAssetNo);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.buyDateText, stringConcatbuyDateTextAndroidStringAssetBuyDateItemBuyDate);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.assetNameText, itemAssetName);

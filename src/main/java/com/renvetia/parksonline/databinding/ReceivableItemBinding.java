@@ -74,10 +74,10 @@ public class ReceivableItemBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        long dataBindingTrValue = 0;
+        long dirtyFlags = 0;
         // Only resets the flag. Nothing is bound to the histogram here.
         synchronized (this) {
-                dataBindingTrValue = mDirtyFlags;
+                dirtyFlags = mDirtyFlags;
                 mDirtyFlags = 0;
         }
     }

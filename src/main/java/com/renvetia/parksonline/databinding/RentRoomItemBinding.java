@@ -119,11 +119,11 @@ public class RentRoomItemBinding extends RentRoomBaseBinding {
 
     @Override
     protected void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
             // A setter that runs during this pass either lands in the snapshot or keeps its bit
             // for the next pass.
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         RentRightItem roomState = this.roomState;
@@ -133,7 +133,7 @@ public class RentRoomItemBinding extends RentRoomBaseBinding {
         int nameTextVisibility = 0;
         int cardViewVisibility = 0;
         // bit 1: roomState changed, bit 2: room changed
-        if ((j & 5) != 0) {
+        if ((dirtyFlags & 5) != 0) {
             if (roomState != null) {
                 building = roomState.getBuilding();
                 roomStateType = roomState.getType();
@@ -142,18 +142,18 @@ public class RentRoomItemBinding extends RentRoomBaseBinding {
             // both.
             boolean roomStateTypeEquals0 = StringUtils.isSameNonEmpty(roomStateType, "0");
             boolean roomStateTypeEquals1 = StringUtils.isSameNonEmpty(roomStateType, "1");
-            if ((j & 5) != 0) {
+            if ((dirtyFlags & 5) != 0) {
                 if (roomStateTypeEquals0) {
-                    j |= 16;
+                    dirtyFlags |= 16;
                 } else {
-                    j |= 8;
+                    dirtyFlags |= 8;
                 }
             }
-            if ((j & 5) != 0) {
+            if ((dirtyFlags & 5) != 0) {
                 if (roomStateTypeEquals1) {
-                    j |= 64;
+                    dirtyFlags |= 64;
                 } else {
-                    j |= 32;
+                    dirtyFlags |= 32;
                 }
             }
             // The view not chosen is GONE, so it takes up no space in the row.
@@ -167,7 +167,7 @@ public class RentRoomItemBinding extends RentRoomBaseBinding {
         Drawable statusBackground = null;
         // Mask 6 is true for a room change or a full invalidation. Room fields do not depend on
         // roomState, so each half redraws only its own views.
-        if ((j & 6) != 0) {
+        if ((dirtyFlags & 6) != 0) {
             String areaUnit = null;
             String areas = null;
             if (room != null) {
@@ -183,12 +183,12 @@ public class RentRoomItemBinding extends RentRoomBaseBinding {
             // "null".
             roomAreas = areas + areaUnit;
         }
-        if ((j & 5) != 0) {
+        if ((dirtyFlags & 5) != 0) {
             this.cardView.setVisibility(cardViewVisibility);
             TextViewBindingAdapter.setText(this.nameText, building);
             this.nameText.setVisibility(nameTextVisibility);
         }
-        if ((j & 6) != 0) {
+        if ((dirtyFlags & 6) != 0) {
             TextViewBindingAdapter.setText(this.roomText, roomName);
             ViewBindingAdapter.setBackground(this.statusText, statusBackground);
             TextViewBindingAdapter.setText(this.statusText, status);

@@ -80,9 +80,9 @@ public class RepairActivityBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         // As in the other layouts without bound views, a rebind here only clears the dirty flags.
-        long j = 0;
+        long dirtyFlags = 0;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
     }

@@ -77,9 +77,9 @@ public class TypeDateListBinding extends TypeDateBaseBinding {
 
     @Override
     protected void executeBindings() {
-        long j = 0;
+        long dirtyFlags = 0;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
     }

@@ -76,9 +76,9 @@ public class YqPropertyRentMainActivityBindingW1080dpH1800dpMdpiImpl extends Typ
 
     @Override
     protected void executeBindings() {
-        long j = 0;
+        long dirtyFlags = 0;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
     }

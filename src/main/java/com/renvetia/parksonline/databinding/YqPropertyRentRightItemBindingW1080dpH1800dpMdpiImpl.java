@@ -119,11 +119,11 @@ public class YqPropertyRentRightItemBindingW1080dpH1800dpMdpiImpl extends RentRo
 
     @Override
     protected void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
             // Reading and clearing the flags together under the lock means no setter's bit is lost
             // between passes.
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         RentRightItem roomState = this.roomState;
@@ -133,7 +133,7 @@ public class YqPropertyRentRightItemBindingW1080dpH1800dpMdpiImpl extends RentRo
         int nameTextVisibility = 0;
         int cardViewVisibility = 0;
         // bit 1: roomState changed, bit 2: room changed
-        if ((j & 5) != 0) {
+        if ((dirtyFlags & 5) != 0) {
             if (roomState != null) {
                 building = roomState.getBuilding();
                 roomStateType = roomState.getType();
@@ -142,18 +142,18 @@ public class YqPropertyRentRightItemBindingW1080dpH1800dpMdpiImpl extends RentRo
             // roomState or any other type hides both.
             boolean roomStateTypeEquals0 = StringUtils.isSameNonEmpty(roomStateType, "0");
             boolean roomStateTypeEquals1 = StringUtils.isSameNonEmpty(roomStateType, "1");
-            if ((j & 5) != 0) {
+            if ((dirtyFlags & 5) != 0) {
                 if (roomStateTypeEquals0) {
-                    j |= 16;
+                    dirtyFlags |= 16;
                 } else {
-                    j |= 8;
+                    dirtyFlags |= 8;
                 }
             }
-            if ((j & 5) != 0) {
+            if ((dirtyFlags & 5) != 0) {
                 if (roomStateTypeEquals1) {
-                    j |= 64;
+                    dirtyFlags |= 64;
                 } else {
-                    j |= 32;
+                    dirtyFlags |= 32;
                 }
             }
             // The header and the card are GONE when not chosen, so each collapses fully.
@@ -167,7 +167,7 @@ public class YqPropertyRentRightItemBindingW1080dpH1800dpMdpiImpl extends RentRo
         Drawable statusBackground = null;
         // Room fields are refreshed only when mask 6 matches, which is on a room change or a full
         // invalidation.
-        if ((j & 6) != 0) {
+        if ((dirtyFlags & 6) != 0) {
             String areaUnit = null;
             String areas = null;
             if (room != null) {
@@ -184,12 +184,12 @@ public class YqPropertyRentRightItemBindingW1080dpH1800dpMdpiImpl extends RentRo
             // part becomes "null".
             roomAreas = areas + areaUnit;
         }
-        if ((j & 5) != 0) {
+        if ((dirtyFlags & 5) != 0) {
             this.cardView.setVisibility(cardViewVisibility);
             TextViewBindingAdapter.setText(this.nameText, building);
             this.nameText.setVisibility(nameTextVisibility);
         }
-        if ((j & 6) != 0) {
+        if ((dirtyFlags & 6) != 0) {
             TextViewBindingAdapter.setText(this.roomText, roomName);
             ViewBindingAdapter.setBackground(this.statusText, statusBackground);
             TextViewBindingAdapter.setText(this.statusText, status);

@@ -107,10 +107,10 @@ public class YqWyMetexboxEditDialogBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        long dataBindingTrValue = 0;
+        long dirtyFlags = 0;
         // Clears the pending flag so hasPendingBindings returns false. No view is touched.
         synchronized (this) {
-                dataBindingTrValue = mDirtyFlags;
+                dirtyFlags = mDirtyFlags;
                 mDirtyFlags = 0;
         }
     }
