@@ -67,17 +67,17 @@ public class RiskAddActivityBinding extends ViewDataBinding {
         super(bindingComponent, view, 0);
         // Nine slots: the root at 0 and the eight id-mapped views at 1 to 8. Only the root's tag
         // is cleared.
-        Object[] objArr = mapBindings(bindingComponent, view, 9, sIncludes, sViewsWithIds);
-        this.addWrap = (LinearLayout) objArr[2];
-        this.levelDes = (TextView) objArr[7];
-        this.root = (LinearLayout) objArr[0];
+        Object[] bindings = mapBindings(bindingComponent, view, 9, sIncludes, sViewsWithIds);
+        this.addWrap = (LinearLayout) bindings[2];
+        this.levelDes = (TextView) bindings[7];
+        this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
-        this.riskDescribe = (EditText) objArr[4];
-        this.riskEffect = (EditText) objArr[5];
-        this.riskMeasure = (EditText) objArr[6];
-        this.scrollWrap = (ScrollView) objArr[1];
-        this.sourceDes = (TextView) objArr[3];
-        this.takeFileList = (TakeFileListView) objArr[8];
+        this.riskDescribe = (EditText) bindings[4];
+        this.riskEffect = (EditText) bindings[5];
+        this.riskMeasure = (EditText) bindings[6];
+        this.scrollWrap = (ScrollView) bindings[1];
+        this.sourceDes = (TextView) bindings[3];
+        this.takeFileList = (TakeFileListView) bindings[8];
         setRootTag(view);
         invalidateAll();
     }
@@ -92,11 +92,11 @@ public class RiskAddActivityBinding extends ViewDataBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        boolean z;
+        boolean pending;
         synchronized (this) {
-            z = this.mDirtyFlags != 0;
+            pending = this.mDirtyFlags != 0;
         }
-        return z;
+        return pending;
     }
 
     @Override

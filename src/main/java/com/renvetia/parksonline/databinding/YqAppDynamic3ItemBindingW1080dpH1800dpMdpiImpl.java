@@ -69,13 +69,13 @@ public class YqAppDynamic3ItemBindingW1080dpH1800dpMdpiImpl extends ModuleBindin
 
     @Override
     public boolean hasPendingBindings() {
-        boolean z = false;
+        boolean pending = false;
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
-                z = true;
+                pending = true;
             }
         }
-        return z;
+        return pending;
     }
 
     @Override

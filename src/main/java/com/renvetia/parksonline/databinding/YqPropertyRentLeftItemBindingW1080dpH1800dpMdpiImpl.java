@@ -72,13 +72,13 @@ public class YqPropertyRentLeftItemBindingW1080dpH1800dpMdpiImpl extends Propert
 
     @Override
     public boolean hasPendingBindings() {
-        boolean z = false;
+        boolean pending = false;
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
-                z = true;
+                pending = true;
             }
         }
-        return z;
+        return pending;
     }
 
     @Override

@@ -55,13 +55,13 @@ public class YqPropertyRentMainActivityBindingW1080dpH1800dpMdpiImpl extends Typ
 
     @Override
     public boolean hasPendingBindings() {
-        boolean z = false;
+        boolean pending = false;
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
-                z = true;
+                pending = true;
             }
         }
-        return z;
+        return pending;
     }
 
     @Override

@@ -71,13 +71,13 @@ public class YqPropertyRentRightItemBindingW1080dpH1800dpMdpiImpl extends RentRo
 
     @Override
     public boolean hasPendingBindings() {
-        boolean z = false;
+        boolean pending = false;
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
-                z = true;
+                pending = true;
             }
         }
-        return z;
+        return pending;
     }
 
     @Override
