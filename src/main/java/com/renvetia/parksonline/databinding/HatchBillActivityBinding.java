@@ -213,7 +213,7 @@ public class HatchBillActivityBinding extends ViewDataBinding {
             this.dirtyFlags = 0;
         }
         HatchCostRequest request = this.request;
-        int stype = 0;
+        int iconVisibility = 0;
         String billThreeTextImplBillOhterJavaLangStringResourcesGetString = null;
         HatchCostResponse.DetailBean.HeadDatasBean headDatas = this.headDatas;
         String titleTextImplPaySigntitleJavaLangStringResourcesGetString = null;
@@ -228,10 +228,10 @@ public class HatchBillActivityBinding extends ViewDataBinding {
             // Without a request, type stays null going into the MONTHLY comparison.
             if (request != null) type = request.getType();
 
-            boolean stype1 = StringUtils.isSame(type, "MONTHLY");
+            boolean isMonthly = StringUtils.isSame(type, "MONTHLY");
 
             if ((dirtyFlags & 0x5L) != 0) {
-                if (stype1) {
+                if (isMonthly) {
                     dirtyFlags |= 0x10L;
                     dirtyFlags |= 0x40L;
                     dirtyFlags |= 0x100L;
@@ -246,20 +246,20 @@ public class HatchBillActivityBinding extends ViewDataBinding {
                 }
             }
 
-            //stype
-            stype = stype1 ? View.VISIBLE : View.GONE;
+            //iconVisibility
+            iconVisibility = isMonthly ? View.VISIBLE : View.GONE;
 
             //billTwoText
-            billTwoTextImplBillTwoJavaLangStringResourcesGetString = stype1 ? billTwoText.getResources().getString(R.string.industry_bill_two) : billTwoText.getResources().getString(R.string.industry_bill_property);
+            billTwoTextImplBillTwoJavaLangStringResourcesGetString = isMonthly ? billTwoText.getResources().getString(R.string.industry_bill_two) : billTwoText.getResources().getString(R.string.industry_bill_property);
 
             //titleText
-            titleTextImplPaySigntitleJavaLangStringResourcesGetString = stype1 ? titleText.getResources().getString(R.string.industry_pay_showtitle) : titleText.getResources().getString(R.string.industry_pay_showtitle);
+            titleTextImplPaySigntitleJavaLangStringResourcesGetString = isMonthly ? titleText.getResources().getString(R.string.industry_pay_showtitle) : titleText.getResources().getString(R.string.industry_pay_showtitle);
 
             //billOneText
-            billOneTextImplBillOneJavaLangStringResourcesGetString = stype1 ? billOneText.getResources().getString(R.string.industry_bill_one) : billOneText.getResources().getString(R.string.industry_bill_allpay);
+            billOneTextImplBillOneJavaLangStringResourcesGetString = isMonthly ? billOneText.getResources().getString(R.string.industry_bill_one) : billOneText.getResources().getString(R.string.industry_bill_allpay);
 
             //billThreeText
-            billThreeTextImplBillOhterJavaLangStringResourcesGetString = stype1 ? billThreeText.getResources().getString(R.string.industry_bill_three) : billThreeText.getResources().getString(R.string.industry_bill_ohter);
+            billThreeTextImplBillOhterJavaLangStringResourcesGetString = isMonthly ? billThreeText.getResources().getString(R.string.industry_bill_three) : billThreeText.getResources().getString(R.string.industry_bill_ohter);
         }
 
         String dataTotjavaLangString = null;
@@ -293,10 +293,10 @@ public class HatchBillActivityBinding extends ViewDataBinding {
 
 
             // leftIcon and rightIcon always share one visibility value.
-            this.leftIcon.setVisibility(stype);
+            this.leftIcon.setVisibility(iconVisibility);
             TextViewBindingAdapter.setText(this.titleText, titleTextImplPaySigntitleJavaLangStringResourcesGetString);
 
-            this.rightIcon.setVisibility(stype);
+            this.rightIcon.setVisibility(iconVisibility);
 
         }
     }

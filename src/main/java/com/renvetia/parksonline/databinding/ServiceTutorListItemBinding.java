@@ -143,12 +143,12 @@ public class ServiceTutorListItemBinding extends android.databinding.ViewDataBin
                 about = listBean.getPersonPro();
             }
 
-            Resources resource = this.recordTipText.getResources();
+            Resources recordResources = this.recordTipText.getResources();
             // With tip text "T" and maxDegree "M", this gives "T : M".
-            record = resource.getString(R.string.service_record_tip) + " : " + record;
+            record = recordResources.getString(R.string.service_record_tip) + " : " + record;
 
-            Resources resource2 = this.aboutTipText.getResources();
-            about = resource2.getString(R.string.service_about_tip) + " : " + about;
+            Resources aboutResources = this.aboutTipText.getResources();
+            about = aboutResources.getString(R.string.service_about_tip) + " : " + about;
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
