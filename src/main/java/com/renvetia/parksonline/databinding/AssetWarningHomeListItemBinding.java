@@ -129,10 +129,10 @@ public class AssetWarningHomeListItemBinding extends android.databinding.ViewDat
             checkDateValue = ((checkDate.getResources()).getString(com.renvetia.parksonline.R.string.asset_check_date)) + " : " + (listBeanDueDate);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.assetName, (assetNameValue));
-            android.databinding.adapters.ViewBindingAdapter.setBackground(this.countDown, android.databinding.adapters.Converters.convertColorToDrawable((countDownColor)));
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.countDown, (countDownValue));
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.checkDate, (checkDateValue));
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.assetName, assetNameValue);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.countDown, android.databinding.adapters.Converters.convertColorToDrawable(countDownColor));
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.countDown, countDownValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.checkDate, checkDateValue);
         }
     }
 

@@ -192,14 +192,14 @@ public class AssetWarningListItemBinding extends android.databinding.ViewDataBin
         // The container takes only the warning colour. dueDays, dueDate, type, status and value go
         // out as raw bean strings; their labels stand beside them in the layout.
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.adapters.ViewBindingAdapter.setBackground(this.container, android.databinding.adapters.Converters.convertColorToDrawable((dueDaysViewListBeanDueDaysViewResourcesGetColorAssetWarningListAdapterGetWarningColorListBeanDueDays1)));
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.dueDaysView, (listBeanDueDays));
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.dueDateView, (listBeanDueDate));
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.assetNameView, (assetNameText));
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.assetNoView, (assetNoText));
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.assetTypeValueView, (listBeanAssetTypeVal));
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.assetStatusView, (listBeanAssetStatus));
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.assetValueView, (listBeanAssetValue));
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.container, android.databinding.adapters.Converters.convertColorToDrawable(dueDaysViewListBeanDueDaysViewResourcesGetColorAssetWarningListAdapterGetWarningColorListBeanDueDays1));
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.dueDaysView, listBeanDueDays);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.dueDateView, listBeanDueDate);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.assetNameView, assetNameText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.assetNoView, assetNoText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.assetTypeValueView, listBeanAssetTypeVal);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.assetStatusView, listBeanAssetStatus);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.assetValueView, listBeanAssetValue);
         }
     }
 

@@ -120,7 +120,7 @@ public class BusAnalysisItemBinding extends android.databinding.ViewDataBinding 
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.milestoneName, (milestoneNameBusinessAnalysisMilestoneName));
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.milestoneName, milestoneNameBusinessAnalysisMilestoneName);
         }
     }
 
