@@ -89,7 +89,7 @@ public class BusinessBaseWrapActivity extends BaseYqActivity implements View.OnC
                 toolbar.setTitle(title);
                 break;
             case "intimacy":
-                FollowUpListFragment follow = FollowUpListFragment.handleListError();
+                FollowUpListFragment follow = FollowUpListFragment.newInstance();
                 getFragmentManager().beginTransaction().replace(R.id.list_wrap, follow).commit();
                 // A non-empty "app_title" extra overrides the default title.
                 title = StringUtils.isEmpty(getIntent().getStringExtra("app_title"))

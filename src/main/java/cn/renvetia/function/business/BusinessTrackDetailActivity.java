@@ -76,10 +76,10 @@ public class BusinessTrackDetailActivity extends BaseYqActivity implements Busin
                 DataBindingUtil.setContentView(this, R.layout.yq_bus_track_detail_activity);
         defaultHint = binding.replyEdit.getHint();
         // The fragment is declared in the layout, so it can only be found after setContentView.
-        // handleListError returns its adapter, which reports comment and detail clicks here.
+        // getDetailAdapter returns its adapter, which reports comment and detail clicks here.
         fragment = (BusinessTrackDetailFragment) getFragmentManager().findFragmentById(R.id.content);
-        fragment.handleListError().setCommentListener(this);
-        fragment.handleListError().setDetailListener(this);
+        fragment.getDetailAdapter().setCommentListener(this);
+        fragment.getDetailAdapter().setDetailListener(this);
         if (getIntent().getBooleanExtra("showedit", false)) {
             binding.replyEdit.requestFocus();
         }

@@ -132,7 +132,7 @@ public class BusinessTrackDetailFragment extends BaseRecyclerViewFragment {
      * Returns the list adapter; the activity uses it to register listeners. It is null until
      * createAdapter has run.
      */
-    public BusinessTrackDetailAdapter handleListError() {
+    public BusinessTrackDetailAdapter getDetailAdapter() {
 
         return adapter5;
 

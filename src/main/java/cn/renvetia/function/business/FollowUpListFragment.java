@@ -20,7 +20,7 @@ public class FollowUpListFragment extends BaseRecyclerViewFragment {
     /**
      * No arguments are stored, because the list request carries no parameters from this fragment.
      */
-    public static FollowUpListFragment handleListError() {
+    public static FollowUpListFragment newInstance() {
         return new FollowUpListFragment();
     }
 

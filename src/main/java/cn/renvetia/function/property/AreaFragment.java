@@ -125,7 +125,7 @@ public class AreaFragment extends BaseRecyclerViewFragment implements PropertyAr
     /**
      * Goes back to level "1" with the original area id and handles taps here again, then reloads.
      */
-    public void handleListError() {
+    public void backToFirstLevel() {
         request.setChoosetype("1");
         request.setTypeid(areaId);
         adapter.setOnAreaSelectListener(this);

@@ -149,11 +149,11 @@ public class PropertyHandActivity extends BaseYqActivity implements PropertyArea
 
  
 
-        // An empty master key is the back step: the area pane drops to its error state and the
+        // An empty master key is the back step: the area pane goes back to its first level and the
         // meter list is removed. A non-empty key swaps in a new meter list for that area.
         if (StringUtils.isEmpty(data.getMasterKey())) {
             Log.d("dd","点击返回");
-            typeListFragment.handleListError();
+            typeListFragment.backToFirstLevel();
 
             FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
             fragmentTransaction.remove(dataListFragment);

@@ -29,7 +29,7 @@ public class WatchDogBaseWrapActivity extends BaseYqActivity {
         // other than "door" or "record" leaves the container empty and the title unset.
         switch (getIntent().getStringExtra("type")) {
             case "door":
-                WatchDogDoorListFragment listFragment = WatchDogDoorListFragment.handleListError();
+                WatchDogDoorListFragment listFragment = WatchDogDoorListFragment.newInstance();
                 getFragmentManager().beginTransaction().replace(R.id.list_wrap, listFragment).commit();
                 title = "开门";
                 // Needs toolBar() to have stored the toolbar before onCreate gets here.
