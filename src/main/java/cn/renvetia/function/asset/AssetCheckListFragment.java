@@ -17,11 +17,11 @@ import java.util.List;
  * request.
  */
 public class AssetCheckListFragment extends BaseRecyclerViewFragment {
-    private AssetCheckListRequest listRequest2;
+    private AssetCheckListRequest listRequest;
     private AssetCheckListResponse listResponse;
     private AssetCheckHeadResponse headResponse;
 
-    AssetCheckAdapter adapter3;
+    AssetCheckAdapter checkAdapter;
 
     public static AssetCheckListFragment newInstance() {
         return new AssetCheckListFragment();
@@ -40,18 +40,18 @@ public class AssetCheckListFragment extends BaseRecyclerViewFragment {
     @Override
     protected void onInitResponse(ResponseContent responseContent) {
         headResponse = (AssetCheckHeadResponse) responseContent;
-        // adapter3 is assigned only in createAdapter, so that method must have run before this
+        // checkAdapter is assigned only in createAdapter, so that method must have run before this
         // one.
-        adapter3.bindHeader(headResponse);
+        checkAdapter.bindHeader(headResponse);
     }
 
     @Override
     public RequestContent createListRequest() {
         // Built once, so every later load sends the same request object.
-        if (listRequest2 == null) {
-            listRequest2 = new AssetCheckListRequest();
+        if (listRequest == null) {
+            listRequest = new AssetCheckListRequest();
         }
-        return listRequest2;
+        return listRequest;
     }
 
     @Override
@@ -62,8 +62,8 @@ public class AssetCheckListFragment extends BaseRecyclerViewFragment {
     @Override
     public BaseRecyclerAdapter createAdapter() {
         // A reference is kept so that onInitResponse can bind the header into this adapter.
-        adapter3 = new AssetCheckAdapter(getActivity());
-        return adapter3;
+        checkAdapter = new AssetCheckAdapter(getActivity());
+        return checkAdapter;
     }
 
     /**

@@ -27,7 +27,7 @@ public class BusinessTrackDetailFragment extends BaseRecyclerViewFragment {
     // 头部类
     private EnterpriseTrackDetailHeadResponse headResponse;
     //数据
-    private BusinessTrackDetailAdapter adapter5;
+    private BusinessTrackDetailAdapter detailAdapter;
 
     @Override
     protected void onPreCreate() {
@@ -54,8 +54,8 @@ public class BusinessTrackDetailFragment extends BaseRecyclerViewFragment {
     @Override
     protected void onInitResponse(ResponseContent response) {
         headResponse = (EnterpriseTrackDetailHeadResponse) response;
-        // adapter5 is the instance made in createAdapter.
-        adapter5.bindHead(headResponse);
+        // detailAdapter is the instance made in createAdapter.
+        detailAdapter.bindHead(headResponse);
     }
 
     @Override
@@ -71,8 +71,8 @@ public class BusinessTrackDetailFragment extends BaseRecyclerViewFragment {
 
     @Override
     public BaseRecyclerAdapter createAdapter() {
-        adapter5 = new BusinessTrackDetailAdapter(getActivity());
-        return adapter5;
+        detailAdapter = new BusinessTrackDetailAdapter(getActivity());
+        return detailAdapter;
     }
 
     @Override
@@ -134,7 +134,7 @@ public class BusinessTrackDetailFragment extends BaseRecyclerViewFragment {
      */
     public BusinessTrackDetailAdapter getDetailAdapter() {
 
-        return adapter5;
+        return detailAdapter;
 
     }
 

@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class ActivityDetailFragment extends BaseRecyclerViewFragment {
 
-    private ServiceActivityDetailAdapter adapter38;
+    private ServiceActivityDetailAdapter detailAdapter;
     private String actId;
     private ServiceActivityDetailRequest detailRequest;
 
@@ -51,11 +51,11 @@ public class ActivityDetailFragment extends BaseRecyclerViewFragment {
     }
 
     @Override public BaseRecyclerAdapter createAdapter() {
-        adapter38 = new ServiceActivityDetailAdapter(getActivity());
+        detailAdapter = new ServiceActivityDetailAdapter(getActivity());
         // This cast requires the host to be ActivityDetailActivity.
-        adapter38.setCommentListener((ActivityDetailActivity) getActivity());
-        adapter38.setUrl(NetworkManager.getInstance().getHost() + "/zhyq/mobile/servicecenter_activity_index.jsp?activityid=" + actId);
-        return adapter38;
+        detailAdapter.setCommentListener((ActivityDetailActivity) getActivity());
+        detailAdapter.setUrl(NetworkManager.getInstance().getHost() + "/zhyq/mobile/servicecenter_activity_index.jsp?activityid=" + actId);
+        return detailAdapter;
     }
 
     @Override public List parseList(ResponseContent responseContent) {

@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class AskOnlineDetailFragment extends BaseRecyclerViewFragment {
 
-    private ServiceAskDetailAdapter adapter39;
+    private ServiceAskDetailAdapter detailAdapter;
     private ServiceAskOnlineDetailRequest request;
     private ServiceAskOnlineDetailResponse response;
 
@@ -36,8 +36,8 @@ public class AskOnlineDetailFragment extends BaseRecyclerViewFragment {
     }
 
     @Override public BaseRecyclerAdapter createAdapter() {
-        adapter39 = new ServiceAskDetailAdapter(getActivity());
-        return adapter39;
+        detailAdapter = new ServiceAskDetailAdapter(getActivity());
+        return detailAdapter;
     }
 
     @Override public List parseList(ResponseContent responseContent) {

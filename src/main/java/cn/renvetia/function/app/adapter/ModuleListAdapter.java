@@ -24,11 +24,11 @@ import com.renvetia.parksonline.databinding.YqModuleBinding;
  */
 public class ModuleListAdapter extends BaseRecyclerAdapter<YqModuleVO> {
 
-    private Context context2;
+    private Context context;
 
     public ModuleListAdapter(Context context) {
         super(context);
-        context2 = context;
+        this.context = context;
     }
 
     @Override
@@ -78,9 +78,9 @@ public class ModuleListAdapter extends BaseRecyclerAdapter<YqModuleVO> {
                 public void onClick(View v) {
                     // A null intent means no module matches the item, and the user is told to
                     // contact the administrator.
-                    Intent intent = ModuleIntentFactory.createIntent(context2, getItems().get(position));
+                    Intent intent = ModuleIntentFactory.createIntent(context, getItems().get(position));
                     if (intent != null) {
-                        context2.startActivity(intent);
+                        context.startActivity(intent);
                     } else {
                         ToastUtils.showToast("没有对应模块，请联系管理员");
                     }
@@ -101,9 +101,9 @@ public class ModuleListAdapter extends BaseRecyclerAdapter<YqModuleVO> {
             moduleGridHolder.binding.rootLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = ModuleIntentFactory.createIntent(context2, getItems().get(position));
+                    Intent intent = ModuleIntentFactory.createIntent(context, getItems().get(position));
                     if (intent != null) {
-                        context2.startActivity(intent);
+                        context.startActivity(intent);
                     } else {
                         ToastUtils.showToast("没有对应模块，请联系管理员");
                     }

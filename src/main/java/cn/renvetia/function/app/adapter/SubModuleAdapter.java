@@ -32,13 +32,13 @@ import java.util.List;
  */
 public class SubModuleAdapter extends BaseRecyclerAdapter<YqModuleVO> {
 
-    private Context context3;
+    private Context context;
     private ModuleIconAdapter subAdapter;
     private ModuleIconAdapter.OnModuleClickListener listener;
 
     public SubModuleAdapter(Context context) {
         super(context);
-        context3 = context;
+        this.context = context;
     }
 
     public void setListener(ModuleIconAdapter.OnModuleClickListener listener) {
@@ -61,7 +61,7 @@ public class SubModuleAdapter extends BaseRecyclerAdapter<YqModuleVO> {
         moduleHolder.binding.titleText.setVisibility(View.VISIBLE);
 
         // A new four-column GridLayoutManager is set on every bind.
-        moduleHolder.binding.moduleList.setLayoutManager(new GridLayoutManager(context3, 4));
+        moduleHolder.binding.moduleList.setLayoutManager(new GridLayoutManager(context, 4));
         List<AppModule> modules = null;
         // module type
         String type = getItems().get(position).getModuleType();
@@ -71,7 +71,7 @@ public class SubModuleAdapter extends BaseRecyclerAdapter<YqModuleVO> {
         // With no server sub-module list, modules come from AppModuleFactory by type and dest.
         // When dest is "0_001" and there are fewer than 8 modules, the title is hidden.
         if (getItems().get(position).getSubModuleList() == null) {
-            modules = AppModuleFactory.createModules(context3, type, dest);
+            modules = AppModuleFactory.createModules(context, type, dest);
             if(StringUtils.isSameNonEmpty("0_001", dest) && modules.size()<8){
                 moduleHolder.binding.titleText.setVisibility(View.GONE);
             }
@@ -116,7 +116,7 @@ public class SubModuleAdapter extends BaseRecyclerAdapter<YqModuleVO> {
         if (modules != null && modules.size() > 0) {
             // Each row gets its own icon adapter; the field keeps only the one from the latest
             // bind.
-            subAdapter = new ModuleIconAdapter(context3, modules);
+            subAdapter = new ModuleIconAdapter(context, modules);
             subAdapter.setOnModuleClickListener(listener);
             moduleHolder.binding.moduleList.setAdapter(subAdapter);
             moduleHolder.binding.moduleList.setVisibility(View.VISIBLE);
@@ -130,9 +130,9 @@ public class SubModuleAdapter extends BaseRecyclerAdapter<YqModuleVO> {
             public void onClick(View v) {
                 // A tap on the title opens the section's own module, and a null intent shows the
                 // contact-administrator toast.
-                Intent intent = ModuleIntentFactory.createIntent(context3, getItems().get(position));
+                Intent intent = ModuleIntentFactory.createIntent(context, getItems().get(position));
                 if (intent != null) {
-                    context3.startActivity(intent);
+                    context.startActivity(intent);
                 } else {
                     ToastUtils.showToast("没有对应模块，请联系管理员");
                 }
