@@ -81,7 +81,7 @@ public class BusinessTrackDetailFragment extends BaseRecyclerViewFragment {
         EnterpriseTrackDetailBodyResponse bodyResponse = (EnterpriseTrackDetailBodyResponse) response;
 
         // 附件头
-        BusinessTrackWrapVO wrapVO = new BusinessTrackWrapVO(5);
+        BusinessTrackWrapVO wrapVO = new BusinessTrackWrapVO(BusinessTrackWrapVO.TYPE_ATTACHMENT_TITLE);
         wrapVO.setAccachement_count(bodyResponse.getAttaCounts());
         listData.add(wrapVO);
 
@@ -91,7 +91,7 @@ public class BusinessTrackDetailFragment extends BaseRecyclerViewFragment {
             List<BusinessFileVO> accachementList = bodyResponse.getAttaUrlList();
             BusinessTrackWrapVO wrapVO2;
             for (BusinessFileVO file : accachementList) {
-                wrapVO2 = new BusinessTrackWrapVO(6);
+                wrapVO2 = new BusinessTrackWrapVO(BusinessTrackWrapVO.TYPE_ATTACHMENT_ITEM);
                 wrapVO2.setFileVO(file);
                 listData.add(wrapVO2);
 
@@ -99,7 +99,7 @@ public class BusinessTrackDetailFragment extends BaseRecyclerViewFragment {
         }
 
         // 评论者评论title
-        BusinessTrackWrapVO wrapVO3 = new BusinessTrackWrapVO(8);
+        BusinessTrackWrapVO wrapVO3 = new BusinessTrackWrapVO(BusinessTrackWrapVO.TYPE_COMMENT_TITLE);
         wrapVO3.setComnent_count(bodyResponse.getCommentCounts());
         listData.add(wrapVO3);
 
@@ -108,7 +108,7 @@ public class BusinessTrackDetailFragment extends BaseRecyclerViewFragment {
             List<BusinessCommentVO> list2 = bodyResponse.getCommentList();
             BusinessTrackWrapVO wrapVO4;
             for (BusinessCommentVO comment : list2) {
-                wrapVO4 = new BusinessTrackWrapVO(9);
+                wrapVO4 = new BusinessTrackWrapVO(BusinessTrackWrapVO.TYPE_COMMENT_ITEM);
                 wrapVO4.setCommentVO(comment);
                 listData.add(wrapVO4);
 
@@ -117,7 +117,7 @@ public class BusinessTrackDetailFragment extends BaseRecyclerViewFragment {
                     List<BusinessReplyVO> list3 = comment.getReplyList();
                     BusinessTrackWrapVO wrapVO5;
                     for (BusinessReplyVO replyVO : list3) {
-                        wrapVO5 = new BusinessTrackWrapVO(10);
+                        wrapVO5 = new BusinessTrackWrapVO(BusinessTrackWrapVO.TYPE_REPLY_ITEM);
                         wrapVO5.setReplyVO(replyVO);
                         listData.add(wrapVO5);
 

@@ -129,24 +129,24 @@ public class BusinessTrackDetailAdapter extends BaseRecyclerAdapter<BusinessTrac
         // 8 share the count layout, 6 is a file row, 9 a comment and 10 a reply. Any other value
         // leaves the holder null.
         switch (viewType) {
-            case 5: //附件下载统计
-            case 7: //到访统计
-            case 8: //评论统计
+            case BusinessTrackWrapVO.TYPE_ATTACHMENT_TITLE: //附件下载统计
+            case BusinessTrackWrapVO.TYPE_COUNT: //到访统计
+            case BusinessTrackWrapVO.TYPE_COMMENT_TITLE: //评论统计
                 countItemBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.yq_bus_trackdetail_count_item, parent, false);
                 holder = new CountViewHolder(countItemBinding.getRoot());
                 ((CountViewHolder) holder).binding = countItemBinding;
                 break;
-            case 6: //附件下载
+            case BusinessTrackWrapVO.TYPE_ATTACHMENT_ITEM: //附件下载
                 fileItemBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.yq_bus_trackdetail_file_item, parent, false);
                 holder = new FileViewHolder(fileItemBinding.getRoot());
                 ((FileViewHolder) holder).binding = fileItemBinding;
                 break;
-            case 9: //评论
+            case BusinessTrackWrapVO.TYPE_COMMENT_ITEM: //评论
                 commentItemBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.yq_bus_trackdetail_comment_item, parent, false);
                 holder = new CommentViewHolder(commentItemBinding.getRoot());
                 ((CommentViewHolder) holder).binding = commentItemBinding;
                 break;
-            case 10: //回复
+            case BusinessTrackWrapVO.TYPE_REPLY_ITEM: //回复
                 replyItemBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.yq_bus_trackdetail_reply_item, parent, false);
                 holder = new ReplyViewHolder(replyItemBinding.getRoot());
                 ((ReplyViewHolder) holder).binding = replyItemBinding;
@@ -192,13 +192,13 @@ public class BusinessTrackDetailAdapter extends BaseRecyclerAdapter<BusinessTrac
         } else if (holder instanceof CountViewHolder) {
             CountViewHolder countViewHolder = (CountViewHolder) holder;
             switch (getItems().get(position).getType()) {
-                case 5: //附件下载统计
+                case BusinessTrackWrapVO.TYPE_ATTACHMENT_TITLE: //附件下载统计
                     countViewHolder.binding.downloadCount.setVisibility(View.VISIBLE);
                     break;
-                case 7: //到访统计
+                case BusinessTrackWrapVO.TYPE_COUNT: //到访统计
                     countViewHolder.binding.centerCount.setVisibility(View.VISIBLE);
                     break;
-                case 8: //评论统计
+                case BusinessTrackWrapVO.TYPE_COMMENT_TITLE: //评论统计
                     countViewHolder.binding.commentCount.setVisibility(View.VISIBLE);
                     break;
             }
