@@ -341,7 +341,7 @@ public class BusinessTrackPublishActivity extends BaseYqActivity implements Trac
             addRequest.setProjectType(projectType);
             addRequest.setIntentionId(intentionId);
             // "0" is sent on every add from this screen.
-            addRequest.setRequestType("0");
+            addRequest.setRequestType(EnterpriseTrackAddRequest.ADD);
             addRequest.setTrackContent(binding.trackDescribe.getText().toString());
             addRequest.setTrackPlace(binding.dressDescription.getText().toString());
             request.setRequestContent(addRequest);

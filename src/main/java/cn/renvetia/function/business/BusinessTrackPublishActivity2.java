@@ -364,7 +364,7 @@ public class BusinessTrackPublishActivity2 extends BaseYqActivity implements Tra
 
         addRequest.setProjectType(projectType);
         addRequest.setIntentionId(intentionId);
-        addRequest.setRequestType("0");
+        addRequest.setRequestType(EnterpriseTrackAddRequest.ADD);
         addRequest.setTrackContent(binding.trackContent.getText().toString());
         // The place text includes the "地址：" prefix set by the location handler. It is empty after
         // cleanDress.

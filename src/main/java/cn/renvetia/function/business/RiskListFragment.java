@@ -106,7 +106,7 @@ public class RiskListFragment extends BaseRecyclerViewFragment implements Busine
                         // Sends a manage request with type "1" and the row's master key.
                         // onResponse then reloads the list.
                         EnterpriseRiskManageRequest request = new EnterpriseRiskManageRequest();
-                        request.setRequestType("1");
+                        request.setRequestType(EnterpriseRiskManageRequest.DELETE);
                         request.setMasterKey(businessRiskVO.getMasterKey());
                         sendRequest(request, ResponseContent.class);
                     }

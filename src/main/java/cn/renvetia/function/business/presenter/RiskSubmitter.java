@@ -62,7 +62,7 @@ public class RiskSubmitter implements RiskContract.ResultListener {
         fileRequest.setFileContent(content);
 
         EnterpriseRiskManageRequest requestContent = new EnterpriseRiskManageRequest();
-        requestContent.setRequestType("0");
+        requestContent.setRequestType(EnterpriseRiskManageRequest.ADD);
         requestContent.setProjectType(followVO.getProjecttype());
         requestContent.setIntentionId(followVO.getId());
         requestContent.setRiskExplain(form.getRiskExplain());
