@@ -283,8 +283,8 @@ public class BusinessTrackPublishActivity2 extends BaseYqActivity implements Tra
                 fileAdapter.setFiles(recordFiles.getCheckedFiles());
             }
         } else if (requestCode == 30) {
-            // -1 is Activity.RESULT_OK, so a cancelled pick is ignored.
-            if (resultCode == -1) {
+            // A cancelled pick is ignored.
+            if (resultCode == RESULT_OK) {
                 Uri uri = data.getData();
                 // The content Uri is turned into a file path so it can go into the upload list.
                 String path = FileUtils.getFilePathFromUri(this, uri);
