@@ -89,37 +89,37 @@ public class BusinessTrackDetailFragment extends BaseRecyclerViewFragment {
         if (bodyResponse.getAttaUrlList() != null && bodyResponse.getAttaUrlList().size() != 0) {
             // 附件
             List<BusinessFileVO> accachementList = bodyResponse.getAttaUrlList();
-            BusinessTrackWrapVO wrapVO2;
+            BusinessTrackWrapVO fileWrapVO;
             for (BusinessFileVO file : accachementList) {
-                wrapVO2 = new BusinessTrackWrapVO(BusinessTrackWrapVO.TYPE_ATTACHMENT_ITEM);
-                wrapVO2.setFileVO(file);
-                listData.add(wrapVO2);
+                fileWrapVO = new BusinessTrackWrapVO(BusinessTrackWrapVO.TYPE_ATTACHMENT_ITEM);
+                fileWrapVO.setFileVO(file);
+                listData.add(fileWrapVO);
 
             }
         }
 
         // 评论者评论title
-        BusinessTrackWrapVO wrapVO3 = new BusinessTrackWrapVO(BusinessTrackWrapVO.TYPE_COMMENT_TITLE);
-        wrapVO3.setComnent_count(bodyResponse.getCommentCounts());
-        listData.add(wrapVO3);
+        BusinessTrackWrapVO commentTitleWrapVO = new BusinessTrackWrapVO(BusinessTrackWrapVO.TYPE_COMMENT_TITLE);
+        commentTitleWrapVO.setComnent_count(bodyResponse.getCommentCounts());
+        listData.add(commentTitleWrapVO);
 
         // 评论者评论
         if (bodyResponse.getCommentList() != null && bodyResponse.getCommentList().size() != 0) {
-            List<BusinessCommentVO> list2 = bodyResponse.getCommentList();
-            BusinessTrackWrapVO wrapVO4;
-            for (BusinessCommentVO comment : list2) {
-                wrapVO4 = new BusinessTrackWrapVO(BusinessTrackWrapVO.TYPE_COMMENT_ITEM);
-                wrapVO4.setCommentVO(comment);
-                listData.add(wrapVO4);
+            List<BusinessCommentVO> commentList = bodyResponse.getCommentList();
+            BusinessTrackWrapVO commentWrapVO;
+            for (BusinessCommentVO comment : commentList) {
+                commentWrapVO = new BusinessTrackWrapVO(BusinessTrackWrapVO.TYPE_COMMENT_ITEM);
+                commentWrapVO.setCommentVO(comment);
+                listData.add(commentWrapVO);
 
                 // 评论回复
                 if (comment.getReplyList() != null && comment.getReplyList().size() != 0) {
-                    List<BusinessReplyVO> list3 = comment.getReplyList();
-                    BusinessTrackWrapVO wrapVO5;
-                    for (BusinessReplyVO replyVO : list3) {
-                        wrapVO5 = new BusinessTrackWrapVO(BusinessTrackWrapVO.TYPE_REPLY_ITEM);
-                        wrapVO5.setReplyVO(replyVO);
-                        listData.add(wrapVO5);
+                    List<BusinessReplyVO> replyList = comment.getReplyList();
+                    BusinessTrackWrapVO replyWrapVO;
+                    for (BusinessReplyVO replyVO : replyList) {
+                        replyWrapVO = new BusinessTrackWrapVO(BusinessTrackWrapVO.TYPE_REPLY_ITEM);
+                        replyWrapVO.setReplyVO(replyVO);
+                        listData.add(replyWrapVO);
 
                     }
                 }

@@ -156,20 +156,20 @@ public class BusinessTrackPublishActivity extends BaseYqActivity implements Trac
         locationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
         locationClient.setLocationListener(this);
 
-        BusinessTrackVO bean = getIntent().getParcelableExtra("item");
-        BusinessMyFollowVO bean2 = getIntent().getParcelableExtra("vo");
+        BusinessTrackVO trackVO = getIntent().getParcelableExtra("item");
+        BusinessMyFollowVO followVO = getIntent().getParcelableExtra("vo");
 
-        if (bean != null) {
-            projectType = bean.getProjectType();
-            intentionId = bean.getIntentionId();
-            milestone = bean.getMilestone();
+        if (trackVO != null) {
+            projectType = trackVO.getProjectType();
+            intentionId = trackVO.getIntentionId();
+            milestone = trackVO.getMilestone();
         }
 
         // If both extras are present, "vo" wins because it is applied second.
-        if (bean2 != null) {
-            projectType = bean2.getProjecttype();
-            intentionId = bean2.getId();
-            milestone = bean2.getMilestoneName();
+        if (followVO != null) {
+            projectType = followVO.getProjecttype();
+            intentionId = followVO.getId();
+            milestone = followVO.getMilestoneName();
         }
 
 

@@ -73,8 +73,8 @@ public class SettledFragment extends BaseRecyclerViewFragment {
     @Override
     protected void onResponse(RequestContent request, ResponseContent response) {
         super.onResponse(request, response);
-        HatchSettledResponse response1 = (HatchSettledResponse) response;
-        ((HatchSettledActivity) getActivity()).setListVisible(response1.getList().size() != 0);
+        HatchSettledResponse settledResponse = (HatchSettledResponse) response;
+        ((HatchSettledActivity) getActivity()).setListVisible(settledResponse.getList().size() != 0);
         // The adapter also takes the full response, in addition to the parsed list the base class
         // handles.
         settledAdapter.updateList((HatchSettledResponse) response);

@@ -88,13 +88,13 @@ public class ServiceCenterMainActivity extends BaseYqAppActivity {
         // Only the main response stops the spinner and hides the loading mask. The latest-ask
         // response alone leaves the spinner running.
         if(request instanceof ServiceMainRequest) {
-            ServiceMainResponse resp1 = (ServiceMainResponse) response;
-            binding.setDetail(resp1.getDetail());
-            binding.circlePercentView.setMainText(resp1.getDetail().getAllTotal());
+            ServiceMainResponse mainResponse = (ServiceMainResponse) response;
+            binding.setDetail(mainResponse.getDetail());
+            binding.circlePercentView.setMainText(mainResponse.getDetail().getAllTotal());
             binding.circlePercentView.setSecondText("累计受理");
 
             // 改变百分比
-            String percent = resp1.getDetail().getDoOverRate();
+            String percent = mainResponse.getDetail().getDoOverRate();
             // The rate must contain "%": "87.5%" gives 87.5, and then 87, because intValue
             // truncates. Without "%", indexOf returns -1 and substring throws.
             Double num = Double.parseDouble(percent.substring(0, percent.indexOf("%")));
@@ -103,8 +103,8 @@ public class ServiceCenterMainActivity extends BaseYqAppActivity {
             binding.swipeRefreshLayout.setRefreshing(false);
             binding.loadingMaskView.hide();
         } else {
-            ServiceLatestAskListResponse resp2 = (ServiceLatestAskListResponse) response;
-            latestAskAdapter.replaceItems(resp2.getList());
+            ServiceLatestAskListResponse latestAskResponse = (ServiceLatestAskListResponse) response;
+            latestAskAdapter.replaceItems(latestAskResponse.getList());
         }
     }
 

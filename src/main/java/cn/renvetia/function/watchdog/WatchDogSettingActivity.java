@@ -98,24 +98,24 @@ public class WatchDogSettingActivity extends BaseYqActivity {
                     return;
                 }
                 DeviceBean in = new DeviceBean();
-                String key0 = "";
+                String readerSn = "";
                 // Only the first key of each map is read, as the reader serial, with its value as
                 // rssi. A reading below -63, such as -70, ends the whole callback, not just this
                 // entry. A reading of -60 goes on to the match.
                 for (Map<String, Integer> result : arrayList) {
                     Iterator<String> keySet = result.keySet().iterator();
                     if (keySet.hasNext()) {
-                        key0 = keySet.next();
-                        int rssi = result.get(key0);
+                        readerSn = keySet.next();
+                        int rssi = result.get(readerSn);
                         ToastUtils.showToast("信号值=====" + rssi);
                         if (rssi < -63) {
 //                            信号值不符合
                             return;
                         }
                     }
-                    // An empty map leaves key0 at the previous entry's key, or at "" for the first
+                    // An empty map leaves readerSn at the previous entry's key, or at "" for the first
                     // entry.
-                    in.setReaderSn(key0);
+                    in.setReaderSn(readerSn);
                     // Matching needs DeviceBean.equals to compare on readerSn, since the probe
                     // bean has only that field set.
                     if (deviceBeans.contains(in)) {

@@ -19,10 +19,10 @@ public class DocDownloadDispatcher implements FileAdapter.FileActionListener {
     private List<FileAdapter> tasks = new ArrayList<>();
 
     @Override
-    public void onFileOpen(BusinessFileVO obj) {
+    public void onFileOpen(BusinessFileVO data) {
         // The path is the session storage root, then "YQ", then "name.type". For example, a name
         // of "report" and a type of "pdf" open ".../YQ/report.pdf".
-        String filePath = CoreConfig.getSessionProvider().getStoragePath() + File.separator + "YQ" + File.separator + String.format(("%s.%s"), obj.getAttaName(), obj.getAttaType());
+        String filePath = CoreConfig.getSessionProvider().getStoragePath() + File.separator + "YQ" + File.separator + String.format(("%s.%s"), data.getAttaName(), data.getAttaType());
         FileUtils.openFile(filePath, CoreConfig.getContext());
     }
 
@@ -50,10 +50,10 @@ public class DocDownloadDispatcher implements FileAdapter.FileActionListener {
     /**
      * The first adapter holding the save name wins. Returns null when no adapter has it.
      */
-    private FileAdapter findTask(String listID) {
+    private FileAdapter findTask(String saveName) {
         FileAdapter result = null;
         for (FileAdapter task : tasks) {
-            if (task.containsSaveName(listID)) {
+            if (task.containsSaveName(saveName)) {
                 result = task;
                 break;
             }
