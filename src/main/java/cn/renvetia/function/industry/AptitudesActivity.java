@@ -110,10 +110,10 @@ public class AptitudesActivity extends BaseYqActivity {
         binding.chart.setTransparentCircleRadius(70f);
         binding.chart.getDescription().setEnabled(false);
         // Slice colours handed to the data set in showAptitudeChart, four entries in slice order.
-        chartColors.add((Color.parseColor("#60cbe9")));
-        chartColors.add((Color.parseColor("#f7ae66")));
-        chartColors.add((Color.parseColor("#f55458")));
-        chartColors.add((Color.parseColor("#33d767")));
+        chartColors.add(Color.parseColor("#60cbe9"));
+        chartColors.add(Color.parseColor("#f7ae66"));
+        chartColors.add(Color.parseColor("#f55458"));
+        chartColors.add(Color.parseColor("#33d767"));
     }
 
     @Override

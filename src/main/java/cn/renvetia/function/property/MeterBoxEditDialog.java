@@ -53,7 +53,7 @@ public class MeterBoxEditDialog extends DialogFragment {
         }else{
             PropertyMeterBoxListResponse.ListBean item = getArguments().getParcelable("v0");
             binding.contentEdit.setText("上次抄表情况:"+item.getZWMR05_VAL()+"|"+item.getZWMR06());
-            binding.countView.setText((item.getZWMR04() + item.getZWMR07()));
+            binding.countView.setText(item.getZWMR04() + item.getZWMR07());
         }
 
         binding.cancelButton.setOnClickListener(new View.OnClickListener() {

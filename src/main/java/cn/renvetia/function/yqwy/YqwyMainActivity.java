@@ -109,7 +109,7 @@ public class YqwyMainActivity extends BaseYqAppActivity {
             binding.circleView.setSecondText("总面积");
             String rateStr = mainResponse.getDetail().getNowLeaseRate();
             // Keeps the text before "%" and rounds it up. For example, "72.3%" gives 73.
-            int rateVal = (int)Math.ceil(Float.valueOf(Float.parseFloat(rateStr.substring(0,rateStr.indexOf("%")))));
+            int rateVal = (int)Math.ceil(Float.parseFloat(rateStr.substring(0,rateStr.indexOf("%"))));
             binding.circleView.setPercent(rateVal);
         } else if(request instanceof  YqwyContractWarnListRequest){
             YqwyContractWarnListResponse warnResponse = (YqwyContractWarnListResponse) response;

@@ -74,7 +74,7 @@ public class BusinessTrackDetailAdapter extends BaseRecyclerAdapter<BusinessTrac
         headBinding.setHeadInfo(response);
         // Images are rebuilt only when the list has entries. An empty list clears any image
         // views the header already holds. The list itself must not be null.
-        if ((response.getImgUrlList().size()) != 0) {
+        if (response.getImgUrlList().size() != 0) {
             showImages(response.getImgUrlList());
         } else {
             headBinding.imgWrap.removeAllViews();

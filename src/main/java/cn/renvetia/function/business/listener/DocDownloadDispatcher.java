@@ -22,7 +22,7 @@ public class DocDownloadDispatcher implements FileAdapter.FileActionListener {
     public void onFileOpen(BusinessFileVO data) {
         // The path is the session storage root, then "YQ", then "name.type". For example, a name
         // of "report" and a type of "pdf" open ".../YQ/report.pdf".
-        String filePath = CoreConfig.getSessionProvider().getStoragePath() + File.separator + "YQ" + File.separator + String.format(("%s.%s"), data.getAttaName(), data.getAttaType());
+        String filePath = CoreConfig.getSessionProvider().getStoragePath() + File.separator + "YQ" + File.separator + String.format("%s.%s", data.getAttaName(), data.getAttaType());
         FileUtils.openFile(filePath, CoreConfig.getContext());
     }
 

@@ -118,7 +118,7 @@ public class SourceListAdapter extends BaseRecyclerAdapter<PropertySourceListRes
         List<PropertySourceListResponse.ListBean.FeeListBean> feeListBeans= item.getFeeList();
         for (int i = 0; i < feeListBeans.size(); i++) {
             // The month is attached as the entry's data object and is not used as the x value.
-            yVals1.add(new BarEntry(i, (float) Float.parseFloat(feeListBeans.get(i).getFee()),feeListBeans.get(i).getMonth()));
+            yVals1.add(new BarEntry(i, Float.parseFloat(feeListBeans.get(i).getFee()),feeListBeans.get(i).getMonth()));
         }
         /// y轴的数据集合
         BarDataSet set1;
