@@ -66,8 +66,7 @@ public class AssetBuyAnalyseActivity extends BaseYqActivity
     boolean isYearMode = false;
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, AssetBuyAnalyseActivity.class);
-        return intent;
+        return new Intent(context, AssetBuyAnalyseActivity.class);
     }
 
     @Override

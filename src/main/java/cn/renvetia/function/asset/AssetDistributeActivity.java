@@ -38,8 +38,7 @@ public class AssetDistributeActivity extends BaseYqActivity {
     private AssetDistributeRequest request;
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, AssetDistributeActivity.class);
-        return intent;
+        return new Intent(context, AssetDistributeActivity.class);
     }
 
     @Override

@@ -33,8 +33,7 @@ public class AssetInfoMainActivity extends BaseYqActivity
     private String segmentType = "1";
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, AssetInfoMainActivity.class);
-        return intent;
+        return new Intent(context, AssetInfoMainActivity.class);
     }
 
     @Override

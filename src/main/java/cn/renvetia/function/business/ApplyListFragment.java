@@ -30,8 +30,7 @@ public class ApplyListFragment extends BaseRecyclerViewFragment {
      * Sets no arguments. getArguments() is then null, and onPreCreate leaves isCenter false.
      */
     public static ApplyListFragment newInstance() {
-        ApplyListFragment fragment = new ApplyListFragment();
-        return fragment;
+        return new ApplyListFragment();
     }
 
     /**

@@ -70,8 +70,7 @@ public class BusinessFunnelActivity extends BaseYqActivity implements BusinessTy
     BusinessTypeAdapter typeAdapter;
 
     public static Intent newIntent(Context context) {
-        Intent intent = new Intent(context, BusinessFunnelActivity.class);
-        return intent;
+        return new Intent(context, BusinessFunnelActivity.class);
     }
 
 

@@ -56,8 +56,7 @@ public class BusinessMemorandumAddActivity extends BaseYqActivity implements OnD
      * memorandum under "vo".
      */
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, BusinessMemorandumAddActivity.class);
-        return intent;
+        return new Intent(context, BusinessMemorandumAddActivity.class);
     }
 
     public static Intent createIntent(Context context, BusinessMyFollowVO followVO) {

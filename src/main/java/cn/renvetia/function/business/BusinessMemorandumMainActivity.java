@@ -50,8 +50,7 @@ public class BusinessMemorandumMainActivity extends BaseYqActivity {
     private String currentMonth = "";
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, BusinessMemorandumMainActivity.class);
-        return intent;
+        return new Intent(context, BusinessMemorandumMainActivity.class);
     }
 
     @Override

@@ -30,8 +30,7 @@ public class BusinessPlanActivity extends BaseYqActivity {
     private int currentSegment = 0;
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, BusinessPlanActivity.class);
-        return intent;
+        return new Intent(context, BusinessPlanActivity.class);
     }
 
     @Override

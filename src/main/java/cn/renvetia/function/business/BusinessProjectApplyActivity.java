@@ -46,8 +46,7 @@ public class BusinessProjectApplyActivity extends BaseYqActivity {
     private ArrayList<EnterpriseApplyUrlListResponse.ListBean> applyList = new ArrayList<>();
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, BusinessProjectApplyActivity.class);
-        return intent;
+        return new Intent(context, BusinessProjectApplyActivity.class);
     }
 
     /**

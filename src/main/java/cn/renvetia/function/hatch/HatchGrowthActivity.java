@@ -35,8 +35,7 @@ public class HatchGrowthActivity extends BaseYqActivity {
     private GrowthChartAdapter rankAdapter;
 
     public static Intent newIntent(Context context) {
-        Intent intent = new Intent(context, HatchGrowthActivity.class);
-        return intent;
+        return new Intent(context, HatchGrowthActivity.class);
     }
 
     @Override

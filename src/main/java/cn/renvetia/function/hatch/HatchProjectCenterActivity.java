@@ -31,8 +31,7 @@ public class HatchProjectCenterActivity extends BaseTabActivity {
     }
 
     public static Intent newIntent(Context context) {
-        Intent intent = new Intent(context, HatchProjectCenterActivity.class);
-        return intent;
+        return new Intent(context, HatchProjectCenterActivity.class);
     }
 
     @Override

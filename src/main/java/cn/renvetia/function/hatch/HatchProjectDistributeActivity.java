@@ -40,8 +40,7 @@ public class HatchProjectDistributeActivity extends BaseYqActivity {
     private HatchProjectDistributeResponse distributeResponse;
 
     public static Intent newIntent(Context context) {
-        Intent intent = new Intent(context, HatchProjectDistributeActivity.class);
-        return intent;
+        return new Intent(context, HatchProjectDistributeActivity.class);
     }
 
     @Override

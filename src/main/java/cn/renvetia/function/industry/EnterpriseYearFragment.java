@@ -25,8 +25,7 @@ public class EnterpriseYearFragment extends BaseRecyclerViewFragment {
     private IndustryEnterpriseYearListRequest request;
 
     public static EnterpriseYearFragment newInstance() {
-        EnterpriseYearFragment fragment = new EnterpriseYearFragment();
-        return fragment;
+        return new EnterpriseYearFragment();
     }
 
     @Override

@@ -24,8 +24,7 @@ public class IndustryTaxListFragment extends BaseRecyclerViewFragment {
     }
 
     public static IndustryTaxListFragment newInstance() {
-        IndustryTaxListFragment fm = new IndustryTaxListFragment();
-        return fm;
+        return new IndustryTaxListFragment();
     }
 
 

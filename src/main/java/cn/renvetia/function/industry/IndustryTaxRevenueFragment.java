@@ -27,8 +27,7 @@ public class IndustryTaxRevenueFragment extends BaseRecyclerViewFragment {
     }
 
     public static IndustryTaxRevenueFragment newInstance() {
-        IndustryTaxRevenueFragment fm = new IndustryTaxRevenueFragment();
-        return fm;
+        return new IndustryTaxRevenueFragment();
     }
 
     @Override

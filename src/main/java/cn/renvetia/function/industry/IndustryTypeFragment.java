@@ -29,8 +29,7 @@ public class IndustryTypeFragment extends BaseRecyclerViewFragment {
     }
 
     public static IndustryTypeFragment newInstance() {
-        IndustryTypeFragment fm = new IndustryTypeFragment();
-        return fm;
+        return new IndustryTypeFragment();
     }
 
     @Override

@@ -47,8 +47,7 @@ public class TypeCountsActivity extends BaseYqActivity {
     private IndustryRuleGridAdapter twoAdapter;
 
     public static Intent newIntent(Context context) {
-        Intent intent = new Intent(context, TypeCountsActivity.class);
-        return intent;
+        return new Intent(context, TypeCountsActivity.class);
     }
 
     /**

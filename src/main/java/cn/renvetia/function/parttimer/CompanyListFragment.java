@@ -27,8 +27,7 @@ public class CompanyListFragment extends BaseRecyclerViewFragment implements Com
     ParttimeOperationRequest operationRequest;
 
     public static CompanyListFragment newInstance() {
-        CompanyListFragment fragment = new CompanyListFragment();
-        return fragment;
+        return new CompanyListFragment();
     }
 
     @Override

@@ -22,8 +22,7 @@ public class RecentlyReletListFragment extends BaseRecyclerViewFragment {
     PropertyRecentlyReletAdapter adapter;
 
     public static RecentlyReletListFragment newInstance() {
-        RecentlyReletListFragment fragment = new RecentlyReletListFragment();
-        return fragment;
+        return new RecentlyReletListFragment();
     }
 
 

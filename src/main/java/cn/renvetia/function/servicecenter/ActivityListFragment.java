@@ -19,8 +19,7 @@ public class ActivityListFragment extends BaseRecyclerViewFragment {
     private ServiceActivityListResponse response;
 
     public static ActivityListFragment newInstance() {
-        ActivityListFragment fragment = new ActivityListFragment();
-        return fragment;
+        return new ActivityListFragment();
     }
 
 

@@ -23,8 +23,7 @@ public class AskOnlineActivity extends BaseYqActivity {
     private boolean searching = false;
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, AskOnlineActivity.class);
-        return intent;
+        return new Intent(context, AskOnlineActivity.class);
     }
 
     @Override

@@ -19,8 +19,7 @@ public class AskOnlineListFragment extends BaseRecyclerViewFragment {
     private ServiceAskOnlineListResponse response;
 
     public static AskOnlineListFragment newInstance() {
-        AskOnlineListFragment fragment = new AskOnlineListFragment();
-        return fragment;
+        return new AskOnlineListFragment();
     }
 
 

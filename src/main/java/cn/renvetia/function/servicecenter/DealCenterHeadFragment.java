@@ -71,8 +71,7 @@ public class DealCenterHeadFragment extends BaseYqFragment {
     };
 
     public static DealCenterHeadFragment newInstance() {
-        DealCenterHeadFragment fragment = new DealCenterHeadFragment();
-        return fragment;
+        return new DealCenterHeadFragment();
     }
 
     /**

@@ -20,8 +20,7 @@ public class LatestAskListFragment extends BaseRecyclerViewFragment {
 
 
     public static LatestAskListFragment newInstance() {
-        LatestAskListFragment fragment = new LatestAskListFragment();
-        return fragment;
+        return new LatestAskListFragment();
     }
 
 

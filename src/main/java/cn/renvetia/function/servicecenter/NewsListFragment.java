@@ -60,8 +60,7 @@ public class NewsListFragment extends BaseRecyclerViewFragment implements Servic
             adapter.setItemClickListener(this);
             return adapter;
         } else {
-            NewsListAdapter adapter = new NewsListAdapter(getActivity());
-            return adapter;
+            return new NewsListAdapter(getActivity());
         }
 
     }

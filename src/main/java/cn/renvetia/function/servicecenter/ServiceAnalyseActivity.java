@@ -36,8 +36,7 @@ import java.util.Date;
  */
 public class ServiceAnalyseActivity extends BaseYqActivity implements OnDateSetListener {
     public static Intent newIntent(Context context) {
-        Intent intent = new Intent(context, ServiceAnalyseActivity.class);
-        return intent;
+        return new Intent(context, ServiceAnalyseActivity.class);
     }
 
     @Override

@@ -36,8 +36,7 @@ import java.util.Date;
 public class ServiceDistributeActivity extends BaseYqActivity implements OnDateSetListener {
 
     public static Intent newIntent(Context context) {
-        Intent intent = new Intent(context, ServiceDistributeActivity.class);
-        return intent;
+        return new Intent(context, ServiceDistributeActivity.class);
     }
 
     @Override

@@ -32,8 +32,7 @@ import java.util.List;
  */
 public class ServiceQualityActivity extends BaseYqActivity {
     public static Intent newIntent(Context context) {
-        Intent intent = new Intent(context, ServiceQualityActivity.class);
-        return intent;
+        return new Intent(context, ServiceQualityActivity.class);
     }
 
     @Override

@@ -20,8 +20,7 @@ public class TutorAskListFragment extends BaseRecyclerViewFragment {
     private ServiceTutorAskListResponse response;
 
     public static TutorAskListFragment newInstance() {
-        TutorAskListFragment fragment = new TutorAskListFragment();
-        return fragment;
+        return new TutorAskListFragment();
     }
 
 

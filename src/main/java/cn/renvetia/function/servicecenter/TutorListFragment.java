@@ -19,8 +19,7 @@ public class TutorListFragment extends BaseRecyclerViewFragment {
     private ServiceTutorListResponse response;
 
     public static TutorListFragment newInstance() {
-        TutorListFragment fragment = new TutorListFragment();
-        return fragment;
+        return new TutorListFragment();
     }
 
 

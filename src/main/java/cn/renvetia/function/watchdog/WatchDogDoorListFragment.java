@@ -24,8 +24,7 @@ public class WatchDogDoorListFragment extends BaseRecyclerViewFragment {
      * Returns a new fragment with no arguments; the door list request takes none.
      */
     public static WatchDogDoorListFragment newInstance() {
-        WatchDogDoorListFragment fragment = new WatchDogDoorListFragment();
-        return fragment;
+        return new WatchDogDoorListFragment();
     }
 
     @Override

@@ -40,8 +40,7 @@ public class WatchDogSettingActivity extends BaseYqActivity {
     }
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, WatchDogSettingActivity.class);
-        return intent;
+        return new Intent(context, WatchDogSettingActivity.class);
     }
 
     @Override

@@ -55,8 +55,7 @@ public class BusinessTypeAdapter extends RecyclerView.Adapter{
         // The binding is not stored on the holder; bindItem fetches it again from itemView.
         TypeSelectItemBinding binding =
                 DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.yq_bus_type_select_item, parent, false);
-        BusinessTypeViewHolder viewHolder = new BusinessTypeViewHolder(binding.getRoot());
-        return viewHolder;
+        return new BusinessTypeViewHolder(binding.getRoot());
     }
 
     public void bindItem(final BusinessTypeViewHolder holder, final int position) {
