@@ -159,17 +159,17 @@ public class CockpitMainActivity extends BaseYqActivity {
 
         // Each build figure must look like "30%". Parse errors here are not caught, unlike the
         // letting rate above.
-        Float person1 = Float.parseFloat(preparePercent.substring(0, preparePercent.indexOf("%")));
-        Float person2 = Float.parseFloat(doingPercent.substring(0, doingPercent.indexOf("%")));
-        Float person3 = Float.parseFloat(donePercent.substring(0, donePercent.indexOf("%")));
+        Float prepareValue = Float.parseFloat(preparePercent.substring(0, preparePercent.indexOf("%")));
+        Float doingValue = Float.parseFloat(doingPercent.substring(0, doingPercent.indexOf("%")));
+        Float doneValue = Float.parseFloat(donePercent.substring(0, donePercent.indexOf("%")));
 
-        values.add(new FitChartValue(person1, 0xffab3b53));
-        values.add(new FitChartValue(person2, 0xff5aa9bb));
-        values.add(new FitChartValue(person3, 0xffaeaeb2));
+        values.add(new FitChartValue(prepareValue, 0xffab3b53));
+        values.add(new FitChartValue(doingValue, 0xff5aa9bb));
+        values.add(new FitChartValue(doneValue, 0xffaeaeb2));
 
         // The maximum is the sum of the three values, so the segments always fill the ring. For
         // example, 20 + 30 + 50 = 100.
-        binding.projectCenterProgress.setMaxValue(person1 + person2 + person3);
+        binding.projectCenterProgress.setMaxValue(prepareValue + doingValue + doneValue);
         binding.projectCenterProgress.setValues(values);
 
 

@@ -48,10 +48,10 @@ public class AssetCheckAdapter extends BaseRecyclerAdapter<AssetCheckListRespons
         binding.circleView.setSecondText("今年检定");
         // doneRate must contain "%". "85.5%" becomes 85.5, which is truncated to 85 for the
         // circle. Without "%", indexOf returns -1 and substring throws.
-        String percent1 = response.getDetail().getDoneRate();
-        String percent2 = percent1.substring(0, percent1.indexOf("%"));
-        Double percent3 = Double.parseDouble(percent2);
-        binding.circleView.setPercent(percent3.intValue());
+        String doneRate = response.getDetail().getDoneRate();
+        String rateNumber = doneRate.substring(0, doneRate.indexOf("%"));
+        Double rateValue = Double.parseDouble(rateNumber);
+        binding.circleView.setPercent(rateValue.intValue());
     }
 
     @Override
