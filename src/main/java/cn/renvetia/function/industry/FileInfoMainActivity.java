@@ -23,7 +23,7 @@ import com.renvetia.parksonline.databinding.TwoListActivityBinding;
 public class FileInfoMainActivity extends BaseYqActivity implements FileTypeAdapter.OnItemSelectedListener, FileListFragment.OnFileListChangeListener {
     private TwoListActivityBinding binding;
     private String recordId;
-    private DocDownloadDispatcher typeFilter;
+    private DocDownloadDispatcher downloadDispatcher;
 
     public static Intent createIntent(Context context, String id) {
         Intent intent = new Intent(context, FileInfoMainActivity.class);
@@ -50,7 +50,7 @@ public class FileInfoMainActivity extends BaseYqActivity implements FileTypeAdap
         ft.commit();
         // Must exist before any FileListFragment calls attachAdapter. Those fragments are only
         // created in onItemSelected, after onCreate.
-        typeFilter = new DocDownloadDispatcher();
+        downloadDispatcher = new DocDownloadDispatcher();
     }
 
     @Override
@@ -65,6 +65,6 @@ public class FileInfoMainActivity extends BaseYqActivity implements FileTypeAdap
 
     @Override
     public void attachAdapter(FileAdapter adapter) {
-        typeFilter.addTask(adapter);
+        downloadDispatcher.addTask(adapter);
     }
 }
