@@ -55,24 +55,21 @@ public class CirclePercentView extends View {
 
     public CirclePercentView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Attributes are read by raw index, so each index must match the attribute's position in
-        // the CirclePercentView styleable; reordering that declaration changes which value each
-        // field gets.
         TypedArray tya = context.obtainStyledAttributes(attrs, R.styleable.CirclePercentView, defStyleAttr, 0);
-        ringWidth = tya.getDimension(1, ScreenUtils.dip2px(30));
-        progress = tya.getInteger(2, 0);
-        progressColor = tya.getColor(3, 0xffafb4db);
-        remainColor = tya.getColor(4, 0xffafb4db);
-        circleColor = tya.getColor(5, 0xff6950a1);
-        innerColor = tya.getColor(6, 0xff6950a1);
-        mainTextSize = tya.getDimensionPixelSize(9, ScreenUtils.dip2px(20));
+        ringWidth = tya.getDimension(R.styleable.CirclePercentView_cpv_a01_ringWidth, ScreenUtils.dip2px(30));
+        progress = tya.getInteger(R.styleable.CirclePercentView_cpv_a02_progress, 0);
+        progressColor = tya.getColor(R.styleable.CirclePercentView_cpv_a03_progressColor, 0xffafb4db);
+        remainColor = tya.getColor(R.styleable.CirclePercentView_cpv_a04_remainColor, 0xffafb4db);
+        circleColor = tya.getColor(R.styleable.CirclePercentView_cpv_a05_circleColor, 0xff6950a1);
+        innerColor = tya.getColor(R.styleable.CirclePercentView_cpv_a06_innerColor, 0xff6950a1);
+        mainTextSize = tya.getDimensionPixelSize(R.styleable.CirclePercentView_cpv_a09_mainTextSize, ScreenUtils.dip2px(20));
         // This radius is only the starting value; onMeasure replaces it with half the width when
         // both specs are EXACTLY.
-        radius = tya.getDimensionPixelSize(0, ScreenUtils.dip2px(100));
-        padding = tya.getDimension(7, ScreenUtils.dip2px(0));
-        mainText = tya.getString(8);
-        secondText = tya.getString(10);
-        secondTextSize = tya.getDimensionPixelSize(11, ScreenUtils.dip2px(10));
+        radius = tya.getDimensionPixelSize(R.styleable.CirclePercentView_cpv_a00_radius, ScreenUtils.dip2px(100));
+        padding = tya.getDimension(R.styleable.CirclePercentView_cpv_a07_padding, ScreenUtils.dip2px(0));
+        mainText = tya.getString(R.styleable.CirclePercentView_cpv_a08_mainText);
+        secondText = tya.getString(R.styleable.CirclePercentView_cpv_a10_secondText);
+        secondTextSize = tya.getDimensionPixelSize(R.styleable.CirclePercentView_cpv_a11_secondTextSize, ScreenUtils.dip2px(10));
         tya.recycle();
         initPaints();
     }

@@ -42,9 +42,8 @@ public class SwipeRefreshRecyclerView extends SwipeRefreshLayout implements Swip
 		super(context, attrs);
 		this.context = context;
 		TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.SwipeRefreshRecyclerView, 0, 0);
-		// Index 0 of the SwipeRefreshRecyclerView styleable. When true, the list is a two-column
-		// grid.
-		gridMode = ta.getBoolean(0, false);
+		// When true, the list is a two-column grid.
+		gridMode = ta.getBoolean(R.styleable.SwipeRefreshRecyclerView_srv_gridMode, false);
 		ta.recycle();
 		init();
 

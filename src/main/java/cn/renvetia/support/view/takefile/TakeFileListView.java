@@ -36,9 +36,8 @@ public class TakeFileListView extends NoScrollListView {
     public TakeFileListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TakeFileListView, 0, 0);
-        // Index 0 is the first attribute in the TakeFileListView styleable; 20 is used when the
-        // layout does not set it.
-        maxFileCount = typedArray.getInteger(0, 20);
+        // 20 is used when the layout does not set it.
+        maxFileCount = typedArray.getInteger(R.styleable.TakeFileListView_tfl_maxCount, 20);
         typedArray.recycle();
         adapter = new TakeFileAdapter(context);
         this.setAdapter(adapter);
