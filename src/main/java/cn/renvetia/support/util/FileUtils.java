@@ -118,7 +118,7 @@ public class FileUtils {
             try {
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 String type = "*/*";
                 String end = getFileExtension(fileName);
                 if (StringUtils.containsIgnoreCase(end, SupportsAttachments.imglastArray)) {
@@ -140,7 +140,7 @@ public class FileUtils {
                 intent.setDataAndType(Uri.fromFile(file), type);
                 context.startActivity(intent);
             } catch (Exception e) {
-                Toast.makeText(context, R.string.attachmentcontrolview_prompt_install_soft, 0).show();
+                Toast.makeText(context, R.string.attachmentcontrolview_prompt_install_soft, Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }
         }

@@ -15,11 +15,11 @@ public class ToastUtils {
     public static void showToast(String s) {
         if (!StringUtils.isEmpty(s)) {
             if (toast == null) {
-                toast = Toast.makeText(CoreConfig.getContext(), s, 0);
+                toast = Toast.makeText(CoreConfig.getContext(), s, Toast.LENGTH_SHORT);
                 toast.show();
             } else {
                 toast.setText(s);
-                toast.setDuration(0);
+                toast.setDuration(Toast.LENGTH_SHORT);
                 toast.show();
             }
         }

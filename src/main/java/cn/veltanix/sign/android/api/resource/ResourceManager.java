@@ -3,6 +3,7 @@ package cn.veltanix.sign.android.api.resource;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -292,9 +293,8 @@ public final class ResourceManager
         ArrayList<String> arraylist = new ArrayList<String>();
         try
         {
-            // 4096 is PackageManager.GET_PERMISSIONS, which fills requestedPermissions from the
-            // manifest.
-            PackageInfo packageinfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 4096);
+            // GET_PERMISSIONS fills requestedPermissions from the manifest.
+            PackageInfo packageinfo = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PERMISSIONS);
             // Checks manifest declarations only, not runtime grants; null means none are declared,
             // so all three are reported.
             String requested[] = packageinfo.requestedPermissions;

@@ -232,8 +232,7 @@ public class SignDialog implements Renderer {
             ViewGroup.LayoutParams.WRAP_CONTENT);
     LinearLayout middle = new LinearLayout(context);
     middle.setLayoutParams(viewButtonParams);
-    // 1 is Gravity.CENTER_HORIZONTAL.
-    middle.setGravity(1);
+    middle.setGravity(Gravity.CENTER_HORIZONTAL);
     middle.setOrientation(LinearLayout.VERTICAL);
     middle.setBackgroundDrawable(res.getViewBackground());
 
