@@ -1,6 +1,5 @@
 package cn.renvetia.project.fd;
 
-import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Build;
@@ -96,7 +95,7 @@ public class FdAddressBookFragment extends BaseYqSupportFragment implements
             // devices DeviceUtils.isSpecialDevice reports.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 if (!DeviceUtils.isSpecialDevice()) {
-                    int statusBarHeight = DeviceUtils.getStatusBarHeight((Context) getActivity());
+                    int statusBarHeight = DeviceUtils.getStatusBarHeight(getActivity());
                     toolbar.setPadding(0, statusBarHeight, 0, 0);
                 }
             }

@@ -34,7 +34,7 @@ public class ScreenUtils {
             off = -1;
         }
 
-        return (int)((float)dp * density + (float)off * 0.5F);
+        return (int)(dp * density + off * 0.5F);
     }
 
     /**

@@ -102,7 +102,7 @@ public class AnalyticsHelper {
 
     public static void recordDepartmentOnce(Context context, String tag) {
         // The key spelling must stay identical to the put below, or every call will log again.
-        String deptName = (String) PreferenceHelper.get("depertment_name", "");
+        String deptName = PreferenceHelper.get("depertment_name", "");
         if (TextUtils.isEmpty(deptName)) {
             // With no current department the stored value is "", so the event is logged again on
             // the next call.

@@ -81,7 +81,7 @@ public class ChartData{
 		
 		int maxMark = 0;
 		for(Marker2 mark : marks) {
-			maxMark = (Double.compare(mark.xIndex, maxMark) > 0) ? (int)mark.xIndex : maxMark;
+			maxMark = (Double.compare(mark.xIndex, maxMark) > 0) ? mark.xIndex : maxMark;
 		}
 		
 		double range = maxMark;
@@ -111,7 +111,7 @@ public class ChartData{
 
 		int maxMark = 0;
 		for(Marker2 mark : marks) {
-			maxMark = (Double.compare(mark.yIndex,maxMark) > 0) ? (int) mark.yIndex : maxMark;
+			maxMark = (Double.compare(mark.yIndex,maxMark) > 0) ? mark.yIndex : maxMark;
 		}
 		
 		double range = maxMark;

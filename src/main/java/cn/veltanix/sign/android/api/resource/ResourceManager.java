@@ -187,8 +187,8 @@ public final class ResourceManager
         screenSizeClass = i;
         densityDpi = displaymetrics.densityDpi;
         // E.g. 480 dpi gives density 3.0 and textScale sqrt(3.0), about 1.73.
-        density = (float)densityDpi / 160F;
-        textScale = Math.pow((double)density, 0.5D);
+        density = densityDpi / 160F;
+        textScale = Math.pow(density, 0.5D);
         android.graphics.BitmapFactory.Options options = new android.graphics.BitmapFactory.Options();
         // Archive images are treated as 160 dpi sources and scaled to the device density.
         options.inDensity = 160;
@@ -208,7 +208,7 @@ public final class ResourceManager
     public final int dpToPx(int i)
     {
         // Adding 0.5 rounds to nearest, e.g. 48 dp at 213 dpi gives 63.9 + 0.5, so 64 px.
-        return (int)((float)i * density + 0.5F);
+        return (int)(i * density + 0.5F);
     }
 
     /**
@@ -225,7 +225,7 @@ public final class ResourceManager
             if(j <= 160)
                 return dpToPx(i);
             else
-                return (int)(textScale * (double)i);
+                return (int)(textScale * i);
         } else
         {
             return dpToPx(i);
