@@ -52,8 +52,7 @@ public final class MessageSettingManager {
         values.put("msg_silence_end_time", messageSetting.silenceET);
         values.put("msg_delete", messageSetting.deleteMsg);
         values.put("msg_speaker_on", messageSetting.speakerOn);
-        int update = db.update("MessageSettingTable", values, "user_id = ?", new String[] {messageSetting.userId });
-        return update;
+        return db.update("MessageSettingTable", values, "user_id = ?", new String[] {messageSetting.userId });
     }
 
     /**

@@ -13,8 +13,7 @@ public class RandomDigits {
 		// Adding 1 keeps leading zeros: 1.0375 * 100 = 103.75 gives "03" for length 2.
 		double number=random.nextDouble()+1;          //生成1~2的随机数，保证整数位为1
 		double pwd=Math.pow(10, length)*number;       //变成10^length~2*10^length之间的随机数
-		String randomDigits=String.valueOf(pwd).substring(1, length+1);//去掉首位的1，取出length位
-		return randomDigits;
+		return String.valueOf(pwd).substring(1, length+1);//去掉首位的1，取出length位
 		
 	}
 }

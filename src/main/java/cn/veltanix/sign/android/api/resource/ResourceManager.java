@@ -298,20 +298,18 @@ public final class ResourceManager
             // Checks manifest declarations only, not runtime grants; null means none are declared,
             // so all three are reported.
             String requested[] = packageinfo.requestedPermissions;
-            String[] astring = REQUIRED_PERMISSIONS;
-            for(int i = 0; i < astring.length; i++)
+            for(int i = 0; i < REQUIRED_PERMISSIONS.length; i++)
             {
                 boolean flag = false;
                 if(requested != null)
                 {
-                    String as[] = requested;
-                    int j = as.length;
+                    int j = requested.length;
                     int k = 0;
                     do
                     {
                         if(k >= j)
                             break;
-                        if(as[k].equals(astring[i]))
+                        if(requested[k].equals(REQUIRED_PERMISSIONS[i]))
                         {
                             flag = true;
                             break;
@@ -320,7 +318,7 @@ public final class ResourceManager
                     } while(true);
                 }
                 if(!flag)
-                    arraylist.add(astring[i]);
+                    arraylist.add(REQUIRED_PERMISSIONS[i]);
             }
             return arraylist;
         }

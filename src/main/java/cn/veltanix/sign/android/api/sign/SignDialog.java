@@ -374,16 +374,14 @@ public class SignDialog implements Renderer {
       UserSignConfig config = this.signConfig;
       if (config.getTrace() != null) {
         EvidenceCollector trace = config.getTrace();
-        UserSignConfig cfg = this.signConfig;
         // Read before reset, since reset clears the strokes.
         text = canvas.getSignatureText();
         canvas.reset();
         trace.text = SignProcessor.encryptToBase64(text);
       } else {
-        UserSignConfig cfg = this.signConfig;
         text = canvas.getSignatureText();
         canvas.reset();
-        SignProcessor.storeEncryptedSignature(cfg, text);
+        SignProcessor.storeEncryptedSignature(config, text);
       }
 
       if (this.signConfig.isShowTime()) {

@@ -99,14 +99,11 @@ public class SignItem {
         // never had setShape called.
         shape = new BaseSignRule();
         if (rule instanceof KeywordRule) {
-            KeywordRule temp = (KeywordRule) rule;
-            shape.setKeywordRule(temp);
+            shape.setKeywordRule((KeywordRule) rule);
         } else if (rule instanceof DrawingRule) {
-            DrawingRule temp = (DrawingRule) rule;
-            shape.setDrawingRule(temp);
+            shape.setDrawingRule((DrawingRule) rule);
         } else if (rule instanceof StringRule) {
-            StringRule temp = (StringRule) rule;
-            shape.setTextRule(temp);
+            shape.setTextRule((StringRule) rule);
         }
     }
 
