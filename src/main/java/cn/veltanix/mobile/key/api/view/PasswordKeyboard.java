@@ -113,9 +113,9 @@ public class PasswordKeyboard extends LinearLayout {
 	 */
 	private void shuffleKeys(){
 		int arr[] = new int[10];
-		int temp =0;
+		int digit =0;
 		ArrayList<Integer> list=new ArrayList<Integer>();
-		List<Integer> listTemp = new ArrayList<Integer>();  
+		List<Integer> picked = new ArrayList<Integer>();  
 		SecureRandom random = new SecureRandom();
 		//添加并初始化0-9随机数，且随机数不能重复
 		for(int i=0;i<10;i++){
@@ -124,12 +124,12 @@ public class PasswordKeyboard extends LinearLayout {
 		
 	    // Draws until ten distinct digits are picked, skipping repeats, so keyOrder is always a
 	    // permutation of 0-9.
-	    while(listTemp.size()!=10){
+	    while(picked.size()!=10){
 	    	// list holds 0-9 at matching indexes, so this draws a uniform digit.
-	    	temp=list.get(random.nextInt(10));
-	    	if(!listTemp.contains(temp)){
-	    		arr[listTemp.size()]=temp;
-	    		listTemp.add(temp);
+	    	digit=list.get(random.nextInt(10));
+	    	if(!picked.contains(digit)){
+	    		arr[picked.size()]=digit;
+	    		picked.add(digit);
 	    	}
 	    }
 		

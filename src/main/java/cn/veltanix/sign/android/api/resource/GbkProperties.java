@@ -15,21 +15,21 @@ public final class GbkProperties extends Properties
     }
 
     // Properties are read as ISO-8859-1; re-decode the raw bytes as GB2312.
-    public final String getProperty(String s)
+    public final String getProperty(String key)
     {
-        String s1 = super.getProperty(s);
+        String value = super.getProperty(key);
         // Missing keys, after the defaults are checked, still return null.
-        if(s1 == null)
+        if(value == null)
             return null;
         try
         {
-            s1 = new String(s1.getBytes("ISO8859-1"), "gb2312");
+            value = new String(value.getBytes("ISO8859-1"), "gb2312");
         }
         catch(UnsupportedEncodingException unsupportedencodingexception)
         {
             // If the charset is unavailable, the undecoded ISO-8859-1 string is returned.
             unsupportedencodingexception.printStackTrace();
         }
-        return s1;
+        return value;
     }
 }

@@ -35,7 +35,7 @@ public final class ResourceManager
      * Defaults are set first, then updateMetrics overwrites them; the context must be non-null
      * here.
      */
-    private ResourceManager(Context context1)
+    private ResourceManager(Context context)
     {
         needsRefresh = false;
         screenSizeClass = 2;
@@ -43,7 +43,7 @@ public final class ResourceManager
         density = 1.0F;
         textScale = 1.0D;
         statusBarTop = -1;
-        context = context1;
+        this.context = context;
         updateMetrics();
         drawableCache = new HashMap();
         bitmapCache = new HashMap();
@@ -53,16 +53,16 @@ public final class ResourceManager
      * Read failures are logged and return null. Bitmaps are not cached, so each call rereads the
      * archive.
      */
-    private Bitmap loadBitmap(String s)
+    private Bitmap loadBitmap(String name)
     {
         Bitmap bitmap;
-        byte abyte0[];
+        byte bytes[];
         try
         {
-            abyte0 = readEntry(s);
-            if(abyte0 == null)
+            bytes = readEntry(name);
+            if(bytes == null)
                 return null;
-            bitmap = BitmapFactory.decodeByteArray(abyte0, 0, abyte0.length);
+            bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         }
         catch(IOException ioexception)
         {
@@ -85,83 +85,83 @@ public final class ResourceManager
     /**
      * A non-null context replaces the stored one on every call, and metrics are always recomputed.
      */
-    public static ResourceManager getInstance(Context context1)
+    public static ResourceManager getInstance(Context context)
     {
         if(instance == null)
-            instance = new ResourceManager(context1);
-        if(context1 != null)
-            instance.context = context1;
+            instance = new ResourceManager(context);
+        if(context != null)
+            instance.context = context;
         instance.updateMetrics();
         return instance;
     }
 
-    private Drawable loadDrawable(String s)
+    private Drawable loadDrawable(String name)
     {
-        Drawable drawable1;
-        byte abyte0[];
+        Drawable drawable;
+        byte bytes[];
         try
         {
             // Cache entries are soft references; once collected, the drawable is read and decoded
             // again.
-            SoftReference softreference = (SoftReference)drawableCache.get(s);
+            SoftReference softreference = (SoftReference)drawableCache.get(name);
             if(softreference != null)
             {
-                drawable1 = (Drawable)softreference.get();
-                if(drawable1 != null)
-                    return drawable1;
+                drawable = (Drawable)softreference.get();
+                if(drawable != null)
+                    return drawable;
             }
-            abyte0 = readEntry(s);
+            bytes = readEntry(name);
             // A missing archive entry returns null and caches nothing.
-            if(abyte0 == null)
+            if(bytes == null)
                 return null;
-            ByteArrayInputStream bytearrayinputstream = new ByteArrayInputStream(abyte0);
+            ByteArrayInputStream bytearrayinputstream = new ByteArrayInputStream(bytes);
             // Screens up to 7.5 inches decode without density scaling; larger ones scale from 160
             // dpi to the device density.
             if(context != null)
                 if(screenSizeClass <= 1)
-                    drawable1 = NinePatchDrawable.createFromResourceStream(context.getResources(), null, bytearrayinputstream, null, null);
+                    drawable = NinePatchDrawable.createFromResourceStream(context.getResources(), null, bytearrayinputstream, null, null);
                 else
-                    drawable1 = NinePatchDrawable.createFromResourceStream(context.getResources(), null, bytearrayinputstream, null, decodeOptions);
+                    drawable = NinePatchDrawable.createFromResourceStream(context.getResources(), null, bytearrayinputstream, null, decodeOptions);
             else
-                drawable1 = NinePatchDrawable.createFromStream(bytearrayinputstream, null);
-            drawableCache.put(s, new SoftReference(drawable1));
+                drawable = NinePatchDrawable.createFromStream(bytearrayinputstream, null);
+            drawableCache.put(name, new SoftReference(drawable));
         }
         catch(IOException ioexception)
         {
             ioexception.printStackTrace();
             return null;
         }
-        return drawable1;
+        return drawable;
     }
 
     // The "TrustRes.png" asset is a zip archive; returns the named entry's bytes, or null if absent.
-    private byte[] readEntry(String s)
+    private byte[] readEntry(String name)
         throws IOException
     {
         // Each call reopens the asset and scans entries in order; the first name match wins.
         InputStream inputstream = context.getAssets().open("TrustRes.png");
         ZipInputStream zipinputstream = new ZipInputStream(inputstream);
-        byte abyte0[] = new byte[1024];
+        byte buffer[] = new byte[1024];
         do
         {
             ZipEntry zipentry = zipinputstream.getNextEntry();
             if(zipentry == null)
                 break;
-            if(zipentry.getName().equals(s))
+            if(zipentry.getName().equals(name))
             {
                 ByteArrayOutputStream bytearrayoutputstream = new ByteArrayOutputStream();
                 int i;
                 do
                 {
-                    i = zipinputstream.read(abyte0, 0, abyte0.length);
+                    i = zipinputstream.read(buffer, 0, buffer.length);
                     if(i == -1)
                         break;
-                    bytearrayoutputstream.write(abyte0, 0, i);
+                    bytearrayoutputstream.write(buffer, 0, i);
                 } while(true);
                 bytearrayoutputstream.flush();
-                byte abyte1[] = bytearrayoutputstream.toByteArray();
+                byte bytes[] = bytearrayoutputstream.toByteArray();
                 zipinputstream.close();
-                return abyte1;
+                return bytes;
             }
         } while(true);
         zipinputstream.close();
@@ -175,12 +175,12 @@ public final class ResourceManager
         screenWidth = displaymetrics.widthPixels;
         screenHeight = displaymetrics.heightPixels;
         // Screen diagonal in inches decides the size class.
-        double d = Math.sqrt(Math.pow(screenWidth / displaymetrics.xdpi, 2D) + Math.pow(screenHeight / displaymetrics.ydpi, 2D));
+        double diagonal = Math.sqrt(Math.pow(screenWidth / displaymetrics.xdpi, 2D) + Math.pow(screenHeight / displaymetrics.ydpi, 2D));
         int i;
-        if(d > 7.5D)
+        if(diagonal > 7.5D)
             i = 2;
         else
-        if(d < 6D)
+        if(diagonal < 6D)
             i = 0;
         else
             i = 1;
@@ -290,7 +290,7 @@ public final class ResourceManager
 
     public final ArrayList<String> getMissingPermissions()
     {
-        ArrayList<String> arraylist = new ArrayList<String>();
+        ArrayList<String> missing = new ArrayList<String>();
         try
         {
             // GET_PERMISSIONS fills requestedPermissions from the manifest.
@@ -300,7 +300,7 @@ public final class ResourceManager
             String requested[] = packageinfo.requestedPermissions;
             for(int i = 0; i < REQUIRED_PERMISSIONS.length; i++)
             {
-                boolean flag = false;
+                boolean declared = false;
                 if(requested != null)
                 {
                     int j = requested.length;
@@ -311,23 +311,23 @@ public final class ResourceManager
                             break;
                         if(requested[k].equals(REQUIRED_PERMISSIONS[i]))
                         {
-                            flag = true;
+                            declared = true;
                             break;
                         }
                         k++;
                     } while(true);
                 }
-                if(!flag)
-                    arraylist.add(REQUIRED_PERMISSIONS[i]);
+                if(!declared)
+                    missing.add(REQUIRED_PERMISSIONS[i]);
             }
-            return arraylist;
+            return missing;
         }
         catch(Exception exception)
         {
             // On failure, the permissions collected so far are returned.
             exception.printStackTrace();
         }
-        return arraylist;
+        return missing;
     }
 
     public final int getScreenWidth()

@@ -10,10 +10,10 @@ final class VisibleFrameUpdater
     implements Runnable
 {
 
-    VisibleFrameUpdater(ResourceManager resources, Window window1)
+    VisibleFrameUpdater(ResourceManager resources, Window window)
     {
         owner = resources;
-        window = window1;
+        this.window = window;
     }
 
     public final void run()

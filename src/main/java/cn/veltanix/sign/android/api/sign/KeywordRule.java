@@ -23,7 +23,7 @@ public class KeywordRule extends BaseSignRule {
   /**
    * Construct a KeywordRule by giving a non-null keyword and its rectangle.
    */
-  public KeywordRule(String keyword, int width, int height, int _mode) {
+  public KeywordRule(String keyword, int width, int height, int mode) {
     // Null and empty keywords are rejected with the same message.
     if (keyword == null) {
       throw new IllegalArgumentException("KWRule constructor parameter invalid");
@@ -34,6 +34,6 @@ public class KeywordRule extends BaseSignRule {
     this.keyword = keyword;
     this.width = width;
     this.height = height;
-    this.mode = _mode;
+    this.mode = mode;
   }
 }

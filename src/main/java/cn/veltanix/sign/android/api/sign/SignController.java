@@ -173,11 +173,11 @@ public class SignController {
         } else {
             // 从list中找到首个堪用的对象，并把他带入控制器中递交给其他工人
             current = null;
-            for (SignItem temp : data.getItems()) {
+            for (SignItem item : data.getItems()) {
                 // Takes the first item on page id with type 1. The cast holds because addItem only
                 // accepts UserSignConfig.
-                if (temp.getPageIndex() == id && temp.getType() == 1) {
-                    current = (UserSignConfig) temp;
+                if (item.getPageIndex() == id && item.getType() == 1) {
+                    current = (UserSignConfig) item;
                     break;
                 }
             }
@@ -252,13 +252,13 @@ public class SignController {
         }
 
         ArrayList<SignItem> list = data.getItems();
-        SignItem temp = null;
+        SignItem existing = null;
         int size = list.size();
         for (int i = 0; i < size; i++) {
-            temp = list.get(i);
+            existing = list.get(i);
             // At most one item is kept per page and type. A match is replaced in place, keeping
             // its list position.
-            if (temp.getPageIndex() == item.getPageIndex() && temp.getType() == item.getType()) {
+            if (existing.getPageIndex() == item.getPageIndex() && existing.getType() == item.getType()) {
                 list.set(i, item);
                 return 0;
             }

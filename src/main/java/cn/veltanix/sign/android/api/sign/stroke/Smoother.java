@@ -51,19 +51,19 @@ public final class Smoother {
         float currentXOrWeight = 1;
         float currentPOrWeight = 1;
 
-        long temp2 = 0L;
-        float xSpeed = 0;
-        float ySpeed = 0;
-        float pSpeed = 0;
-        float vSpeed = 0;
+        long timestampSum = 0L;
+        float xSum = 0;
+        float ySum = 0;
+        float pressureSum = 0;
+        float widthSum = 0;
 
         for (TracePoint c : linkedList) {
-            xSpeed += c.x * currentXOrWeight;
-            ySpeed += c.y * currentXOrWeight;
+            xSum += c.x * currentXOrWeight;
+            ySum += c.y * currentXOrWeight;
             // The sum is truncated to long at each step.
-            temp2 = (long) (temp2 + c.timestamp * currentXOrWeight);
-            pSpeed += c.pressure * currentPOrWeight;
-            vSpeed += c.width * currentPOrWeight;
+            timestampSum = (long) (timestampSum + c.timestamp * currentXOrWeight);
+            pressureSum += c.pressure * currentPOrWeight;
+            widthSum += c.width * currentPOrWeight;
 
             totalWeight += currentXOrWeight;
             totalPWeight += currentPOrWeight;
@@ -77,11 +77,11 @@ public final class Smoother {
             }
         }
 
-        destPoint.x = xSpeed / totalWeight;
-        destPoint.y = ySpeed / totalWeight;
-        destPoint.pressure = pSpeed / totalPWeight;
-        destPoint.width = vSpeed / totalPWeight;
-        destPoint.timestamp = (long) (temp2 / (double) totalWeight);
+        destPoint.x = xSum / totalWeight;
+        destPoint.y = ySum / totalWeight;
+        destPoint.pressure = pressureSum / totalPWeight;
+        destPoint.width = widthSum / totalPWeight;
+        destPoint.timestamp = (long) (timestampSum / (double) totalWeight);
         // The list is never empty here, because both callers check or add first. The kind comes
         // from the newest point.
         destPoint.kind = linkedList.get(0).kind;
