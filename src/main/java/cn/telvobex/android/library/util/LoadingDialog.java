@@ -55,7 +55,7 @@ public class LoadingDialog {
       (dialog, keyCode, event) -> {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
           if (callback != null) {
-            callback.onKey2(keyCode, event);
+            callback.onKey(keyCode, event);
           }
           // Cleared after one back press, so a listener set by setKeyListener fires at most once.
           callback = null;
@@ -150,7 +150,7 @@ public class LoadingDialog {
    * 等待Dialog的返回原始按钮监听接口
    */
   public interface KeyListener {
-    void onKey2(int keyCode, KeyEvent event);
+    void onKey(int keyCode, KeyEvent event);
   }
 
   public static void setOnDismissListener(DialogInterface.OnDismissListener listener) {

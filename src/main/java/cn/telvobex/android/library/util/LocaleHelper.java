@@ -10,8 +10,8 @@ public class LocaleHelper {
      */
     public static int getLanguageType() {
         int type = 0;
-        String language = getLanguage2();
-        String country = getCountry2();
+        String language = getLanguage();
+        String country = getCountry();
         if (language.equalsIgnoreCase("en")) {
             type = 2;  //英文
         } else if (language.equalsIgnoreCase("zh") && !country.equalsIgnoreCase("cn")) {
@@ -20,11 +20,11 @@ public class LocaleHelper {
         return type;
     }
 
-    public static String getLanguage2() {
+    public static String getLanguage() {
         return Locale.getDefault().getLanguage();
     }
 
-    public static String getCountry2() {
+    public static String getCountry() {
         return Locale.getDefault().getCountry();
     }
 }

@@ -177,15 +177,15 @@ public class PhotoHelper {
         FileInputStream fis = null;
         try {
             fis = new FileInputStream(imageFilePath);
-            Bitmap temp1 = BitmapFactory.decodeFileDescriptor(fis.getFD(), null, options);
+            Bitmap decoded = BitmapFactory.decodeFileDescriptor(fis.getFD(), null, options);
             // outWidth and outHeight now describe the sampled bitmap. For 1000x750, sqrt(614,400 /
             // 750,000) gives 0.905, so the result is 905x678. Images below the target give a ratio
             // above 1 and are enlarged.
             double sampleSize = sampleRatio(options.outWidth * options.outHeight, 600 * 1024);
-            map = Bitmap.createScaledBitmap(temp1, (int) (options.outWidth * sampleSize),
+            map = Bitmap.createScaledBitmap(decoded, (int) (options.outWidth * sampleSize),
                     (int) (options.outHeight * sampleSize), true);
 
-            temp1.recycle();
+            decoded.recycle();
             baos = new ByteArrayOutputStream();
             map.compress(Bitmap.CompressFormat.PNG, 100, baos);
         } catch (IOException e) {

@@ -67,7 +67,7 @@ public class VoiceInputView extends FloatView implements View.OnClickListener {
                     String text = parseResult(result);
                     Logger.logWarn("VoiceInput", "-->>>Input:" + text + "--boolean:" + isLast);
                     if (listener != null) {
-                        listener.onResult2(text);
+                        listener.onResult(text);
                     }
                 }
             }
@@ -142,7 +142,7 @@ public class VoiceInputView extends FloatView implements View.OnClickListener {
     }
 
     public interface OnResultListener {
-        void onResult2(String result);
+        void onResult(String result);
     }
 
     /**
@@ -154,10 +154,10 @@ public class VoiceInputView extends FloatView implements View.OnClickListener {
         }
         String remarkText = cusView.getText().toString().trim();
         index = Math.max(0, Math.min(index, remarkText.length()));
-        String str1 = remarkText.substring(0, index);
-        String str2 = remarkText.substring(index, remarkText.length());
+        String before = remarkText.substring(0, index);
+        String after = remarkText.substring(index, remarkText.length());
         if (!TextUtils.isEmpty(remarkText)) {
-            remarkText = new StringBuffer().append(str1).append(text).append(str2).toString();
+            remarkText = new StringBuffer().append(before).append(text).append(after).toString();
             cusView.setText(remarkText);
         } else {
             cusView.setText(text);

@@ -180,16 +180,16 @@ public class FEPicker extends AnimatedPopupWindow {
                 public void onClick(View view) {
                     // Sure reports the selected item, which may be null. Reset reports an empty
                     // string instead.
-                    if (listener2 != null)
-                        listener2.onPicked(view, getSelectedItem());
+                    if (pickListener != null)
+                        pickListener.onPicked(view, getSelectedItem());
                 }
             });
 
             resetButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (listener2 != null)
-                        listener2.onPicked(view, "");
+                    if (pickListener != null)
+                        pickListener.onPicked(view, "");
                 }
             });
         }
@@ -198,9 +198,9 @@ public class FEPicker extends AnimatedPopupWindow {
     /**
      * Holds a single listener, so setting a new one replaces the old one.
      */
-    public OnPickListener listener2;
+    public OnPickListener pickListener;
 
     public void setListener(OnPickListener listener) {
-        listener2 = listener;
+        pickListener = listener;
     }
 }
