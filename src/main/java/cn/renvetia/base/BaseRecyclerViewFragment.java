@@ -292,11 +292,11 @@ public abstract class BaseRecyclerViewFragment extends BaseYqFragment implements
 
 
     /**
-     * @param hideEmptyView whether emptyview can show or hide,default is true
+     * @param emptyViewEnabled whether emptyview can show or hide,default is true
      */
-    public void setEmptyViewEnabled(boolean hideEmptyView) {
+    public void setEmptyViewEnabled(boolean emptyViewEnabled) {
         // When false, an empty first page shows no empty view.
-        this.emptyViewEnabled = hideEmptyView;
+        this.emptyViewEnabled = emptyViewEnabled;
     }
 
 }

@@ -43,18 +43,18 @@ public class DateTimePickerDialog extends DialogFragment implements DateTimePick
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);    //去掉标题栏
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.date_time_picker_dialog, container);
 
-        DateTimePickView view1 = (DateTimePickView) view.findViewById(R.id.date_time_pick_view);
+        DateTimePickView pickView = (DateTimePickView) view.findViewById(R.id.date_time_pick_view);
         if (calendar == null) {
             calendar = Calendar.getInstance();
         }
-        view1.setCalendar(calendar);
-        view1.setCanClear(canClear);
-        view1.setMinCalendar(minCalendar);
-        view1.setMaxCalendar(maxCalendar);
-        view1.setTimeLevel(timeLevel);
-        view1.setOnlyTime(onlyTime);
-        view1.initLayout();
-        view1.setButtonCallBack(this);
+        pickView.setCalendar(calendar);
+        pickView.setCanClear(canClear);
+        pickView.setMinCalendar(minCalendar);
+        pickView.setMaxCalendar(maxCalendar);
+        pickView.setTimeLevel(timeLevel);
+        pickView.setOnlyTime(onlyTime);
+        pickView.initLayout();
+        pickView.setButtonCallBack(this);
 
         return view;
     }

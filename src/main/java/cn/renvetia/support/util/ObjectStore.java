@@ -82,11 +82,11 @@ public class ObjectStore {
         Object obj = null;
         try {
             SharedPreferences prfs = getPrefs();
-            String CompressHexData = "";
+            String compressedHex = "";
             if (prfs.contains(key)) {
-                CompressHexData = prfs.getString(key, "");
-                if (!TextUtils.isEmpty(CompressHexData)) {
-                    byte data[] = CompressUtil.decompress(hexToBytes(CompressHexData));
+                compressedHex = prfs.getString(key, "");
+                if (!TextUtils.isEmpty(compressedHex)) {
+                    byte data[] = CompressUtil.decompress(hexToBytes(compressedHex));
                     ByteArrayInputStream bais = new ByteArrayInputStream(data);
                     ObjectInputStream ois = new ObjectInputStream(bais);
                     obj = ois.readObject();

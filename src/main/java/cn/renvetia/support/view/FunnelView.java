@@ -420,10 +420,10 @@ public class FunnelView extends View implements ValueAnimator.AnimatorUpdateList
         animator.setInterpolator(new AccelerateDecelerateInterpolator());
         animator.start();//开始动画
 
-        ObjectAnimator animator1 = ObjectAnimator.ofInt(this, "textAlpha", 0, 255);
-        animator1.setDuration(2000);//用来指定每次动画的持续时间
-        animator1.setInterpolator(new AccelerateDecelerateInterpolator());
-        animator1.start();//开始动画
+        ObjectAnimator textAlphaAnimator = ObjectAnimator.ofInt(this, "textAlpha", 0, 255);
+        textAlphaAnimator.setDuration(2000);//用来指定每次动画的持续时间
+        textAlphaAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
+        textAlphaAnimator.start();//开始动画
 
     }
 

@@ -141,12 +141,12 @@ public class DatePickerView extends FrameLayout implements
         mAnimator.addView(mMonthPickerView);
 
         mAnimator.setDateMillis(mCalendar.getTimeInMillis());
-        AlphaAnimation animation = new AlphaAnimation(0.0F, 1.0F);
-        animation.setDuration(ANIMATION_DURATION);
-        mAnimator.setInAnimation(animation);
-        AlphaAnimation animation2 = new AlphaAnimation(1.0F, 0.0F);
-        animation2.setDuration(ANIMATION_DURATION);
-        mAnimator.setOutAnimation(animation2);
+        AlphaAnimation fadeIn = new AlphaAnimation(0.0F, 1.0F);
+        fadeIn.setDuration(ANIMATION_DURATION);
+        mAnimator.setInAnimation(fadeIn);
+        AlphaAnimation fadeOut = new AlphaAnimation(1.0F, 0.0F);
+        fadeOut.setDuration(ANIMATION_DURATION);
+        mAnimator.setOutAnimation(fadeOut);
 
         // If an accent color has not been set manually, try to get it from the parent theme
         if (mAccentColor == UNINITIALIZED) {

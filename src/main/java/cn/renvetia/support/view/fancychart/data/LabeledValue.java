@@ -6,18 +6,18 @@ public class LabeledValue  implements Comparable{
 	public String label;
 
 	@Override
-	public int compareTo(Object arg0) {
-		return this.compareValue((LabeledValue) arg0);
+	public int compareTo(Object other) {
+		return this.compareValue((LabeledValue) other);
 	}
 
-	public LabeledValue(double v, String l) {
-		this.value = v;
-		this.label = l;
+	public LabeledValue(double value, String label) {
+		this.value = value;
+		this.label = label;
 	}
 
-	public int compareValue(LabeledValue arg0) {
+	public int compareValue(LabeledValue other) {
 		// Double.compare puts NaN after every number and -0.0 before 0.0.
-		return Double.compare(value, arg0.value);
+		return Double.compare(value, other.value);
 	}
 
 }
