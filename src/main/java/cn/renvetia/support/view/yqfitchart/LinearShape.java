@@ -6,7 +6,7 @@ import android.graphics.RectF;
 class LinearShape extends ChartShape implements ShapeBuilder {
   public LinearShape(RectF rect, ChartStyle style) { super(rect, style); }
 
-  @Override public Path buildPath(float width, float z) {
+  @Override public Path buildPath(float progress, float z) {
     Path path = null;
     // Returns null until the animated angle z reaches this arc's start, so callers must skip null
     // paths.

@@ -6,5 +6,5 @@ interface ShapeBuilder {
   /**
    * Builds the arc path for one animation frame. The result may be null.
    */
-  Path buildPath(float width, float animatedZ);
+  Path buildPath(float progress, float animatedZ);
 }
