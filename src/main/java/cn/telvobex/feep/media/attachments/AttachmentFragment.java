@@ -105,7 +105,7 @@ public class AttachmentFragment extends Fragment implements AttachmentView2, Att
     }
 
     @Override
-    public void selectItem(int index) {
+    public void refreshItem(int index) {
         adapter.notifyItemChanged(index);
     }
 

@@ -143,8 +143,8 @@ public class AttachmentListPresenter implements AttachmentPresenter {
     @Override
     public void locateAttachment(DownloadInfo info) {
         // The search runs off the main thread, and the first attachment matching key, type and url
-        // on all three fields wins. With no match nothing is emitted, so the view's selection is
-        // left alone.
+        // on all three fields wins. With no match nothing is emitted, so no row of the view is
+        // refreshed.
         Observable.create((Observable.OnSubscribe<Object>) subscriber -> {
             for (int i = 0; i < attachments.size(); i++) {
                 Attachment attachment = attachments.get(i);

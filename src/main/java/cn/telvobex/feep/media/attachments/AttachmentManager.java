@@ -128,7 +128,7 @@ public class AttachmentManager implements AttachmentPresenter {
     /**
      * files is the complete new selection for this category, not a list of removals.
      */
-    public void removeOtherFiles(List<String> files) {
+    public void syncOtherFiles(List<String> files) {
         syncPaths(files, otherFiles);
     }
 
@@ -148,7 +148,7 @@ public class AttachmentManager implements AttachmentPresenter {
         return paths;
     }
 
-    public void removeOutsideFiles(List<String> files) {
+    public void syncOutsideFiles(List<String> files) {
         syncPaths(files, outsideFiles);
     }
 
@@ -216,7 +216,7 @@ public class AttachmentManager implements AttachmentPresenter {
     /**
      * Removes each given attachment from the repository, then refreshes the view.
      */
-    public void addAttachments(List<Attachment> data) {
+    public void removeAttachments(List<Attachment> data) {
         for (Attachment attachment : data) {
             repository.removeAttachment(attachment);
         }
@@ -360,7 +360,7 @@ public class AttachmentManager implements AttachmentPresenter {
     @Override
     public void onDownloadStateChanged(DownloadInfo info) {
         // The list is scanned inside this Observable, and the index found is handed to
-        // SelectIndexAction, which calls view.removeAttachment.
+        // SelectIndexAction, which calls view.refreshAttachment.
         Observable<Integer> observable = Observable.create(subscriber -> {
             List<Attachment> attachments = repository.getAttachments();
             int position = 0;

@@ -61,7 +61,7 @@ public class AttachmentPickerActivity extends BaseActivity implements Attachment
         findViewById(R.id.msBtnAddFile).setOnClickListener(v -> pick(FileSelectionActivity.class, manager.getOtherFilePaths(), REQUEST_FILES));
         findViewById(R.id.msBtnAddImage).setOnClickListener(v -> pick(ImageSelectionActivity.class, manager.getOutsideCacheFiles(), REQUEST_IMAGES));
         findViewById(R.id.msBtnDelete).setOnClickListener(v -> {
-            manager.addAttachments(new ArrayList<>(adapter.getSelectedItems()));
+            manager.removeAttachments(new ArrayList<>(adapter.getSelectedItems()));
             adapter.clearSelection();
             adapter.setSelectable(false);
             adapter.notifyDataSetChanged();
@@ -94,9 +94,9 @@ public class AttachmentPickerActivity extends BaseActivity implements Attachment
             paths = new ArrayList<>();
         }
         if (requestCode == REQUEST_FILES) {
-            manager.removeOtherFiles(paths);
+            manager.syncOtherFiles(paths);
         } else if (requestCode == REQUEST_IMAGES) {
-            manager.removeOutsideFiles(paths);
+            manager.syncOutsideFiles(paths);
         }
     }
 
@@ -131,7 +131,7 @@ public class AttachmentPickerActivity extends BaseActivity implements Attachment
     }
 
     @Override
-    public void removeAttachment(int index) {
+    public void refreshAttachment(int index) {
         adapter.notifyItemChanged(index);
     }
 

@@ -17,7 +17,7 @@ public interface AttachmentView {
      */
     void openAttachmentIntent(Intent intent);
 
-    void removeAttachment(int index);
+    void refreshAttachment(int index);
 
     void onDownloadFailed();
 

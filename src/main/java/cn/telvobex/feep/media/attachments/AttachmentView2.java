@@ -15,7 +15,7 @@ public interface AttachmentView2 {
 
     Context getContext();
 
-    void selectItem(int index);
+    void refreshItem(int index);
 
     void showFile(Attachment attachment, String path);
 

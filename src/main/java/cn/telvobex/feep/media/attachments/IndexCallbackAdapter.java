@@ -3,7 +3,7 @@ package cn.telvobex.feep.media.attachments;
 import rx.functions.Action1;
 
 /**
- * Rx callback that passes an emitted list index to the view's selectItem; the emitted value must
+ * Rx callback that passes an emitted list index to the view's refreshItem; the emitted value must
  * be an Integer.
  */
 final class IndexCallbackAdapter implements Action1 {
@@ -20,7 +20,7 @@ final class IndexCallbackAdapter implements Action1 {
 
     @Override
     public void call(Object o) {
-        view.selectItem((int) o);
+        view.refreshItem((int) o);
     }
 
 }

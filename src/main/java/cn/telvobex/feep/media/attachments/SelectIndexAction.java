@@ -3,7 +3,7 @@ package cn.telvobex.feep.media.attachments;
 import rx.functions.Action1;
 
 /**
- * A raw Action1 that forwards an Integer index to view.removeAttachment. Any other argument type
+ * A raw Action1 that forwards an Integer index to view.refreshAttachment. Any other argument type
  * throws ClassCastException.
  */
 final class SelectIndexAction implements Action1 {
@@ -19,6 +19,6 @@ final class SelectIndexAction implements Action1 {
 
     @Override
     public void call(Object index) {
-        view.removeAttachment((Integer) index);
+        view.refreshAttachment((Integer) index);
     }
 }
