@@ -26,18 +26,18 @@ public class AttachmentListFragment extends Fragment {
     private RecyclerView recyclerView;
     private List<Attachment> attachments;
     private AttachmentPickerListener listener;
-    private boolean nestedScrollEnabled;
+    private boolean nestedScrollDisabled;
     private AttachmentPickerAdapter adapter;
 
     /**
      * These values live only in fields, not in arguments, so they are not restored when the
      * fragment is recreated.
      */
-    public static AttachmentListFragment newInstance(boolean nestedScrollEnabled, List<Attachment> attachments, AttachmentPickerListener listener) {
+    public static AttachmentListFragment newInstance(boolean nestedScrollDisabled, List<Attachment> attachments, AttachmentPickerListener listener) {
         AttachmentListFragment fragment = new AttachmentListFragment();
         fragment.attachments = attachments;
         fragment.listener = listener;
-        fragment.nestedScrollEnabled = nestedScrollEnabled;
+        fragment.nestedScrollDisabled = nestedScrollDisabled;
         return fragment;
     }
 
@@ -49,7 +49,7 @@ public class AttachmentListFragment extends Fragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // With no item animator, selection toggles rebind without the default change animation.
         recyclerView.setItemAnimator(null);
-        if (nestedScrollEnabled) {
+        if (nestedScrollDisabled) {
             // A true flag turns the list's nested scrolling off; false leaves the default.
             recyclerView.setNestedScrollingEnabled(false);
         }

@@ -73,9 +73,9 @@ public class AttachmentListPresenter implements AttachmentPresenter {
         }
 
         // decrypt and open
-        FileDecryptor downloadUtil = new FileDecryptor();
+        FileDecryptor decryptor = new FileDecryptor();
         // The decrypted file handed to onComplete is what gets opened, not typeFile itself.
-        downloadUtil.decryptFile(typeFile.getPath(), new FileCallbacks.DownloadListener() {
+        decryptor.decryptFile(typeFile.getPath(), new FileCallbacks.DownloadListener() {
             @Override
             public void onComplete(File file) {
                 openLocalFile(attachment, file.getPath());

@@ -257,14 +257,14 @@ public class AttachmentManager implements AttachmentPresenter {
 
         DownloadRequest request = repository.getDownloadRequest();
         // Both dirs use the same file name, built from code and fileName.
-        String fileNmae = AttachmentUtils.buildFileName(attachment.getCode(), attachment.fileName);
-        File destFile = new File(request.getSaveDir() + File.separator + fileNmae);
+        String fileName = AttachmentUtils.buildFileName(attachment.getCode(), attachment.fileName);
+        File destFile = new File(request.getSaveDir() + File.separator + fileName);
         if (destFile.exists()) {
             openAttachmentFile(attachment, destFile.getPath());
             return;
         }
 
-        File cacheFile = new File(request.getCacheDir() + File.separator + fileNmae);
+        File cacheFile = new File(request.getCacheDir() + File.separator + fileName);
         if (!cacheFile.exists()) {
             // Nothing is opened here after the download starts; state changes arrive in
             // onDownloadStateChanged.

@@ -70,11 +70,11 @@ public class AttachmentUtils {
 		return filename;
 	}
 
-	public static String buildFileName(String filename, String guid) {
-		filename = stripIllegalChars(filename);
-		// Builds the "(name)hash" form that parseNameAndExtension splits. For example, "a/b.doc"
-		// with guid g becomes "(ab.doc)" followed by the md5 hex of g.
-		return ("(" + filename + ")") + MiscUtils.md5Hex(guid);
+	public static String buildFileName(String key, String fileName) {
+		key = stripIllegalChars(key);
+		// Builds the "(name)hash" form that parseNameAndExtension splits. For example, key "a/b"
+		// with file name f becomes "(ab)" followed by the md5 hex of f.
+		return ("(" + key + ")") + MiscUtils.md5Hex(fileName);
 	}
 
 	/**
@@ -84,7 +84,7 @@ public class AttachmentUtils {
 		File file = null;
 		if (attachment instanceof NetworkAttachment) {
 			// Only network attachments are looked up. The path must match the download directory
-			// plus buildFileName(code, id), or a saved file is not found.
+			// plus buildFileName(code, fileName), or a saved file is not found.
 			String file_url = CoreConfig.getSessionProvider().getDownloadPath() + File.separator + buildFileName(attachment.getCode(), attachment.fileName);
 			File local_file = new File(file_url);
 			if (local_file.exists())

@@ -24,13 +24,13 @@ public class FileSelectionModel {
     }
 
     public Observable<List<FileItem>> scanFiles(String rootPath) {
-        File con = new File(rootPath);
+        File dir = new File(rootPath);
         // listFiles returns null for a path that is not a directory or cannot be read.
-        final File[] chiles = con.listFiles();
+        final File[] children = dir.listFiles();
 
         // An empty or unreadable folder emits a single null rather than an empty list, so
         // listeners must handle null.
-        if(chiles == null || chiles.length == 0) {
+        if(children == null || children.length == 0) {
             return Observable.create(new Observable.OnSubscribe() {
                 @Override
                 public void call(Object o) {
@@ -44,7 +44,7 @@ public class FileSelectionModel {
             });
         }
 
-        return Observable.from(chiles)
+        return Observable.from(children)
                 .filter(new Func1<File, Boolean>() {
                     @Override
                     public Boolean call(File file) {

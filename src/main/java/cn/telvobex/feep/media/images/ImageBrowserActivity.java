@@ -74,10 +74,10 @@ public class ImageBrowserActivity extends AppCompatActivity implements ImagePage
      * The bars start visible and this starts false. A value of true therefore means the bars are
      * hidden, and the next toggle shows them.
      */
-    private boolean barsShown = false;
+    private boolean barsHidden = false;
 
     @Override public void toggleBars() {
-        if (barsShown) {
+        if (barsHidden) {
             // The bars are made visible before the enter animation runs, because a previous hide
             // left them GONE.
             toolbar.setVisibility(View.VISIBLE);
@@ -145,6 +145,6 @@ public class ImageBrowserActivity extends AppCompatActivity implements ImagePage
             });
             animation.start();
         }
-        barsShown = !barsShown;
+        barsHidden = !barsHidden;
     }
 }
