@@ -67,27 +67,27 @@ public class AttachmentListFragment extends Fragment {
         return view;
     }
 
-    public void clearAttachments() {
+    public void clearSelection() {
         // Clears only the selection; the attachment list itself stays.
         adapter.clearSelection();
     }
 
-    public List<Attachment> getAttachments() {
+    public List<Attachment> getSelectedAttachments() {
         // Returns the selected items, not the full list.
         return adapter.getSelectedItems();
     }
 
-    public int getCount() {
+    public int getSelectedCount() {
         return adapter.getSelectedCount();
     }
 
-    public void updateAttachment(int position, Attachment attachment) {
+    public void toggleSelection(int position, Attachment attachment) {
         adapter.toggleSelection(position, attachment);
     }
 
-    public void setDeletable(boolean deletable) {
+    public void selectAll(boolean selected) {
         // Selects or deselects every item at once.
-        adapter.selectAll(deletable);
+        adapter.selectAll(selected);
     }
 
     public void setAttachments(List<Attachment> attachments) {
