@@ -40,7 +40,7 @@ public class FolderFileListActivity extends BaseActivity {
         this.toolbar = toolbar;
         toolbar.setTitle(folderManager.folder.name);
         toolbar.setNavigationOnClickListener(v -> onBackPressed());
-        toolbar.setRightTextClickListener(v -> fragment.clearSelection());
+        toolbar.setRightTextClickListener(v -> fragment.toggleSelectAll());
     }
 
     @Override
@@ -52,7 +52,7 @@ public class FolderFileListActivity extends BaseActivity {
         getSupportFragmentManager().beginTransaction().replace(R.id.fragmentContainer, fragment).commitNow();
         findViewById(R.id.fabCreateFolder).setOnClickListener(v -> {
             fabMenu.collapse();
-            fragment.loadFolder();
+            fragment.createFolder();
         });
     }
 

@@ -18,7 +18,7 @@ public class FileAndFolderAdapter extends SelectableListAdapter<FileAndFolder> {
     private Context context;
 
     /**
-     * Folders that are currently ticked. They are handed to the listener as the folders to ignore.
+     * Folders that are currently ticked. They are handed to the listener with the count.
      */
     private List<FileAndFolder> selectedFolders;
     private SelectionListener listener;
@@ -128,6 +128,6 @@ public class FileAndFolderAdapter extends SelectableListAdapter<FileAndFolder> {
     }
 
     public interface SelectionListener {
-        void onSelectionChanged(int count, List<FileAndFolder> foldersToIgnore);
+        void onSelectionChanged(int count, List<FileAndFolder> selectedFolders);
     }
 }

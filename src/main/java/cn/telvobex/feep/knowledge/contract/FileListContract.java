@@ -15,9 +15,9 @@ public interface FileListContract {
     interface View2 extends PagedListContract.ListView2<FileAndFolder> {
 
         /**
-         * Delete, share and the menu are toggled together in one call.
+         * Rename, move and delete are toggled together in one call.
          */
-        void setButtons(boolean showDelete, boolean showShare, boolean showMenu);
+        void setButtons(boolean renameEnabled, boolean moveEnabled, boolean deleteEnabled);
 
         void showAlert(int resId, MessageDialog.OnButtonClickListener l);
 
@@ -30,21 +30,21 @@ public interface FileListContract {
 
         void refresh();
 
-        void replaceItems(int position, List<FileAndFolder> items);
+        void updateButtons(int checkCount, List<FileAndFolder> items);
 
         void openItem(Context context, FileAndFolder folderAndFile);
 
-        void shareItems(Context context, List<FileAndFolder> selection);
+        void moveItems(Context context, List<FileAndFolder> selection);
 
         void deleteItems(List<FileAndFolder> selection);
 
-        void search(String search);
+        void createFolder(String userId);
 
-        void filterItems(String search, List<FileAndFolder> items);
+        void renameItem(String userId, List<FileAndFolder> items);
 
-        void clearSelection();
+        void loadMore();
 
-        void selectAll();
+        void updateMenu();
     }
 
     /**

@@ -40,10 +40,10 @@ public class FolderFilePresenterImpl implements FileListContract.Presenter {
     }
 
     @Override
-    public void search(String text) {
-        // The typed text goes to the create-folder dialog as its id argument. The new folder sits
+    public void createFolder(String userId) {
+        // The user id goes to the create-folder dialog as its id argument. The new folder sits
         // one level below the current one.
-        dialogHelper.createFolder(text, currentFolder.folderId, currentFolder.depth + 1);
+        dialogHelper.createFolder(userId, currentFolder.folderId, currentFolder.depth + 1);
     }
 
     @Override
@@ -57,10 +57,10 @@ public class FolderFilePresenterImpl implements FileListContract.Presenter {
             public void onPageLoaded(List<FileAndFolder> items, int totalPage, boolean special) {
                 view.setRefreshing(false);
                 currentFolder.totalPages = totalPage;
-                // special must be stored before selectAll(), which reads it to decide whether the
+                // special must be stored before updateMenu(), which reads it to decide whether the
                 // menu shows.
                 folderManager.special = special;
-                selectAll();
+                updateMenu();
                 view.showItems(items);
                 view.setLoadMoreEnabled(hasMoreFolders());
             }
@@ -79,7 +79,7 @@ public class FolderFilePresenterImpl implements FileListContract.Presenter {
     }
 
     @Override
-    public void clearSelection() {
+    public void loadMore() {
         // Loads the next page. The counter is advanced before the request and rolled back in
         // onEmpty, so the next attempt asks for the same page.
         folderRepository.loadPage(++currentFolder.currentPage, folderManager.type, new FileListContract.PageCallback() {
@@ -99,7 +99,7 @@ public class FolderFilePresenterImpl implements FileListContract.Presenter {
     }
 
     @Override
-    public void selectAll() {
+    public void updateMenu() {
         // The menu shows for type 2, and for folders the last refresh flagged as special.
         if (folderManager.type == 2 || folderManager.special) {
             view.setMenuVisible(true);
@@ -109,14 +109,14 @@ public class FolderFilePresenterImpl implements FileListContract.Presenter {
     }
 
     @Override
-    public void replaceItems(int checkCount, List<FileAndFolder> folders) {
+    public void updateButtons(int checkCount, List<FileAndFolder> folders) {
+        boolean rename = false;
         boolean move = false;
         boolean delete = false;
-        boolean share = false;
         // With nothing checked, all three buttons stay off.
         if (checkCount != 0) {
             // Since checkCount is non-zero here, this is true only for exactly one checked item.
-            // Move works on one item, while delete and share allow many.
+            // Rename works on one item, while move and delete allow many.
             boolean one = checkCount <= 1;
             if (folderManager.type == 2) {
                 // For type 2, any item in the passed list with one of these two fixed folder names
@@ -128,9 +128,9 @@ public class FolderFilePresenterImpl implements FileListContract.Presenter {
                     }
                 }
 
-                move = one;
+                rename = one;
+                move = true;
                 delete = true;
-                share = true;
             } else {
                 // For other types, a single item in the list without canManage turns every button
                 // off.
@@ -141,13 +141,13 @@ public class FolderFilePresenterImpl implements FileListContract.Presenter {
                     }
                 }
 
-                move = one;
+                rename = one;
+                move = true;
                 delete = true;
-                share = true;
             }
         }
 
-        view.setButtons(move, delete, share);
+        view.setButtons(rename, move, delete);
     }
 
     @Override
@@ -171,7 +171,7 @@ public class FolderFilePresenterImpl implements FileListContract.Presenter {
     }
 
     @Override
-    public void filterItems(String name, List<FileAndFolder> folders) {
+    public void renameItem(String userId, List<FileAndFolder> folders) {
         // Only the first checked item is used. At least one item must be checked, or get(0)
         // throws.
         List<FileAndFolder> names = getChosenItems(folders);
@@ -182,13 +182,13 @@ public class FolderFilePresenterImpl implements FileListContract.Presenter {
             if (folderManager.type == 2) {
                 dialogHelper.renameFolder(currentFolder.folderId, folder);
             } else {
-                dialogHelper.createSubFolder(folder, currentFolder.depth + 1, name);
+                dialogHelper.createSubFolder(folder, currentFolder.depth + 1, userId);
             }
         }
     }
 
     @Override
-    public void shareItems(Context context, List<FileAndFolder> items) {
+    public void moveItems(Context context, List<FileAndFolder> items) {
         List<FileAndFolder> folders = getChosenItems(items);
         StringBuilder builder = new StringBuilder();
 

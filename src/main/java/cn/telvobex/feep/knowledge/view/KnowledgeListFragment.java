@@ -128,12 +128,12 @@ public class KnowledgeListFragment extends Fragment implements FileListContract.
         adapter.setOnItemLongClickListener((view, item) -> toggleSelectMode());
         adapter.setOnItemClickListener((view, item) -> presenter.openItem(getActivity(), (FileAndFolder) item));
         listView.setRefreshListener(() -> presenter.refresh());
-        listView.setLoadMoreListener(() -> presenter.clearSelection());
+        listView.setLoadMoreListener(() -> presenter.loadMore());
 
         // The whole item list is passed on. Which items are acted on is left to the presenter.
-        renameLayout.setOnClickListener(v -> presenter.filterItems(CoreConfig.getInstance().getUserId(), adapter.getItems()));
+        renameLayout.setOnClickListener(v -> presenter.renameItem(CoreConfig.getInstance().getUserId(), adapter.getItems()));
         deleteLayout.setOnClickListener(v -> presenter.deleteItems(adapter.getItems()));
-        moveLayout.setOnClickListener(v -> presenter.shareItems(getActivity(), adapter.getItems()));
+        moveLayout.setOnClickListener(v -> presenter.moveItems(getActivity(), adapter.getItems()));
         adapter.setSelectListener(new SelectableListAdapter.SelectionStateListener() {
             @Override
             public void onAllSelected() {
@@ -146,7 +146,7 @@ public class KnowledgeListFragment extends Fragment implements FileListContract.
             }
         });
 
-        adapter.setSelectionListener((i, item) -> presenter.replaceItems(i, item));
+        adapter.setSelectionListener((i, item) -> presenter.updateButtons(i, item));
     }
 
 
@@ -344,12 +344,12 @@ public class KnowledgeListFragment extends Fragment implements FileListContract.
         }
     }
 
-    public void clearSelection() {
+    public void toggleSelectAll() {
         adapter.toggleSelectAll();
     }
 
-    public void loadFolder() {
-        presenter.search(CoreConfig.getInstance().getUserId());
+    public void createFolder() {
+        presenter.createFolder(CoreConfig.getInstance().getUserId());
     }
 
     @Override
@@ -364,7 +364,7 @@ public class KnowledgeListFragment extends Fragment implements FileListContract.
         userVisible = isVisibleToUser;
         // setUserVisibleHint can run before onCreateView, when presenter is still null.
         if (isVisibleToUser && presenter != null) {
-            presenter.selectAll();
+            presenter.updateMenu();
         }
     }
 }
