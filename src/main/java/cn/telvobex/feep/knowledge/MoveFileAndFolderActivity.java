@@ -79,10 +79,10 @@ public class MoveFileAndFolderActivity extends BaseActivity implements FolderSel
         refreshLayout.setEnabled(false);
         adapter.setOnItemClickListener((view, item) -> {
             Folder folder = (Folder) item;
-            presenter.createFolder(folder.folderId, folder.name);
+            presenter.openFolder(folder.folderId, folder.name);
         });
-        moveButton.setOnClickListener(v -> presenter.cancelSelection());
-        createButton.setOnClickListener(v -> presenter.goToRoot());
+        moveButton.setOnClickListener(v -> presenter.moveToCurrentFolder());
+        createButton.setOnClickListener(v -> presenter.createFolder());
     }
 
     @Override

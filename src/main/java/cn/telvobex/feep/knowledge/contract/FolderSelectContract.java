@@ -5,7 +5,7 @@ import cn.telvobex.feep.knowledge.model.Folder;
 import java.util.List;
 
 /**
- * Contract for choosing a target folder, with navigation to the parent or the root.
+ * Contract for choosing a target folder, with navigation into child folders and back to the parent.
  */
 public interface FolderSelectContract {
 
@@ -22,7 +22,7 @@ public interface FolderSelectContract {
         /**
          * Both states are passed together in one call.
          */
-        void setButtons(boolean rootCleared, boolean backCleared);
+        void setButtons(boolean moveEnabled, boolean createEnabled);
 
         void showTitle(String title);
 
@@ -36,15 +36,15 @@ public interface FolderSelectContract {
 
         void goToParent();
 
-        void goToRoot();
+        void createFolder();
 
         /**
-         * The parent id is passed explicitly, so the folder is created under that id.
+         * Enters the child folder with this id and name, below the current one.
          */
-        void createFolder(String parentFolderId, String folderName);
+        void openFolder(String folderId, String folderName);
 
-        void confirmSelection();
+        void requestFolders();
 
-        void cancelSelection();
+        void moveToCurrentFolder();
     }
 }

@@ -63,7 +63,7 @@ public class FolderMovePresenterImpl implements FolderSelectContract.Presenter {
     public void loadFolders() {
         // The path restarts from the starting folder, so a folder named Docs gives "Docs\".
         pathBuilder = new StringBuilder(currentFolder.name + "\\");
-        confirmSelection();
+        requestFolders();
         view.showTitle(pathBuilder.toString());
         // The first button is off while the current folder equals targetFolderId. The second
         // button needs type 2 or a special folder.
@@ -71,13 +71,13 @@ public class FolderMovePresenterImpl implements FolderSelectContract.Presenter {
     }
 
     @Override
-    public void confirmSelection() {
+    public void requestFolders() {
         view.setRefreshing(true);
         repository.loadFolders(currentFolder.folderId, folderManager.type, folderListCallback);
     }
 
     @Override
-    public void cancelSelection() {
+    public void moveToCurrentFolder() {
         // When restrictedTarget is set, the top-level folder (no parent) is refused as a
         // destination.
         if (!TextUtils.isEmpty(restrictedTarget) && currentFolder.parent == null) {
@@ -136,7 +136,7 @@ public class FolderMovePresenterImpl implements FolderSelectContract.Presenter {
     }
 
     @Override
-    public void createFolder(String id, String name) {
+    public void openFolder(String id, String name) {
         // Entering a child appends its name and a backslash to the path. The new Folder records
         // the current folder's id as its parent and inherits the special flag.
         pathBuilder.append(name).append('\\');
@@ -166,7 +166,7 @@ public class FolderMovePresenterImpl implements FolderSelectContract.Presenter {
     }
 
     @Override
-    public void goToRoot() {
+    public void createFolder() {
         // Opens the create-folder dialog for a new folder under the current one, passing the user
         // id.
         dialogHelper.createFolder(CoreConfig.getDeviceHandler().getUserId(), currentFolder.folderId, currentFolder.depth + 1);
@@ -234,7 +234,7 @@ public class FolderMovePresenterImpl implements FolderSelectContract.Presenter {
     };
 
     private void refreshList() {
-        // Unlike confirmSelection, this takes the list straight from queryFolders and shows no
+        // Unlike requestFolders, this takes the list straight from queryFolders and shows no
         // refreshing indicator.
         List<Folder> folders = repository.queryFolders(currentFolder.folderId);
         if (currentFolder.folderId.equals(targetFolderId) && !TextUtils.isEmpty(selectedIds)) {
