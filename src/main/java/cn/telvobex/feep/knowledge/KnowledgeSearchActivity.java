@@ -125,7 +125,7 @@ public class KnowledgeSearchActivity extends BaseActivity implements SearchContr
         // Pull-to-refresh re-runs the current keyword, while load-more asks the presenter for the
         // next page.
         recyclerView.setRefreshListener(() -> presenter.search(keyword));
-        recyclerView.setLoadMoreListener(() -> presenter.loadHistory());
+        recyclerView.setLoadMoreListener(() -> presenter.loadMore());
         searchEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -147,13 +147,13 @@ public class KnowledgeSearchActivity extends BaseActivity implements SearchContr
 
             @Override
             public void afterTextChanged(Editable s) {
-                // This checks the untrimmed length, so results and history are cleared only when
+                // This checks the untrimmed length, so results and the keyword are cleared only when
                 // the field is truly empty, not when it holds only spaces.
                 if (s.length() == 0) {
                     deleteIcon.setVisibility(View.GONE);
                     errorView.setVisibility(View.GONE);
                     adapter.setFiles(null);
-                    presenter.clearHistory();
+                    presenter.clearSearch();
                 } else {
                     deleteIcon.setVisibility(View.VISIBLE);
                 }

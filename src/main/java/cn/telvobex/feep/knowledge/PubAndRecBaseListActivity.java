@@ -81,7 +81,7 @@ public class PubAndRecBaseListActivity<T> extends BaseActivity implements PubRec
         // subclass's bindData is still used.
         recyclerView.setRefreshListener(() -> presenter.loadFiles());
 
-        recyclerView.setLoadMoreListener(() -> presenter.refresh());
+        recyclerView.setLoadMoreListener(() -> presenter.loadMore());
     }
 
     @Override

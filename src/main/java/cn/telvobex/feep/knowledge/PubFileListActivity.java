@@ -82,7 +82,7 @@ public class PubFileListActivity extends PubAndRecBaseListActivity<PubAndRecFile
         super.bindListener();
         cancelPublishLayout.setOnClickListener(v -> {
 
-            presenter.saveFiles(adapter2.getItems());
+            presenter.cancelPublish(adapter2.getItems());
         });
 
         // A long click both enters and leaves select mode.

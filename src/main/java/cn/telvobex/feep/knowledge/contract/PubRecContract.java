@@ -6,7 +6,7 @@ import cn.telvobex.feep.knowledge.model.PubAndRecFile;
 import java.util.List;
 
 /**
- * Contract for a paged list of PubAndRecFile items that can be saved.
+ * Contract for a paged list of PubAndRecFile items whose publication can be cancelled.
  */
 public interface PubRecContract {
 
@@ -19,9 +19,9 @@ public interface PubRecContract {
     interface Presenter {
         void loadFiles();
 
-        void saveFiles(List<PubAndRecFile> list);
+        void cancelPublish(List<PubAndRecFile> list);
 
-        void refresh();
+        void loadMore();
     }
 
     /**

@@ -7,7 +7,7 @@ import cn.telvobex.feep.knowledge.model.SearchFile;
 import java.util.List;
 
 /**
- * Contract for searching files, including the search history.
+ * Contract for searching files, page by page.
  */
 public interface SearchContract {
 
@@ -17,9 +17,9 @@ public interface SearchContract {
     interface Presenter {
         void search(String searchValue);
 
-        void loadHistory();
+        void loadMore();
 
-        void clearHistory();
+        void clearSearch();
 
         void openFile(Context context, SearchFile file);
     }

@@ -36,7 +36,7 @@ public class PublishedFilePresenter<T> implements PubRecContract.Presenter {
     }
 
     /**
-     * This form leaves pageSize at 0 and handler null. refresh() posts through handler, so it
+     * This form leaves pageSize at 0 and handler null. loadMore() posts through handler, so it
      * needs the other constructor.
      */
     public PublishedFilePresenter(String sourceKey, PubRecContract.PagedView view) {
@@ -61,7 +61,7 @@ public class PublishedFilePresenter<T> implements PubRecContract.Presenter {
     }
 
     @Override
-    public void refresh() {
+    public void loadMore() {
         // Next page: the counter is advanced before the request and rolled back in onEmpty, so the
         // same page is requested again next time.
         repository.loadPage(pageSize, ++currentPage, new PubRecContract.ItemsCallback() {
@@ -107,7 +107,7 @@ public class PublishedFilePresenter<T> implements PubRecContract.Presenter {
     }
 
     @Override
-    public void saveFiles(final List<PubAndRecFile> data) {
+    public void cancelPublish(final List<PubAndRecFile> data) {
         List<PubAndRecFile> records = getChosenFiles(data);
         StringBuilder builder = new StringBuilder();
         for (PubAndRecFile record : records) {

@@ -79,7 +79,7 @@ public class SearchPresenterImpl implements SearchContract.Presenter {
     }
 
     @Override
-    public void loadHistory() {
+    public void loadMore() {
         // Advanced before the request; onEmpty rolls it back so the next attempt asks for the same
         // page.
         final String key = keyword;
@@ -126,7 +126,7 @@ public class SearchPresenterImpl implements SearchContract.Presenter {
     }
 
     @Override
-    public void clearHistory() {
+    public void clearSearch() {
         // Clearing keyword makes any search still in flight ignore its results.
         keyword = null;
         view.setRefreshing(false);
