@@ -15,8 +15,8 @@ public interface LoadingContract {
     }
 
     interface Presenter {
-        void start();
+        void onSuccess();
 
-        void stop();
+        void onFailure();
     }
 }

@@ -71,15 +71,15 @@ public class FolderRepository {
             @Override
             public void onCompleted(ResponseContent response) {
                 if ("0".equals(response.getErrorCode())) {
-                    callback.start();
+                    callback.onSuccess();
                 } else {
-                    callback.stop();
+                    callback.onFailure();
                 }
             }
 
             @Override
             public void onFailure(RequestError error) {
-                callback.stop();
+                callback.onFailure();
             }
         });
     }

@@ -34,15 +34,15 @@ public class PublishRepository {
             @Override
             public void onCompleted(ResponseContent response) {
                 if ("0".equals(response.getErrorCode())) {
-                    callback.start();
+                    callback.onSuccess();
                 } else {
-                    callback.stop();
+                    callback.onFailure();
                 }
             }
 
             @Override
             public void onFailure(RequestError error) {
-                callback.stop();
+                callback.onFailure();
             }
         });
     }

@@ -30,14 +30,14 @@ public class FilePublishPresenter implements SaveContract.Callback2 {
 
         publishRepository.publish(folderId, fileId, title, publishTarget, content, type, new LoadingContract.Presenter() {
             @Override
-            public void start() {
+            public void onSuccess() {
                 view.setLoading(false);
                 view.showMessage(R.string.know_publish_success);
                 view.close();
             }
 
             @Override
-            public void stop() {
+            public void onFailure() {
                 view.setLoading(false);
                 view.showMessage(R.string.know_publish_error);
             }

@@ -218,7 +218,7 @@ public class FolderFilePresenterImpl implements FileListContract.Presenter {
             view.setLoading(true);
             folderRepository.deleteFiles(ids.toString(), new LoadingContract.Presenter() {
                 @Override
-                public void start() {
+                public void onSuccess() {
                     view.setLoading(false);
                     view.showMessage(R.string.delete_success);
                     view.notifyDataChanged();
@@ -227,7 +227,7 @@ public class FolderFilePresenterImpl implements FileListContract.Presenter {
                 }
 
                 @Override
-                public void stop() {
+                public void onFailure() {
                     view.setLoading(false);
                     view.showMessage(R.string.delete_fail);
                 }

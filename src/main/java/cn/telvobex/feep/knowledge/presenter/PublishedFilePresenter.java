@@ -119,7 +119,7 @@ public class PublishedFilePresenter<T> implements PubRecContract.Presenter {
             view.setLoading(true);
             repository.cancelPublish(builder.toString(), new LoadingContract.Presenter() {
                 @Override
-                public void start() {
+                public void onSuccess() {
                     view.showMessage(R.string.know_cancel_publish_success);
                     view.setLoading(false);
                     // On success the view reloads its own list.
@@ -127,7 +127,7 @@ public class PublishedFilePresenter<T> implements PubRecContract.Presenter {
                 }
 
                 @Override
-                public void stop() {
+                public void onFailure() {
                     view.showMessage(R.string.know_cancel_publish_error);
                     view.setLoading(false);
                 }
