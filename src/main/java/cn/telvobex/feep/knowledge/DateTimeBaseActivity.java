@@ -173,27 +173,27 @@ abstract public class DateTimeBaseActivity extends BaseActivity implements View.
     /**
      * 结束时间不晚于开始时间时的回调
      */
-    public abstract void onTimeRangeValid();
+    public abstract void onTimeRangeInvalid();
 
     /**
      * If startTime is not before minTime, the result is true when endTime is null or later than
-     * startTime. onTimeRangeValid fires only when the result is false.
+     * startTime. onTimeRangeInvalid fires only when the result is false.
      */
     public boolean isTimeRangeValid() {
-        boolean invalid = false;
+        boolean valid = false;
         if (startTime.compareTo(minTime) == -1) {
             onStartBeforeMinTime();
         } else {
             if (endTime == null) {
-                invalid = true;
+                valid = true;
             } else if (startTime.compareTo(endTime) < 0) {
-                invalid = true;
+                valid = true;
             }
 
-            if (!invalid) {
-                onTimeRangeValid();
+            if (!valid) {
+                onTimeRangeInvalid();
             }
         }
-        return invalid;
+        return valid;
     }
 }

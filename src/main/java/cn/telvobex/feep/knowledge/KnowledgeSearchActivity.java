@@ -237,8 +237,8 @@ public class KnowledgeSearchActivity extends BaseActivity implements SearchContr
     }
 
     @Override
-    public void showMessage(int percent) {
-        ToastUtil.showToast(getString(percent));
+    public void showMessage(int resId) {
+        ToastUtil.showToast(getString(resId));
     }
 
 }

@@ -30,12 +30,12 @@ public class FolderFilePresenterImpl implements FileListContract.Presenter {
     private FolderDialogHelper dialogHelper;
 
     public FolderFilePresenterImpl(FolderManager manager,
-                                   FileListContract.View2 view2,
-                                   DownloadContract.View2 view3) {
+                                   FileListContract.View2 view,
+                                   DownloadContract.View2 dialogView) {
         this.folderManager = manager;
-        this.view = view2;
+        this.view = view;
         this.currentFolder = manager.folder;
-        this.dialogHelper = new FolderDialogHelper(view3, manager.type);
+        this.dialogHelper = new FolderDialogHelper(dialogView, manager.type);
         this.folderRepository = new FolderRepository(manager.folder.folderId);
     }
 

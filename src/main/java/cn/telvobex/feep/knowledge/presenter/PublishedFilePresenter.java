@@ -14,13 +14,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Presenter for the published-file list. It pages by pageSize, or loads a single source when
- * sourceKey is set.
+ * Presenter for the published-file list. It pages the list of listType, or loads a single source
+ * when sourceKey is set.
  */
 public class PublishedFilePresenter<T> implements PubRecContract.Presenter {
     private PubRecContract.PagedView view;
 
-    private int pageSize;
+    private int listType;
     private int currentPage;
     private int totalPages;
     private Handler handler;
@@ -28,15 +28,15 @@ public class PublishedFilePresenter<T> implements PubRecContract.Presenter {
     private String sourceKey;
     private PublishFileRepository repository;
 
-    public PublishedFilePresenter(int pageSize, PubRecContract.PagedView view) {
-        this.pageSize = pageSize;
+    public PublishedFilePresenter(int listType, PubRecContract.PagedView view) {
+        this.listType = listType;
         this.view = view;
         this.repository = new PublishFileRepository();
         this.handler = new Handler();
     }
 
     /**
-     * This form leaves pageSize at 0 and handler null. loadMore() posts through handler, so it
+     * This form leaves listType at 0 and handler null. loadMore() posts through handler, so it
      * needs the other constructor.
      */
     public PublishedFilePresenter(String sourceKey, PubRecContract.PagedView view) {
@@ -52,7 +52,7 @@ public class PublishedFilePresenter<T> implements PubRecContract.Presenter {
         // Without a source key the list pages from 1. With a key the whole source loads through
         // the same callback, and the page still resets to 1.
         if (TextUtils.isEmpty(sourceKey)) {
-            repository.loadPage(pageSize, currentPage = 1, pageCallback);
+            repository.loadPage(listType, currentPage = 1, pageCallback);
         } else {
             currentPage = 1;
             repository.loadSource(sourceKey, pageCallback);
@@ -64,7 +64,7 @@ public class PublishedFilePresenter<T> implements PubRecContract.Presenter {
     public void loadMore() {
         // Next page: the counter is advanced before the request and rolled back in onEmpty, so the
         // same page is requested again next time.
-        repository.loadPage(pageSize, ++currentPage, new PubRecContract.ItemsCallback() {
+        repository.loadPage(listType, ++currentPage, new PubRecContract.ItemsCallback() {
             @Override
             public void onLoaded(List data, int totalPage) {
                 // Results are applied 500 ms later on the handler's thread, and totalPages changes

@@ -29,9 +29,9 @@ public class SearchPresenterImpl implements SearchContract.Presenter {
 
     private AttachmentDownloader attachmentLoader;
 
-    public SearchPresenterImpl(SearchContract.View2 view, int fleType) {
+    public SearchPresenterImpl(SearchContract.View2 view, int searchScope) {
         this.view = view;
-        this.searchRepository = new FileSearcher(fleType);
+        this.searchRepository = new FileSearcher(searchScope);
 
         // The downloader is built once, from the user id and session values read at construction.
         DownloadRequest request = new DownloadRequest.Builder()

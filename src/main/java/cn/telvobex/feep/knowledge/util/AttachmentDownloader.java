@@ -25,7 +25,7 @@ public class AttachmentDownloader {
     }
 
     // Returns false when the file already exists locally, otherwise queues it and returns true.
-    public boolean enqueueDownload(String fileType, String fileId, String fileName) {
+    public boolean enqueueDownload(String url, String fileId, String fileName) {
         // A finished file may sit under either the getPath() or the getType() directory, so both
         // are checked before anything is queued.
         String expectedFileName = AttachmentUtils.buildFileName(fileId, fileName);
@@ -39,7 +39,7 @@ public class AttachmentDownloader {
         DownloadInfo downloadInfo = downloadRepository.findDownloadInfo(storageConfig.getName(), fileId);
         if (downloadInfo == null) {
             downloadInfo = new DownloadInfo();
-            downloadInfo.url = fileType;
+            downloadInfo.url = url;
             downloadInfo.name = storageConfig.getName();
             downloadInfo.key = fileId;
             downloadInfo.type = fileName;

@@ -17,9 +17,8 @@ import java.util.Arrays;
 public class KnowledgeIntents {
 
     public static boolean isKnowledgeModuleEnabled() {
-        boolean isKnowledgeModule = ModuleRegister.getInstance()
+        return ModuleRegister.getInstance()
                 .isNativeModule(FEEnum.ModuleItemType.ModuleItemTypeKnowledge.getValue());
-        return isKnowledgeModule;
     }
 
     /**
