@@ -8,6 +8,7 @@ import android.os.Message;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
@@ -160,7 +161,7 @@ public class KnowledgeSearchActivity extends BaseActivity implements SearchContr
             }
         });
         recyclerView.setOnTouchListener((v, event) -> {
-            if (event.getAction() == 2) {       // 滑动取消键盘
+            if (event.getAction() == MotionEvent.ACTION_MOVE) {       // 滑动取消键盘
                 handler.sendEmptyMessage(10013);
             }
             // Returning false lets the list still handle the touch and scroll; this listener only

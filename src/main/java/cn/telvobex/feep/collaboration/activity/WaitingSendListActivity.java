@@ -85,7 +85,7 @@ public class WaitingSendListActivity extends FEListActivity<WaitingSend> {
         adapter.setOnItemClickListener((view, data) -> {
             WaitingSend item = (WaitingSend) data;
             Intent intent = new Intent(WaitingSendListActivity.this, NewCollaborationActivity.class);
-            intent.putExtra("fromType", 101);
+            intent.putExtra("fromType", NewCollaborationActivity.FROM_DRAFT);
             intent.putExtra("collaborationId", item.id);
             startActivity(intent);
         });
