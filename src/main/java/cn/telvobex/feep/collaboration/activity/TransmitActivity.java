@@ -132,7 +132,7 @@ public class TransmitActivity extends BaseEditableActivity implements TransmitVi
 
         contentEdit.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 

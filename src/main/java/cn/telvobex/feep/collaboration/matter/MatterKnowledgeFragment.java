@@ -104,15 +104,15 @@ public class MatterKnowledgeFragment extends Fragment implements DirectoryView {
     }
 
     /**
-     * Despite the names, addMatter deselects the matter in the file list and removeMatter selects
-     * it. Both need onCreateView to have run.
+     * deselectMatter and selectMatter change the matter's tick in the file list. Both need
+     * onCreateView to have run.
      */
-    public void addMatter(Matter matter) {
-        fileFragment.addMatter(matter);
+    public void deselectMatter(Matter matter) {
+        fileFragment.deselectMatter(matter);
     }
 
-    public void removeMatter(Matter matter) {
-        fileFragment.removeMatter(matter);
+    public void selectMatter(Matter matter) {
+        fileFragment.selectMatter(matter);
     }
 
     public void setMatters(List<Matter> matters) {
@@ -122,7 +122,7 @@ public class MatterKnowledgeFragment extends Fragment implements DirectoryView {
     /**
      * Only redraws the file list; no data is cleared here.
      */
-    public void clearMatters() {
+    public void refreshList() {
         fileFragment.refreshList();
     }
 

@@ -157,11 +157,11 @@ public class MatterListFragment extends Fragment {
         return pageInfo.hasMore;
     }
 
-    public void addMatter(Matter matter) {
+    public void deselectMatter(Matter matter) {
         adapter.deselect(matter);
     }
 
-    public void removeMatter(Matter matter) {
+    public void selectMatter(Matter matter) {
         adapter.select(matter);
     }
 

@@ -33,7 +33,7 @@ public class MatterResultActivity extends BaseActivity {
      * Holds the unticked matters, not the ticked ones: deselecting adds a matter here and
      * selecting it again removes it.
      */
-    private List<Matter> selectedMatters = new ArrayList<>();
+    private List<Matter> deselectedMatters = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -49,9 +49,9 @@ public class MatterResultActivity extends BaseActivity {
         toolbar.setRightTextClickListener(view -> {
             // A result is set only when something was unticked. Otherwise the screen finishes
             // without calling setResult, so the caller gets RESULT_CANCELED.
-            if (MiscUtils.isCollectionNotEmpty(selectedMatters)) {
+            if (MiscUtils.isCollectionNotEmpty(deselectedMatters)) {
                 Intent intent = new Intent();
-                intent.putExtra("deleteAssociations", selectedMatters.toArray(new Matter[0]));
+                intent.putExtra("deleteAssociations", deselectedMatters.toArray(new Matter[0]));
                 setResult(RESULT_OK, intent);
             }
             finish();
@@ -89,14 +89,14 @@ public class MatterResultActivity extends BaseActivity {
         adapter.setSelectListener(new MatterSelectAdapter.OnSelectListener() {
             @Override
             public void onSelect(Matter matter) {
-                if (selectedMatters.contains(matter))
-                    selectedMatters.remove(matter);
+                if (deselectedMatters.contains(matter))
+                    deselectedMatters.remove(matter);
             }
 
             @Override
             public void onDeselect(Matter matter) {
-                if (!selectedMatters.contains(matter))
-                    selectedMatters.add(matter);
+                if (!deselectedMatters.contains(matter))
+                    deselectedMatters.add(matter);
             }
         });
     }
