@@ -113,12 +113,12 @@ public class CommonWordsActivity extends BaseActivity {
                             @Override
                             public void onItemSelected(AlertDialog dialog, View view, int which) {
                                 dialog.dismiss();
-                                String str = words.get(position);
+                                String word = words.get(position);
 
                                 if (which == 0) {
-                                    WordEditDialog.newInstance(str).show(getSupportFragmentManager(), "Edit");
+                                    WordEditDialog.newInstance(word).show(getSupportFragmentManager(), "Edit");
                                 } else if (which == 1) {
-                                    deleteWord(str);
+                                    deleteWord(word);
                                 }
                             }
                         }).build().show();
@@ -290,9 +290,9 @@ public class CommonWordsActivity extends BaseActivity {
         });
     }
 
-    private void deleteWord(String str) {
+    private void deleteWord(String word) {
         // The id is the part before "<>".
-        String id = str.split("<>")[0];
+        String id = word.split("<>")[0];
         ReferenceMaintainRequest request = new ReferenceMaintainRequest();
         request.setValue("");
         request.setId(id);

@@ -71,8 +71,8 @@ public class MessageSearchActivity extends FESearchListActivity<FEListItem> {
     @Override
     public void bindListener() {
         super.bindListener();
-        adapter.setOnItemClickListener((view, item1) -> {
-            FEListItem item = (FEListItem) item1;
+        adapter.setOnItemClickListener((view, data) -> {
+            FEListItem item = (FEListItem) data;
             // The focused view is captured before opening the item so its soft keyboard can be
             // hidden first.
             View localFocusView = MessageSearchActivity.this.getCurrentFocus();

@@ -138,13 +138,13 @@ public class MenuListFragment extends Fragment {
         NetworkClient.getInstance().sendRequest(request, new ResponseCallback(getActivity()) {
 
             @Override
-            public void onCompleted(Object context) {
-                handleResponse((ListResponse) context);
+            public void onCompleted(Object content) {
+                handleResponse((ListResponse) content);
             }
 
             @Override
-            public void onCompleted(ResponseContent context) {
-                handleResponse((ListResponse) context);
+            public void onCompleted(ResponseContent content) {
+                handleResponse((ListResponse) content);
             }
 
             // Both onCompleted overloads funnel here, so the refresh and load-more paths share one

@@ -127,11 +127,11 @@ public class MessageJumper {
                 break;
             case ModuleItemTypeWorkPlan:
                 // The request id sent here is always empty.
-                String productId = "";
+                String requestId = "";
                 new ParticularInfo.Builder(context)
                         .setBusinessId(businessId)              // 业务ID
                         .setMessageId(messageId)                // 信息ID
-                        .setRequestId(productId)                // 请求ID
+                        .setRequestId(requestId)                // 请求ID
                         .setParticularType(5)                   // 模块
                         .setTargetClass(ParticularActivity.class) // 指明跳转Activity类型
                         .build()
@@ -152,22 +152,22 @@ public class MessageJumper {
                 context.startActivity(intent);
                 break;
             case ModuleItemTypeActivity:
-                Intent intent2 = new Intent(context, ActivityListActivity.class);
-                CoreItem coreItem2 = new CoreItem();
-                coreItem2.businessId = businessId;
-                coreItem2.messageId = messageId;
-                coreItem2.moduleType = FEEnum.ModuleItemType.ModuleItemTypeActivity.getValue();
-                intent2.putExtra("cordova_show_info", JsonHelper.getInstance().toJson(coreItem2));
-                context.startActivity(intent2);
+                Intent activityIntent = new Intent(context, ActivityListActivity.class);
+                CoreItem activityItem = new CoreItem();
+                activityItem.businessId = businessId;
+                activityItem.messageId = messageId;
+                activityItem.moduleType = FEEnum.ModuleItemType.ModuleItemTypeActivity.getValue();
+                activityIntent.putExtra("cordova_show_info", JsonHelper.getInstance().toJson(activityItem));
+                context.startActivity(activityIntent);
                 break;
             case ModuleItemTypeSchedule:
-                Intent intent3 = new Intent(context, ScheduleActivity.class);
-                CoreItem coreItem3 = new CoreItem();
-                coreItem3.businessId = businessId;
-                coreItem3.messageId = messageId;
-                coreItem3.moduleType = FEEnum.ModuleItemType.ModuleItemTypeSchedule.getValue();
-                intent3.putExtra("cordova_show_info", JsonHelper.getInstance().toJson(coreItem3));
-                context.startActivity(intent3);
+                Intent scheduleIntent = new Intent(context, ScheduleActivity.class);
+                CoreItem scheduleItem = new CoreItem();
+                scheduleItem.businessId = businessId;
+                scheduleItem.messageId = messageId;
+                scheduleItem.moduleType = FEEnum.ModuleItemType.ModuleItemTypeSchedule.getValue();
+                scheduleIntent.putExtra("cordova_show_info", JsonHelper.getInstance().toJson(scheduleItem));
+                context.startActivity(scheduleIntent);
                 break;
             case ModuleItemTypeINBOX:
                 // A business id of "0" opens the inbox list instead of a single mail.
@@ -183,12 +183,12 @@ public class MessageJumper {
                 // with the default module type.
                 if (!TextUtils.isEmpty(businessId) && !TextUtils.isEmpty(url)) {
 
-                    Intent intent4 = new Intent(context, ParticularCordovaActivity.class);
-                    CoreItem coreItem4 = new CoreItem();
-                    coreItem4.url = url;
-                    coreItem4.moduleType = FEEnum.ModuleItemType.ModuleItemTypeDefault.getValue();
-                    intent4.putExtra("cordova_show_info", JsonHelper.getInstance().toJson(coreItem4));
-                    context.startActivity(intent4);
+                    Intent cordovaIntent = new Intent(context, ParticularCordovaActivity.class);
+                    CoreItem cordovaItem = new CoreItem();
+                    cordovaItem.url = url;
+                    cordovaItem.moduleType = FEEnum.ModuleItemType.ModuleItemTypeDefault.getValue();
+                    cordovaIntent.putExtra("cordova_show_info", JsonHelper.getInstance().toJson(cordovaItem));
+                    context.startActivity(cordovaIntent);
 
                 } else {
                     ToastUtil.showToast(context.getResources().getString(R.string.phone_does_not_support_message));
@@ -203,20 +203,20 @@ public class MessageJumper {
                 context.startActivity(salaryIntent);
                 break;
             case YQModuleItemTypeBusimess: {
-                Intent intent1 = BusinessProjectPanoramaActivity.createIntentWithMsgId(context, messageId);
-                context.startActivity(intent1);
+                Intent businessIntent = BusinessProjectPanoramaActivity.createIntentWithMsgId(context, messageId);
+                context.startActivity(businessIntent);
             }
             break;
             case YQModuleItemTypeHall:
-                Intent instant = new Intent(context, NewFormActivity.class);
-                instant.putExtra("TITLE_DATA_KEY", title);
-                instant.putExtra("URL_DATA_KEY", url);
-                instant.putExtra("yqtype", "SERVICE_FORM");
-                context.startActivity(instant);
+                Intent hallIntent = new Intent(context, NewFormActivity.class);
+                hallIntent.putExtra("TITLE_DATA_KEY", title);
+                hallIntent.putExtra("URL_DATA_KEY", url);
+                hallIntent.putExtra("yqtype", "SERVICE_FORM");
+                context.startActivity(hallIntent);
                 break;
             case YQModuleItemTypeBusimessMemorandum:
-                Intent intent5 = BusinessMemorandumDetailActivity.createIntent(context, businessId);
-                context.startActivity(intent5);
+                Intent memorandumIntent = BusinessMemorandumDetailActivity.createIntent(context, businessId);
+                context.startActivity(memorandumIntent);
                 break;
         }
     }
@@ -231,7 +231,7 @@ public class MessageJumper {
         if (messageType < 0
                 || (messageType == 23 && "0".equals(message.getBusinessID()))) {
             valid = false;
-            String message_it = message.getSendTime() +
+            String detail = message.getSendTime() +
                     message.getAction() +
                     "\n" +
                     message.getTitle() +
@@ -242,7 +242,7 @@ public class MessageJumper {
 
             new MessageDialog.Builder(context)
                     .setTitle(msg)
-                    .setContent(message_it)
+                    .setContent(detail)
                     .setConfirmButton(null, null)
                     .build()
                     .show();
