@@ -84,7 +84,7 @@ public class OrganizationStructureActivity extends BaseActivity {
         int w_screen = dm.widthPixels;
         // The person list takes half the screen width, e.g. 1080 px wide gives 540 px.
         int width = w_screen / 2;
-        String sex = CoreConfig.getInstance().getLogger();
+        String baseUrl = CoreConfig.getInstance().getLogger();
 
         personsListView = (RecyclerView) findViewById(R.id.listViewPersons);
         ViewGroup.LayoutParams lp = personsListView.getLayoutParams();
@@ -95,7 +95,7 @@ public class OrganizationStructureActivity extends BaseActivity {
         personsListView.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         personsListView.setLayoutManager(layoutManager);
-        personAdapter = new PersonAdapter(this, sex);
+        personAdapter = new PersonAdapter(this, baseUrl);
         personsListView.setAdapter(personAdapter);
     }
 
@@ -124,16 +124,16 @@ public class OrganizationStructureActivity extends BaseActivity {
         // sub-departments, all added as siblings under the holder.
         Observable.create((Observable.OnSubscribe<Integer>) subscriber -> {
             // 查找上级部门
-            String deviceId = CoreConfig.getDeviceHandler().getUserId();
-            Department dept = AddressBookManager.getInstance().getUserDepartment(deviceId);
+            String userId = CoreConfig.getDeviceHandler().getUserId();
+            Department dept = AddressBookManager.getInstance().getUserDepartment(userId);
             if (dept != null) {
                 Department parent = AddressBookManager.getInstance().getParentDepartment(dept.deptId);
                 departmentId = parent == null ? null : parent.deptId;
             }
             Department root = AddressBookManager.getInstance().getRootDepartment();
             // 加入根部门
-            DepartmentNode rootNode1 = DepartmentNode.build(root, true);
-            rootNode.addChild(rootNode1);
+            DepartmentNode rootDepartmentNode = DepartmentNode.build(root, true);
+            rootNode.addChild(rootDepartmentNode);
             List<Department> children = AddressBookManager.getInstance().getSubDepartments(root.deptId);
             // 加入子部门
             for (Department d : children) {
@@ -156,39 +156,39 @@ public class OrganizationStructureActivity extends BaseActivity {
                     hideLoading();
                     // Only first-level nodes are searched for departmentId. A deeper match is
                     // never preselected.
-                    DepartmentNode temp = null;
+                    DepartmentNode matchedNode = null;
                     List<DepartmentNode> nodes = rootNode.getChildren();
                     if (MiscUtils.isCollectionNotEmpty(nodes)) {
-                        for (DepartmentNode node1 : nodes) {
-                            if (node1.value == null) {
+                        for (DepartmentNode firstLevelNode : nodes) {
+                            if (firstLevelNode.value == null) {
                                 continue;
                             }
-                            if (TextUtils.equals(node1.value.deptId, departmentId)) {
-                                temp = node1;
+                            if (TextUtils.equals(firstLevelNode.value.deptId, departmentId)) {
+                                matchedNode = firstLevelNode;
                                 break;
                             }
                         }
                     }
                     // Expand the matched department and mark it selected so the first click on it
                     // does not reload its persons.
-                    if (temp != null) {
-                        List<Department> children1 = AddressBookManager.getInstance().getSubDepartments(temp.value.deptId);
+                    if (matchedNode != null) {
+                        List<Department> subDepartments = AddressBookManager.getInstance().getSubDepartments(matchedNode.value.deptId);
                         // 加入子部门
-                        for (Department d : children1) {
+                        for (Department d : subDepartments) {
                             boolean isLeaf = MiscUtils.isCollectionEmpty(AddressBookManager.getInstance().getPersonsByDeptId(d.deptId));
                             DepartmentNode node = DepartmentNode.build(d, isLeaf);
-                            temp.addChild(node);
+                            matchedNode.addChild(node);
                         }
-                        temp.isExpand = true;
-                        selectNode = temp;
+                        matchedNode.isExpand = true;
+                        selectNode = matchedNode;
                     }
                     adapter.setSelectedDeptId(departmentId);
                     // Flatten again after the children above were added, so the list shows the
                     // expanded state.
                     flattenNodes().subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(dns2 -> {
-                                adapter.setNodes(dns2);
+                            .subscribe(flatNodes -> {
+                                adapter.setNodes(flatNodes);
                                 LocalDataManager.getInstance().setEmptyView(departmentLayout, departmentListView);
                             }, Throwable::printStackTrace);
                     if (!TextUtils.isEmpty(departmentId)) {
@@ -237,21 +237,21 @@ public class OrganizationStructureActivity extends BaseActivity {
                 return;
             }
             // 展开或收起下级部门
-            DepartmentNode temp = findNode(rootNode, node.value.deptId);
+            DepartmentNode treeNode = findNode(rootNode, node.value.deptId);
             if (node.isExpand) {
-                if (temp != null) {
-                    temp.removeChildren();
+                if (treeNode != null) {
+                    treeNode.removeChildren();
                 }
             } else {
                 List<Department> children = AddressBookManager.getInstance().getSubDepartments(node.value.deptId);
                 // 加入子部门
                 for (Department d : children) {
                     boolean isLeaf = MiscUtils.isCollectionEmpty(AddressBookManager.getInstance().getPersonsByDeptId(d.deptId));
-                    DepartmentNode node1 = DepartmentNode.build(d, isLeaf);
-                    temp.addChild(node1);
+                    DepartmentNode child = DepartmentNode.build(d, isLeaf);
+                    treeNode.addChild(child);
                 }
             }
-            temp.isExpand = !node.isExpand;
+            treeNode.isExpand = !node.isExpand;
             flattenNodes().subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(nodes -> {
@@ -361,9 +361,9 @@ public class OrganizationStructureActivity extends BaseActivity {
         List<DepartmentNode> children = node.getChildren();
         if (!MiscUtils.isCollectionEmpty(children)) {
             for (DepartmentNode n : children) {
-                DepartmentNode nn = findNode(n, deptId);
-                if (nn != null) {
-                    return nn;
+                DepartmentNode found = findNode(n, deptId);
+                if (found != null) {
+                    return found;
                 }
             }
         }
