@@ -65,7 +65,7 @@ public interface ParticularContract {
 
         void onAttach(int resultCode, Context context);
 
-        AttachmentUploader submitReply(List<String> filePaths, String replyType);
+        AttachmentUploader submitReply(List<String> filePaths, String content);
 
         AttachmentUploader sendReply(List<String> filePaths, String content, String replyId);
 

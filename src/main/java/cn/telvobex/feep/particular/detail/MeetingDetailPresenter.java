@@ -194,16 +194,16 @@ public class MeetingDetailPresenter extends ParticularPresenter {
     }
 
     @Override
-    public AttachmentUploader submitReply(List<String> fileIds, String replyInfo) {
+    public AttachmentUploader submitReply(List<String> filePaths, String replyInfo) {
         // The same GUID names the attachment set in the file content and in meetingAnnex, and it
         // is sent even with no files.
         String attachmentGuid = UUID.randomUUID().toString();
 
         FileRequest fileRequest = new FileRequest();
-        if (fileIds != null && fileIds.size() > 0) {
+        if (filePaths != null && filePaths.size() > 0) {
             FileRequestContent fileContent = new FileRequestContent();
             fileContent.setAttachmentGUID(attachmentGuid);
-            fileContent.setFiles(fileIds);
+            fileContent.setFiles(filePaths);
             fileRequest.setFileContent(fileContent);
         }
 

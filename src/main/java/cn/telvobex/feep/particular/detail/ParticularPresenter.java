@@ -65,7 +65,7 @@ public abstract class ParticularPresenter implements ParticularContract.Presente
     }
 
     @Override
-    public AttachmentUploader submitReply(List<String> filePaths, String replyType) {
+    public AttachmentUploader submitReply(List<String> filePaths, String content) {
         // Returns null unless a subclass overrides it, so callers get no uploader to track.
         return null;
     }

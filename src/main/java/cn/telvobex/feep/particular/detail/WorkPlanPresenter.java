@@ -164,7 +164,7 @@ public class WorkPlanPresenter extends ParticularPresenter {
     }
 
     @Override
-    public AttachmentUploader submitReply(List<String> fileIds, String replyInfo) {
+    public AttachmentUploader submitReply(List<String> filePaths, String replyInfo) {
         // The reply goes out as a plain request with a fresh GUID and an empty reply id. No
         // uploader is created, and null is returned.
         String attachmentGuid = UUID.randomUUID().toString();
