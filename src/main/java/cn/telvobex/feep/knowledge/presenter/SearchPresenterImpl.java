@@ -1,7 +1,6 @@
 package cn.telvobex.feep.knowledge.presenter;
 
 import android.content.Context;
-import android.content.DialogInterface;
 import android.text.TextUtils;
 
 import cn.telvobex.android.library.util.LoadingDialog;
@@ -121,7 +120,7 @@ public class SearchPresenterImpl implements SearchContract.Presenter {
             DownloadInfo downloadInfo = attachmentLoader.createDownloadInfo(fileUrl, fileId, fileName);
             attachmentLoader.getDatabase().insert(downloadInfo);
 
-            LoadingDialog.setOnDismissListener((DialogInterface.OnDismissListener) null);
+            LoadingDialog.setOnDismissListener(null);
         });
     }
 

@@ -178,7 +178,7 @@ public abstract class ParticularPresenter implements ParticularContract.Presente
         boolean hasBind = true;
         if (MiscUtils.isCollectionEmpty(attachments)) {
             hasBind = false;
-            view.showAttachments((List) null);
+            view.showAttachments(null);
         } else {
             view.showAttachments(AttachmentUtils.formatAttachments(attachments));
         }
