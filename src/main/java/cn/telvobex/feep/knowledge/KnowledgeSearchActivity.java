@@ -209,7 +209,7 @@ public class KnowledgeSearchActivity extends BaseActivity implements SearchContr
     }
 
     @Override
-    public void hideEmptyView() {
+    public void finishLoadMore() {
         recyclerView.scrollToTop();
         recyclerView.finishLoadMore();
     }

@@ -134,7 +134,7 @@ public class PubAndRecBaseListActivity<T> extends BaseActivity implements PubRec
     }
 
     @Override
-    public void hideEmptyView() {
+    public void finishLoadMore() {
         recyclerView.showLoadMoreFailed();
         recyclerView.loadMoreComplete();
     }

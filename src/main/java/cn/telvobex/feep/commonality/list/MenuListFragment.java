@@ -51,7 +51,7 @@ public class MenuListFragment extends Fragment {
     private ApprovalAdapter adapter;
 
     private boolean loading;
-    private int totalPages;
+    private int totalCount;
     private int currentPage;
 
     private MenuInfo menuInfo;
@@ -90,14 +90,14 @@ public class MenuListFragment extends Fragment {
         });
 
         // The loading flag keeps a second page request from starting while one is still in flight;
-        // once the adapter reaches totalPages, the footer is dropped instead.
+        // once the adapter reaches totalCount, the footer is dropped instead.
         recyclerView.setOnLoadMoreListener(() -> {
-            if (!loading && adapter.isSizeBelow(totalPages)) {
+            if (!loading && adapter.isSizeBelow(totalCount)) {
                 loading = true;
                 // The page number is advanced before the request is sent; onFailure steps it back
                 // so the same page is requested again.
                 loadData(++currentPage, false);
-            } else if (!adapter.isSizeBelow(totalPages)) {
+            } else if (!adapter.isSizeBelow(totalCount)) {
                 adapter.removeFooterView();
             }
         });
@@ -152,9 +152,9 @@ public class MenuListFragment extends Fragment {
             public void handleResponse(ListResponse response) {
                 if (isRefresh) stopRefresh();
                 loading = false;
-                // totalPages comes from getTotalNums and is compared with the adapter's size to
+                // totalCount comes from getTotalNums and is compared with the adapter's size to
                 // decide whether more can be loaded.
-                totalPages = MiscUtils.parseIntSafe(response.getTotalNums());
+                totalCount = MiscUtils.parseIntSafe(response.getTotalNums());
                 List<FEListItem> items = parseTable(response.getTable());
 
                 if (isRefresh) {
@@ -163,9 +163,9 @@ public class MenuListFragment extends Fragment {
                     adapter.addItems(items);
                 }
 
-                // The loading footer is shown only while the adapter holds fewer than totalPages,
+                // The loading footer is shown only while the adapter holds fewer than totalCount,
                 // which keeps load-more firing.
-                if (adapter.isSizeBelow(totalPages)) {
+                if (adapter.isSizeBelow(totalCount)) {
                     adapter.setFooterView(com.hyphenate.chatui.R.layout.core_refresh_bottom_loading);
                 }
             }

@@ -19,7 +19,7 @@ public interface DownloadContract {
         /**
          * Shows a dialog titled by the string resource. The listener runs on confirmation.
          */
-        void showOptions(int resId, String newName, EditTextDialog.OnConfirmListener l);
+        void showOptions(int resId, String hint, EditTextDialog.OnConfirmListener l);
     }
 
     interface Presenter {

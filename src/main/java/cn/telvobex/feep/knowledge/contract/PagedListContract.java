@@ -14,7 +14,7 @@ interface PagedListContract {
 
         void showEmptyView();
 
-        void hideEmptyView();
+        void finishLoadMore();
 
         /**
          * Adds items after the ones already shown, whereas showItems replaces them.

@@ -92,7 +92,7 @@ public class FolderFilePresenterImpl implements FileListContract.Presenter {
 
             @Override
             public void onEmpty() {
-                view.hideEmptyView();
+                view.finishLoadMore();
                 --currentFolder.currentPage;
             }
         });

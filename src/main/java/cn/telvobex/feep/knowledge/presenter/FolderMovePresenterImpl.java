@@ -37,9 +37,9 @@ public class FolderMovePresenterImpl implements FolderSelectContract.Presenter {
     private StringBuilder pathBuilder;
     private FolderDialogHelper dialogHelper;
     private ArrayList<String> selectedFiles;
-    private boolean isAdd;
+    private boolean personal;
 
-    public FolderMovePresenterImpl(FolderSelectContract.View2 view, DownloadContract.View2 dialogHelper,
+    public FolderMovePresenterImpl(FolderSelectContract.View2 view, DownloadContract.View2 dialogView,
                                    FolderManager folderManager, String targetFolderId, String selectedIds,
                                    String restrictedTarget, ArrayList<String> selectedFiles) {
         this.view = view;
@@ -54,9 +54,9 @@ public class FolderMovePresenterImpl implements FolderSelectContract.Presenter {
         this.folderCache = new HashMap<>();
         this.folderCache.put(currentFolder.folderId, currentFolder);
         this.repository = new FolderQueryRepository();
-        this.dialogHelper = new FolderDialogHelper(dialogHelper, folderManager.type);
+        this.dialogHelper = new FolderDialogHelper(dialogView, folderManager.type);
         this.selectedFiles = selectedFiles;
-        this.isAdd = folderManager.type == 2;
+        this.personal = folderManager.type == 2;
     }
 
     @Override
@@ -67,7 +67,7 @@ public class FolderMovePresenterImpl implements FolderSelectContract.Presenter {
         view.showTitle(pathBuilder.toString());
         // The first button is off while the current folder equals targetFolderId. The second
         // button needs type 2 or a special folder.
-        view.setButtons(!currentFolder.folderId.equals(targetFolderId), isAdd || currentFolder.special);
+        view.setButtons(!currentFolder.folderId.equals(targetFolderId), personal || currentFolder.special);
     }
 
     @Override
@@ -144,7 +144,7 @@ public class FolderMovePresenterImpl implements FolderSelectContract.Presenter {
         // Cached so goToParent can find this folder again through its child's parent id.
         folderCache.put(currentFolder.folderId, currentFolder);
         view.showTitle(pathBuilder.toString());
-        view.setButtons(!id.equals(targetFolderId), isAdd || currentFolder.special);
+        view.setButtons(!id.equals(targetFolderId), personal || currentFolder.special);
         refreshList();
     }
 
@@ -162,7 +162,7 @@ public class FolderMovePresenterImpl implements FolderSelectContract.Presenter {
         currentFolder = folderCache.get(currentFolder.parent);
         view.showTitle(pathBuilder.toString());
         refreshList();
-        view.setButtons(!currentFolder.folderId.equals(targetFolderId), isAdd || currentFolder.special);
+        view.setButtons(!currentFolder.folderId.equals(targetFolderId), personal || currentFolder.special);
     }
 
     @Override

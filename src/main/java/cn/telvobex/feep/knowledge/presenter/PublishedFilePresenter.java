@@ -79,7 +79,7 @@ public class PublishedFilePresenter<T> implements PubRecContract.Presenter {
 
             @Override
             public void onEmpty() {
-                view.hideEmptyView();
+                view.finishLoadMore();
                 --currentPage;
             }
         });

@@ -98,7 +98,7 @@ public class SearchPresenterImpl implements SearchContract.Presenter {
                     --pageIndex;
                 }
                 if (!TextUtils.isEmpty(keyword)) {
-                    view.hideEmptyView();
+                    view.finishLoadMore();
                 }
             }
         });

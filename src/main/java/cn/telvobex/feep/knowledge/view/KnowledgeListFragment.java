@@ -187,7 +187,7 @@ public class KnowledgeListFragment extends Fragment implements FileListContract.
     }
 
     @Override
-    public void hideEmptyView() {
+    public void finishLoadMore() {
         // Only ends the load-more state. The empty image is left as it is.
         listView.loadMoreComplete();
     }
