@@ -112,19 +112,19 @@ public class ReplyAdapter extends ParticularAdapter<Reply> {
             }
         });
 
-        ImageView particularendhandwritting = (ImageView) view.findViewById(R.id.ivHandWritting);
+        ImageView handwritingView = (ImageView) view.findViewById(R.id.ivHandWritting);
         List<AttachmentBean> list = reply.getWrittenContentHref();
         if(list.size() > 0){
             // Only the first handwriting entry is shown, loaded from the server address plus its
             // href.
             String imgUrl = list.get(0).getHref();
             if(!TextUtils.isEmpty(imgUrl)){
-                particularendhandwritting.setVisibility(View.VISIBLE);
+                handwritingView.setVisibility(View.VISIBLE);
                 String baseurl = CoreConfig.getDeviceHandler().getServerAddress();
-                ImageLoader.loadUrl(context, particularendhandwritting, baseurl +imgUrl);
+                ImageLoader.loadUrl(context, handwritingView, baseurl +imgUrl);
             }
         }else{
-            particularendhandwritting.setVisibility(View.GONE);
+            handwritingView.setVisibility(View.GONE);
         }
         List<Reply> subReplies = reply.getSubReplies();
         if (MiscUtils.isCollectionNotEmpty(subReplies)) {
