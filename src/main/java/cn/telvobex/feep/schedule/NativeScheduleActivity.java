@@ -107,7 +107,7 @@ public class NativeScheduleActivity extends BaseActivity implements ScheduleList
         int viewHeight = getResources().getDisplayMetrics().heightPixels;
         // Keeps the list area at least 3.5/5 (70%) of the screen height, e.g. 1920 px tall gives
         // 1344 px, so the scroll view has room to collapse the month view.
-        int minHeight = (int) ((viewHeight * (3.5f) / 5));
+        int minHeight = (int) (viewHeight * 3.5f / 5);
         findViewById(R.id.layoutScheduleList).setMinimumHeight(minHeight);
 
         listView.setAdapter(adapter = new ScheduleAgendaAdapter());

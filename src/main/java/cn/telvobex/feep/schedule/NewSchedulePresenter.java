@@ -146,9 +146,9 @@ public class NewSchedulePresenter implements ScheduleSelectContract.ScheduleSele
         }
         StringBuilder stringBuilder = new StringBuilder();
         for (int i = 0; i < this.sharePersons.size() - 1; i++) {
-            stringBuilder.append(((ContactInfo2) this.sharePersons.get(i)).userId).append(",");
+            stringBuilder.append(this.sharePersons.get(i).userId).append(",");
         }
-        return stringBuilder.append(((ContactInfo2) this.sharePersons.get(this.sharePersons.size() - 1)).userId).toString();
+        return stringBuilder.append(this.sharePersons.get(this.sharePersons.size() - 1).userId).toString();
     }
 
     /**
@@ -161,9 +161,9 @@ public class NewSchedulePresenter implements ScheduleSelectContract.ScheduleSele
         }
         StringBuilder stringBuilder = new StringBuilder();
         for (int i = 0; i < this.sharePersons.size() - 1; i++) {
-            stringBuilder.append(((ContactInfo2) this.sharePersons.get(i)).name).append(",");
+            stringBuilder.append(this.sharePersons.get(i).name).append(",");
         }
-        return stringBuilder.append(((ContactInfo2) this.sharePersons.get(this.sharePersons.size() - 1)).name).toString();
+        return stringBuilder.append(this.sharePersons.get(this.sharePersons.size() - 1).name).toString();
     }
 
     @Override
@@ -179,13 +179,13 @@ public class NewSchedulePresenter implements ScheduleSelectContract.ScheduleSele
     @Override
     public void setRemindType(int position) {
         // Valid only after the remind options have loaded; an index outside remindKeys throws.
-        this.promptTime = (String) this.remindKeys.get(position);
+        this.promptTime = this.remindKeys.get(position);
     }
 
     @Override
     public void setRepeatType(int position) {
         // Valid only after the repeat options have loaded; an index outside repeatKeys throws.
-        this.repeatTime = (String) this.repeatKeys.get(position);
+        this.repeatTime = this.repeatKeys.get(position);
     }
 
     private void fillOptions(List<ReferenceItem> list, List<String> keys, List<String> values) {

@@ -155,7 +155,7 @@ public class ScheduleDetailActivity extends BaseActivity implements ScheduleDeta
             moreOptions.add(getResources().getString(R.string.schedule_more_delete_schedule));
             moreOptions.add(getResources().getString(R.string.schedule_more_share_other));
         }
-        if (!Boolean.valueOf(ScheduleSyncUtil.isCalendarSyncHidden())) {
+        if (!ScheduleSyncUtil.isCalendarSyncHidden()) {
             moreOptions.add(getResources().getString(R.string.schedule_more_sync_calendar));
         }
 
