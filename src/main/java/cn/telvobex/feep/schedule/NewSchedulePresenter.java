@@ -50,11 +50,10 @@ public class NewSchedulePresenter implements ScheduleSelectContract.ScheduleSele
         int day;
         Calendar instance = Calendar.getInstance();
         if (TextUtils.isEmpty(date)) {
-            // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH; MONTH is zero-based, hence the
-            // +1 here and the -1 in set().
-            year = instance.get(1);
-            month = instance.get(2) + 1;
-            day = instance.get(5);
+            // MONTH is zero-based, hence the +1 here and the -1 in set().
+            year = instance.get(Calendar.YEAR);
+            month = instance.get(Calendar.MONTH) + 1;
+            day = instance.get(Calendar.DAY_OF_MONTH);
         } else {
             // Expects three dot-separated parts; fewer parts throw ArrayIndexOutOfBoundsException,
             // and non-numeric parts go through parseIntSafe.
