@@ -225,8 +225,8 @@ public class NewScheduleActivity extends BaseActivity implements ScheduleSelectC
     }
 
     @Override
-    public void showSharePersons(String time) {
-        shareView.setScheduleText(time);
+    public void showSharePersons(String names) {
+        shareView.setScheduleText(names);
     }
 
     @Override

@@ -9,11 +9,11 @@ public interface ScheduleSelectContract {
 
     interface ScheduleSelectView {
 
-        void showDateTime(String date, String time);
+        void showDateTime(String startDate, String endDate);
 
         void showSharePersons(String names);
 
-        void showError(String time);
+        void showError(String message);
 
         void onSaveSuccess();
 
@@ -35,7 +35,7 @@ public interface ScheduleSelectContract {
 
         Calendar parseDate(String date);
 
-        void saveSchedule(String start, String end, String title, String shares);
+        void saveSchedule(String title, String content, String startTime, String endTime);
 
         List<ContactInfo2> getShareTargets();
 
