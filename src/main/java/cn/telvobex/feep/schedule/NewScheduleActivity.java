@@ -156,12 +156,12 @@ public class NewScheduleActivity extends BaseActivity implements ScheduleSelectC
 
     private void showDateTimePicker(final View targetView) {
 
-        final DateTimePickerDialog dateTmiePicker = new DateTimePickerDialog();
+        final DateTimePickerDialog dateTimePicker = new DateTimePickerDialog();
         // Calendar.MONTH is already zero-based and is passed unchanged. The start field defaults
         // to 08:30 and the end field to 17:30 on the default date.
-        dateTmiePicker.setDateTime(defaultDate.get(Calendar.YEAR), defaultDate.get(Calendar.MONTH), defaultDate.get(Calendar.DAY_OF_MONTH), targetView == startTimeView ? 8 : 17, 30);
-        dateTmiePicker.setTimeLevel(DateTimePickerDialog.TIME_LEVEL_MIN);
-        dateTmiePicker.setButtonCallBack(new DateTimePickerDialog.ButtonCallBack() {
+        dateTimePicker.setDateTime(defaultDate.get(Calendar.YEAR), defaultDate.get(Calendar.MONTH), defaultDate.get(Calendar.DAY_OF_MONTH), targetView == startTimeView ? 8 : 17, 30);
+        dateTimePicker.setTimeLevel(DateTimePickerDialog.TIME_LEVEL_MIN);
+        dateTimePicker.setButtonCallBack(new DateTimePickerDialog.ButtonCallBack() {
             @Override
             public void onOkClick(Calendar calendar, DateTimePickerDialog dialog) {
                 // This "yyyy-MM-dd HH:mm" text, e.g. "…-07-05 08:30", is what saveSchedule later
@@ -177,8 +177,8 @@ public class NewScheduleActivity extends BaseActivity implements ScheduleSelectC
             }
         });
         // Nothing earlier than the moment the picker opens can be chosen.
-        dateTmiePicker.setMinCalendar(Calendar.getInstance());
-        dateTmiePicker.show(getFragmentManager(), "dateTimePickerDialog");
+        dateTimePicker.setMinCalendar(Calendar.getInstance());
+        dateTimePicker.show(getFragmentManager(), "dateTimePickerDialog");
     }
 
     @Override

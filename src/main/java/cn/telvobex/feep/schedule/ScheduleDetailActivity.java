@@ -269,12 +269,12 @@ public class ScheduleDetailActivity extends BaseActivity implements ScheduleDeta
             if (MiscUtils.isCollectionEmpty(users)) {
                 sharePersonsView.setText(getResources().getString(R.string.schedule_detail_lbl_share_none));
             } else {
-                StringBuilder shareOnther = new StringBuilder();
+                StringBuilder shareNames = new StringBuilder();
                 for (int i = 0, length = users.size() - 1; i < length; i++) {
-                    shareOnther.append(users.get(i).name).append(",");
+                    shareNames.append(users.get(i).name).append(",");
                 }
-                shareOnther.append(users.get(users.size() - 1).name);
-                sharePersonsView.setText(shareOnther.toString());
+                shareNames.append(users.get(users.size() - 1).name);
+                sharePersonsView.setText(shareNames.toString());
             }
         }
 

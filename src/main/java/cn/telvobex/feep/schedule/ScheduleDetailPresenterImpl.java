@@ -160,10 +160,10 @@ public class ScheduleDetailPresenterImpl implements ScheduleDetailPresenter {
 
         model.updateSchedule(detail)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(str -> {
+                .subscribe(result -> {
                     view.hideLoading();
                     // The update reports success only as the string "0".
-                    if (TextUtils.equals(str, "0")) {
+                    if (TextUtils.equals(result, "0")) {
                         view.onShareSuccess();
                     } else {
                         view.onShareFailed();
