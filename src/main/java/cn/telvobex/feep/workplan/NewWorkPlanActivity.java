@@ -362,7 +362,7 @@ public class NewWorkPlanActivity extends BaseEditableActivity implements
                 calendar.get(Calendar.MINUTE));
         datePickerDialog1.setButtonCallBack(this);
         datePickerDialog1.setDismissListener(this);
-        datePickerDialog1.setTimeLevel(3);
+        datePickerDialog1.setTimeLevel(DateTimePickerDialog.TIME_LEVEL_DAY);
         if (!isPickingStartDate) {
             Calendar minCal = (Calendar) startCalendar.clone();
             minCal.set(Calendar.DAY_OF_MONTH, minCal.get(Calendar.DAY_OF_MONTH) + 1);
