@@ -353,22 +353,22 @@ public class NewWorkPlanActivity extends BaseEditableActivity implements
     // earliest allowed day is the day after the start: a start on the 3rd allows an end from the
     // 4th.
     private void showDatePicker(Calendar calendar) {
-        DateTimePickerDialog datePickerDialog1 = new DateTimePickerDialog();
-        datePickerDialog1.setDateTime(
+        DateTimePickerDialog datePickerDialog = new DateTimePickerDialog();
+        datePickerDialog.setDateTime(
                 calendar.get(Calendar.YEAR),
                 calendar.get(Calendar.MONTH),
                 calendar.get(Calendar.DAY_OF_MONTH),
                 calendar.get(Calendar.HOUR_OF_DAY),
                 calendar.get(Calendar.MINUTE));
-        datePickerDialog1.setButtonCallBack(this);
-        datePickerDialog1.setDismissListener(this);
-        datePickerDialog1.setTimeLevel(DateTimePickerDialog.TIME_LEVEL_DAY);
+        datePickerDialog.setButtonCallBack(this);
+        datePickerDialog.setDismissListener(this);
+        datePickerDialog.setTimeLevel(DateTimePickerDialog.TIME_LEVEL_DAY);
         if (!isPickingStartDate) {
             Calendar minCal = (Calendar) startCalendar.clone();
             minCal.set(Calendar.DAY_OF_MONTH, minCal.get(Calendar.DAY_OF_MONTH) + 1);
-            datePickerDialog1.setMinCalendar(minCal);
+            datePickerDialog.setMinCalendar(minCal);
         }
-        datePickerDialog1.show(getFragmentManager(), "dateTimePickerDialog");
+        datePickerDialog.show(getFragmentManager(), "dateTimePickerDialog");
     }
 
     @Override
@@ -652,7 +652,7 @@ public class NewWorkPlanActivity extends BaseEditableActivity implements
                 if (contentWebView.getVisibility() != View.VISIBLE) {
                     contentWebView.setVisibility(View.VISIBLE);
                 }
-                String data1 = getContentHtml();
+                String contentHtml = getContentHtml();
                 // The base URL is the server address, so relative attachment paths in the HTML
                 // resolve against the server. The style block forces long words to break and shows
                 // images at half width.
@@ -662,7 +662,7 @@ public class NewWorkPlanActivity extends BaseEditableActivity implements
                                         "word-break:break-all!important;" +
                                         "text-align:justify!important;" +
                                         "text-justify:inter-ideograph!important;" +
-                                        "}img{width:50%!important;}</style>" + data1,
+                                        "}img{width:50%!important;}</style>" + contentHtml,
                                 "text/html; charset=utf-8", "UTF-8", null);
 
             } else {
@@ -738,7 +738,7 @@ public class NewWorkPlanActivity extends BaseEditableActivity implements
 
     private BroadcastReceiver finishReceiver = new BroadcastReceiver() {
         @Override
-        public void onReceive(Context arg0, Intent arg1) {
+        public void onReceive(Context context, Intent intent) {
             finish();
         }
     };

@@ -45,7 +45,7 @@ class WorkPlanListPresenter implements WorkPlanListContract.Presenter {
     }
 
     @Override
-    public void refreshListData(String sendCode) {
+    public void refreshListData(String keyword) {
         // Ignore
     }
 
