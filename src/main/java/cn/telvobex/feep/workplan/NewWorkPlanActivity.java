@@ -216,8 +216,7 @@ public class NewWorkPlanActivity extends BaseEditableActivity implements
         // through the account provider.
         ArrayList<String> users = getIntent().getStringArrayListExtra("userIds");
         if (MiscUtils.isCollectionNotEmpty(users)) {
-            List<ContactInfo2> contactInfos = CoreConfig.getAccountProvider().getContactsByIds(users);
-            receiveUsers = contactInfos;
+            receiveUsers = CoreConfig.getAccountProvider().getContactsByIds(users);
         }
 
         updateUsersText(receiveUsers, receiveUsersText, new int[]{R.string.workplan_receiveUsers, R.string.workplan_receiveUsers_yes});
