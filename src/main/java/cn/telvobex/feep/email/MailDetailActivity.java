@@ -169,9 +169,9 @@ public class MailDetailActivity extends BaseActivity implements EmailDetailView 
     }
 
     @Override
-    public void showMessage(int handleEntrance, String handleValue) {
-        if (!TextUtils.isEmpty(handleValue)) {
-            ToastUtil.showToast(handleValue);
+    public void showMessage(int type, String message) {
+        if (!TextUtils.isEmpty(message)) {
+            ToastUtil.showToast(message);
         }
     }
 
@@ -186,8 +186,8 @@ public class MailDetailActivity extends BaseActivity implements EmailDetailView 
     }
 
     @Override
-    public void showTitle(String resultMail) {
-        titleText.setText(resultMail);
+    public void showTitle(String title) {
+        titleText.setText(title);
     }
 
     @Override

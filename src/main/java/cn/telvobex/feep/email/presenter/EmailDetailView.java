@@ -16,7 +16,7 @@ public interface EmailDetailView extends LoadingView {
      */
     void showFailure(int type, RequestError error);
 
-    void showMessage(int handleEntrance, String handleValue);
+    void showMessage(int type, String message);
 
     void showSendResult(CommonResponse response);
 
@@ -24,7 +24,7 @@ public interface EmailDetailView extends LoadingView {
 
     void showError(RequestError error);
 
-    void showTitle(String resultMail);
+    void showTitle(String title);
 
     void clearAttachments();
 

@@ -199,7 +199,7 @@ public class EmailPresenter {
                     }
 
                     @Override
-                    public void updateProgress(long currentSize, long totalSize, boolean isRefrash) {
+                    public void updateProgress(long currentSize, long totalSize, boolean done) {
                         // This is long integer division before the float conversion. For example,
                         // 1500 of 4000 bytes gives 150000 / 4000 = 37.
                         float result = currentSize * 100 / totalSize * 1.0f;

@@ -24,20 +24,20 @@ public class HtmlImageGetter implements Html.ImageGetter {
      * Static, so it holds the base URL of the most recently created getter whose base URL was not
      * null. It supplies the cookie for relative image URLs.
      */
-    public static String baseUrl2;
+    public static String cookieBaseUrl;
     private EditText editText;
     private boolean fitToView = false;
     private URI baseUri;
 
     /**
-     * With a null baseUrl, relative sources are parsed on their own and baseUrl2 keeps its earlier
-     * value.
+     * With a null baseUrl, relative sources are parsed on their own and cookieBaseUrl keeps its
+     * earlier value.
      */
     public HtmlImageGetter(EditText target, String baseUrl) {
         this.editText = target;
         if (baseUrl != null) {
             this.baseUri = URI.create(baseUrl);
-            baseUrl2 = baseUrl;
+            cookieBaseUrl = baseUrl;
         }
     }
 
@@ -190,9 +190,10 @@ public class HtmlImageGetter implements Html.ImageGetter {
             connection.setConnectTimeout(1000 * 8); // 8秒超时
             connection.setReadTimeout(1000 * 8);
 
-            // Only relative sources, not protocol-relative ones, get the cookie stored for baseUrl2.
+            // Only relative sources, not protocol-relative ones, get the cookie stored for
+            // cookieBaseUrl.
             if (!url.startsWith("http") && !url.startsWith("//")) {
-                final String cookie = CookieManager.getInstance().getCookie(baseUrl2);
+                final String cookie = CookieManager.getInstance().getCookie(cookieBaseUrl);
                 connection.setRequestProperty("Cookie", cookie);
                 connection.setDoInput(true);
                 connection.setDoOutput(false);
