@@ -136,12 +136,12 @@ public class FormCirculateActivity extends BaseEditableActivity {
                 || !MiscUtils.isCollectionEmpty(selectedPersons);
     }
 
-    private void selectPersons(List<ContactInfo2> mAddressBookSelectedList, int requestCode) {
+    private void selectPersons(List<ContactInfo2> selected, int requestCode) {
         // Only a non-empty selection is cached, so the dialog can preselect it. requestCode serves
         // as the cache key, the from type and the result request code, and onActivityResult relies
         // on that match.
-        if (MiscUtils.isCollectionNotEmpty(mAddressBookSelectedList)) {
-            WeakObjectCache.getInstance().put(requestCode, mAddressBookSelectedList);
+        if (MiscUtils.isCollectionNotEmpty(selected)) {
+            WeakObjectCache.getInstance().put(requestCode, selected);
         }
 
         new ContactPicker(this)
@@ -229,16 +229,16 @@ public class FormCirculateActivity extends BaseEditableActivity {
         showProgress();
         // selectedPersons is non-empty here, so the string has at least one trailing comma to
         // delete. For example, user ids 12 and 34 build "12,34," and become "12,34".
-        StringBuilder str = new StringBuilder();
+        StringBuilder userIds = new StringBuilder();
         for (ContactInfo2 contactInfo : selectedPersons) {
             String id = contactInfo.userId;
-            str.append(id).append(",");
+            userIds.append(id).append(",");
         }
 
         // 删掉最后的","
-        str.deleteCharAt(str.length() - 1);
+        userIds.deleteCharAt(userIds.length() - 1);
 
-        SendReaderRequest request = new SendReaderRequest(str.toString(),
+        SendReaderRequest request = new SendReaderRequest(userIds.toString(),
                 formId, contentEdit.getText().toString(), "0", mobileRemindSwitch.isChecked() ? "1" : "0");
         NetworkManager.getInstance().sendRequest(request, new ContentCallback<BooleanResponse>() {
 
@@ -261,8 +261,8 @@ public class FormCirculateActivity extends BaseEditableActivity {
             }
 
             @Override
-            public void onFailure(RequestError o) {
-                super.onFailure(o);
+            public void onFailure(RequestError error) {
+                super.onFailure(error);
                 ToastUtil.showToast(getString(R.string.circulate_send_error));
                 hideProgress();
             }

@@ -136,9 +136,9 @@ public class AddressBookAdapter extends AddressBookBaseAdapter {
     }
 
     @Override
-    public void setListItems(ArrayList<AddressBookListItem> temp) {
+    public void setListItems(ArrayList<AddressBookListItem> listItems) {
         // The list is kept by reference, not copied.
-        this.items = temp;
+        this.items = listItems;
 
         // Check states are reset to all false, then set true for every item the listener reports
         // as already selected, so a new list keeps earlier choices.
@@ -146,7 +146,7 @@ public class AddressBookAdapter extends AddressBookBaseAdapter {
             clearChecked();
             if (this.items != null) {
                 for (int i = 0; i < this.items.size(); i++) {
-                    AddressBookListItem item = temp.get(i);
+                    AddressBookListItem item = listItems.get(i);
                     ArrayList<AddressBookListItem> selectedItems = listener.getSelectedItems();
                     if (selectedItems != null) {
                         for (AddressBookListItem selectItem : selectedItems) {

@@ -29,10 +29,10 @@ public class SpinnerAdapter extends BaseAdapter {
     private boolean useReferenceValues = true;
     private final Context context;
 
-    public SpinnerAdapter(Context context, List<String> helpers, boolean useRefrenceValues) {
+    public SpinnerAdapter(Context context, List<String> items, boolean useReferenceValues) {
         this.context = context;
-        this.items = helpers;
-        this.useReferenceValues = useRefrenceValues;
+        this.items = items;
+        this.useReferenceValues = useReferenceValues;
     }
 
     /**
