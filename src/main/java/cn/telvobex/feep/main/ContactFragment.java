@@ -125,7 +125,7 @@ public class ContactFragment extends Fragment {
             this.toolbar.setNavigationVisibility(View.GONE);
             // 顶部根布局填充系统状态栏的高度
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && !DeviceUtils.isStatusBarPaddingDisabled()){
-                int statusBarHeight = DeviceUtils.getStatusBarHeight((Context) getActivity());
+                int statusBarHeight = DeviceUtils.getStatusBarHeight(getActivity());
                 toolbar.setPadding(0, statusBarHeight, 0, 0);
             }
         }
