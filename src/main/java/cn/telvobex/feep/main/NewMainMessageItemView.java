@@ -44,13 +44,11 @@ public class NewMainMessageItemView extends RelativeLayout {
         badgeView = (BadgeView) findViewById(R.id.badgeView);
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.NewMainMessageItemView, defStyleAttr, 0);
-        // attribute index 1: title
-        String title = typedArray.getString(1);
+        String title = typedArray.getString(R.styleable.NewMainMessageItemView_nmiv_a1_title);
         // A missing or empty title or icon leaves whatever the inflated layout already shows.
         if (!TextUtils.isEmpty(title))
             tvTitle.setText(title);
-        // attribute index 0: icon
-        Drawable icon = typedArray.getDrawable(0);
+        Drawable icon = typedArray.getDrawable(R.styleable.NewMainMessageItemView_nmiv_a0_icon);
         if (icon != null)
             ivIcon.setImageDrawable(icon);
         // The TypedArray must be recycled once both attributes are read.
