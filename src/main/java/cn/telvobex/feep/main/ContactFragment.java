@@ -229,18 +229,18 @@ public class ContactFragment extends Fragment {
 
         // The attention row closes the group unless filter id 13 is registered. In that case the
         // external-contact row after it closes the group instead.
-        boolean isOpenFavore = ModuleRegister.getInstance().containsFilterId(13);
+        boolean showExternalContacts = ModuleRegister.getInstance().containsFilterId(13);
         ContactItem.ContactItemBuilder builder = new ContactItem.ContactItemBuilder()
                 .setIcon(R.drawable.my_attention)
                 .setName(getResources().getString(R.string.my_attention))
                 .setType(4)
                 .setNavigable(true);
-        if(!isOpenFavore){
+        if(!showExternalContacts){
             builder.setLastInGroup(true);
         }
 
         items.add(builder.build());
-        if(isOpenFavore){
+        if(showExternalContacts){
             items.add(new ContactItem.ContactItemBuilder()
                     .setIcon(R.drawable.icon_external_contact)
                     .setName(getString(R.string.external_contact))
@@ -251,8 +251,8 @@ public class ContactFragment extends Fragment {
         }
 
         // Filter id 14 adds the group-chat row as a group of its own.
-        boolean hasExternalContact = ModuleRegister.getInstance().containsFilterId(14);
-        if(hasExternalContact) {
+        boolean showGroupChat = ModuleRegister.getInstance().containsFilterId(14);
+        if(showGroupChat) {
             items.add(new ContactItem.ContactItemBuilder()
                     .setIcon(R.drawable.em_groups_icon)
                     .setName(getString(R.string.external_group_chat))
@@ -266,7 +266,7 @@ public class ContactFragment extends Fragment {
         // if that load fails.
         showItems(items);
 
-        String replaceHttpUrl = CoreConfig.getDeviceHandler().getServerAddress();
+        String serverAddress = CoreConfig.getDeviceHandler().getServerAddress();
 
         if (subscription != null) {
             subscription.unsubscribe();
@@ -279,13 +279,13 @@ public class ContactFragment extends Fragment {
                     // department name is empty. For example, "Sales" and "Manager" give
                     // "Sales-Manager". The avatar URL is the server address with imageHref
                     // appended.
-                    String infoStr = TextUtils.isEmpty(info.deptName) ? "" : info.deptName + "-";
-                    String avatarUrl = replaceHttpUrl + info.imageHref;
+                    String deptPrefix = TextUtils.isEmpty(info.deptName) ? "" : info.deptName + "-";
+                    String avatarUrl = serverAddress + info.imageHref;
                     return new ContactItem.ContactItemBuilder()
                             .setNavigable(false)
                             .setType(5)
                             .setName(info.name)
-                            .setDescription(infoStr + info.position)
+                            .setDescription(deptPrefix + info.position)
                             .setImageUrl(avatarUrl)
                             .setUserId(info.userId)
                             .build();

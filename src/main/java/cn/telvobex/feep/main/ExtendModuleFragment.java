@@ -112,10 +112,10 @@ public class ExtendModuleFragment extends BaseFragment {
             topItems.add(item);
         }
 
-        Map<String, Object> item1 = new HashMap<>();
-        item1.put("top_bottom_icon", R.drawable.work_activity_share);
-        item1.put("top_bottom_name", getResources().getString(R.string.concerted));
-        topItems.add(item1);
+        Map<String, Object> collaborationItem = new HashMap<>();
+        collaborationItem.put("top_bottom_icon", R.drawable.work_activity_share);
+        collaborationItem.put("top_bottom_name", getResources().getString(R.string.concerted));
+        topItems.add(collaborationItem);
 
         // Sign-in is appended only with module 21. The column count below uses the same check, so
         // the 2 or 3 shortcuts fill exactly one row.
@@ -131,7 +131,7 @@ public class ExtendModuleFragment extends BaseFragment {
 
         topGridView.setNumColumns(ModuleRegister.getInstance().hasModule(21) ? 3 : 2);
         topGridView.setAdapter(simpleAdapter);
-        topGridView.setOnItemClickListener((parent, view1, position, id) -> {
+        topGridView.setOnItemClickListener((parent, view, position, id) -> {
             Intent intent = new Intent();
             // Positions follow topItems order: 0 is chat or work plan, 1 is collaboration, 2 is
             // sign-in (only present with module 21).
@@ -180,20 +180,20 @@ public class ExtendModuleFragment extends BaseFragment {
             ExtendModuleMenuInfo clickItem = (ExtendModuleMenuInfo) extendModuleAdapter.getItem(position);
             // Placeholders offer no editing and return false, leaving the long click unconsumed.
             // Real items return true, so no item click follows the dialog.
-            boolean isFirst = !"null".equals(clickItem.getName());
+            boolean isModule = !"null".equals(clickItem.getName());
 
-            if (isFirst) {
+            if (isModule) {
                 new MessageDialog.Builder(getActivity())
                         .setContent("需要编辑调整应用吗？")
                         .setConfirmButton("去编辑", dialog -> {
-                            Intent launchings = new Intent(getActivity(), ModuleSettingActivity.class);
+                            Intent intent = new Intent(getActivity(), ModuleSettingActivity.class);
                             // 886 is the request code that onActivityResult checks before
                             // reloading the grid.
-                            getActivity().startActivityForResult(launchings, 886);
+                            getActivity().startActivityForResult(intent, 886);
                         }).setCancelButton(null, null).build().show();
             }
 
-            return isFirst;
+            return isModule;
         });
 
         moduleGridView.setOnItemClickListener((parent, view, position, id) -> {
@@ -316,12 +316,12 @@ public class ExtendModuleFragment extends BaseFragment {
                         handleResponse((FunctionModuleResponse) o);
                     }
 
-                    public void handleResponse(FunctionModuleResponse functionModuleResponeAction) {
+                    public void handleResponse(FunctionModuleResponse response) {
                         // Only error code "0" emits a value, mapping each parsed module id to its
                         // hasNews flag. Other responses emit nothing, so the badges keep their
                         // current state.
-                        if (TextUtils.equals(functionModuleResponeAction.getErrorCode(), "0")) {
-                            List<Module> modules = functionModuleResponeAction.getModules();
+                        if (TextUtils.equals(response.getErrorCode(), "0")) {
+                            List<Module> modules = response.getModules();
                             Map<Integer, Boolean> maps = new HashMap<>();
 
                             for (Module module : modules) {

@@ -91,13 +91,13 @@ public class ExtendModuleMenuManager {
 
         List<ExtendModuleMenuInfo> finallyMenus = new ArrayList<>();
         ExtendModuleMenuInfo menuInfo;
-        for (MenuInfo menuInfo1 : defaultMenus) {
+        for (MenuInfo menu : defaultMenus) {
             menuInfo = new ExtendModuleMenuInfo();
-            menuInfo.setId(menuInfo1.getId());
-            menuInfo.setImageRes(menuInfo1.getImageRes());
-            menuInfo.setName(menuInfo1.getName());
-            menuInfo.setIcon(menuInfo1.getIcon());
-            menuInfo.setUrl(menuInfo1.getUrl());
+            menuInfo.setId(menu.getId());
+            menuInfo.setImageRes(menu.getImageRes());
+            menuInfo.setName(menu.getName());
+            menuInfo.setIcon(menu.getIcon());
+            menuInfo.setUrl(menu.getUrl());
             finallyMenus.add(menuInfo);
         }
         return finallyMenus;
@@ -122,9 +122,9 @@ public class ExtendModuleMenuManager {
         }
         if(!TextUtils.isEmpty(settingString)){
             try {
-                List<ExtendModuleMenuInfo> saveModuleIds = JsonHelper.getInstance().fromJson(settingString, new TypeToken<List<ExtendModuleMenuInfo>>() {}.getType());
+                List<ExtendModuleMenuInfo> savedMenus = JsonHelper.getInstance().fromJson(settingString, new TypeToken<List<ExtendModuleMenuInfo>>() {}.getType());
                 List<ExtendModuleMenuInfo> validMenus = new ArrayList<>();
-                for(ExtendModuleMenuInfo extendModuleMenuInfo : saveModuleIds){
+                for(ExtendModuleMenuInfo extendModuleMenuInfo : savedMenus){
                     // Entries with an id of zero or less are dropped. When a cached module exists,
                     // its icon replaces the stored image resource.
                     if(extendModuleMenuInfo.getId() > 0){

@@ -86,8 +86,8 @@ public class ModuleSettingActivity extends BaseActivity {
         });
 
         gridView = (GridView) findViewById(com.hyphenate.chatui.R.id.gridView);
-        List<ExtendModuleMenuInfo> unMenus = ExtendModuleMenuManager.getInstance().getDefaultMenus();
-        moduleAdapter = new ModuleAdapter(unMenus);
+        List<ExtendModuleMenuInfo> allMenus = ExtendModuleMenuManager.getInstance().getDefaultMenus();
+        moduleAdapter = new ModuleAdapter(allMenus);
         // Must come after dragAdapter is built, because moduleAdapter is seeded with the drag
         // grid's items.
         moduleAdapter.updateItems(dragAdapter.getItems());
