@@ -28,7 +28,7 @@ public interface AuthContract {
         void showError(String errorMessage);
 
         void showSettings(String hostUrl, String hostPort, boolean isRemember, boolean isAutoLogin,
-                          boolean isHttps, boolean isVPN, String vpnAddress, String vpnPort, String vpnAccount, String vpnPasswrod);
+                          boolean isHttps, boolean isVPN, String vpnAddress, String vpnPort, String vpnAccount, String vpnPassword);
     }
 
     interface SettingPresenter {

@@ -252,7 +252,7 @@ public class NetIPSettingActivity extends BaseActivity implements TextWatcher, A
 
     @Override
     public void showSettings(String hostUrl, String hostPort, boolean isRemember, boolean isAutoLogin,
-                          boolean isHttps, boolean isVPN, String vpnAddress, String vpnPort, String vpnAccount, String vpnPasswrod) {
+                          boolean isHttps, boolean isVPN, String vpnAddress, String vpnPort, String vpnAccount, String vpnPassword) {
         serverAddressEdit.setText(hostUrl);
         // Port 80 is shown blank, and submitSettings turns blank back into a default. Example:
         // stored "80" shows empty and saves as "80" with HTTPS off, or as "443" with HTTPS on.
@@ -268,7 +268,7 @@ public class NetIPSettingActivity extends BaseActivity implements TextWatcher, A
             vpnAddressText.setText(vpnAddress);
             vpnPortText.setText(vpnPort);
             vpnAccountText.setText(vpnAccount);
-            vpnPasswordText.setText(vpnPasswrod);
+            vpnPasswordText.setText(vpnPassword);
         }
     }
 

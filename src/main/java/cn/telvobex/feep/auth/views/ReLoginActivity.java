@@ -19,21 +19,21 @@ public class ReLoginActivity extends BaseActivity {
         // Priority: gesture first if its flag is set, then fingerprint if it is enabled and the
         // device can authenticate, else account login. LoginActivity.onResume clears the gesture
         // flag.
-        Class<?> LaunchActivityClz = null;
+        Class<?> launchActivityClass = null;
         if (PreferenceHelper.get("login_gestrue_password", false)) {
-            LaunchActivityClz = GestureLoginActivity.class;
+            launchActivityClass = GestureLoginActivity.class;
         }
-        if (LaunchActivityClz == null) {
+        if (launchActivityClass == null) {
             boolean useFingerprint = PreferenceHelper.get("fingerprint_identifier", false);
             FingerprintAuth fingerprintAuth = new FingerprintAuth(this);
             if (useFingerprint && fingerprintAuth.canAuthenticate()) {
-                LaunchActivityClz = FingerprintLoginActivity.class;
+                launchActivityClass = FingerprintLoginActivity.class;
             }
         }
-        if (LaunchActivityClz == null) {
-            LaunchActivityClz = LoginActivity.class;
+        if (launchActivityClass == null) {
+            launchActivityClass = LoginActivity.class;
         }
-        startActivity(new Intent(this, LaunchActivityClz));
+        startActivity(new Intent(this, launchActivityClass));
 
         // Finishes so this routing screen does not stay on the back stack.
         finish();
