@@ -1,7 +1,8 @@
 package cn.telvobex.feep.userinfo.contract;
 
 /**
- * Two dialog roles: a message box, and a loading box that reports its progress.
+ * The password change: the presenter that checks and sends it, and the screen that holds the
+ * inputs.
  */
 public interface DialogContract {
 
@@ -9,36 +10,34 @@ public interface DialogContract {
     interface MessageView {
 
         /**
-         * 显示提示框
-         *
-         * @param title   提示框标题
-         * @param message 提示框message
+         * Sends the change once the screen's inputs are valid; otherwise the screen shows what is
+         * wrong.
          */
-        void showMessage(String title, String message);
+        void modifyPassword(String oldPassword, String newPassword);
 
-        boolean isShowing();
+        boolean isPasswordItem();
     }
 
 
     interface LoadingView {
         /**
-         * 获取进度
+         * 获取编辑项的类型
          */
-        int getProgress();
+        int getItemType();
 
         /**
-         * loading框
+         * 显示输入错误
          */
-        void showLoadingDialog();
+        void showInputErrors();
 
         /**
-         * loading框是否显示
+         * 输入是否有效
          */
-        boolean isLoading();
+        boolean isInputValid();
 
         /**
-         * 隐藏loading框
+         * 修改成功
          */
-        void hideLoadingDialog();
+        void onPasswordModified();
     }
 }

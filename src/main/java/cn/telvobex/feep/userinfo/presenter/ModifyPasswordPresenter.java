@@ -27,9 +27,9 @@ public class ModifyPasswordPresenter implements DialogContract.MessageView {
     }
 
     @Override
-    public void showMessage(String oldPassword, String newPassword) {
-        if (!view.isLoading()) {
-            view.showLoadingDialog();
+    public void modifyPassword(String oldPassword, String newPassword) {
+        if (!view.isInputValid()) {
+            view.showInputErrors();
             return;
         }
         ModifyPasswordRequest request = new ModifyPasswordRequest();
@@ -44,7 +44,7 @@ public class ModifyPasswordPresenter implements DialogContract.MessageView {
                     user.setPassword(user.isSavePassword() ? newPassword : "");
                     UserInfoTableUtils.insert(user);
                     ToastUtil.showToast(R.string.modify_info_success);
-                    view.hideLoadingDialog();
+                    view.onPasswordModified();
                 } else if (response != null && !TextUtils.isEmpty(response.getErrorMessage())) {
                     ToastUtil.showToast(response.getErrorMessage());
                 } else {
@@ -60,7 +60,7 @@ public class ModifyPasswordPresenter implements DialogContract.MessageView {
     }
 
     @Override
-    public boolean isShowing() {
-        return view.getProgress() == TYPE_PASSWORD;
+    public boolean isPasswordItem() {
+        return view.getItemType() == TYPE_PASSWORD;
     }
 }

@@ -112,7 +112,7 @@ public class ModifyPasswordActivity extends BaseActivity implements DialogContra
 
         submitButton.setOnClickListener((v) -> {
             readInputs();
-            presenter.showMessage(userInfo.content, newPassword);
+            presenter.modifyPassword(userInfo.content, newPassword);
         });
 
         oldShowCheck.setOnCheckedChangeListener((button, checked) -> {
@@ -187,12 +187,12 @@ public class ModifyPasswordActivity extends BaseActivity implements DialogContra
     }
 
     @Override
-    public int getProgress() {
+    public int getItemType() {
         return userInfo == null ? -1 : userInfo.itemType;
     }
 
     private void showModifyLayoutIfNeeded() {
-        if (presenter.isShowing()) {
+        if (presenter.isPasswordItem()) {
             setupViews();
         }
     }
@@ -224,22 +224,22 @@ public class ModifyPasswordActivity extends BaseActivity implements DialogContra
     }
 
     @Override
-    public boolean isLoading() {
-        boolean isLoading = false;
+    public boolean isInputValid() {
+        boolean isValid = false;
         if (userInfo != null) {
             readInputs();
-            isLoading = !TextUtils.isEmpty(oldPassword)
+            isValid = !TextUtils.isEmpty(oldPassword)
                     && oldPassword.equals(userInfo.content)
                     && !TextUtils.isEmpty(newPassword)
                     && !TextUtils.isEmpty(confirmPassword)
                     && !(oldPassword.equals(newPassword) && userInfo.content.equals(newPassword))
                     && confirmPassword.equals(newPassword);
         }
-        return isLoading;
+        return isValid;
     }
 
     @Override
-    public void showLoadingDialog() {
+    public void showInputErrors() {
         if (!TextUtils.isEmpty(oldPassword)) {
             if (!oldPassword.equals(userInfo.content)) {
                 showOldPasswordError(true);
@@ -288,7 +288,7 @@ public class ModifyPasswordActivity extends BaseActivity implements DialogContra
     }
 
     @Override
-    public void hideLoadingDialog() {
+    public void onPasswordModified() {
         finish();
     }
 }
