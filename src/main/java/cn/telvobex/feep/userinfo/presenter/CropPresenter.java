@@ -106,8 +106,8 @@ public class CropPresenter implements AvatarContract.AvatarCropListener {
                         public void updateProgress(long progress, long total, boolean done) {
                             // Integer percent: 512 of 2048 bytes gives 100*512/2048 = 25.
                             // Multiplying first in long keeps small ratios from truncating to 0.
-                            int per = (int) (100L * progress / total * 1.0F);
-                            view.updateProgress(per);
+                            int percent = (int) (100L * progress / total * 1.0F);
+                            view.updateProgress(percent);
                         }
                     })
                     .setCallback(new ContentCallback<CommonResponse>() {
@@ -154,9 +154,9 @@ public class CropPresenter implements AvatarContract.AvatarCropListener {
             ((UserSessionStore) CoreConfig.getDeviceHandler()).updateAvatar(userImgUrl);
             // A ProjectListFragment instance carries the new avatarUrl as the event. Subscribers
             // to that type receive it.
-            ProjectListFragment cls = new ProjectListFragment();
-            cls.avatarUrl = userImgUrl;
-            EventBus.getDefault().post(cls);
+            ProjectListFragment event = new ProjectListFragment();
+            event.avatarUrl = userImgUrl;
+            EventBus.getDefault().post(event);
         }
     }
 }

@@ -128,10 +128,10 @@ public class UserInfoPresenter implements ItemsContract.ItemTypes {
 
 	private void showDetailItems(ContactInfo info) {
 		String[] titles = context.getResources().getStringArray(com.renvetia.parksonline.R.array.userinfo_detail_list);
-		List<String> contList = buildDetailValues(info);
+		List<String> values = buildDetailValues(info);
 		// A count mismatch with the title array skips the whole list, so detailItems keeps its
 		// earlier value, which may still be null.
-		if(contList == null || contList.size() != titles.length) {
+		if(values == null || values.size() != titles.length) {
 			return;
 		}
 
@@ -139,7 +139,7 @@ public class UserInfoPresenter implements ItemsContract.ItemTypes {
 		for (int i = 0; i < titles.length; i++) {
 			// Types are taken by position, so visibleTypes needs at least as many entries as there
 			// are titles.
-			detailItems.add(createDetailItem(visibleTypes[i], titles[i], contList.get(i)));
+			detailItems.add(createDetailItem(visibleTypes[i], titles[i], values.get(i)));
 		}
 		view.showItems(detailItems);
 	}

@@ -172,9 +172,9 @@ public class ModifyPasswordActivity extends BaseActivity implements DialogContra
         });
     }
 
-    private void togglePasswordVisibility(EditText editText, boolean isVisibility) {
+    private void togglePasswordVisibility(EditText editText, boolean visible) {
         if (editText != null) {
-            if (isVisibility) {
+            if (visible) {
                 editText.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             } else {
                 editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
@@ -278,8 +278,8 @@ public class ModifyPasswordActivity extends BaseActivity implements DialogContra
         setErrorVisible(hasError);
     }
 
-    private void setErrorVisible(boolean isVisiable) {
-        if (isVisiable) {
+    private void setErrorVisible(boolean visible) {
+        if (visible) {
             confirmErrorText.setVisibility(View.VISIBLE);
         } else {
             confirmErrorText.setVisibility(View.GONE);
