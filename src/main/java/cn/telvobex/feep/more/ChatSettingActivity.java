@@ -219,7 +219,7 @@ public class ChatSettingActivity extends BaseActivity {
             }
         });
         dateTimePickerDialog.setMinCalendar(Calendar.getInstance());
-        dateTimePickerDialog.setTimeLevel(5);
+        dateTimePickerDialog.setTimeLevel(DateTimePickerDialog.TIME_LEVEL_MIN);
         dateTimePickerDialog.setOnlyTime(true);
         dateTimePickerDialog.show(getFragmentManager(), "dateTimePickerDialog");
     }
