@@ -112,22 +112,22 @@ public class ChatSettingActivity extends BaseActivity {
 
     @Override
     public void bindListener() {
-        deleteMsgSwitch.setOnCheckedChangeListener((button, z) -> onSwitchCheckedChanged(button, z));
-        receiveMsgSwitch.setOnCheckedChangeListener((button, z) -> onSwitchCheckedChanged(button, z));
-        notifySwitch.setOnCheckedChangeListener((button, z) -> onSwitchCheckedChanged(button, z));
-        silenceSwitch.setOnCheckedChangeListener((button, z) -> onSwitchCheckedChanged(button, z));
-        soundSwitch.setOnCheckedChangeListener((button, z) -> onSwitchCheckedChanged(button, z));
-        vibrateSwitch.setOnCheckedChangeListener((button, z) -> onSwitchCheckedChanged(button, z));
-        speakerSwitch.setOnCheckedChangeListener((button, z) -> onSwitchCheckedChanged(button, z));
+        deleteMsgSwitch.setOnCheckedChangeListener((button, checked) -> onSwitchCheckedChanged(button, checked));
+        receiveMsgSwitch.setOnCheckedChangeListener((button, checked) -> onSwitchCheckedChanged(button, checked));
+        notifySwitch.setOnCheckedChangeListener((button, checked) -> onSwitchCheckedChanged(button, checked));
+        silenceSwitch.setOnCheckedChangeListener((button, checked) -> onSwitchCheckedChanged(button, checked));
+        soundSwitch.setOnCheckedChangeListener((button, checked) -> onSwitchCheckedChanged(button, checked));
+        vibrateSwitch.setOnCheckedChangeListener((button, checked) -> onSwitchCheckedChanged(button, checked));
+        speakerSwitch.setOnCheckedChangeListener((button, checked) -> onSwitchCheckedChanged(button, checked));
         silenceStartLayout.setOnClickListener(view -> onSilenceTimeClick(view));
         silenceEndLayout.setOnClickListener(view -> onSilenceTimeClick(view));
         blackListLayout.setOnClickListener(view -> startActivity(new Intent(this, BlacklistActivity.class)));
     }
 
-    private void onSwitchCheckedChanged(CompoundButton button, boolean b) {
+    private void onSwitchCheckedChanged(CompoundButton button, boolean checked) {
         if (button == receiveMsgSwitch) {
-            messageSetting.receiveMsg = b;
-            if (b) {
+            messageSetting.receiveMsg = checked;
+            if (checked) {
                 notificationLayout.setVisibility(View.VISIBLE);
                 if (!messageSetting.notify && !messageSetting.sound && !messageSetting.vibrate) {
                     // Receiving with every alert off is not allowed, so switching receive back on
@@ -148,29 +148,29 @@ public class ChatSettingActivity extends BaseActivity {
             }
             saveSetting();
         } else if (button == silenceSwitch) {
-            messageSetting.silence = b;
+            messageSetting.silence = checked;
             silenceLayout.setVisibility(messageSetting.silence ? View.VISIBLE : View.GONE);
             saveSetting();
         } else if (button == notifySwitch) {
-            messageSetting.notify = b;
+            messageSetting.notify = checked;
             saveSetting();
             disableReceiveIfNoAlert();
         } else if (button == soundSwitch) {
-            messageSetting.sound = b;
+            messageSetting.sound = checked;
             saveSetting();
             disableReceiveIfNoAlert();
         } else if (button == vibrateSwitch) {
-            messageSetting.vibrate = b;
+            messageSetting.vibrate = checked;
             saveSetting();
             disableReceiveIfNoAlert();
         } else if (button == deleteMsgSwitch) {
             // This option is applied to the IM client at once and is also kept in the stored
             // setting.
-            EMClient.getInstance().getOptions().setDeleteMessagesAsExitGroup(b);
-            messageSetting.deleteMsg = b;
+            EMClient.getInstance().getOptions().setDeleteMessagesAsExitGroup(checked);
+            messageSetting.deleteMsg = checked;
             saveSetting();
         } else if (button == speakerSwitch) {
-            messageSetting.speakerOn = b;
+            messageSetting.speakerOn = checked;
             saveSetting();
         }
     }

@@ -171,8 +171,8 @@ public class AttachmentDownloadManager implements AttachmentListener {
 
                 // Multiplying before dividing keeps integer precision: 512 of 2048 bytes gives
                 // 51200 / 2048 = 25. A zero total reports 0 and avoids division by zero.
-                int pr = totalLength == 0 ? 0 : (int) (downloadedLength * 100 / totalLength);
-                progress.setProgress(pr);
+                int percent = totalLength == 0 ? 0 : (int) (downloadedLength * 100 / totalLength);
+                progress.setProgress(percent);
             } else if (task.isFinished()) {
                 // 2: finished
                 progress.setState(2);
@@ -187,8 +187,8 @@ public class AttachmentDownloadManager implements AttachmentListener {
                 long totalLength = downloaded.totalLength;
                 long downloadedLength = downloaded.downloadedLength;
 
-                int pr = totalLength == 0 ? 0 : (int) (downloadedLength * 100 / totalLength);
-                progress.setProgress(pr);
+                int percent = totalLength == 0 ? 0 : (int) (downloadedLength * 100 / totalLength);
+                progress.setProgress(percent);
             }
         }
 
