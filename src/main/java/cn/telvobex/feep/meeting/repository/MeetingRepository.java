@@ -33,14 +33,12 @@ public class MeetingRepository {
         NetworkManager.getInstance().sendRequest(request, new ContentCallback(this) {
             @Override
             public void onCompleted(ResponseContent response) {
-                ListResponse listResp = (ListResponse) response;
-                handleResponse(listResp);
+                handleResponse((ListResponse) response);
             }
 
             @Override
             public void onCompleted(Object o) {
-                ListResponse listResp = (ListResponse) o;
-                handleResponse(listResp);
+                handleResponse((ListResponse) o);
             }
 
             public void handleResponse(ListResponse listResp) {
