@@ -89,7 +89,7 @@ public abstract class HandlerTransferListener implements TransferListener {
 
         @Override
         public void handleMessage(Message msg) {
-            HandlerTransferListener listener = (HandlerTransferListener)this.listenerRef.get();
+            HandlerTransferListener listener = this.listenerRef.get();
             switch(msg.what) {
                 case 1:
                     if (listener != null) {
@@ -115,7 +115,7 @@ public abstract class HandlerTransferListener implements TransferListener {
                 // Code 5 expects msg.obj to be a long[] of {current, total}.
                 case 5:
                     if (listener != null) {
-                        long[] longs = (long[])((long[])msg.obj);
+                        long[] longs = (long[])msg.obj;
                         listener.onProgressChanged(longs[0], longs[1]);
                     }
                     break;

@@ -137,7 +137,7 @@ public class AttachmentUploader {
             // Handles one file per pass. After starting a decryption it returns, and onComplete
             // re-enters to continue with the remaining files.
             while (!this.pendingFiles.isEmpty()) {
-                String encryFilePath = (String)this.pendingFiles.remove(0);
+                String encryFilePath = this.pendingFiles.remove(0);
                 // The copy path is the provider directory plus the name from the last slash, e.g.
                 // ".../a/b.doc" gives dir + "/b.doc". An existing copy is reused without
                 // decrypting.
