@@ -62,8 +62,7 @@ public class CameraCapture {
         if (outputUri == null) return null;
 
         String path = outputUri.getPath();
-        File file = compressImage(path);
-        return file;
+        return compressImage(path);
     }
 
     public static File compressImage(String path) {
