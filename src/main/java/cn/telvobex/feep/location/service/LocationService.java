@@ -86,7 +86,7 @@ public class LocationService extends Service {
     public void onCreate() {
         super.onCreate();
 
-        alarmManager = ((AlarmManager) getSystemService(ALARM_SERVICE));
+        alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
         // This PendingIntent restarts the service with no actionCode, so the alarm path lands in
         // scheduleUpload.
         alarmIntent = PendingIntent.getService(this, 100, new Intent(this, LocationService.class), PendingIntent.FLAG_UPDATE_CURRENT);

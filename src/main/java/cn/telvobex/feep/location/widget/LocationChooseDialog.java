@@ -52,7 +52,7 @@ public class LocationChooseDialog extends DialogFragment {
             return null;
         }
 
-        recyclerView = ((RecyclerView) view.findViewById(R.id.recycler_view));
+        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         items = LocationCache.loadLocations();
@@ -84,9 +84,9 @@ public class LocationChooseDialog extends DialogFragment {
         public ItemHolder(View itemView) {
             super(itemView);
             rootView = itemView;
-            titleView = ((TextView) itemView.findViewById(R.id.tv_title));
-            contentView = ((TextView) itemView.findViewById(R.id.tv_content));
-            checkView = ((ImageView) itemView.findViewById(R.id.img_check));
+            titleView = (TextView) itemView.findViewById(R.id.tv_title);
+            contentView = (TextView) itemView.findViewById(R.id.tv_content);
+            checkView = (ImageView) itemView.findViewById(R.id.img_check);
 
         }
     }

@@ -48,9 +48,9 @@ public class LocationDetailDialog extends DialogFragment {
         if (view != null) {
             // The title and icon ids come from the photopicker library's R, so the layout must use
             // those ids.
-            TextView titleView = ((TextView) view.findViewById(me.iwf.photopicker.R.id.title));
-            TextView contentView = ((TextView) view.findViewById(R.id.content));
-            ImageView iconView = ((ImageView) view.findViewById(me.iwf.photopicker.R.id.icon));
+            TextView titleView = (TextView) view.findViewById(me.iwf.photopicker.R.id.title);
+            TextView contentView = (TextView) view.findViewById(R.id.content);
+            ImageView iconView = (ImageView) view.findViewById(me.iwf.photopicker.R.id.icon);
 
             titleView.setText(title);
             contentView.setText(content);

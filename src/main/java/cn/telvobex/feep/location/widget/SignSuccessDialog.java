@@ -74,9 +74,9 @@ public class SignSuccessDialog extends DialogFragment {
             return null;
         } else {
             TextView titleView = (TextView) view.findViewById(me.iwf.photopicker.R.id.title);
-            TextView contentView = ((TextView) view.findViewById(R.id.content));
-            TextView timeView = ((TextView) view.findViewById(R.id.sign_success_time));
-            backgroundImage = ((ImageView) view.findViewById(R.id.image_background));
+            TextView contentView = (TextView) view.findViewById(R.id.content);
+            TextView timeView = (TextView) view.findViewById(R.id.sign_success_time);
+            backgroundImage = (ImageView) view.findViewById(R.id.image_background);
 
             // The background image is picked from signTime, so setSignTime must be called before
             // showing.
@@ -87,7 +87,7 @@ public class SignSuccessDialog extends DialogFragment {
                 dismiss();
             });
 
-            closeButton = ((TextView) view.findViewById(R.id.clear_dialog));
+            closeButton = (TextView) view.findViewById(R.id.clear_dialog);
             closeButton.setOnClickListener(v -> dismiss());
 
             titleView.setText(title);

@@ -43,7 +43,7 @@ public class MoreFragment extends BaseFragment {
         recyclerView = (RecyclerView) view.findViewById(R.id.list_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-        titleView = ((TextView) view.findViewById(me.iwf.photopicker.R.id.title));
+        titleView = (TextView) view.findViewById(me.iwf.photopicker.R.id.title);
         headLayout = (LinearLayout) view.findViewById(R.id.head_layout);
         return view;
     }
