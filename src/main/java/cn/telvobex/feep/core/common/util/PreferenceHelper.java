@@ -46,7 +46,7 @@ public class PreferenceHelper {
         return null;
     }
 
-    public static boolean contains2(String k) {
+    public static boolean contains(String k) {
         SharedPreferences preferences = getPreferences();
         return preferences.contains(k);
     }
