@@ -1,13 +1,13 @@
 package cn.telvobex.feep.location.bean;
 
 /**
- * Upload schedule of LocationService: a server time, b window start, c window end (all epoch
- * millis of the server clock), d device time when loaded, e upload interval in millis.
+ * Upload schedule of LocationService: serverTime, windowStart, windowEnd (all epoch millis of the
+ * server clock), deviceTime when loaded, interval of uploads in millis.
  */
 public class AutoUploadSetting {
-    public long a;
-    public long b;
-    public long c;
-    public long d;
-    public long e;
+    public long serverTime;
+    public long windowStart;
+    public long windowEnd;
+    public long deviceTime;
+    public long interval;
 }

@@ -168,20 +168,20 @@ public class LocationService extends Service {
                         AutoUploadSetting setting = new AutoUploadSetting();
                         // eachTime is in minutes, so 5 becomes 300000 ms. A non-numeric value
                         // throws NumberFormatException here.
-                        setting.e = Integer.valueOf(workingTimes.getEachTime()) * 60 * 1000;
-                        // a comes from serviceTime, b and c from the two beTime parts, and d from
-                        // the device clock at load time. scheduleUpload works with their
-                        // differences.
-                        setting.a = DateUtils2.parseDate(workingTimes.getServiceTime()).getTime();
-                        setting.b = DateUtils2.parseDate(belongTime[0]).getTime();
-                        setting.c = DateUtils2.parseDate(belongTime[1]).getTime();
-                        setting.d = System.currentTimeMillis();
+                        setting.interval = Integer.valueOf(workingTimes.getEachTime()) * 60 * 1000;
+                        // serverTime comes from serviceTime, windowStart and windowEnd from the two
+                        // beTime parts, and deviceTime from the device clock at load time.
+                        // scheduleUpload works with their differences.
+                        setting.serverTime = DateUtils2.parseDate(workingTimes.getServiceTime()).getTime();
+                        setting.windowStart = DateUtils2.parseDate(belongTime[0]).getTime();
+                        setting.windowEnd = DateUtils2.parseDate(belongTime[1]).getTime();
+                        setting.deviceTime = System.currentTimeMillis();
 
                         // If serviceTime is already past the end of the window, there is nothing
                         // left to track.
-                        if (setting.a > setting.c) {
+                        if (setting.serverTime > setting.windowEnd) {
                             stopSelfNow();
-                        } else if (uploadSetting == null || uploadSetting.e != setting.e || uploadSetting.b != setting.b || uploadSetting.c != setting.c) {
+                        } else if (uploadSetting == null || uploadSetting.interval != setting.interval || uploadSetting.windowStart != setting.windowStart || uploadSetting.windowEnd != setting.windowEnd) {
                             uploadSetting = setting;
                             scheduleUpload(uploadSetting);
                         }
@@ -242,18 +242,19 @@ public class LocationService extends Service {
         alarmManager.cancel(alarmIntent);
 
         long nextTriggerLocation;
-        // The start offset b - a is carried onto the device clock: a start 1 h after serviceTime
-        // gives d + 1 h. A start that has already passed triggers now.
-        if (setting.b < setting.a) {
+        // The start offset windowStart - serverTime is carried onto the device clock: a start 1 h
+        // after serviceTime gives deviceTime + 1 h. A start that has already passed triggers now.
+        if (setting.windowStart < setting.serverTime) {
             nextTriggerLocation = System.currentTimeMillis();
         } else {
-            nextTriggerLocation = setting.d + (setting.b - setting.a);
+            nextTriggerLocation = setting.deviceTime + (setting.windowStart - setting.serverTime);
         }
 
-        // The end is likewise d + (c - a). The callbacks stop the service after it.
-        stopTimeMillis = setting.d + (setting.c - setting.a);
+        // The end is likewise deviceTime + (windowEnd - serverTime). The callbacks stop the service
+        // after it.
+        stopTimeMillis = setting.deviceTime + (setting.windowEnd - setting.serverTime);
         if (System.currentTimeMillis() >= nextTriggerLocation) {
-            amapLocator.startIntervalLocation(uploadSetting.e, locationCallback);
+            amapLocator.startIntervalLocation(uploadSetting.interval, locationCallback);
         } else {
             // From KitKat on, set() may be delivered late, so setExact keeps the start on time.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
