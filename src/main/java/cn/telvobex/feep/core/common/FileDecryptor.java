@@ -13,41 +13,41 @@ public class FileDecryptor extends FileCallbacks.FileSignatureChecker {
 
     public void decryptFile(final String filePath, final FileCallbacks.DownloadListener listener){
         String fileName = filePath.substring(filePath.lastIndexOf("/"), filePath.length());
-        final String logPath = CoreConfig.getSessionProvider().getListProvider() + fileName;
+        final String decryptedPath = CoreConfig.getSessionProvider().getListProvider() + fileName;
         final File file = new File(filePath);
         if (file.exists() && verify(filePath)){
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    File f = new File(logPath);
+                    File f = new File(decryptedPath);
                     if (!f.getParentFile().exists()) {
                         f.getParentFile().mkdirs();
                     }
                     try (InputStream in = new FileInputStream(file);
-                         OutputStream out = new FileOutputStream(logPath)) {
-                        byte[] temp = new byte[1024];
+                         OutputStream out = new FileOutputStream(decryptedPath)) {
+                        byte[] inBuffer = new byte[1024];
                         byte b;
-                        byte[] temp2 = new byte[1024];
+                        byte[] outBuffer = new byte[1024];
                         long fileSize = file.length() - "FE<>*^dk%73h43@7643cww123".length();
                         int lastSize = (int) (fileSize % 1024);
-                        int temp2Size = (int) (fileSize >> 10);
+                        int blockCount = (int) (fileSize >> 10);
                         if (lastSize != 0) {
-                            temp2Size += 1;
+                            blockCount += 1;
                         }
                         long totalSize = 0;
                         int progress = 0;
                         int idx = 1;
-                        while (idx <= temp2Size){
-                             int size = in.read(temp);
+                        while (idx <= blockCount){
+                             int size = in.read(inBuffer);
                              if (size > 0) {
-                                 int realSize = lastSize != 0 && idx == temp2Size ? lastSize : size;
+                                 int realSize = lastSize != 0 && idx == blockCount ? lastSize : size;
                                 for (int i = 0; i < realSize; i++) {
-                                    b = temp[i];
+                                    b = inBuffer[i];
                                     // 进行原理解密
                                     b = (b == 0x00) ? (byte) 0xFF : (byte) ((b) - 1);
-                                    temp2[i] = b;
+                                    outBuffer[i] = b;
                                 }
-                                out.write(temp2, 0, realSize);
+                                out.write(outBuffer, 0, realSize);
                                 idx++;
                                 totalSize += realSize;
                                 int curProgress = (int) (totalSize * 100 / fileSize);

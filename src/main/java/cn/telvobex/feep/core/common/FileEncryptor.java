@@ -15,7 +15,7 @@ public class FileEncryptor extends FileCallbacks.FileSignatureChecker {
     public void encryptFile(final String filePath, final FileCallbacks.StatusListener listener){
 
         String fileName = filePath.substring(filePath.lastIndexOf("/"), filePath.length());
-        final String logPath = CoreConfig.getSessionProvider().getLogger() + fileName;
+        final String encryptedPath = CoreConfig.getSessionProvider().getLogger() + fileName;
         File file = new File(filePath);
         if (file.exists() && !verify(filePath)){
 
@@ -23,7 +23,7 @@ public class FileEncryptor extends FileCallbacks.FileSignatureChecker {
                 @Override
                 public void run() {
 
-                    File f = new File(logPath);
+                    File f = new File(encryptedPath);
                     File parent = f.getParentFile();
                     if (!parent.exists()) {
                         parent.mkdirs();
@@ -42,20 +42,20 @@ public class FileEncryptor extends FileCallbacks.FileSignatureChecker {
                         f.createNewFile();
                         in = new FileInputStream(filePath);
                         out = new FileOutputStream(f);
-                        byte[] temp = new byte[1024];
+                        byte[] inBuffer = new byte[1024];
                         byte b;
-                        byte[] temp2 = new byte[1024];
+                        byte[] outBuffer = new byte[1024];
                         int size;
 
-                        while ((size = in.read(temp)) > 0) {
+                        while ((size = in.read(inBuffer)) > 0) {
 
                             for (int i = 0; i < size; ++i) {
-                                b = temp[i];
+                                b = inBuffer[i];
                                 // 进行原理运算加密
                                 b = (b == ((byte) 0xFF)) ? (byte) 0x00 : (byte) ((b) + 1);
-                                temp2[i] = b;
+                                outBuffer[i] = b;
                             }
-                            out.write(temp2, 0, size);
+                            out.write(outBuffer, 0, size);
 
                         }
 
