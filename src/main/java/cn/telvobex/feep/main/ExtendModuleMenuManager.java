@@ -163,7 +163,7 @@ public class ExtendModuleMenuManager {
         // not be found.
         String fileName = MiscUtils.md5Hex(MODULE_DATA_FILE);
 
-        String filePath = CoreConfig.getSessionProvider().getDeviceHandler() + File.separator + fileName;
+        String filePath = CoreConfig.getSessionProvider().getModulePath() + File.separator + fileName;
         File moduleDataFile = new File(filePath);
         if (moduleDataFile.exists()) {
             moduleDataFile.delete();
@@ -192,7 +192,7 @@ public class ExtendModuleMenuManager {
      */
     private String readSettingFile(){
         String fileName = MiscUtils.md5Hex(MODULE_DATA_FILE);
-        String filePath = CoreConfig.getSessionProvider().getDeviceHandler() + File.separator + fileName;
+        String filePath = CoreConfig.getSessionProvider().getModulePath() + File.separator + fileName;
         File moduleDataFile = new File(filePath);
         String data = null;
         if (moduleDataFile.exists()) {

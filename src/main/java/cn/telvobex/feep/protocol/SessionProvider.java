@@ -44,15 +44,15 @@ public class SessionProvider {
         return dir("download");
     }
 
-    public String getListProvider() {
+    public String getDecryptPath() {
         return dir("decrypt");
     }
 
-    public String getLogger() {
+    public String getEncryptPath() {
         return dir("encrypt");
     }
 
-    public String getDeviceHandler() {
+    public String getModulePath() {
         return dir("module");
     }
 
@@ -61,7 +61,7 @@ public class SessionProvider {
     }
 
     public String getType() {
-        return getListProvider();
+        return getDecryptPath();
     }
 
     public String getPath() {

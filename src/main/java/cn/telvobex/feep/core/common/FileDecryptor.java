@@ -13,7 +13,7 @@ public class FileDecryptor extends FileCallbacks.FileSignatureChecker {
 
     public void decryptFile(final String filePath, final FileCallbacks.DownloadListener listener){
         String fileName = filePath.substring(filePath.lastIndexOf("/"), filePath.length());
-        final String decryptedPath = CoreConfig.getSessionProvider().getListProvider() + fileName;
+        final String decryptedPath = CoreConfig.getSessionProvider().getDecryptPath() + fileName;
         final File file = new File(filePath);
         if (file.exists() && verify(filePath)){
             new Thread(new Runnable() {

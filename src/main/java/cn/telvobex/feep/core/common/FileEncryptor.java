@@ -15,7 +15,7 @@ public class FileEncryptor extends FileCallbacks.FileSignatureChecker {
     public void encryptFile(final String filePath, final FileCallbacks.StatusListener listener){
 
         String fileName = filePath.substring(filePath.lastIndexOf("/"), filePath.length());
-        final String encryptedPath = CoreConfig.getSessionProvider().getLogger() + fileName;
+        final String encryptedPath = CoreConfig.getSessionProvider().getEncryptPath() + fileName;
         File file = new File(filePath);
         if (file.exists() && !verify(filePath)){
 

@@ -138,10 +138,10 @@ public class AttachmentUploader {
             // re-enters to continue with the remaining files.
             while (!this.pendingFiles.isEmpty()) {
                 String encryFilePath = this.pendingFiles.remove(0);
-                // The copy path is the provider directory plus the name from the last slash, e.g.
+                // The copy path is the decrypt directory plus the name from the last slash, e.g.
                 // ".../a/b.doc" gives dir + "/b.doc". An existing copy is reused without
                 // decrypting.
-                String decryPath = CoreConfig.getSessionProvider().getListProvider() + encryFilePath.substring(encryFilePath.lastIndexOf("/"), encryFilePath.length());
+                String decryPath = CoreConfig.getSessionProvider().getDecryptPath() + encryFilePath.substring(encryFilePath.lastIndexOf("/"), encryFilePath.length());
                 File decryFile = new File(decryPath);
                 if (decryFile.exists()) {
                     this.filePaths.add(decryFile.getPath());
