@@ -129,10 +129,10 @@ public class FEApplication extends BaseApplication implements Thread.UncaughtExc
         CoreConfig.setSessionProvider(new SessionProvider());
         CoreConfig.setAccountProvider(new PersonInfoCache());
         // One manager instance serves both as the activity lifecycle callback and as CoreConfig's
-        // list provider, so both share its state.
+        // activity stack, so both share its state.
         ActivityStackManager manager = new ActivityStackManager();
         registerActivityLifecycleCallbacks((Application.ActivityLifecycleCallbacks) manager);
-        CoreConfig.setListProvider(manager);
+        CoreConfig.setActivityStack(manager);
 
         // 初始化讯飞语音
         SpeechUtility.createUtility(getApplicationContext(), "appid=YOUR_IFLYTEK_APP_ID");
@@ -172,7 +172,7 @@ public class FEApplication extends BaseApplication implements Thread.UncaughtExc
             // The kick prompt is saved as JSON under "user_kick_prompt" before logout runs.
             PreferenceHelper.put("user_kick_prompt", JsonHelper.getInstance().toJson(prompt));
 
-            CoreConfig.getListProvider().logout();
+            CoreConfig.getActivityStack().logout();
         }
     }
 
@@ -195,8 +195,8 @@ public class FEApplication extends BaseApplication implements Thread.UncaughtExc
 
         } catch (Exception e) {
         }
-        // The list provider is cleared before the process is killed.
-        CoreConfig.getListProvider().clear();
+        // The activity stack is cleared before the process is killed.
+        CoreConfig.getActivityStack().clear();
         Process.killProcess(Process.myPid());
         System.exit(1);
         System.gc();

@@ -112,7 +112,7 @@ public class LoginPresenter {
         session.setPassword(password);
         CoreConfig.setDeviceHandler(session);
         IMHuanXinHelper.login(session, password);
-        CoreConfig.getListProvider().finishWithResult(1);
+        CoreConfig.getActivityStack().finishWithResult(1);
 
         FEApplication application = (FEApplication) ((Activity) view.getContext()).getApplication();
         application.setCurrentUser(userInfo);

@@ -22,8 +22,8 @@ public class CoreConfig {
     private static UserSession deviceHandler;
 
     private static ServerProfileRepository accountProvider;
-    private static ActivityStack listProvider;
-    private static PreferenceStore logger;
+    private static ActivityStack activityStack;
+    private static PreferenceStore preferenceStore;
 
     private static Context context;
 
@@ -59,20 +59,20 @@ public class CoreConfig {
         return accountProvider;
     }
 
-    public static void setListProvider(ActivityStack listProvider) {
-        CoreConfig.listProvider = listProvider;
+    public static void setActivityStack(ActivityStack activityStack) {
+        CoreConfig.activityStack = activityStack;
     }
 
-    public static ActivityStack getListProvider() {
-        return listProvider;
+    public static ActivityStack getActivityStack() {
+        return activityStack;
     }
 
-    public static void setLogger(PreferenceStore logger) {
-        CoreConfig.logger = logger;
+    public static void setPreferenceStore(PreferenceStore preferenceStore) {
+        CoreConfig.preferenceStore = preferenceStore;
     }
 
-    public static PreferenceStore getLogger() {
-        return logger;
+    public static PreferenceStore getPreferenceStore() {
+        return preferenceStore;
     }
 
     public static Context getContext() {

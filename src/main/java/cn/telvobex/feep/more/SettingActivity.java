@@ -83,7 +83,7 @@ public class SettingActivity extends BaseActivity {
                             PreferenceHelper.put("USER_ID", "");
 
                             // 退出该帐号
-                            CoreConfig.getListProvider().logout();
+                            CoreConfig.getActivityStack().logout();
                         })
                         .setCancelButton(null, null)
                         .build()

@@ -155,7 +155,7 @@ public class UserSessionStore implements UserSession {
         this.needsRelogin = needsRelogin;
         if (isNeedsRelogin()) {
             // Only true installs a fresh silence store; false leaves the current one in place.
-            CoreConfig.setLogger(new ConversationSilenceStore());
+            CoreConfig.setPreferenceStore(new ConversationSilenceStore());
         }
     }
 

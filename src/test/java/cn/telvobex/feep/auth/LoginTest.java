@@ -102,7 +102,7 @@ public class LoginTest {
         host.login("admin", "admin123");
         FEMainActivity main = host.await(FEMainActivity.class, 10000);
         PreferenceHelper.put("login_gestrue_password", true);
-        ActivityStackManager stack = (ActivityStackManager) CoreConfig.getListProvider();
+        ActivityStackManager stack = (ActivityStackManager) CoreConfig.getActivityStack();
         stack.onActivityPaused(main);
         stack.onActivityResumed(main);
         host.step();
