@@ -102,7 +102,7 @@ public class AppHost {
         open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
         setServer(StandInServer.start(0, null));
         login("admin", "admin123");
-        assertTrue(CoreConfig.getDeviceHandler() != null);
+        assertTrue(CoreConfig.getUserSession() != null);
     }
 
     public static StandInServer signIn() throws IOException {
@@ -171,7 +171,7 @@ public class AppHost {
         address.host = server.getHost();
         address.port = String.valueOf(server.getPort());
         session.setServiceInfo(address);
-        CoreConfig.setDeviceHandler(session);
+        CoreConfig.setUserSession(session);
         CoreConfig.setAccountProvider(new ServerProfileRepository() {
             @Override
             public String resolveAddress(String relative) {

@@ -47,7 +47,7 @@ public class ChatSettingTest {
     @Before
     public void setUp() {
         CoreConfig.setContext(RuntimeEnvironment.getApplication());
-        CoreConfig.setDeviceHandler((UserSession) Proxy.newProxyInstance(getClass().getClassLoader(),
+        CoreConfig.setUserSession((UserSession) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class[]{UserSession.class},
                 (proxy, method, args) -> method.getName().equals("getUserId") ? "U100" : null));
         new MessageSettingManager().delete("u100");

@@ -59,7 +59,7 @@ public class AddressBookDetailActivity extends BaseActivity {
         ((TextView) findViewById(R.id.tvUserAddress)).setText(person.address);
         ImageLoader.loadAvatar(this, (ImageView) findViewById(R.id.ivUserIcon),
                 CoreConfig.getInstance().getLogger() + person.imageHref, person.userID, person.name);
-        if (!TextUtils.equals(userId, CoreConfig.getDeviceHandler().getUserId())) {
+        if (!TextUtils.equals(userId, CoreConfig.getUserSession().getUserId())) {
             AddressBookManager.getInstance().addFrequentContact(userId);
         }
         showAttention();

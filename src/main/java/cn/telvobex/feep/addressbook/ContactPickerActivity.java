@@ -117,7 +117,7 @@ public class ContactPickerActivity extends BaseActivity {
     @Override
     public void bindData() {
         AddressBookManager manager = AddressBookManager.getInstance();
-        String userId = CoreConfig.getDeviceHandler().getUserId();
+        String userId = CoreConfig.getUserSession().getUserId();
         if (getIntent().getBooleanExtra(EXTRA_ALL, false) || selectMode || chatMode) {
             contacts.addAll(manager.getAllContacts());
         } else {

@@ -124,7 +124,7 @@ public class OrganizationStructureActivity extends BaseActivity {
         // sub-departments, all added as siblings under the holder.
         Observable.create((Observable.OnSubscribe<Integer>) subscriber -> {
             // 查找上级部门
-            String userId = CoreConfig.getDeviceHandler().getUserId();
+            String userId = CoreConfig.getUserSession().getUserId();
             Department dept = AddressBookManager.getInstance().getUserDepartment(userId);
             if (dept != null) {
                 Department parent = AddressBookManager.getInstance().getParentDepartment(dept.deptId);

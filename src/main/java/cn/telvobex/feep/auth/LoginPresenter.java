@@ -110,7 +110,7 @@ public class LoginPresenter {
         address.secure = user.isHttps();
         session.setServiceInfo(address);
         session.setPassword(password);
-        CoreConfig.setDeviceHandler(session);
+        CoreConfig.setUserSession(session);
         IMHuanXinHelper.login(session, password);
         CoreConfig.getActivityStack().finishWithResult(1);
 

@@ -19,7 +19,7 @@ import java.util.UUID;
 public class CoreConfig {
 
     private static SessionProvider sessionProvider;
-    private static UserSession deviceHandler;
+    private static UserSession userSession;
 
     private static ServerProfileRepository accountProvider;
     private static ActivityStack activityStack;
@@ -35,20 +35,20 @@ public class CoreConfig {
         CoreConfig.sessionProvider = sessionProvider;
     }
 
-    public static void setDeviceHandler(UserSession deviceHandler) {
-        CoreConfig.deviceHandler = deviceHandler;
+    public static void setUserSession(UserSession userSession) {
+        CoreConfig.userSession = userSession;
     }
 
     public static SessionProvider getSessionProvider() {
         return sessionProvider;
     }
 
-    public static UserSession getDeviceHandler() {
-        return deviceHandler;
+    public static UserSession getUserSession() {
+        return userSession;
     }
 
     public static UserSession getInstance() {
-        return deviceHandler;
+        return userSession;
     }
 
     public static void setAccountProvider(ServerProfileRepository accountProvider) {

@@ -134,7 +134,7 @@ public class MailDetailActivity extends BaseActivity implements EmailDetailView 
                 startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + participant.email)));
             }
         }));
-        contentView.loadDataWithBaseURL(CoreConfig.getDeviceHandler().getServerAddress(),
+        contentView.loadDataWithBaseURL(CoreConfig.getUserSession().getServerAddress(),
                 response.content == null ? "" : response.content, "text/html", "UTF-8", null);
         clearAttachments();
         if (response.accessories != null) {
@@ -143,7 +143,7 @@ public class MailDetailActivity extends BaseActivity implements EmailDetailView 
                 textView.setPadding(0, 12, 0, 12);
                 textView.setText(accessory.title);
                 textView.setOnClickListener(v -> startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse(CoreConfig.getDeviceHandler().getServerAddress()
+                        Uri.parse(CoreConfig.getUserSession().getServerAddress()
                                 + "/servlet/mobileAttachmentServlet?mailAttachment=1&attachPK=" + accessory.attachPK))));
                 attachmentLayout.addView(textView);
             }

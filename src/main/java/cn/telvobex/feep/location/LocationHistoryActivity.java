@@ -283,7 +283,7 @@ public class LocationHistoryActivity extends BaseActivity implements View.OnClic
             return "";
         }
         // The selected person's user id must not be null.
-        if (selectedPerson.getUserId().equals(CoreConfig.getDeviceHandler().getUserId())) {
+        if (selectedPerson.getUserId().equals(CoreConfig.getUserSession().getUserId())) {
             return "";
         }
         return selectedPerson.getUserName();

@@ -310,7 +310,7 @@ public class LocationLocusActivity extends BaseActivity {
         setContentView(R.layout.location_locus);
         initLocationHelper();
 
-        currentUserName = CoreConfig.getDeviceHandler().getUserName();
+        currentUserName = CoreConfig.getUserSession().getUserName();
     }
 
     @Override

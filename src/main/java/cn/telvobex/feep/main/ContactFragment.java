@@ -77,7 +77,7 @@ public class ContactFragment extends Fragment {
      */
     private void setupContent() {
         // Address book download state
-        switch (CoreConfig.getDeviceHandler().getAddressBookState()) {
+        switch (CoreConfig.getUserSession().getAddressBookState()) {
             // Shows the spinner and waits for the download broadcast, which runs this method
             // again.
             case 0:
@@ -161,7 +161,7 @@ public class ContactFragment extends Fragment {
         String companyName = department == null ? "" : department.name;
         AnalyticsHelper.recordDepartmentOnce(getActivity(), companyName);
 
-        String userId = CoreConfig.getDeviceHandler().getUserId();
+        String userId = CoreConfig.getUserSession().getUserId();
         Department userDepartment = AddressBookManager.getInstance().getUserDepartment(userId);
 
         items.add(new ContactItem.ContactItemBuilder().setHeader(getResources().getString(R.string.organizational_structure)).build());
@@ -266,7 +266,7 @@ public class ContactFragment extends Fragment {
         // if that load fails.
         showItems(items);
 
-        String serverAddress = CoreConfig.getDeviceHandler().getServerAddress();
+        String serverAddress = CoreConfig.getUserSession().getServerAddress();
 
         if (subscription != null) {
             subscription.unsubscribe();

@@ -61,7 +61,7 @@ public class ExternalContactListActivity extends BaseActivity {
     @Override
     public void bindData() {
         ExternalContactListRequest request = new ExternalContactListRequest();
-        request.setUserId(CoreConfig.getDeviceHandler().getUserId());
+        request.setUserId(CoreConfig.getUserSession().getUserId());
         NetworkManager.getInstance().sendRequest(request, new ContentCallback<ExternalContactListResponse>(this) {
             @Override
             public void onCompleted(ExternalContactListResponse response) {

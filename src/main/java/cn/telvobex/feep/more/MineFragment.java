@@ -51,22 +51,22 @@ public class MineFragment extends Fragment {
     public void onResume() {
         super.onResume();
         View view = getView();
-        if (view == null || CoreConfig.getDeviceHandler() == null) {
+        if (view == null || CoreConfig.getUserSession() == null) {
             return;
         }
-        String userId = CoreConfig.getDeviceHandler().getUserId();
-        String userName = CoreConfig.getDeviceHandler().getUserName();
+        String userId = CoreConfig.getUserSession().getUserId();
+        String userName = CoreConfig.getUserSession().getUserName();
         ((TextView) view.findViewById(R.id.mine_name)).setText(userName);
-        ((TextView) view.findViewById(R.id.mine_department)).setText(CoreConfig.getDeviceHandler().getDepartment());
+        ((TextView) view.findViewById(R.id.mine_department)).setText(CoreConfig.getUserSession().getDepartment());
         ImageLoader.loadAvatar(getActivity(), (ImageView) view.findViewById(R.id.mine_avatar),
-                CoreConfig.getDeviceHandler().getServerAddress() + CoreConfig.getDeviceHandler().getAvatarUrl(), userId, userName);
+                CoreConfig.getUserSession().getServerAddress() + CoreConfig.getUserSession().getAvatarUrl(), userId, userName);
     }
 
     private void openModifyPassword() {
         UserInfoDetailItem item = new UserInfoDetailItem();
         item.itemType = 702;
         item.title = getString(R.string.mine_login_password);
-        item.content = ((UserSessionStore) CoreConfig.getDeviceHandler()).getPassword();
+        item.content = ((UserSessionStore) CoreConfig.getUserSession()).getPassword();
         startActivity(new Intent(getActivity(), ModifyPasswordActivity.class)
                 .putExtra("USER_BEAN", JsonHelper.getInstance().toJson(item)));
     }

@@ -93,7 +93,7 @@ public class SettingActivity extends BaseActivity {
                 startActivity(new Intent(SettingActivity.this, NotificationSettingActivity.class)));
 
         // the auto sync flag is stored per user
-        autoSyncSettingKey = CoreConfig.getDeviceHandler().getUserId();
+        autoSyncSettingKey = CoreConfig.getUserSession().getUserId();
         autoSyncSwitch = findViewById(R.id.chkAutoSyncSchedule);
         Boolean autoSyncEnabled = ScheduleSyncUtil.isAutoSyncEnabled();
         autoSyncSwitch.setChecked(autoSyncEnabled);
@@ -109,7 +109,7 @@ public class SettingActivity extends BaseActivity {
         // The chat settings entry needs filter id 14 and IM enabled. If either is missing, the row
         // is hidden.
         if (ModuleRegister.getInstance().containsFilterId(14)
-                && CoreConfig.getDeviceHandler().isImEnabled()) {
+                && CoreConfig.getUserSession().isImEnabled()) {
             findViewById(R.id.setting_im).setOnClickListener(v ->
                     startActivity(new Intent(SettingActivity.this, ChatSettingActivity.class)));
         } else {
@@ -171,7 +171,7 @@ public class SettingActivity extends BaseActivity {
             // After the cache is cleared, the address book is synced again under its own path,
             // keyed by the MD5 hex of the user id.
             AddressBookSync.sync(CoreConfig.getSessionProvider().getAddressBookPath(), MiscUtils.md5Hex(CoreConfig
-                    .getDeviceHandler().getUserId()));
+                    .getUserSession().getUserId()));
 
             // Views may be touched only on the main thread, so the size label and dialog are
             // updated there.

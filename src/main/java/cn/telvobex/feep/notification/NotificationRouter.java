@@ -61,7 +61,7 @@ public class NotificationRouter {
 
         Intent intent = new Intent();
 
-        UserSession userSession = CoreConfig.getDeviceHandler();
+        UserSession userSession = CoreConfig.getUserSession();
         // With no signed-in user, the notification is kept on the application. A login screen
         // already in a running task is reused; otherwise the splash screen starts.
         if (userSession == null || TextUtils.isEmpty(userSession.getUserId())) {
@@ -310,7 +310,7 @@ public class NotificationRouter {
             NoticesManageRequest noticesManagerRequset = new NoticesManageRequest();
             messageIds.add(msgId);
             noticesManagerRequset.setMsgIds(messageIds);
-            noticesManagerRequset.setUserId(CoreConfig.getDeviceHandler().getUserId());
+            noticesManagerRequset.setUserId(CoreConfig.getUserSession().getUserId());
             // Fire-and-forget: no callback, so failures are not reported to the caller.
             NetworkManager.getInstance().send(noticesManagerRequset, null);
         }

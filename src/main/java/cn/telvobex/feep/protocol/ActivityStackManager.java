@@ -85,7 +85,7 @@ public class ActivityStackManager implements ActivityStack, Application.Activity
 
         LocationService.stopTracking(context);
 
-        CoreConfig.setDeviceHandler((UserSession) null);
+        CoreConfig.setUserSession((UserSession) null);
     }
 
     @Override

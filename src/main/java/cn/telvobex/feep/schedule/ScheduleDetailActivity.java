@@ -248,7 +248,7 @@ public class ScheduleDetailActivity extends BaseActivity implements ScheduleDeta
         // The sender is looked up in local contacts. An unknown sender gets an empty name and a
         // fallback icon path under the server address.
         String uuid = detail.sendUserId;
-        String baseUrl = CoreConfig.getDeviceHandler().getServerAddress();
+        String baseUrl = CoreConfig.getUserSession().getServerAddress();
         final ContactInfo2 contactInfo = CoreConfig.getAccountProvider().queryContactById(uuid);
         String name = contactInfo == null ? "" : contactInfo.name;
         String icon = baseUrl + (contactInfo == null ? "/helloworld" : contactInfo.imageHref);
@@ -311,7 +311,7 @@ public class ScheduleDetailActivity extends BaseActivity implements ScheduleDeta
         // From API 19 the server address is the base URL, so relative links and images resolve
         // against the server. Older versions load the content with no base.
         if (Build.VERSION.SDK_INT >= 19) {
-            webView.loadDataWithBaseURL(CoreConfig.getDeviceHandler().getServerAddress(), detailContent, "text/html; charset=utf-8", "UTF-8", null);
+            webView.loadDataWithBaseURL(CoreConfig.getUserSession().getServerAddress(), detailContent, "text/html; charset=utf-8", "UTF-8", null);
         } else {
             webView.loadData(detailContent, "text/html; charset=utf-8", "UTF-8");
         }

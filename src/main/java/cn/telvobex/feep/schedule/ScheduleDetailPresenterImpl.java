@@ -178,7 +178,7 @@ public class ScheduleDetailPresenterImpl implements ScheduleDetailPresenter {
     @Override
     public boolean isNotSender() {
         // The sender is the user whose id equals the device's current user id.
-        return !TextUtils.equals(CoreConfig.getDeviceHandler().getUserId(), detail.sendUserId);
+        return !TextUtils.equals(CoreConfig.getUserSession().getUserId(), detail.sendUserId);
     }
 
     @Override

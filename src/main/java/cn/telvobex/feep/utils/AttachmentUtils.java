@@ -22,8 +22,8 @@ public class AttachmentUtils {
             attachment.setCode(bean.getId());
             attachment.fileName = bean.getName();
             String href = bean.getHref() == null ? "" : bean.getHref().replace("\\", "/");
-            attachment.downloadUrl = href.startsWith("http") || CoreConfig.getDeviceHandler() == null
-                    ? href : CoreConfig.getDeviceHandler().getServerAddress() + href;
+            attachment.downloadUrl = href.startsWith("http") || CoreConfig.getUserSession() == null
+                    ? href : CoreConfig.getUserSession().getServerAddress() + href;
             attachment.contentLength = MiscUtils.parseIntSafe(bean.getSize());
             String extension = MimeTypeMap.getFileExtensionFromUrl(bean.getName());
             String type = TextUtils.isEmpty(extension) ? null : MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.toLowerCase());

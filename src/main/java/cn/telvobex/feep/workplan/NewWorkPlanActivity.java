@@ -542,7 +542,7 @@ public class NewWorkPlanActivity extends BaseEditableActivity implements
         FileRequestContent content = new FileRequestContent();
         WorkPlanRequest sendRequest = new WorkPlanRequest();
         sendRequest.setMethod("ADD");
-        sendRequest.setUserId(CoreConfig.getDeviceHandler().getUserId());
+        sendRequest.setUserId(CoreConfig.getUserSession().getUserId());
         sendRequest.setContent(getContentHtml());
         sendRequest.setStartTime(DateFormatter.formatDateTime(startCalendar));
         sendRequest.setEndTime(DateFormatter.formatDateTime(endCalendar));
@@ -656,7 +656,7 @@ public class NewWorkPlanActivity extends BaseEditableActivity implements
                 // resolve against the server. The style block forces long words to break and shows
                 // images at half width.
                 contentWebView
-                        .loadDataWithBaseURL(CoreConfig.getDeviceHandler().getServerAddress(),
+                        .loadDataWithBaseURL(CoreConfig.getUserSession().getServerAddress(),
                                 "<style type='text/css'>body{word-wrap: break-word!important;" +
                                         "word-break:break-all!important;" +
                                         "text-align:justify!important;" +
@@ -772,8 +772,8 @@ public class NewWorkPlanActivity extends BaseEditableActivity implements
         if (MiscUtils.isCollectionEmpty(selectedObjects)) {
             return null;
         }
-        String userId = CoreConfig.getDeviceHandler().getUserId();
-        String userName = CoreConfig.getDeviceHandler().getUserName();
+        String userId = CoreConfig.getUserSession().getUserId();
+        String userName = CoreConfig.getUserSession().getUserName();
 
         if (userName == null) {
             // A missing user name is sent as the literal text "null".

@@ -70,9 +70,9 @@ public class AddressBookTest {
     /** Runs the download as the main screen starts it and waits for its end state. */
     private static int downloadAddressBook() {
         Robolectric.buildService(AddressBookDownloadServices.class).create().startCommand(0, 1);
-        AppHost.until(() -> CoreConfig.getDeviceHandler().getAddressBookState() >= 2);
+        AppHost.until(() -> CoreConfig.getUserSession().getAddressBookState() >= 2);
         AppHost.idle(5);
-        return CoreConfig.getDeviceHandler().getAddressBookState();
+        return CoreConfig.getUserSession().getAddressBookState();
     }
 
     @Test
@@ -135,13 +135,13 @@ public class AddressBookTest {
 
     @Test
     public void contactsTab_openedAfterAFailedDownloadShowsTheBookOnRetry() {
-        CoreConfig.getDeviceHandler().setSessionType(4);
+        CoreConfig.getUserSession().setSessionType(4);
         AppCompatActivity activity = AppHost.show(new ContactFragment());
         AppHost.tap(activity.findViewById(R.id.tvContactLoading));
         assertEquals(AddressBookDownloadServices.class.getName(), shadowOf(activity).getNextStartedService().getComponent().getClassName());
 
         Robolectric.buildService(AddressBookDownloadServices.class).create().startCommand(0, 1);
-        AppHost.until(() -> CoreConfig.getDeviceHandler().getAddressBookState() == 2);
+        AppHost.until(() -> CoreConfig.getUserSession().getAddressBookState() == 2);
         AppHost.idle(5);
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.recyclerView);
         assertEquals(View.VISIBLE, list.getVisibility());

@@ -73,7 +73,7 @@ public class MediaTest {
     public void setUp() throws Exception {
         CoreConfig.setContext(RuntimeEnvironment.getApplication());
         CoreConfig.setSessionProvider(new SessionProvider());
-        CoreConfig.setDeviceHandler((UserSession) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[]{UserSession.class},
+        CoreConfig.setUserSession((UserSession) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[]{UserSession.class},
                 (proxy, method, args) -> method.getName().equals("getUserId") ? "u1" : null));
         server = StandInServer.start(0, null);
         new NetworkManager.NetworkClientBuilder(RuntimeEnvironment.getApplication())

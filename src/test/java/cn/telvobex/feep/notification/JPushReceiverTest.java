@@ -25,7 +25,7 @@ public class JPushReceiverTest {
     @Test
     public void anOpenedProjectPushOpensThePanoramaByItsMessageId() {
         Application app = RuntimeEnvironment.getApplication();
-        CoreConfig.setDeviceHandler((UserSession) Proxy.newProxyInstance(UserSession.class.getClassLoader(),
+        CoreConfig.setUserSession((UserSession) Proxy.newProxyInstance(UserSession.class.getClassLoader(),
                 new Class<?>[]{UserSession.class}, (proxy, method, args) -> {
                     if (method.getName().equals("getUserId")) return "u001";
                     Class<?> type = method.getReturnType();

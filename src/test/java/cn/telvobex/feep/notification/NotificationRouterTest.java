@@ -46,7 +46,7 @@ public class NotificationRouterTest {
     }
 
     private static void signIn(String userId) {
-        CoreConfig.setDeviceHandler((UserSession) Proxy.newProxyInstance(UserSession.class.getClassLoader(),
+        CoreConfig.setUserSession((UserSession) Proxy.newProxyInstance(UserSession.class.getClassLoader(),
                 new Class<?>[]{UserSession.class}, (proxy, method, args) -> {
                     if (method.getName().equals("getUserId")) return userId;
                     Class<?> type = method.getReturnType();

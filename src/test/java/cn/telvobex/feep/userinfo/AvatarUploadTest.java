@@ -46,9 +46,9 @@ public class AvatarUploadTest {
         AppHost.until(crop::isFinishing);
         Intent result = shadowOf(crop).getResultIntent();
         assertEquals(701, result.getIntExtra("MODIFY_TYPE", -1));
-        assertTrue(CoreConfig.getDeviceHandler().getAvatarUrl().contains("fileGuid="));
-        assertEquals(CoreConfig.getDeviceHandler().getAvatarUrl(), result.getStringExtra("MODIFY_CONTENT"));
-        try (InputStream stored = new URL(NetworkManager.getInstance().getServerUrl() + CoreConfig.getDeviceHandler().getAvatarUrl()).openStream()) {
+        assertTrue(CoreConfig.getUserSession().getAvatarUrl().contains("fileGuid="));
+        assertEquals(CoreConfig.getUserSession().getAvatarUrl(), result.getStringExtra("MODIFY_CONTENT"));
+        try (InputStream stored = new URL(NetworkManager.getInstance().getServerUrl() + CoreConfig.getUserSession().getAvatarUrl()).openStream()) {
             Bitmap avatar = BitmapFactory.decodeStream(stored);
             assertEquals(240, avatar.getWidth());
             assertEquals(240, avatar.getHeight());

@@ -58,7 +58,7 @@ public class AddressBookDownloadServices extends Service {
     }
 
     private void download() {
-        UserSession session = CoreConfig.getDeviceHandler();
+        UserSession session = CoreConfig.getUserSession();
         final String userId = session.getUserId();
         final ContactsVerionsTable versions = findVersions(userId);
         new Thread(() -> {
@@ -137,7 +137,7 @@ public class AddressBookDownloadServices extends Service {
     }
 
     private void publish(int state) {
-        UserSession session = CoreConfig.getDeviceHandler();
+        UserSession session = CoreConfig.getUserSession();
         if (session == null) {
             return;
         }

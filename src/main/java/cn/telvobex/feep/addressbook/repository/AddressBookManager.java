@@ -309,7 +309,7 @@ public class AddressBookManager {
 
     private ContactsPersonnelTable followGroup(String type) {
         ContactsPersonnelTable group = new ContactsPersonnelTable();
-        String userId = CoreConfig.getDeviceHandler() == null ? null : CoreConfig.getDeviceHandler().getUserId();
+        String userId = CoreConfig.getUserSession() == null ? null : CoreConfig.getUserSession().getUserId();
         group.id = userId == null ? 0 : userId.hashCode() & 0x7fffffffL;
         group.type = type;
         return group;

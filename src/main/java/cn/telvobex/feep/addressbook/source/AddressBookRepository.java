@@ -16,6 +16,6 @@ public class AddressBookRepository {
     }
 
     public Department getCurrentDepartment() {
-        return AddressBookManager.getInstance().getUserDepartment(CoreConfig.getDeviceHandler().getUserId());
+        return AddressBookManager.getInstance().getUserDepartment(CoreConfig.getUserSession().getUserId());
     }
 }

@@ -93,7 +93,7 @@ public class Avatar extends RelativeLayout {
 		}
 		}
 
-		imageBaseUrl = CoreConfig.getDeviceHandler().getServerAddress();
+		imageBaseUrl = CoreConfig.getUserSession().getServerAddress();
 	}
 
 	/**

@@ -34,7 +34,7 @@ public class ContactSearchAdapter extends BaseListAdapter<AddressBookListItem> {
         final AddressBookItem item = dataList.get(position).getAddressBookItem();
         // Rows whose entry has no AddressBookItem are cleared so no earlier contact shows through.
         if (item != null) {
-            String baseUrl = CoreConfig.getDeviceHandler().getServerAddress();
+            String baseUrl = CoreConfig.getUserSession().getServerAddress();
             // The avatar URL is the server address plus the item's image path. The id and name are
             // passed along too.
             ImageLoader.loadAvatar(CoreConfig.getContext(), viewHolder.iconView, baseUrl + item.getImageHref(), item.getId(), item.getName());

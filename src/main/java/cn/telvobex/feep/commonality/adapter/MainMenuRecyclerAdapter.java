@@ -91,7 +91,7 @@ public class MainMenuRecyclerAdapter extends RecyclerView.Adapter {
                 itemViewHolder.iconView.setBackgroundResource(menuItem.menuIcon);
             }
             ContactInfo2 contactInfo = CoreConfig.getAccountProvider().getContactById(zxrUserId);
-            String baseUrl = CoreConfig.getDeviceHandler().getServerAddress();
+            String baseUrl = CoreConfig.getUserSession().getServerAddress();
             if (contactInfo != null) {
                 // The avatar URL is the server address joined directly to the contact's image
                 // path.

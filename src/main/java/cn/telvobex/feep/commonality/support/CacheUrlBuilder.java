@@ -25,7 +25,7 @@ public class CacheUrlBuilder {
         // The key combines user id, type, creation time and size, so each user and item gets its
         // own file. Any type other than collaboration is treated as form.
         StringBuilder sb = new StringBuilder();
-        sb.append(CoreConfig.getDeviceHandler().getUserId()).append("_");
+        sb.append(CoreConfig.getUserSession().getUserId()).append("_");
         if (type == TYPE_COLLABORATION) {
             sb.append("_Collaboration");
         } else {

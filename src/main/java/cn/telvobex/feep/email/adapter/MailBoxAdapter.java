@@ -49,7 +49,7 @@ public class MailBoxAdapter extends BaseExpandableListAdapter {
         this.context = context;
         // Read once at construction and used as the prefix of every avatar URL built in
         // getChildView.
-        this.serverUrl = CoreConfig.getDeviceHandler().getLogger();
+        this.serverUrl = CoreConfig.getUserSession().getLogger();
     }
 
     public void setOnMailClickListener(MailClickListener clickListener) {
@@ -264,11 +264,11 @@ public class MailBoxAdapter extends BaseExpandableListAdapter {
         // Fills an empty sender from the login info. The value is written into the Mail itself, so
         // later binds and listeners see it.
         if (TextUtils.isEmpty(mail.sendMan)) {
-            mail.sendMan = CoreConfig.getDeviceHandler().getUserName();
+            mail.sendMan = CoreConfig.getUserSession().getUserName();
         }
 
         if (TextUtils.isEmpty(mail.sendUserId)) {
-            mail.sendUserId = CoreConfig.getDeviceHandler().getUserId();
+            mail.sendUserId = CoreConfig.getUserSession().getUserId();
         }
 
         holder.titleView.setText(mail.title);

@@ -309,7 +309,7 @@ public class EmailPresenter {
             attachment.thumbUrl = accessory.SA00;
             // Builds the download link from the server base returned by getLogger(), keyed by
             // attachPK.
-            attachment.downloadUrl = CoreConfig.getDeviceHandler().getLogger() + "/servlet/mobileAttachmentServlet?mailAttachment=1&attachPK=" + accessory.attachPK;
+            attachment.downloadUrl = CoreConfig.getUserSession().getLogger() + "/servlet/mobileAttachmentServlet?mailAttachment=1&attachPK=" + accessory.attachPK;
 
             // Prefixing mailGuid keeps accessories with the same accid distinct across different
             // mails.
@@ -416,7 +416,7 @@ public class EmailPresenter {
 
             if (!deleteAttachments.isEmpty()) {
                 // Entries are deleted through AttachmentDeleter before they are dropped locally.
-                new AttachmentDeleter(deleteAttachments).delete(CoreConfig.getDeviceHandler().getLogger());
+                new AttachmentDeleter(deleteAttachments).delete(CoreConfig.getUserSession().getLogger());
                 attachments.removeAll(deleteAttachments);
             }
         }

@@ -28,7 +28,7 @@ public class FormTypeAdapter extends BaseListAdapter<FormTypeItem> {
 
     public FormTypeAdapter(Context context) {
         this.context = context;
-        this.iconBaseUrl = CoreConfig.getDeviceHandler().getLogger() ;
+        this.iconBaseUrl = CoreConfig.getUserSession().getLogger() ;
     }
 
     @Override

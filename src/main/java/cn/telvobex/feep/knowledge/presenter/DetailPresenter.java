@@ -38,7 +38,7 @@ public class DetailPresenter implements FileDetailContract.Presenter {
         // Request settings are read once at construction, so later changes to settings do not
         // affect this presenter.
         DownloadRequest request = new DownloadRequest.Builder()
-                .setName(CoreConfig.getDeviceHandler().getUserId())
+                .setName(CoreConfig.getUserSession().getUserId())
                 .setUrl(CoreConfig.getSessionProvider().getUrl())
                 .setType(CoreConfig.getSessionProvider().getType())
                 .setPath(CoreConfig.getSessionProvider().getPath())

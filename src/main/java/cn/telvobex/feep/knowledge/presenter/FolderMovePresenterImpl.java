@@ -169,7 +169,7 @@ public class FolderMovePresenterImpl implements FolderSelectContract.Presenter {
     public void createFolder() {
         // Opens the create-folder dialog for a new folder under the current one, passing the user
         // id.
-        dialogHelper.createFolder(CoreConfig.getDeviceHandler().getUserId(), currentFolder.folderId, currentFolder.depth + 1);
+        dialogHelper.createFolder(CoreConfig.getUserSession().getUserId(), currentFolder.folderId, currentFolder.depth + 1);
     }
 
     private FolderQueryRepository.FolderListCallback folderListCallback = new FolderQueryRepository.FolderListCallback() {

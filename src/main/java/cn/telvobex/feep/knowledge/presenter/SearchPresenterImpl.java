@@ -34,7 +34,7 @@ public class SearchPresenterImpl implements SearchContract.Presenter {
 
         // The downloader is built once, from the user id and session values read at construction.
         DownloadRequest request = new DownloadRequest.Builder()
-                .setName(CoreConfig.getDeviceHandler().getUserId())
+                .setName(CoreConfig.getUserSession().getUserId())
                 .setUrl(CoreConfig.getSessionProvider().getUrl())
                 .setType(CoreConfig.getSessionProvider().getType())
                 .setPath(CoreConfig.getSessionProvider().getPath())

@@ -165,7 +165,7 @@ public class LocationSignPresenter implements ShareContract {
                 ToastUtil.showToast(context.getResources().getString(R.string.location_history_error));
             }
         });
-        String token = CoreConfig.getDeviceHandler().getUserId();
+        String token = CoreConfig.getUserSession().getUserId();
         // The month key uses the device's default time zone and locale in "yyyy-MM" form.
         String months = new SimpleDateFormat("yyyy-MM").format(new Date(System.currentTimeMillis()));
         loader.requestList(FEEnum.ListRequestType.ListRequestTypeLocationHistory, months, 1, token);

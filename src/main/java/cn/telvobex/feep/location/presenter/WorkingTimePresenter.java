@@ -313,7 +313,7 @@ public class WorkingTimePresenter implements SignStateManager {
      * status and defaults to true when none is stored.
      */
     private void saveLocationInfo() {
-        String token = CoreConfig.getDeviceHandler().getUserId();
+        String token = CoreConfig.getUserSession().getUserId();
         SignStatus status = LocationStore.getInstance().loadCurrentLocation();
         SignStatus signStatus = new SignStatus();
         signStatus.deviceToken = token;

@@ -66,12 +66,12 @@ public class LocationStore {
     }
 
     private String buildFilePath() {
-        if (CoreConfig.getDeviceHandler() == null) return "";
+        if (CoreConfig.getUserSession() == null) return "";
         String dir = CoreConfig.getSessionProvider().getCachePath();
         // The name is the MD5 of server address plus user id, so each account on each server gets
         // its own file.
         return dir + File.separator + MiscUtils.md5Hex(
-                CoreConfig.getDeviceHandler().getServerAddress() + CoreConfig.getDeviceHandler().getUserId()
+                CoreConfig.getUserSession().getServerAddress() + CoreConfig.getUserSession().getUserId()
         ) + ".dt";
     }
 

@@ -44,7 +44,7 @@ public class MessagePresenter implements MainContract.MainPresenter {
 
     private void request() {
         MessageListRequest request = new MessageListRequest();
-        request.setUserId(CoreConfig.getDeviceHandler().getUserId());
+        request.setUserId(CoreConfig.getUserSession().getUserId());
         NetworkManager.getInstance().sendRequest(request, new ContentCallback<MessageListResponse>(this) {
             @Override
             public void onCompleted(MessageListResponse response) {

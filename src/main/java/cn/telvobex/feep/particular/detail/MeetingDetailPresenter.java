@@ -178,7 +178,7 @@ public class MeetingDetailPresenter extends ParticularPresenter {
             int size = attendUsers.size();
             for (int i = 0; i < size - 1; i++) {
                 MeetingAttendUser user = attendUsers.get(i);
-                if (user != null && !TextUtils.equals(CoreConfig.getDeviceHandler().getUserId(), user.getMeetingAttendUserID())) {
+                if (user != null && !TextUtils.equals(CoreConfig.getUserSession().getUserId(), user.getMeetingAttendUserID())) {
                     builder.append(attendUsers.get(i).getMeetingAttendUserID()).append(",");
                 }
             }

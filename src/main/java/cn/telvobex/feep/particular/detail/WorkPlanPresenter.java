@@ -98,7 +98,7 @@ public class WorkPlanPresenter extends ParticularPresenter {
                             ActionLabels actionLabels = null;
                             // The reply action is offered only to users other than the plan's
                             // sender.
-                            if (!TextUtils.equals(CoreConfig.getDeviceHandler().getUserId(), response.getSendUserID())) {
+                            if (!TextUtils.equals(CoreConfig.getUserSession().getUserId(), response.getSendUserID())) {
                                 actionLabels = new ActionLabels();
                                 actionLabels.replyLabel = context.getResources().getString(com.hyphenate.chatui.R.string.reply);
                             }
@@ -148,7 +148,7 @@ public class WorkPlanPresenter extends ParticularPresenter {
             int size = users.size();
             for (int i = 0; i < size - 1; i++) {
                 User user = users.get(i);
-                if (user != null && !TextUtils.equals(user.getId(), CoreConfig.getDeviceHandler().getUserId())) {
+                if (user != null && !TextUtils.equals(user.getId(), CoreConfig.getUserSession().getUserId())) {
                     builder.append(users.get(i).getId()).append(",");
                 }
             }

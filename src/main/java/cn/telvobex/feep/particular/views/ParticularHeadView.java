@@ -108,7 +108,7 @@ public class ParticularHeadView extends RelativeLayout {
         // The avatar URL is the server address plus the contact's imageHref. A sender the account
         // provider does not know gets the fixed administrator icon.
         ContactInfo2 info = CoreConfig.getAccountProvider().getContact(senderId);
-        final String avatarUrlPrefix = CoreConfig.getDeviceHandler().getServerAddress();
+        final String avatarUrlPrefix = CoreConfig.getUserSession().getServerAddress();
         if (info != null) {
             final String avatarUrl = avatarUrlPrefix + info.imageHref;
             ImageLoader.loadAvatar(getContext(), iconView, avatarUrl, senderId, sender);

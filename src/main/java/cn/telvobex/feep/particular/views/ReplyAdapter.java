@@ -31,7 +31,7 @@ public class ReplyAdapter extends ParticularAdapter<Reply> {
 
     public ReplyAdapter(Context context, int layoutRes, List<Reply> items) {
         super(context, layoutRes, items);
-        this.baseUrl = CoreConfig.getDeviceHandler().getServerAddress();
+        this.baseUrl = CoreConfig.getUserSession().getServerAddress();
     }
 
     public void setReplyVisible(boolean replyVisible) {
@@ -120,7 +120,7 @@ public class ReplyAdapter extends ParticularAdapter<Reply> {
             String imgUrl = list.get(0).getHref();
             if(!TextUtils.isEmpty(imgUrl)){
                 handwritingView.setVisibility(View.VISIBLE);
-                String baseurl = CoreConfig.getDeviceHandler().getServerAddress();
+                String baseurl = CoreConfig.getUserSession().getServerAddress();
                 ImageLoader.loadUrl(context, handwritingView, baseurl +imgUrl);
             }
         }else{

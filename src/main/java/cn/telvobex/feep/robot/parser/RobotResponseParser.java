@@ -88,7 +88,7 @@ public class RobotResponseParser {
                 identity.url = item.value;
             } else if (TextUtils.equals("userName", item.name)) {
                 // "我"指当前用户
-                identity.code = TextUtils.equals("我", item.unit) ? CoreConfig.getDeviceHandler().getUserName() : item.unit;
+                identity.code = TextUtils.equals("我", item.unit) ? CoreConfig.getUserSession().getUserName() : item.unit;
             } else if (TextUtils.equals("boolean", item.name)) {
                 identity.extra = item.value;
             } else if (TextUtils.equals("time", item.name)) {

@@ -94,7 +94,7 @@ public class ArticleViewHolder extends BaseViewHolder {
         if (TextUtils.isEmpty(url)) {
             ImageLoader.loadResource(context, icon, iconFor(message.status));
         } else {
-            String avatarPath = CoreConfig.getDeviceHandler().getBaseUrl() + url;
+            String avatarPath = CoreConfig.getUserSession().getBaseUrl() + url;
             ImageLoader.loadAvatar(context, icon, avatarPath, article.sendUserId, article.sendUser);
         }
     }
@@ -142,7 +142,7 @@ public class ArticleViewHolder extends BaseViewHolder {
             summaryText.setText(contact.deptName);
         }
         String href = resolveAvatar(contact.imageHref, contact.userId);
-        String avatarPath = CoreConfig.getDeviceHandler().getBaseUrl() + href;
+        String avatarPath = CoreConfig.getUserSession().getBaseUrl() + href;
         ImageLoader.loadAvatar(context, icon, avatarPath, contact.userId, contact.name);
     }
 

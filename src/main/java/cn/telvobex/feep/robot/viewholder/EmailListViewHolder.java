@@ -37,7 +37,7 @@ public class EmailListViewHolder extends BaseViewHolder {
     }
 
     public void bind(final RobotMessage message) {
-        String userId = CoreConfig.getDeviceHandler().getUserName();
+        String userId = CoreConfig.getUserSession().getUserName();
         userName.setText(userId);
 
         // options must be non-null. With zero or one option, only the user name can be tapped.

@@ -38,7 +38,7 @@ public class RightTextViewHolder extends BaseViewHolder {
         if (!TextUtils.isEmpty(message.content)) {
             text.setText(message.content);
         }
-        UserSession handler = CoreConfig.getDeviceHandler();
+        UserSession handler = CoreConfig.getUserSession();
         // Without a session handler, the icon keeps whatever it showed before.
         if (handler != null) {
             String avatarPath = handler.getBaseUrl() + handler.getAvatarPath();

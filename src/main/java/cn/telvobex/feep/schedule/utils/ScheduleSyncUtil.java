@@ -17,7 +17,7 @@ public class ScheduleSyncUtil {
     }
 
     public static Boolean isAutoSyncEnabled() {
-        String userId = CoreConfig.getDeviceHandler().getUserId();
+        String userId = CoreConfig.getUserSession().getUserId();
         return !TextUtils.isEmpty(userId) && PreferenceHelper.get(userId, false);
     }
 

@@ -92,7 +92,7 @@ public class UserInfoAdapter extends RecyclerView.Adapter<UserInfoAdapter.ViewHo
                 return;
             }
 
-            String imgUrl = CoreConfig.getDeviceHandler().getServerAddress() + item.content;
+            String imgUrl = CoreConfig.getUserSession().getServerAddress() + item.content;
             ImageLoader.loadAvatar(context, holder.userIcon, imgUrl, user.getUserID(),user.getUserName());
         } else {
             holder.userIcon.setVisibility(View.GONE);

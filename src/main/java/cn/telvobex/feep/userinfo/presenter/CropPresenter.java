@@ -151,7 +151,7 @@ public class CropPresenter implements AvatarContract.AvatarCropListener {
             if (userImgUrl.contains("\\")) {
                 userImgUrl = userImgUrl.replace("\\", "/");
             }
-            ((UserSessionStore) CoreConfig.getDeviceHandler()).updateAvatar(userImgUrl);
+            ((UserSessionStore) CoreConfig.getUserSession()).updateAvatar(userImgUrl);
             // A ProjectListFragment instance carries the new avatarUrl as the event. Subscribers
             // to that type receive it.
             ProjectListFragment event = new ProjectListFragment();

@@ -39,7 +39,7 @@ public class ModifyPasswordPresenter implements DialogContract.MessageView {
             @Override
             public void onCompleted(ResponseContent response) {
                 if (response != null && TextUtils.equals(response.getErrorCode(), "0")) {
-                    ((UserSessionStore) CoreConfig.getDeviceHandler()).setPassword(newPassword);
+                    ((UserSessionStore) CoreConfig.getUserSession()).setPassword(newPassword);
                     UserBean user = UserInfoTableUtils.find();
                     user.setPassword(user.isSavePassword() ? newPassword : "");
                     UserInfoTableUtils.insert(user);

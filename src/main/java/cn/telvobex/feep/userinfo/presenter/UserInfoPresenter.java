@@ -146,8 +146,8 @@ public class UserInfoPresenter implements ItemsContract.ItemTypes {
 
 	// Values in the same order as the titles of userinfo_detail_list
 	private List<String> buildDetailValues(ContactInfo info) {
-		// The first row shows the name from the device handler, not info.name.
-		String userName = CoreConfig.getDeviceHandler().getUserName();
+		// The first row shows the name from the user session, not info.name.
+		String userName = CoreConfig.getUserSession().getUserName();
 		List<String> list = new ArrayList<>();
 		list.add(userName);
 		list.add(info.deptName);

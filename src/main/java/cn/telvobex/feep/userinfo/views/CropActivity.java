@@ -82,7 +82,7 @@ public class CropActivity extends BaseActivity implements AvatarContract.AvatarV
     public void onUploadSuccess() {
         Intent data = new Intent();
         data.putExtra("MODIFY_TYPE", 701);
-        data.putExtra("MODIFY_CONTENT", CoreConfig.getDeviceHandler().getAvatarUrl());
+        data.putExtra("MODIFY_CONTENT", CoreConfig.getUserSession().getAvatarUrl());
         setResult(Activity.RESULT_OK, data);
         finish();
     }

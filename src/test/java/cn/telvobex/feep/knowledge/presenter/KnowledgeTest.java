@@ -90,7 +90,7 @@ public class KnowledgeTest {
         assertArrayEquals(Files.readAllBytes(new File(new File(StandInServer.DEFAULT_DATA).getParentFile(), "files/kf-p1.pdf").toPath()),
                 Files.readAllBytes(new File(open.getData().getPath()).toPath()));
         assertEquals(open.getData().getPath(), new AttachmentRepository(RuntimeEnvironment.getApplication())
-                .findDownloadInfo(CoreConfig.getDeviceHandler().getUserId(), "kf-p1").path);
+                .findDownloadInfo(CoreConfig.getUserSession().getUserId(), "kf-p1").path);
     }
 
     @Test
