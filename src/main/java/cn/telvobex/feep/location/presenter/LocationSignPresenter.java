@@ -134,7 +134,7 @@ public class LocationSignPresenter implements ShareContract {
      * view receives the event. Otherwise the event is posted on EventBus and the Activity is
      * closed, so context must be an Activity here.
      */
-    public void loadLocationHistory(final boolean isSign, final boolean flag) {
+    public void loadLocationHistory(final boolean isSign, final boolean robotStart) {
         ListDataLoader loader = new ListDataLoader(context);
         loader.setLoadCallback(new ListDataLoader.LoadCallback() {
             @Override
@@ -144,7 +144,7 @@ public class LocationSignPresenter implements ShareContract {
                 } else {
                     FEListItem storeListItem = items.get(0);
                     LocationHistoryEvent event = new LocationHistoryEvent();
-                    event.flag = flag;
+                    event.flag = robotStart;
                     event.name = storeListItem.getName();
                     // A non-empty pdesc wins over the address.
                     event.location = TextUtils.isEmpty(storeListItem.getPdesc()) ? storeListItem.getAddress() : storeListItem.getPdesc();
@@ -165,9 +165,9 @@ public class LocationSignPresenter implements ShareContract {
                 ToastUtil.showToast(context.getResources().getString(R.string.location_history_error));
             }
         });
-        String token = CoreConfig.getUserSession().getUserId();
+        String userId = CoreConfig.getUserSession().getUserId();
         // The month key uses the device's default time zone and locale in "yyyy-MM" form.
         String months = new SimpleDateFormat("yyyy-MM").format(new Date(System.currentTimeMillis()));
-        loader.requestList(FEEnum.ListRequestType.ListRequestTypeLocationHistory, months, 1, token);
+        loader.requestList(FEEnum.ListRequestType.ListRequestTypeLocationHistory, months, 1, userId);
     }
 }
