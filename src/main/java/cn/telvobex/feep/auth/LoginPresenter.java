@@ -112,7 +112,7 @@ public class LoginPresenter {
         session.setPassword(password);
         CoreConfig.setUserSession(session);
         IMHuanXinHelper.login(session, password);
-        CoreConfig.getActivityStack().finishWithResult(1);
+        CoreConfig.getActivityStack().setLockState(1);
 
         FEApplication application = (FEApplication) ((Activity) view.getContext()).getApplication();
         application.setCurrentUser(userInfo);

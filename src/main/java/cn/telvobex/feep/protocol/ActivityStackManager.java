@@ -47,8 +47,8 @@ public class ActivityStackManager implements ActivityStack, Application.Activity
      * Only stores the lock state that onActivityResumed reads; no activity is finished here.
      */
     @Override
-    public void finishWithResult(int result) {
-        this.lockState = result;
+    public void setLockState(int lockState) {
+        this.lockState = lockState;
     }
 
     @Override
@@ -148,7 +148,7 @@ public class ActivityStackManager implements ActivityStack, Application.Activity
                     activity.startActivity(intent);
                     // Moving to state 2 stops later resumes, including the unlock screen's own,
                     // from launching it again.
-                    finishWithResult(2);
+                    setLockState(2);
                 }
             } else if (PreferenceHelper.get("fingerprint_identifier", false)) {
                 if (isUnlockDue()) {
@@ -158,7 +158,7 @@ public class ActivityStackManager implements ActivityStack, Application.Activity
                         intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                         intent.putExtra("lockMainActivity", true);
                         activity.startActivity(intent);
-                        finishWithResult(2);
+                        setLockState(2);
                     }
                 }
             }

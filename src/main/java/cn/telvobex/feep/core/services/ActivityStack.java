@@ -6,7 +6,7 @@ public interface ActivityStack {
 
     void finishCurrent();
 
-    void finishWithResult(int result);
+    void setLockState(int lockState);
 
     void finishAll();
 

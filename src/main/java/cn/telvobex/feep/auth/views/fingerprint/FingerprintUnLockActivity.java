@@ -30,7 +30,7 @@ public class FingerprintUnLockActivity extends FingerprintLoginActivity {
     @Override
     public void onSucceeded() {
         ActivityStackManager.lastPauseTime = System.currentTimeMillis();
-        CoreConfig.getActivityStack().finishWithResult(1);
+        CoreConfig.getActivityStack().setLockState(1);
         finish();
     }
 

@@ -26,7 +26,7 @@ public class GestureUnLockActivity extends GestureLoginActivity {
     @Override
     protected void onGestureMatched() {
         ActivityStackManager.lastPauseTime = System.currentTimeMillis();
-        CoreConfig.getActivityStack().finishWithResult(1);
+        CoreConfig.getActivityStack().setLockState(1);
         finish();
     }
 
