@@ -15,9 +15,9 @@ public class ConversationSilenceStore implements PreferenceStore {
 
     @Override
     public boolean contains(String key) {
-        ConversationSetting silenceId = findSetting(key);
-        if (silenceId == null) return false;
-        return silenceId.silence == 1;
+        ConversationSetting setting = findSetting(key);
+        if (setting == null) return false;
+        return setting.silence == 1;
     }
 
     /**
@@ -60,11 +60,11 @@ public class ConversationSilenceStore implements PreferenceStore {
     }
 
     private void save(String key, String value, int silence) {
-        ConversationSetting silenceId = new ConversationSetting();
-        silenceId.silence = silence;
-        silenceId.convId = key;
-        silenceId.conversation = value;
-        silenceId.insert();
+        ConversationSetting setting = new ConversationSetting();
+        setting.silence = silence;
+        setting.convId = key;
+        setting.conversation = value;
+        setting.insert();
     }
 
     private ConversationSetting findSetting(String key) {
