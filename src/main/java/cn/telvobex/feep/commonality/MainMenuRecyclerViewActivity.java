@@ -11,6 +11,7 @@ import com.google.gson.reflect.TypeToken;
 import cn.telvobex.android.protocol.model.User;
 import cn.telvobex.feep.commonality.adapter.MainMenuRecyclerAdapter;
 import cn.telvobex.feep.commonality.bean.MainMenuRecyclerItem;
+import cn.telvobex.feep.core.common.FEEnum;
 import cn.telvobex.feep.core.common.util.JsonHelper;
 import cn.telvobex.feep.location.LocationHistoryActivity;
 import cn.telvobex.feep.location.LocationLocusActivity;
@@ -87,7 +88,7 @@ public class MainMenuRecyclerViewActivity extends AppCompatActivity {
             intent.putExtra("IS_LOCATION_SIGN_LEADER", getIntent().getBooleanExtra("IS_LOCATION_SIGN_LEADER", false));
             startActivity(intent);
         } else if (position == 0) {
-            startActivity(new Intent(this, ModuleRegister.getInstance().getModuleClass(8)));
+            startActivity(new Intent(this, ModuleRegister.getInstance().getModuleClass(FEEnum.ModuleItemType.ModuleItemTypeNewCollaboration.getValue())));
         } else {
             Intent intent = new Intent(this, MessageSearchActivity.class);
             intent.putExtra("request_type", getIntent().getIntExtra("search_TYPE", -1));

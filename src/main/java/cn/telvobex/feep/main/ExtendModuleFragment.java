@@ -28,6 +28,7 @@ import cn.telvobex.feep.core.network.callback.ContentCallback;
 import cn.telvobex.feep.core.network.request.ResponseContent;
 import cn.telvobex.feep.core.premission.PermissionGranted;
 import cn.telvobex.feep.core.premission.PermissionHelper;
+import cn.telvobex.feep.core.common.FEEnum;
 import cn.telvobex.feep.location.views.LocationSignActivity;
 import cn.telvobex.feep.main.adapter.ExtendModuleAdapter;
 import cn.telvobex.feep.main.adapter.ExtendModuleMenuInfo;
@@ -119,7 +120,7 @@ public class ExtendModuleFragment extends BaseFragment {
 
         // Sign-in is appended only with module 21. The column count below uses the same check, so
         // the 2 or 3 shortcuts fill exactly one row.
-        if (ModuleRegister.getInstance().hasModule(21)) {
+        if (ModuleRegister.getInstance().hasModule(FEEnum.ModuleItemType.ModuleItemTypeLocation.getValue())) {
             Map<String, Object> signInItem = new HashMap<>();
             signInItem.put("top_bottom_icon", R.drawable.work_activity_pen);
             signInItem.put("top_bottom_name", getResources().getString(R.string.sign_in));
@@ -129,7 +130,7 @@ public class ExtendModuleFragment extends BaseFragment {
         SimpleAdapter simpleAdapter = new SimpleAdapter(getActivity(), topItems, R.layout.extend_module_grid_top_item, new
                 String[]{"top_bottom_icon", "top_bottom_name"}, new int[]{R.id.item_image, R.id.item_text});
 
-        topGridView.setNumColumns(ModuleRegister.getInstance().hasModule(21) ? 3 : 2);
+        topGridView.setNumColumns(ModuleRegister.getInstance().hasModule(FEEnum.ModuleItemType.ModuleItemTypeLocation.getValue()) ? 3 : 2);
         topGridView.setAdapter(simpleAdapter);
         topGridView.setOnItemClickListener((parent, view, position, id) -> {
             Intent intent = new Intent();

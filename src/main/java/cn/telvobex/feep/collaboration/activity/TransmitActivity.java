@@ -24,6 +24,7 @@ import cn.telvobex.feep.core.common.ToastUtil;
 import cn.telvobex.feep.core.dialog.LoadingDialog;
 import cn.telvobex.feep.core.premission.PermissionGranted;
 import cn.telvobex.feep.core.premission.PermissionHelper;
+import cn.telvobex.feep.core.common.FEEnum;
 import cn.telvobex.feep.utils.ModuleRegister;
 
 import com.renvetia.parksonline.R;
@@ -81,7 +82,7 @@ public class TransmitActivity extends BaseEditableActivity implements TransmitVi
         voiceInputView = new VoiceInputView(this);
         //默认强制关闭
         transmitIdeaSwitch.setChecked(false);
-        if (ModuleRegister.getInstance().hasModule(9)) {
+        if (ModuleRegister.getInstance().hasModule(FEEnum.ModuleItemType.ModuleItemTypeMeeting.getValue())) {
             findViewById(R.id.lv_association).setVisibility(View.VISIBLE);
         }
         contentCountText = (TextView) findViewById(R.id.content_num);

@@ -33,6 +33,7 @@ import cn.telvobex.feep.core.common.util.DeviceUtils;
 import cn.telvobex.feep.core.common.util.MiscUtils;
 import cn.telvobex.feep.core.premission.PermissionGranted;
 import cn.telvobex.feep.core.premission.PermissionHelper;
+import cn.telvobex.feep.core.common.FEEnum;
 import cn.telvobex.feep.location.adapter.LocationRecordAdapter;
 import cn.telvobex.feep.location.contract.LocationSignContract;
 import cn.telvobex.feep.location.bean.LocationTag;
@@ -249,7 +250,7 @@ public class LocationSignActivity extends BaseActivity implements LocationSignCo
         });
 
         // Module 22 adds the attendance menu icon.
-        if (ModuleRegister.getInstance().hasModule(22)) {
+        if (ModuleRegister.getInstance().hasModule(FEEnum.ModuleItemType.ModuleItemTypeLocationHistory.getValue())) {
             toolbar.setRightIcon(R.drawable.add_btn);
             toolbar.setRightImageClickListener(v -> {
                 LocationSignActivity.this.presenter.openAttendanceMenu();

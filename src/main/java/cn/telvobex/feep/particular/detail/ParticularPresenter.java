@@ -213,7 +213,7 @@ public abstract class ParticularPresenter implements ParticularContract.Presente
      * Whether the consider feature is on is decided solely by ModuleRegister reporting module 45.
      */
     protected boolean isConsiderEnabled() {
-        return ModuleRegister.getInstance().hasModule(45);
+        return ModuleRegister.getInstance().hasModule(FEEnum.ModuleItemType.ModuleItemTypedudu.getValue());
     }
 
     @Override
