@@ -44,7 +44,7 @@ public class StringUtils {
                 returnStr = returnStr.substring(0, returnStr.length() - 1);
             }
 
-            return returnStr.toString();
+            return returnStr;
         }
     }
 
