@@ -65,8 +65,9 @@ public class FileDecryptor extends FileCallbacks.FileSignatureChecker {
                         out.close();
                         in.close();
                     } catch (Exception e) {
+                        f.delete();
                         if (listener != null) {
-                            handler.post(SuccessNotifier.create(listener));
+                            handler.post(FailureNotifier.create(listener));
                         }
                         return;
                     } catch (Throwable t) {
