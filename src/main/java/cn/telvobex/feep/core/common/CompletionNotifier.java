@@ -2,20 +2,25 @@ package cn.telvobex.feep.core.common;
 
 import cn.telvobex.feep.core.services.FileCallbacks;
 
+import java.io.File;
+
 final class CompletionNotifier implements Runnable {
 
     private final FileCallbacks.DownloadListener callback;
 
-    private CompletionNotifier(FileCallbacks.DownloadListener callback) {
+    private final File file;
+
+    private CompletionNotifier(FileCallbacks.DownloadListener callback, File file) {
         this.callback = callback;
+        this.file = file;
     }
 
-    static Runnable create(FileCallbacks.DownloadListener callback) {
-        return new CompletionNotifier(callback);
+    static Runnable create(FileCallbacks.DownloadListener callback, File file) {
+        return new CompletionNotifier(callback, file);
     }
 
     @Override
     public void run() {
-        this.callback.onStart();
+        this.callback.onComplete(this.file);
     }
 }
