@@ -7,7 +7,6 @@ import cn.telvobex.feep.core.network.request.ResponseContent;
 import cn.renvetia.base.BaseRecyclerViewFragment;
 import cn.renvetia.function.business.adapter.ProjectTrackAdapter;
 import cn.renvetia.model.entity.business.BusinessMyFollowVO;
-import cn.renvetia.model.entity.business.BusinessTrackVO;
 import cn.renvetia.model.entity.eventbus.TrackAddEvent;
 import cn.renvetia.model.protocol.business.EnterpriseProjectBasicInfoRequest;
 import cn.renvetia.model.protocol.business.EnterpriseProjectBasicInfoResponse;
@@ -108,8 +107,8 @@ public class CenterProjectTrackFragment extends BaseRecyclerViewFragment {
         } else {
             if (trackListRequest == null) {
                 trackListRequest = new EnterpriseProjectTrackListRequest();
-                trackListRequest.setProjectType(((BusinessTrackVO) this.getArguments().get(itemKey)).getProjectType());
-                trackListRequest.setIntentionId(((BusinessTrackVO) this.getArguments().get(itemKey)).getIntentionId());
+                trackListRequest.setProjectType(followVo.getProjecttype());
+                trackListRequest.setIntentionId(followVo.getId());
             }
 
         }

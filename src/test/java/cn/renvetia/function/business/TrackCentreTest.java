@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import cn.renvetia.model.entity.business.BusinessCommentVO;
 import cn.renvetia.model.entity.business.BusinessMyFollowVO;
+import cn.renvetia.model.entity.business.BusinessProjectTrackVO;
 import cn.renvetia.model.entity.business.BusinessTrackInfoVO;
 import cn.renvetia.model.entity.business.BusinessTrackWrapVO;
 import cn.renvetia.support.view.toolbar.YQToolbar;
@@ -213,6 +214,18 @@ public class TrackCentreTest {
             BusinessTrackInfoVO track = (BusinessTrackInfoVO) row;
             assertEquals(track.getTrackContent(), "录音回访".equals(track.getTrackContent()) ? "1" : "0", track.getAttaCounts());
         }
+    }
+
+    @Test
+    public void theTimelineOutsideTheCentreListsTheGivenProjectsTracks() {
+        BusinessMyFollowVO project = new BusinessMyFollowVO();
+        project.setId("p2");
+        project.setProjecttype("1");
+
+        CenterProjectTrackFragment timeline = AppHost.show(CenterProjectTrackFragment.newInstance(project, false));
+        List<?> rows = AppHost.rows(timeline);
+        assertEquals(1, rows.size());
+        assertEquals("t2", ((BusinessProjectTrackVO) rows.get(0)).getTrackId());
     }
 
     private static TrackInfoListFragment visible(android.app.Fragment tabs) {
