@@ -83,11 +83,14 @@ public class IndustryMainActivity extends BaseYqAppActivity {
             IndustryHomeVO vo = model.getDetail();
             binding.setVo(vo);
             binding.executePendingBindings();
-            // The three year-on-year values must be numeric strings. Float.valueOf throws
-            // NullPointerException on null and NumberFormatException on other text.
-            binding.mEnterChart.setValue(Float.valueOf(vo.getYearOnYear()));
-            binding.mOutChart.setValue(Float.valueOf(vo.getExitParkYearOnYear()));
-            binding.mOutputChart.setValue(Float.valueOf(vo.getOutputValueYearOnYear()));
+            // A missing detail leaves the charts as they are, and a missing or empty year-on-year
+            // value shows as 0. Any other text must be numeric, or Float.valueOf throws
+            // NumberFormatException.
+            if (vo != null) {
+                binding.mEnterChart.setValue(StringUtils.isEmpty(vo.getYearOnYear()) ? 0 : Float.valueOf(vo.getYearOnYear()));
+                binding.mOutChart.setValue(StringUtils.isEmpty(vo.getExitParkYearOnYear()) ? 0 : Float.valueOf(vo.getExitParkYearOnYear()));
+                binding.mOutputChart.setValue(StringUtils.isEmpty(vo.getOutputValueYearOnYear()) ? 0 : Float.valueOf(vo.getOutputValueYearOnYear()));
+            }
         } else if (request instanceof IndustryCheckInRequest) {
             IndustryCheckInResponse model = (IndustryCheckInResponse) response;
             adapter.setItems(model.getList());

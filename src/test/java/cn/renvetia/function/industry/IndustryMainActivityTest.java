@@ -13,6 +13,8 @@ import cn.renvetia.model.entity.vo.YqModuleVO;
 import cn.telvobex.feep.AppHost;
 
 import com.renvetia.parksonline.databinding.IndustryHomeBinding;
+import com.renvetia.parksonline.standin.server.StandInServer;
+import com.txusballesteros.widgets.FitChartValue;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -21,8 +23,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,6 +65,24 @@ public class IndustryMainActivityTest {
         activity.onModuleSelected(archive);
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(RecordMainActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    @Test
+    public void anEmptyExitRateLeavesTheOtherChartsShowingTheirRates() throws Exception {
+        String data = new String(Files.readAllBytes(Paths.get(StandInServer.DEFAULT_DATA)), StandardCharsets.UTF_8);
+        Path file = Files.createTempFile("standin", ".json");
+        Files.write(file, data.replace("\"exitParkYearOnYear\": \"-2\"", "\"exitParkYearOnYear\": \"\"").getBytes(StandardCharsets.UTF_8));
+        AppHost.stopServer();
+        AppHost.signIn(file.toString());
+
+        IndustryMainActivity activity = Robolectric.buildActivity(IndustryMainActivity.class,
+                new Intent(app, IndustryMainActivity.class)).setup().get();
+        IndustryHomeBinding binding = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+        AppHost.until(() -> shows(binding.getRoot(), "126家"));
+        AppHost.awaitCalls();
+        List<FitChartValue> output = ReflectionHelpers.getField(binding.mOutputChart, "values");
+        assertEquals(1, output.size());
+        assertEquals(8.3f, output.get(0).getValue(), 0.001f);
     }
 
     private static boolean shows(View view, String text) {
