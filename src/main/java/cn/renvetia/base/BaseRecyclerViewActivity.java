@@ -6,6 +6,7 @@ import android.os.Bundle;
 import cn.telvobex.feep.core.base.views.FEToolbar;
 import cn.telvobex.feep.core.network.request.RequestContent;
 import cn.telvobex.feep.core.network.request.ResponseContent;
+import cn.renvetia.model.protocol.base.BaseListRequest;
 import cn.renvetia.support.view.swiperefresh.BaseRecyclerAdapter;
 import cn.renvetia.support.view.swiperefresh.SwipeRefreshRecyclerView;
 
@@ -27,6 +28,7 @@ public abstract class BaseRecyclerViewActivity extends BaseYqActivity implements
     private RequestContent initRequest;
     /**
      * Built once in onCreate and reused for every page, so onResponse can match it by reference.
+     * It must be a BaseListRequest, because loadListData casts it to set the page number.
      */
     private RequestContent listRequest;
 
@@ -179,8 +181,9 @@ public abstract class BaseRecyclerViewActivity extends BaseYqActivity implements
      * 执行listRequest请求
      */
     public void loadListData() {
-        // The same listRequest object is sent for every page; pageIndex is not written into it
-        // here.
+        // The same listRequest object is sent for every page, with pageIndex written into it as a
+        // string, for example "2".
+        ((BaseListRequest) listRequest).setPage(pageIndex + "");
         sendRequest(listRequest, getListResponseClass());
     }
 

@@ -124,6 +124,18 @@ public class EnterpriseArchiveTest {
         AppHost.until(() -> AppHost.text(screen, "租赁合同.docx") != null);
     }
 
+    @Test
+    public void contracts_scrollingToTheEndAddsNoContractTwice() {
+        ContractListActivity contracts = Robolectric.buildActivity(ContractListActivity.class,
+                ContractListActivity.createIntent(app, "ent-1")).setup().get();
+        BaseRecyclerAdapter rows = (BaseRecyclerAdapter) contracts.getRecyclerView().getListView().getAdapter();
+        AppHost.until(() -> rows.getItems().size() == 1);
+
+        contracts.onLoadMore();
+        AppHost.awaitCalls();
+        assertEquals(1, rows.getItems().size());
+    }
+
     @SuppressWarnings("unchecked")
     private static List<IndustryEnterpriseVO> enterprises(EnterpriseListFragment fragment) {
         RecyclerView list = fragment.getRecyclerView() == null ? null : fragment.getRecyclerView().getListView();
