@@ -17,6 +17,7 @@ import cn.telvobex.feep.commonality.adapter.ApprovalAdapter;
 import cn.telvobex.feep.commonality.bean.FEListItem;
 import cn.telvobex.feep.commonality.bean.MenuInfo;
 import cn.telvobex.feep.core.base.views.LoadMoreRecyclerView;
+import cn.telvobex.feep.core.common.FEEnum;
 import cn.telvobex.feep.core.common.util.MiscUtils;
 import cn.telvobex.feep.core.network.NetworkClient;
 import cn.telvobex.feep.core.network.NetworkException;
@@ -42,6 +43,9 @@ public class MenuListFragment extends Fragment {
         }
         MenuListFragment fragment = new MenuListFragment();
         fragment.setMenuInfo(menuInfo);
+        Bundle args = new Bundle();
+        args.putSerializable("list_type", menuInfo.getListType());
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -62,6 +66,19 @@ public class MenuListFragment extends Fragment {
 
     public void setMenuInfo(MenuInfo menuInfo) {
         this.menuInfo = menuInfo;
+    }
+
+    /**
+     * A fragment the system recreates has only its arguments, so its menu is rebuilt from the list
+     * type kept there.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (menuInfo == null) {
+            menuInfo = new MenuInfo();
+            menuInfo.setListType((FEEnum.ListRequestType) getArguments().getSerializable("list_type"));
+        }
     }
 
     @Override
