@@ -154,13 +154,13 @@ public class OrganizationStructureActivity extends BaseActivity {
                 .subscribe(dns -> {
                     // 在主线程中显示部门列表
                     hideLoading();
-                    // Only first-level nodes are searched for departmentId. A deeper match is
-                    // never preselected.
+                    // Only first-level nodes are searched for departmentId; the root, whose
+                    // children are never shown, is skipped. A deeper match is never preselected.
                     DepartmentNode matchedNode = null;
                     List<DepartmentNode> nodes = rootNode.getChildren();
                     if (MiscUtils.isCollectionNotEmpty(nodes)) {
                         for (DepartmentNode firstLevelNode : nodes) {
-                            if (firstLevelNode.value == null) {
+                            if (firstLevelNode.value == null || firstLevelNode.value.level == 0) {
                                 continue;
                             }
                             if (TextUtils.equals(firstLevelNode.value.deptId, departmentId)) {

@@ -13,6 +13,7 @@ import cn.telvobex.android.protocol.model.Module;
 import cn.telvobex.feep.AppHost;
 import cn.telvobex.feep.addressbook.adapter.ContactBaseAdapter;
 import cn.telvobex.feep.addressbook.model.CompanyEvent;
+import cn.telvobex.feep.addressbook.model.DepartmentNode;
 import cn.telvobex.feep.addressbook.processor.AddressBookDownloadServices;
 import cn.telvobex.feep.addressbook.repository.AddressBookManager;
 import cn.telvobex.feep.core.CoreConfig;
@@ -104,6 +105,18 @@ public class AddressBookTest {
         RecyclerView persons = (RecyclerView) organisation.findViewById(R.id.listViewPersons);
         AppHost.until(() -> persons.getAdapter().getItemCount() == 2);
         assertEquals(2, persons.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void organisation_aDepartmentTappedOpensToItsSubDepartments() {
+        downloadAddressBook();
+        OrganizationStructureActivity organisation = Robolectric.buildActivity(OrganizationStructureActivity.class).setup().get();
+        ListView departments = (ListView) organisation.findViewById(R.id.listViewDepartment);
+        AppHost.until(() -> departments.getAdapter().getCount() == 3);
+
+        departments.performItemClick(null, 2, 2);
+        AppHost.until(() -> departments.getAdapter().getCount() == 4);
+        assertEquals("招商一组", ((DepartmentNode) departments.getAdapter().getItem(3)).value.name);
     }
 
     @Test
