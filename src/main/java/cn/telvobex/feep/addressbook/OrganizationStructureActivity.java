@@ -137,9 +137,9 @@ public class OrganizationStructureActivity extends BaseActivity {
             List<Department> children = AddressBookManager.getInstance().getSubDepartments(root.deptId);
             // 加入子部门
             for (Department d : children) {
-                // A department counts as a leaf when it has no persons, whatever its
-                // sub-departments.
-                boolean isLeaf = MiscUtils.isCollectionEmpty(AddressBookManager.getInstance().getPersonsByDeptId(d.deptId));
+                // A department counts as a leaf when it has neither persons nor sub-departments.
+                boolean isLeaf = MiscUtils.isCollectionEmpty(AddressBookManager.getInstance().getPersonsByDeptId(d.deptId))
+                        && MiscUtils.isCollectionEmpty(AddressBookManager.getInstance().getSubDepartments(d.deptId));
                 DepartmentNode node = DepartmentNode.build(d, isLeaf);
                 rootNode.addChild(node);
             }
@@ -175,7 +175,8 @@ public class OrganizationStructureActivity extends BaseActivity {
                         List<Department> subDepartments = AddressBookManager.getInstance().getSubDepartments(matchedNode.value.deptId);
                         // 加入子部门
                         for (Department d : subDepartments) {
-                            boolean isLeaf = MiscUtils.isCollectionEmpty(AddressBookManager.getInstance().getPersonsByDeptId(d.deptId));
+                            boolean isLeaf = MiscUtils.isCollectionEmpty(AddressBookManager.getInstance().getPersonsByDeptId(d.deptId))
+                                    && MiscUtils.isCollectionEmpty(AddressBookManager.getInstance().getSubDepartments(d.deptId));
                             DepartmentNode node = DepartmentNode.build(d, isLeaf);
                             matchedNode.addChild(node);
                         }
@@ -246,7 +247,8 @@ public class OrganizationStructureActivity extends BaseActivity {
                 List<Department> children = AddressBookManager.getInstance().getSubDepartments(node.value.deptId);
                 // 加入子部门
                 for (Department d : children) {
-                    boolean isLeaf = MiscUtils.isCollectionEmpty(AddressBookManager.getInstance().getPersonsByDeptId(d.deptId));
+                    boolean isLeaf = MiscUtils.isCollectionEmpty(AddressBookManager.getInstance().getPersonsByDeptId(d.deptId))
+                            && MiscUtils.isCollectionEmpty(AddressBookManager.getInstance().getSubDepartments(d.deptId));
                     DepartmentNode child = DepartmentNode.build(d, isLeaf);
                     treeNode.addChild(child);
                 }

@@ -22,9 +22,12 @@ import cn.telvobex.feep.core.common.util.JsonHelper;
 import cn.telvobex.feep.core.common.util.MiscUtils;
 import cn.telvobex.feep.core.base.views.PullAndLoadMoreRecyclerView;
 import cn.telvobex.feep.core.services.model.ContactInfo2;
+import cn.telvobex.feep.dbmodul.table.AddressBookTable;
+import cn.telvobex.feep.dbmodul.table.AddressBookTable_Table;
 import cn.telvobex.feep.main.ContactFragment;
 import cn.telvobex.feep.utils.ModuleRegister;
 
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.renvetia.parksonline.R;
 
 import org.greenrobot.eventbus.EventBus;
@@ -110,6 +113,22 @@ public class AddressBookTest {
     @Test
     public void organisation_aDepartmentTappedOpensToItsSubDepartments() {
         downloadAddressBook();
+        OrganizationStructureActivity organisation = Robolectric.buildActivity(OrganizationStructureActivity.class).setup().get();
+        ListView departments = (ListView) organisation.findViewById(R.id.listViewDepartment);
+        AppHost.until(() -> departments.getAdapter().getCount() == 3);
+
+        departments.performItemClick(null, 2, 2);
+        AppHost.until(() -> departments.getAdapter().getCount() == 4);
+        assertEquals("招商一组", ((DepartmentNode) departments.getAdapter().getItem(3)).value.name);
+    }
+
+    @Test
+    public void organisation_aDepartmentWithNoMembersOfItsOwnOpensToItsSubDepartments() {
+        downloadAddressBook();
+        for (AddressBookTable member : SQLite.select().from(AddressBookTable.class)
+                .where(AddressBookTable_Table.queenForeignKeyContainer_deptId.eq("d2")).queryList()) {
+            member.delete();
+        }
         OrganizationStructureActivity organisation = Robolectric.buildActivity(OrganizationStructureActivity.class).setup().get();
         ListView departments = (ListView) organisation.findViewById(R.id.listViewDepartment);
         AppHost.until(() -> departments.getAdapter().getCount() == 3);
