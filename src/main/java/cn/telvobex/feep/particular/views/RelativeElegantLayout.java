@@ -59,6 +59,7 @@ public class RelativeElegantLayout extends LinearLayout {
   public void populate() {
     final int count = adapter.getCount();
     if (count == 0) {
+      removeAllViews();
       return;
     }
 
