@@ -79,6 +79,9 @@ public class ListItemAdapter extends BaseListAdapter<FEListItem> {
 
         if (!TextUtils.isEmpty(listItem.getBadge())) {
             viewHolder.badgeView.setText(listItem.getBadge());
+            viewHolder.bottomLayout.setGravity(Gravity.START | Gravity.TOP);
+            viewHolder.bottomLayout.setPadding(0, 0, 0, 0);
+            viewHolder.badgeLayout.setVisibility(View.VISIBLE);
         } else {
             // hide the badge panel, adjust layout
             viewHolder.bottomLayout.setGravity(Gravity.RIGHT);
