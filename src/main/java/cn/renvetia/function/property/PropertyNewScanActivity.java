@@ -174,6 +174,9 @@ public class PropertyNewScanActivity extends CaptureActivity implements SurfaceH
         // computed only when the camera call returns normally.
         try {
             cameraManager.openDriver(surfaceHolder);
+            if (captureHandler == null) {
+                captureHandler = new CaptureActivityHandler(this, null, null);
+            }
 
             initCropRect();
 

@@ -7,6 +7,10 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.graphics.Point;
+import android.graphics.Rect;
+import android.hardware.Camera;
+import android.view.SurfaceView;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
 
@@ -14,10 +18,14 @@ import cn.renvetia.base.BaseRecyclerViewFragment;
 import cn.renvetia.function.property.adapter.MeterBoxListAdapter;
 import cn.telvobex.feep.AppHost;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.renvetia.parksonline.R;
 import com.renvetia.parksonline.databinding.MeterBoxEditDialogBinding;
 import com.renvetia.parksonline.databinding.PropertyRecordOnlineActivityBinding;
 import com.renvetia.parksonline.databinding.PropertyRecordOnlineItemBinding;
+import com.zxing.camera.CameraManager;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -25,9 +33,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -90,6 +100,30 @@ public class MeterReadingTest {
     private static MeterBoxListAdapter readings(MeterBoxCenterActivity activity) {
         BaseRecyclerViewFragment list = (BaseRecyclerViewFragment) activity.getFragmentManager().findFragmentById(R.id.list_frg);
         return list == null ? null : (MeterBoxListAdapter) list.getRecyclerView().getListView().getAdapter();
+    }
+
+    @Test
+    public void theScanScreenHandsBackTheCodeItSees() throws Exception {
+        ActivityController<PropertyNewScanActivity> controller = Robolectric.buildActivity(PropertyNewScanActivity.class).setup();
+        PropertyNewScanActivity scan = controller.get();
+        scan.surfaceCreated(((SurfaceView) scan.findViewById(R.id.capture_preview)).getHolder());
+        Point size = CameraManager.get().getCameraResolution();
+        Rect box = CameraManager.get().getFramingRectInPreview();
+        BitMatrix code = new QRCodeWriter().encode("box-a101", BarcodeFormat.QR_CODE, box.width(), box.height());
+        byte[] frame = new byte[size.x * size.y];
+        for (int y = 0; y < size.y; y++) {
+            for (int x = 0; x < size.x; x++) {
+                int px = size.y - 1 - y - box.left;
+                int py = x - box.top;
+                boolean dark = px >= 0 && px < box.width() && py >= 0 && py < box.height() && code.get(px, py);
+                frame[x + y * size.x] = (byte) (dark ? 0 : 255);
+            }
+        }
+        Camera camera = ReflectionHelpers.getField(CameraManager.get(), "camera");
+        shadowOf(camera).invokePreviewCallback(frame);
+        AppHost.until(scan::isFinishing);
+        assertEquals("box-a101", shadowOf(scan).getResultIntent().getStringExtra("result"));
+        controller.pause();
     }
 
     @Test
