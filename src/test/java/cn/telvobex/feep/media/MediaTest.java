@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import cn.squirtlez.frouter.RouteTable;
@@ -16,9 +17,12 @@ import cn.telvobex.feep.core.network.request.ResponseContent;
 import cn.telvobex.feep.media.attachments.AttachmentFragment;
 import cn.telvobex.feep.media.attachments.AttachmentPickerActivity;
 import cn.telvobex.feep.media.attachments.AudioPlayerDialog;
+import cn.telvobex.feep.media.attachments.adapter.AttachmentAdapter;
+import cn.telvobex.feep.media.attachments.adapter.AttachmentViewHolder;
 import cn.telvobex.feep.media.attachments.b.DownloadRequest;
 import cn.telvobex.feep.media.attachments.bean.DownloadInfo;
 import cn.telvobex.feep.media.attachments.bean.NetworkAttachment;
+import cn.telvobex.feep.media.attachments.contract.AttachmentActionListener;
 import cn.telvobex.feep.media.attachments.contract.AttachmentPresenter;
 import cn.telvobex.feep.media.attachments.repository.AttachmentConverter;
 import cn.telvobex.feep.media.attachments.repository.AttachmentRepository;
@@ -238,6 +242,25 @@ public class MediaTest {
         Intent intent = new Intent().putStringArrayListExtra("extra_selected_files", new ArrayList<>(Arrays.asList("/a.png", "/b.png")));
         ImageBrowserActivity browser = Robolectric.buildActivity(ImageBrowserActivity.class, intent).setup().get();
         assertEquals("1/2", ((TextView) browser.findViewById(R.id.msTvSummary)).getText().toString());
+    }
+
+    @Test
+    public void aPausedDownloadTappedToResumeShowsThePauseControl() {
+        NetworkAttachment attachment = new NetworkAttachment();
+        attachment.fileName = "plan.pdf";
+        AttachmentAdapter adapter = new AttachmentAdapter();
+        adapter.setAttachments(Collections.singletonList(attachment));
+        adapter.setDownloadListener(a -> new DownloadProgress());
+        adapter.setListener(quiet(AttachmentActionListener.class));
+        AttachmentViewHolder row = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.onBindViewHolder(row, 0);
+
+        row.downloadState.performClick();
+        assertEquals(R.mipmap.ms_icon_download_state_pause, shadowOf(row.downloadState.getDrawable()).getCreatedFromResId());
+    }
+
+    private static <T> T quiet(Class<T> type) {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class[]{type}, (proxy, method, args) -> null));
     }
 
     private AttachmentPresenter locator() {
