@@ -19,10 +19,12 @@ import cn.telvobex.feep.media.attachments.AttachmentPickerActivity;
 import cn.telvobex.feep.media.attachments.AudioPlayerDialog;
 import cn.telvobex.feep.media.attachments.adapter.AttachmentAdapter;
 import cn.telvobex.feep.media.attachments.adapter.AttachmentViewHolder;
+import cn.telvobex.feep.media.attachments.adapter.NetworkAttachmentAdapter;
 import cn.telvobex.feep.media.attachments.b.DownloadRequest;
 import cn.telvobex.feep.media.attachments.bean.DownloadInfo;
 import cn.telvobex.feep.media.attachments.bean.NetworkAttachment;
 import cn.telvobex.feep.media.attachments.contract.AttachmentActionListener;
+import cn.telvobex.feep.media.attachments.contract.AttachmentItemListener;
 import cn.telvobex.feep.media.attachments.contract.AttachmentPresenter;
 import cn.telvobex.feep.media.attachments.repository.AttachmentConverter;
 import cn.telvobex.feep.media.attachments.repository.AttachmentRepository;
@@ -257,6 +259,22 @@ public class MediaTest {
 
         row.downloadState.performClick();
         assertEquals(R.mipmap.ms_icon_download_state_pause, shadowOf(row.downloadState.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void aRunningAttachmentDownloadTappedToPauseShowsTheRestartControl() {
+        NetworkAttachment attachment = new NetworkAttachment();
+        attachment.fileName = "plan.pdf";
+        NetworkAttachmentAdapter adapter = new NetworkAttachmentAdapter(Collections.singletonList(attachment));
+        DownloadProgress running = new DownloadProgress();
+        running.setState(1);
+        adapter.setDownloadListener(a -> running);
+        adapter.setListener(quiet(AttachmentItemListener.class));
+        AttachmentViewHolder row = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.onBindViewHolder(row, 0);
+
+        row.downloadState.performClick();
+        assertEquals(R.mipmap.ms_icon_download_state_restart, shadowOf(row.downloadState.getDrawable()).getCreatedFromResId());
     }
 
     private static <T> T quiet(Class<T> type) {

@@ -115,11 +115,11 @@ public class NetworkAttachmentAdapter extends RecyclerView.Adapter<AttachmentVie
         holder.downloadState.setOnClickListener(view -> {
             if ((int) holder.downloadState.getTag() == 1) {
                 listener.cancelDownload(attachment);
-                holder.downloadState.setImageResource(R.mipmap.ms_icon_download_state_pause);
+                holder.downloadState.setImageResource(R.mipmap.ms_icon_download_state_restart);
                 holder.downloadState.setTag(0);
             } else {
                 listener.startDownload(attachment);
-                holder.downloadState.setImageResource(R.mipmap.ms_icon_download_state_restart);
+                holder.downloadState.setImageResource(R.mipmap.ms_icon_download_state_pause);
                 holder.downloadState.setTag(1);
             }
         });
