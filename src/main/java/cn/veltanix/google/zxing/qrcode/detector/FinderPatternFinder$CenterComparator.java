@@ -14,6 +14,11 @@ final class FinderPatternFinder$CenterComparator implements Serializable, Compar
      */
     private float average;
 
+    FinderPatternFinder$CenterComparator (float average)
+    {
+        this.average = average;
+    }
+
     /**
      * A negative result puts firstCenter ahead, so higher counts sort to the front.
      */
