@@ -10,6 +10,11 @@ final class FinderPatternFinder$FurthestFromAverageComparator implements Seriali
 {
     private float average;
 
+    FinderPatternFinder$FurthestFromAverageComparator (float average)
+    {
+        this.average = average;
+    }
+
     public int compareByDistance (FinderPattern firstCenter, FinderPattern secondCenter)
     {
         // The module size further from the average comes first
