@@ -7,6 +7,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 
 import cn.telvobex.feep.core.base.views.FEToolbar;
+import cn.telvobex.feep.core.common.util.MiscUtils;
 import cn.telvobex.feep.core.network.request.RequestContent;
 import cn.telvobex.feep.core.network.request.ResponseContent;
 import cn.renvetia.base.BaseYqAppActivity;
@@ -83,13 +84,12 @@ public class IndustryMainActivity extends BaseYqAppActivity {
             IndustryHomeVO vo = model.getDetail();
             binding.setVo(vo);
             binding.executePendingBindings();
-            // A missing detail leaves the charts as they are, and a missing or empty year-on-year
-            // value shows as 0. Any other text must be numeric, or Float.valueOf throws
-            // NumberFormatException.
+            // A missing detail leaves the charts as they are, and a year-on-year value that is
+            // missing, empty or not a number shows as 0.
             if (vo != null) {
-                binding.mEnterChart.setValue(StringUtils.isEmpty(vo.getYearOnYear()) ? 0 : Float.valueOf(vo.getYearOnYear()));
-                binding.mOutChart.setValue(StringUtils.isEmpty(vo.getExitParkYearOnYear()) ? 0 : Float.valueOf(vo.getExitParkYearOnYear()));
-                binding.mOutputChart.setValue(StringUtils.isEmpty(vo.getOutputValueYearOnYear()) ? 0 : Float.valueOf(vo.getOutputValueYearOnYear()));
+                binding.mEnterChart.setValue(MiscUtils.parseFloatSafe(vo.getYearOnYear()));
+                binding.mOutChart.setValue(MiscUtils.parseFloatSafe(vo.getExitParkYearOnYear()));
+                binding.mOutputChart.setValue(MiscUtils.parseFloatSafe(vo.getOutputValueYearOnYear()));
             }
         } else if (request instanceof IndustryCheckInRequest) {
             IndustryCheckInResponse model = (IndustryCheckInResponse) response;
