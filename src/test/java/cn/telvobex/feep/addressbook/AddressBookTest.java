@@ -113,13 +113,7 @@ public class AddressBookTest {
     @Test
     public void organisation_aDepartmentTappedOpensToItsSubDepartments() {
         downloadAddressBook();
-        OrganizationStructureActivity organisation = Robolectric.buildActivity(OrganizationStructureActivity.class).setup().get();
-        ListView departments = (ListView) organisation.findViewById(R.id.listViewDepartment);
-        AppHost.until(() -> departments.getAdapter().getCount() == 3);
-
-        departments.performItemClick(null, 2, 2);
-        AppHost.until(() -> departments.getAdapter().getCount() == 4);
-        assertEquals("招商一组", ((DepartmentNode) departments.getAdapter().getItem(3)).value.name);
+        assertEquals("招商一组", departmentOpenedUnderTheSecond());
     }
 
     @Test
@@ -129,13 +123,18 @@ public class AddressBookTest {
                 .where(AddressBookTable_Table.queenForeignKeyContainer_deptId.eq("d2")).queryList()) {
             member.delete();
         }
+        assertEquals("招商一组", departmentOpenedUnderTheSecond());
+    }
+
+    /** Opens the organisation screen, taps its second department and names the first one that opens under it. */
+    private static String departmentOpenedUnderTheSecond() {
         OrganizationStructureActivity organisation = Robolectric.buildActivity(OrganizationStructureActivity.class).setup().get();
         ListView departments = (ListView) organisation.findViewById(R.id.listViewDepartment);
         AppHost.until(() -> departments.getAdapter().getCount() == 3);
 
         departments.performItemClick(null, 2, 2);
         AppHost.until(() -> departments.getAdapter().getCount() == 4);
-        assertEquals("招商一组", ((DepartmentNode) departments.getAdapter().getItem(3)).value.name);
+        return ((DepartmentNode) departments.getAdapter().getItem(3)).value.name;
     }
 
     @Test
