@@ -5,11 +5,16 @@ import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.telvobex.feep.AppHost;
 import cn.telvobex.feep.collaboration.utility.RichTextContentKeeper;
+import cn.telvobex.feep.commonality.MainMenuRecyclerViewActivity;
+import cn.telvobex.feep.core.CoreConfig;
 import cn.telvobex.feep.core.base.views.PullAndLoadMoreRecyclerView;
+import cn.telvobex.feep.core.services.ServerProfileRepository;
+import cn.telvobex.feep.core.services.model.ContactInfo2;
 
 import jp.wasabeef.richeditor.RichEditor;
 
@@ -33,6 +38,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -117,6 +123,46 @@ public class NewWorkPlanActivityTest {
         rows.scrollBy(0, -100);
         rows.scrollBy(0, 10000);
         AppHost.until(() -> rows.getAdapter().getItemCount() == 13);
+    }
+
+    @Test
+    public void aColleagueWithoutAContactShowsThePlanIconNotTheAvatarOfTheRowBefore() {
+        ServerProfileRepository contacts = CoreConfig.getAccountProvider();
+        CoreConfig.setAccountProvider(new ServerProfileRepository() {
+            @Override
+            public String resolveAddress(String relative) {
+                return contacts.resolveAddress(relative);
+            }
+
+            @Override
+            public ContactInfo2 getProfile(String userId) {
+                if (!"u002".equals(userId)) {
+                    return null;
+                }
+                ContactInfo2 contact = new ContactInfo2();
+                contact.userId = userId;
+                contact.name = "李四";
+                contact.imageHref = "/photo/u002.png";
+                return contact;
+            }
+
+            @Override
+            public List<ContactInfo2> getProfiles(List<String> ids) {
+                return contacts.getProfiles(ids);
+            }
+        });
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainMenuRecyclerViewActivity.class)
+                .putExtra("menu_dialog_type", "workplan_dialog_menu")
+                .putExtra("workplan_users", "[{\"id\": \"u002\", \"name\": \"李四\"}, {\"id\": \"u009\", \"name\": \"王五\"}]");
+        RecyclerView grid = (RecyclerView) AppHost.open(MainMenuRecyclerViewActivity.class, intent).findViewById(R.id.recyclerView);
+
+        // one holder shows the colleague with an avatar and is then reused for the one without a contact
+        RecyclerView.ViewHolder holder = grid.getAdapter().createViewHolder(grid, 0);
+        grid.getAdapter().bindViewHolder(holder, 0);
+        grid.getAdapter().bindViewHolder(holder, 1);
+        AppHost.idle(20);
+        ImageView icon = (ImageView) holder.itemView.findViewById(R.id.item_img);
+        assertEquals(R.drawable.work_activity_wrokplan, shadowOf(icon.getDrawable()).getCreatedFromResId());
     }
 
     @Test

@@ -96,6 +96,10 @@ public class MainMenuRecyclerAdapter extends RecyclerView.Adapter {
                 // The avatar URL is the server address joined directly to the contact's image
                 // path.
                 ImageLoader.loadAvatar(context, itemViewHolder.iconView, baseUrl + contactInfo.imageHref, zxrUserId, contactInfo.name);
+            } else {
+                // No contact for the id: the static icon, in the place of any avatar a recycled
+                // holder still shows.
+                itemViewHolder.iconView.setImageResource(menuItem.menuIcon);
             }
         } else {
             itemViewHolder.titleView.setText(menuItem.menuName);
