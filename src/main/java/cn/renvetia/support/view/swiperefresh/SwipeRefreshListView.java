@@ -59,9 +59,9 @@ public class SwipeRefreshListView extends SwipeRefreshLayout implements SwipeRef
 			@Override
 			public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 				if (!isRefreshing()) {
-					// One-shot: the flag is cleared before onLoadMore. Only onRefresh sets it
-					// again. totalItemCount includes the footer, so with a threshold of 1 loading
-					// starts once the footer position is visible.
+					// One-shot: the flag is cleared before onLoadMore. onRefresh and onDataLoaded
+					// set it again. totalItemCount includes the footer, so with a threshold of 1
+					// loading starts once the footer position is visible.
 					if (loadMorePending
 							&& view.getLastVisiblePosition() >= totalItemCount - loadMoreThreshold) {
 						Log.e("Test", "loading................");
@@ -93,12 +93,21 @@ public class SwipeRefreshListView extends SwipeRefreshLayout implements SwipeRef
 	@Override
 	public void onRefresh() {
 		
-		// Allows a single load-more after this refresh.
+		// Allows a load-more after this refresh; onDataLoaded allows the next one.
 		loadMorePending = true;
 		footView.hideFully();
 		if (listener != null) {
 			listener.onRefreshStarted();
 		}
+	}
+
+	/**
+	 * Notify the view that a data load has completed.
+	 *
+	 * @param hasMore true if there is more data left to load.
+	 */
+	public void onDataLoaded(boolean hasMore) {
+		loadMorePending = hasMore;
 	}
 
 	public void setAdapter(ListAdapter adapter) {
