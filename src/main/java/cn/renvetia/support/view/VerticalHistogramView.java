@@ -124,11 +124,11 @@ public class VerticalHistogramView extends View {
         // parseColor throws IllegalArgumentException if the string is not a colour it recognises.
         paint.setColor(Color.parseColor(rateBackgroundColor));
         if (anim) {
-            // The rectangle spans the full width; its top is the view height minus the bar height,
-            // because y grows downward.
-            canvas.drawRect(0, viewHeight - animHeight, viewWidth, viewHeight, paint);
+            // The rectangle spans the bar width (the full width when vertical); its top is the view
+            // height minus the bar height, because y grows downward.
+            canvas.drawRect(0, viewHeight - animHeight, rateWidth, viewHeight, paint);
         } else {
-            canvas.drawRect(0, viewHeight - rateHeight, viewWidth, viewHeight, paint);
+            canvas.drawRect(0, viewHeight - rateHeight, rateWidth, viewHeight, paint);
         }
     }
 
@@ -138,6 +138,13 @@ public class VerticalHistogramView extends View {
 
     public void setRateView(View rateView) {
         this.rateView = rateView;
+    }
+
+    /**
+     * Does not redraw; the next onSizeChanged applies it.
+     */
+    public void setRate(float rate) {
+        this.rate = rate;
     }
 
     public int getRateHeight() {
