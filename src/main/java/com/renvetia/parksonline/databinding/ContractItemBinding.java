@@ -144,9 +144,9 @@ public class ContractItemBinding extends ViewDataBinding {
                 contractZWC23 = contract.getZWC23();
             }
 
-            // The icon is looked up on every dirty pass, including for a null contract, where
-            // ZWC23 is passed as null.
-            contractIconViewAndroidDrawableContractZWC23GetDrawable = ContractListActivity.getContractIcon(contractZWC23);
+            // The icon is looked up on every dirty pass. A null ZWC23 (a null contract, or one
+            // without a type) is passed as an empty label, which gets the first type's icon.
+            contractIconViewAndroidDrawableContractZWC23GetDrawable = ContractListActivity.getContractIcon(contractZWC23 == null ? "" : contractZWC23);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -9,6 +9,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import cn.renvetia.base.BaseRecyclerViewFragment;
 import cn.renvetia.model.entity.industry.IndustryEnterpriseVO;
@@ -16,11 +18,14 @@ import cn.renvetia.support.view.SegmentView;
 import cn.renvetia.support.view.swiperefresh.BaseRecyclerAdapter;
 import cn.telvobex.feep.AppHost;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.renvetia.parksonline.R;
 import com.renvetia.parksonline.databinding.EnterpriseDetailBinding;
 import com.renvetia.parksonline.databinding.EnterpriseListItemBinding;
 import com.renvetia.parksonline.databinding.IndustryRecordMainBinding;
 import com.renvetia.parksonline.databinding.IndustryRecordTypeItemBinding;
+import com.renvetia.parksonline.standin.server.StandInServer;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -30,6 +35,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.Collections;
 import java.util.List;
 
@@ -134,6 +143,25 @@ public class EnterpriseArchiveTest {
         contracts.onLoadMore();
         AppHost.awaitCalls();
         assertEquals(1, rows.getItems().size());
+    }
+
+    @Test
+    public void contracts_oneWithoutATypeIsListedWithTheFirstTypesIcon() throws Exception {
+        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(StandInServer.DEFAULT_DATA)), StandardCharsets.UTF_8)).getAsJsonObject();
+        data.getAsJsonObject("records").getAsJsonArray("IndustryContract").add(JsonParser.parseString(
+                "{\"eid\": \"ent-1\", \"ZWC00\": \"ct-2\", \"ZWC02\": \"HT-2025-003 仓储服务合同\", \"ZWC06\": \"2025-03-01\"}"));
+        Path file = Files.createTempFile(Paths.get("target"), "contracts", ".json");
+        Files.write(file, data.toString().getBytes(StandardCharsets.UTF_8));
+        AppHost.stopServer();
+        AppHost.signIn(file.toString());
+        ContractListActivity contracts = Robolectric.buildActivity(ContractListActivity.class,
+                ContractListActivity.createIntent(app, "ent-1")).setup().get();
+        RecyclerView list = contracts.getRecyclerView().getListView();
+        AppHost.until(() -> ((BaseRecyclerAdapter) list.getAdapter()).getItems().size() == 2);
+
+        View second = row(list, 2);
+        assertEquals("HT-2025-003 仓储服务合同", AppHost.find(second, TextView.class).getText().toString());
+        assertEquals(R.drawable.contract_1, shadowOf(AppHost.find(second, ImageView.class).getDrawable()).getCreatedFromResId());
     }
 
     @SuppressWarnings("unchecked")
