@@ -46,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -232,6 +233,25 @@ public class MediaTest {
 
         AudioPlayerDialog player = (AudioPlayerDialog) list.getChildFragmentManager().findFragmentByTag("audio");
         assertEquals("talk.mp3", ((TextView) player.getView().findViewById(R.id.msTvAudioTitle)).getText().toString());
+        assertEquals("01:05", ((TextView) player.getView().findViewById(R.id.msTvDuration)).getText().toString());
+    }
+
+    @Test
+    public void anOpenVoiceNoteKeepsItsTitleWhenTheScreenIsRecreated() throws Exception {
+        File file = File.createTempFile("memo", ".mp3");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getPath()), new ShadowMediaPlayer.MediaInfo(65000, 0));
+        Intent started = new Intent().putStringArrayListExtra("extra_local_file", new ArrayList<>(Arrays.asList(file.getPath())));
+        ActivityController<AttachmentPickerActivity> screen = Robolectric.buildActivity(AttachmentPickerActivity.class, started).setup();
+        RecyclerView rows = (RecyclerView) screen.get().findViewById(R.id.msAttachmentList);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 480, 800);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppHost.idle(1);
+
+        screen.recreate();
+
+        AudioPlayerDialog player = (AudioPlayerDialog) screen.get().getSupportFragmentManager().findFragmentByTag("audio");
+        assertEquals(file.getName(), ((TextView) player.getView().findViewById(R.id.msTvAudioTitle)).getText().toString());
         assertEquals("01:05", ((TextView) player.getView().findViewById(R.id.msTvDuration)).getText().toString());
     }
 

@@ -43,13 +43,15 @@ public class AudioPlayerDialog extends DialogFragment {
 
 
     /**
-     * attachment and path live only in fields, not in arguments, so they are not restored when the
-     * system recreates the dialog.
+     * attachment and path are kept in the arguments, so they are restored when the system
+     * recreates the dialog.
      */
     public static AudioPlayerDialog newInstance(Attachment attachment, String path) {
         AudioPlayerDialog dialog = new AudioPlayerDialog();
-        dialog.attachment = attachment;
-        dialog.path = path;
+        Bundle args = new Bundle();
+        args.putParcelable("attachment", attachment);
+        args.putString("path", path);
+        dialog.setArguments(args);
         return dialog;
     }
 
@@ -60,6 +62,8 @@ public class AudioPlayerDialog extends DialogFragment {
         // here.
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 
+        attachment = getArguments().getParcelable("attachment");
+        path = getArguments().getString("path");
         View view = inflater.inflate(R.layout.ms_fragment_audio_player, container, false);
         bindViews(view);
         return view;
