@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.squirtlez.frouter.RouteTable;
@@ -52,6 +53,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
@@ -253,6 +255,26 @@ public class MediaTest {
         AudioPlayerDialog player = (AudioPlayerDialog) screen.get().getSupportFragmentManager().findFragmentByTag("audio");
         assertEquals(file.getName(), ((TextView) player.getView().findViewById(R.id.msTvAudioTitle)).getText().toString());
         assertEquals("01:05", ((TextView) player.getView().findViewById(R.id.msTvDuration)).getText().toString());
+    }
+
+    @Test
+    public void aVoiceNoteThatCannotBeLoadedStaysStoppedAndSaysSo() throws Exception {
+        File file = File.createTempFile("broken", ".mp3");
+        ShadowMediaPlayer.addException(DataSource.toDataSource(file.getPath()), new IOException("unreadable"));
+        Intent started = new Intent().putStringArrayListExtra("extra_local_file", new ArrayList<>(Arrays.asList(file.getPath())));
+        AttachmentPickerActivity picker = Robolectric.buildActivity(AttachmentPickerActivity.class, started).setup().get();
+        RecyclerView rows = (RecyclerView) picker.findViewById(R.id.msAttachmentList);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 480, 800);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppHost.idle(1);
+
+        AudioPlayerDialog player = (AudioPlayerDialog) picker.getSupportFragmentManager().findFragmentByTag("audio");
+        ImageView play = (ImageView) player.getView().findViewById(R.id.msIvAudioSwitch);
+        play.performClick();
+
+        assertEquals(R.mipmap.ms_icon_audio_play, shadowOf(play.getDrawable()).getCreatedFromResId());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.know_open_fail), AppHost.lastMessage());
     }
 
     @Test

@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import cn.telvobex.feep.core.common.ToastUtil;
 import cn.telvobex.feep.media.R;
 import cn.telvobex.feep.media.attachments.bean.Attachment;
 
@@ -80,8 +81,8 @@ public class AudioPlayerDialog extends DialogFragment {
         progressView.setText(DateUtils.formatElapsedTime(0));
         handler = new ProgressHandler(this);
 
-        // Any setup failure is swallowed. player may then stay assigned but unprepared, with the
-        // seek bar max and duration left at their defaults.
+        // On a setup failure the player is released and left null, so the play button does
+        // nothing, and a message says the file cannot be opened.
         try {
             player = new MediaPlayer();
             // An empty path falls back to the attachment link.
@@ -99,7 +100,9 @@ public class AudioPlayerDialog extends DialogFragment {
             seekBar.setMax(player.getDuration());
             durationView.setText(DateUtils.formatElapsedTime(player.getDuration() / 1000));
         } catch (Exception e) {
-            // No-op...
+            player.release();
+            player = null;
+            ToastUtil.showToast(R.string.know_open_fail);
         }
 
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
