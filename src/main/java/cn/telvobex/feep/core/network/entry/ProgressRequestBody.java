@@ -19,7 +19,8 @@ import okio.Sink;
 
 public class ProgressRequestBody extends RequestBody {
     /**
-     * Created on the first writeTo and reused by later calls.
+     * Created on each writeTo around that call's sink, so a retried or redirected request gets
+     * its own body.
      */
     private BufferedSink bufferedSink;
     private final RequestBody requestBody;
@@ -42,9 +43,7 @@ public class ProgressRequestBody extends RequestBody {
 
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
-        if (bufferedSink == null) {
-            bufferedSink = Okio.buffer(wrapSink(sink));
-        }
+        bufferedSink = Okio.buffer(wrapSink(sink));
         requestBody.writeTo(bufferedSink);
         // The buffered sink holds data until flushed; without this the last bytes, and their
         // progress calls, may never reach the real sink.
