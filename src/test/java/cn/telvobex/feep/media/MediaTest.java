@@ -278,6 +278,27 @@ public class MediaTest {
     }
 
     @Test
+    public void aDownloadIsSavedInTheRequestsStoragePath() throws Exception {
+        byte[] content = new byte[3000];
+        Arrays.fill(content, (byte) 3);
+        NetworkAttachment attachment = new NetworkAttachment();
+        attachment.setCode("c-4");
+        attachment.fileName = "rules.txt";
+        attachment.downloadUrl = upload(content);
+        SessionProvider storage = CoreConfig.getSessionProvider();
+        DownloadRequest request = new DownloadRequest.Builder().setName("u1").setUrl(storage.getUrl())
+                .setPath(storage.getPath()).setType(storage.getType()).build();
+        AttachmentRepository2 repository = new AttachmentRepository2(RuntimeEnvironment.getApplication(), request);
+        repository.setListener(locator());
+
+        repository.download(attachment);
+
+        AppHost.until(() -> repository.getDownloadState(attachment) == null);
+        File saved = new File(request.getPath(), AttachmentUtils.buildFileName("c-4", "rules.txt"));
+        assertArrayEquals(content, Files.readAllBytes(saved.toPath()));
+    }
+
+    @Test
     public void imageBrowserRouteShowsThePagePosition() {
         Map<String, Class<? extends Activity>> routes = new HashMap<>();
         ((RouteTable) new MediaRouteTable()).handleActivityTable(routes);

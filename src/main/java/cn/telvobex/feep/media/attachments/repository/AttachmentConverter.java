@@ -45,7 +45,7 @@ public class AttachmentConverter {
         info.key = attachment.getCode();
         info.type = attachment.fileName;
         info.url = attachment.downloadUrl;
-        info.path = request.getUrl() + File.separator + AttachmentUtils.buildFileName(attachment.getCode(), attachment.fileName);
+        info.path = request.getPath() + File.separator + AttachmentUtils.buildFileName(attachment.getCode(), attachment.fileName);
         return info;
     }
 
