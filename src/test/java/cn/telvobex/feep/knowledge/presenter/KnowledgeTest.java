@@ -24,7 +24,10 @@ import cn.telvobex.feep.knowledge.adapter.SelectableListAdapter;
 import cn.telvobex.feep.knowledge.model.FolderManager;
 import cn.telvobex.feep.knowledge.model.FileAndFolder;
 import cn.telvobex.feep.knowledge.model.PubAndRecFile;
+import cn.telvobex.feep.core.network.NetworkManager;
+import cn.telvobex.feep.media.attachments.b.DownloadRequest;
 import cn.telvobex.feep.media.attachments.repository.AttachmentRepository;
+import cn.telvobex.feep.protocol.SessionProvider;
 
 import com.renvetia.parksonline.R;
 import com.renvetia.parksonline.standin.server.StandInServer;
@@ -45,6 +48,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -199,5 +203,22 @@ public class KnowledgeTest {
         AppHost.until(() -> !download.isEnabled());
         assertEquals(detail.getString(R.string.know_downloading) + ":100%",
                 ((TextView) detail.findViewById(R.id.tvStatus)).getText().toString());
+    }
+
+    @Test
+    public void aQueuedFileOnceDownloadedIsNotQueuedAgain() {
+        SessionProvider storage = CoreConfig.getSessionProvider();
+        DownloadRequest request = new DownloadRequest.Builder().setName(CoreConfig.getUserSession().getUserId())
+                .setUrl(storage.getUrl()).setType(storage.getType()).setPath(storage.getPath()).build();
+        String url = NetworkManager.getInstance().getServerUrl() + "/servlet/mobileAttachmentServlet?fileGuid=kf-r1";
+        cn.telvobex.feep.knowledge.util.AttachmentDownloader queue = new cn.telvobex.feep.knowledge.util.AttachmentDownloader(
+                new AttachmentRepository(RuntimeEnvironment.getApplication()), request);
+        assertTrue(queue.enqueueDownload(url, "kf-r1", "安全生产制度.docx"));
+
+        new cn.telvobex.feep.media.attachments.AttachmentDownloader(RuntimeEnvironment.getApplication(), request)
+                .download(url, "kf-r1", "安全生产制度.docx");
+        AppHost.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+
+        assertFalse(queue.enqueueDownload(url, "kf-r1", "安全生产制度.docx"));
     }
 }
