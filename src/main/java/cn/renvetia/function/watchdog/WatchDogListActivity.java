@@ -416,6 +416,12 @@ public class WatchDogListActivity extends BaseYqActivity implements SensorEventL
                                         }
                                     });
                                 }
+
+                                @Override
+                                public void onDevicesFailed(String msg) {
+                                    // Reported as a failed login: the cache is cleared and the error shown.
+                                    onLoginFailed(msg);
+                                }
                             });
                         }
 

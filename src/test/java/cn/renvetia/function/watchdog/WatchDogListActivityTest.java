@@ -20,6 +20,8 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.renvetia.parksonline.R;
 import com.renvetia.parksonline.databinding.DogListRefreshBinding;
 import com.renvetia.parksonline.standin.door.DoorServer;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -31,6 +33,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -44,11 +49,18 @@ import static org.robolectric.Shadows.shadowOf;
 public class WatchDogListActivityTest {
 
     private DoorServer doors;
+    /** A door server that answers as a test says, where the stand-in answers only as a working one. */
+    private HttpServer answering;
 
     @After
     public void tearDown() {
         System.clearProperty(WatchDogHttpClient.SERVER_PROPERTY);
-        doors.stop();
+        if (doors != null) {
+            doors.stop();
+        }
+        if (answering != null) {
+            answering.stop(0);
+        }
         AppHost.stopServer();
     }
 
@@ -82,10 +94,45 @@ public class WatchDogListActivityTest {
         assertTrue(shadowOf(sensors).hasListener(activity));
     }
 
+    @Test
+    public void deviceListAnsweredWithAServerError_showsTheError() throws Exception {
+        showsTheError(open(answer(200, "{\"ret\":0,\"data\":{\"client_id\":\"c1\"}}"), answer(500, "")));
+    }
+
     private WatchDogListActivity open(String doorData) throws Exception {
         AppHost.signIn();
         doors = DoorServer.start(0, doorData);
-        System.setProperty(WatchDogHttpClient.SERVER_PROPERTY, doors.baseUrl());
+        return show(doors.baseUrl());
+    }
+
+    /** Opens the list against a door server that answers the login and the device list so. */
+    private WatchDogListActivity open(HttpHandler login, HttpHandler devices) throws Exception {
+        AppHost.signIn();
+        answering = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        answering.createContext("/doormaster/connection", login);
+        answering.createContext("/doormaster/users/userinfo/rid", devices);
+        answering.start();
+        return show("http://127.0.0.1:" + answering.getAddress().getPort());
+    }
+
+    private static HttpHandler answer(int status, String body) {
+        return exchange -> {
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        };
+    }
+
+    private static void showsTheError(WatchDogListActivity activity) {
+        View mask = binding(activity).loadingMaskView;
+        AppHost.until(() -> "信息出错，请联系管理员".equals(((TextView) mask.findViewById(R.id.loading_tip)).getText().toString()));
+        assertEquals(View.VISIBLE, mask.getVisibility());
+    }
+
+    private WatchDogListActivity show(String doorServer) {
+        System.setProperty(WatchDogHttpClient.SERVER_PROPERTY, doorServer);
         PreferenceHelper.put("dev_user", "");
         ObjectStore.putObject("dev_list", null);
         return Robolectric.buildActivity(WatchDogListActivity.class,

@@ -133,7 +133,13 @@ public class WatchDogHttpClient {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                // The status code is not checked, and the body is parsed whatever the reply.
+                // A non-2xx reply is reported as a failure, and its body is not parsed.
+                if (!response.isSuccessful()) {
+                    if (callback != null) {
+                        callback.onDevicesFailed("Unexpected code " + response);
+                    }
+                    return;
+                }
                 String result = response.body().string();
                 Log.d("dd", result.length() + "========");
                 DevResponse devResponse = JsonHelper.getInstance().fromJson(result, DevResponse.class);
@@ -189,6 +195,8 @@ public class WatchDogHttpClient {
     public interface DevListCallback {
 
         public void onDevicesLoaded(ArrayList<DeviceBean> devices);
+
+        public void onDevicesFailed(String resp);
     }
 
 }
