@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -97,6 +98,16 @@ public class WatchDogListActivityTest {
     @Test
     public void deviceListAnsweredWithAServerError_showsTheError() throws Exception {
         showsTheError(open(answer(200, "{\"ret\":0,\"data\":{\"client_id\":\"c1\"}}"), answer(500, "")));
+    }
+
+    @Test
+    public void doorServerUnreachable_showsTheError() throws Exception {
+        AppHost.signIn();
+        int closed;
+        try (ServerSocket socket = new ServerSocket(0, 0, InetAddress.getLoopbackAddress())) {
+            closed = socket.getLocalPort();
+        }
+        showsTheError(show("http://127.0.0.1:" + closed));
     }
 
     private WatchDogListActivity open(String doorData) throws Exception {

@@ -70,8 +70,7 @@ public class WatchDogHttpClient {
     }
 
     /**
-     * Posts the JSON string unchanged. onFailure is empty, so on a network error neither callback
-     * method runs.
+     * Posts the JSON string unchanged. A network error is reported through onLoginFailed.
      */
     public void Login(String json, final LoginCallback callback) throws IOException {
 
@@ -85,7 +84,9 @@ public class WatchDogHttpClient {
         mOkHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                if (callback != null) {
+                    callback.onLoginFailed(e.toString());
+                }
             }
 
             @Override
