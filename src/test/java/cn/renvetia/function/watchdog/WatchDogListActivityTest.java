@@ -110,6 +110,11 @@ public class WatchDogListActivityTest {
         showsTheError(show("http://127.0.0.1:" + closed));
     }
 
+    @Test
+    public void loginAnsweredWithAServerError_showsTheError() throws Exception {
+        showsTheError(open(answer(503, ""), answer(200, "{\"ret\":0,\"data\":[]}")));
+    }
+
     private WatchDogListActivity open(String doorData) throws Exception {
         AppHost.signIn();
         doors = DoorServer.start(0, doorData);

@@ -93,8 +93,11 @@ public class WatchDogHttpClient {
             public void onResponse(Call call, Response response) throws IOException {
                 if (!response.isSuccessful()) {
 
-                    // A non-2xx reply throws inside the OkHttp callback, so neither callback
-                    // method runs.
+                    // A non-2xx reply is reported through onLoginFailed before it throws inside
+                    // the OkHttp callback.
+                    if (callback != null) {
+                        callback.onLoginFailed("Unexpected code " + response);
+                    }
                     throw new IOException("Unexpected code " + response);
                 }
 
