@@ -115,6 +115,11 @@ public class WatchDogListActivityTest {
         showsTheError(open(answer(503, ""), answer(200, "{\"ret\":0,\"data\":[]}")));
     }
 
+    @Test
+    public void deviceListConnectionLost_showsTheError() throws Exception {
+        showsTheError(open(answer(200, "{\"ret\":0,\"data\":{\"client_id\":\"c1\"}}"), exchange -> exchange.close()));
+    }
+
     private WatchDogListActivity open(String doorData) throws Exception {
         AppHost.signIn();
         doors = DoorServer.start(0, doorData);

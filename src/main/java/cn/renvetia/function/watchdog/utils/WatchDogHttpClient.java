@@ -132,7 +132,9 @@ public class WatchDogHttpClient {
         mOkHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                if (callback != null) {
+                    callback.onDevicesFailed(e.toString());
+                }
             }
 
             @Override
