@@ -12,7 +12,10 @@ import android.support.v7.widget.RecyclerView;
 import cn.telvobex.feep.AppHost;
 
 import cn.telvobex.feep.core.CoreConfig;
+import cn.telvobex.feep.core.common.FEEnum;
+import cn.telvobex.feep.robot.engine.SearchContract;
 import cn.telvobex.feep.robot.engine.VoiceRecognizer;
+import cn.telvobex.feep.robot.list.RobotMessage;
 import cn.telvobex.feep.robot.model.ResultItem;
 import cn.telvobex.feep.robot.model.RobotPayload;
 import cn.telvobex.feep.robot.parser.RobotResponseParser;
@@ -20,6 +23,7 @@ import cn.telvobex.feep.robot.schedule.ScheduleRobot;
 import cn.telvobex.feep.robot.ui.MoreFragment;
 import cn.telvobex.feep.robot.ui.RobotListFragment;
 import cn.telvobex.feep.robot.util.RobotDateUtils;
+import cn.telvobex.feep.robot.util.RobotSearcher;
 import cn.telvobex.feep.robot.view.RobotUnderstanderActivity;
 
 import com.renvetia.parksonline.R;
@@ -143,5 +147,27 @@ public class RobotTest {
                 .handleParseResult(payload, null);
 
         assertEquals(app.getString(R.string.robot_schedule_empty), said.get(said.size() - 1));
+    }
+
+    @Test
+    public void aNewsSearchTheServerCannotAnswerSaysTheSearchFailed() throws IOException {
+        Application app = RuntimeEnvironment.getApplication();
+        AppHost.signIn();
+        AppHost.stopServer();
+        List<String> said = new ArrayList<>();
+
+        RobotSearcher.getInstance().setup(app, FEEnum.ListRequestType.ListRequestTypeNews)
+                .setCallback(new SearchContract.Callback() {
+                    public void onResultsLoaded(List<RobotMessage> messages) {
+                        said.add("results");
+                    }
+
+                    public void onMessageReady(RobotMessage message) {
+                        said.add(message.content);
+                    }
+                }).search("园区");
+
+        AppHost.until(() -> !said.isEmpty());
+        assertEquals(app.getString(R.string.robot_search_error), said.get(0));
     }
 }

@@ -83,7 +83,7 @@ public class NoticeListPresenter implements RobotView {
 		@Override
 		public void onLoadFailed(Throwable throwable, String errMsg, boolean isLoadMore) {
 			if (null != callback){
-
+				callback.onResultIndex(1);
 			}
 		}
 	};
