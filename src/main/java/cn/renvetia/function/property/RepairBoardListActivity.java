@@ -125,7 +125,7 @@ public class RepairBoardListActivity extends BaseYqActivity implements RepairTyp
 
     /**
      * applySearch and applyFilter both need listFragment, which exists only after the first type
-     * selection.
+     * selection; until then applyFilter leaves the search text unsent.
      */
     public void applySearch(String searchText) {
         listFragment.filterSubtype(searchText);
@@ -134,7 +134,8 @@ public class RepairBoardListActivity extends BaseYqActivity implements RepairTyp
     PropertyRepairTypeResponse.ListBean selectedType;
 
     public void applyFilter(String repairType) {
-        listFragment.search(repairType);
+        if (listFragment != null)
+            listFragment.search(repairType);
     }
 
 

@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.renvetia.base.BaseRecyclerViewFragment;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
@@ -74,6 +76,16 @@ public class RepairBoardTest {
         AppHost.until(() -> list(activity).getAdapter().getItemCount() == 1 + 2);
         assertNull(AppHost.text(screen, "卫生间天花板漏水"));
         assertTrue(AppHost.text(screen, "配电箱频繁跳闸") != null);
+    }
+
+    @Test
+    public void textTypedBeforeTheTypesArriveLeavesTheBoardToListItsRepairs() {
+        ActivityController<RepairBoardListActivity> board = Robolectric.buildActivity(RepairBoardListActivity.class,
+                RepairBoardListActivity.createIntent(RuntimeEnvironment.getApplication(), "no")).create().start();
+        ((EditText) board.get().findViewById(R.id.search)).setText("漏水");
+        RepairBoardListActivity activity = board.resume().visible().get();
+        AppHost.until(() -> list(activity) != null && list(activity).getAdapter().getItemCount() == 2 + 2);
+        board.pause().stop().destroy();
     }
 
     /** The repair board with its list loaded and the type 水电 touched, its sub-types shown. */
