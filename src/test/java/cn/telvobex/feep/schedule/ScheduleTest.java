@@ -262,5 +262,30 @@ public class ScheduleTest {
         assertEquals("3", event.getAsString(CalendarContract.Events.CALENDAR_ID));
         assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm").parse("2026-12-17 09:00").getTime(),
                 (long) event.getAsLong(CalendarContract.Events.DTSTART));
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm").parse("2026-12-17 11:00").getTime(),
+                (long) event.getAsLong(CalendarContract.Events.DTEND));
+        assertEquals("准备推介材料", event.getAsString(CalendarContract.Events.DESCRIPTION));
+        ContentValues reminder = shadowOf(context.getContentResolver()).getInsertStatements().get(1).getContentValues();
+        assertEquals(15, (int) reminder.getAsInteger(CalendarContract.Reminders.MINUTES));
+    }
+
+    @Test
+    public void aScheduleWithoutAPromptGoesIntoTheCalendarWithNoAlarm() throws Exception {
+        Detail view = new Detail();
+        ScheduleDetailPresenterImpl presenter = new ScheduleDetailPresenterImpl(view);
+        presenter.init(new Intent().putExtra("EXTRA_EVENT_SOURCE_ID", "es2").putExtra("EXTRA_SCHEDULE_ID", "ag2"));
+        AppHost.until(() -> view.detail != null);
+        Context context = RuntimeEnvironment.getApplication();
+        RoboCursor calendars = new RoboCursor();
+        calendars.setColumnNames(Arrays.asList(CalendarContract.Calendars._ID));
+        calendars.setResults(new Object[][]{{"3"}});
+        shadowOf(context.getContentResolver()).setCursor(Uri.parse("content://com.android.calendar/calendars"), calendars);
+        presenter.syncCalendar(context);
+        AppHost.until(() -> view.synced != null);
+        assertTrue(view.synced);
+
+        assertEquals(1, shadowOf(context.getContentResolver()).getInsertStatements().size());
+        ContentValues event = shadowOf(context.getContentResolver()).getInsertStatements().get(0).getContentValues();
+        assertEquals(0, (int) event.getAsInteger(CalendarContract.Events.HAS_ALARM));
     }
 }

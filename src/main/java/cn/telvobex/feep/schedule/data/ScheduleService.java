@@ -11,6 +11,7 @@ import cn.telvobex.android.protocol.entity.schedule.NewAgendaRequest;
 import cn.telvobex.android.protocol.model.ReferenceItem;
 import cn.telvobex.feep.core.CoreConfig;
 import cn.telvobex.feep.core.common.util.CalendarReminder;
+import cn.telvobex.feep.core.common.util.MiscUtils;
 import cn.telvobex.feep.core.network.NetworkManager;
 import cn.telvobex.feep.core.network.RequestError;
 import cn.telvobex.feep.core.network.callback.ContentCallback;
@@ -189,12 +190,16 @@ public class ScheduleService {
     public Observable<Integer> syncToCalendar(Context context, String title, String content, String promptTime,
                                               String startTime, String endTime, String eventCycle, String scheduleId) {
         Calendar start = Calendar.getInstance();
+        Calendar end = Calendar.getInstance();
         try {
             start.setTime(new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).parse(startTime));
+            end.setTime(TextUtils.isEmpty(endTime) ? start.getTime() : new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).parse(endTime));
         } catch (ParseException | NullPointerException e) {
             return Observable.just(404);
         }
-        return CalendarReminder.addEvent(context, title, content, start);
+        // The prompt time is the reminder's lead in minutes ("15" is 15 minutes ahead; "0" sets no
+        // reminder).
+        return CalendarReminder.addEvent(context, title, content, start, end, MiscUtils.parseIntSafe(promptTime));
     }
 
     static String normalizeMonth(String yearMonth) {
