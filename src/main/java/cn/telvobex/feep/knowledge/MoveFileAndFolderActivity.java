@@ -136,7 +136,7 @@ public class MoveFileAndFolderActivity extends BaseActivity implements FolderSel
 
     @Override
     public void refresh() {
-        presenter.loadFolders();
+        presenter.requestFolders();
     }
 
     @Override

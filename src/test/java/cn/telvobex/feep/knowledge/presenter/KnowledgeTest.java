@@ -14,6 +14,7 @@ import android.widget.TextView;
 import cn.telvobex.android.library.util.LoadingDialog;
 import cn.telvobex.feep.AppHost;
 import cn.telvobex.feep.core.CoreConfig;
+import cn.telvobex.feep.core.base.views.FEToolbar;
 import cn.telvobex.feep.core.base.views.PullAndLoadMoreRecyclerView;
 import cn.telvobex.feep.knowledge.FileDetailActivity;
 import cn.telvobex.feep.knowledge.KnowledgeSearchActivity;
@@ -166,6 +167,28 @@ public class KnowledgeTest {
         AppHost.tap(root.findViewById(R.id.delete_layout));
         AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
         AppHost.until(() -> rows(root).size() == 1 && "个人图片".equals(((FileAndFolder) rows(root).get(0)).foldername));
+    }
+
+    @Test
+    public void aFolderCreatedWhileChoosingTheTargetKeepsThePathInTheTitleAndBackStepsToTheParent() {
+        FolderFileListActivity screen = AppHost.open(FolderFileListActivity.class, personal());
+        rows(screen);
+        ((PullAndLoadMoreRecyclerView) screen.findViewById(R.id.listview)).getRecyclerView().getChildAt(2).performLongClick();
+        AppHost.tap(screen.findViewById(R.id.move_layout));
+        Activity move = AppHost.follow(screen);
+        View folders = move.getWindow().getDecorView();
+        AppHost.until(() -> AppHost.text(folders, "项目资料") != null);
+        FEToolbar toolbar = move.findViewById(R.id.toolBar);
+        String top = toolbar.getTitle().toString();
+        AppHost.tap(AppHost.text(folders, "项目资料"));
+        AppHost.tap(move.findViewById(R.id.btnCreateFolder));
+        name("会议纪要");
+        AppHost.until(() -> AppHost.text(folders, "会议纪要") != null);
+        assertEquals(top + "项目资料\\", toolbar.getTitle().toString());
+
+        move.onBackPressed();
+        assertEquals(top, toolbar.getTitle().toString());
+        AppHost.until(() -> AppHost.text(folders, "项目资料") != null);
     }
 
     @Test
