@@ -137,9 +137,7 @@ public class OrganizationStructureActivity extends BaseActivity {
             List<Department> children = AddressBookManager.getInstance().getSubDepartments(root.deptId);
             // 加入子部门
             for (Department d : children) {
-                // A department counts as a leaf when it has neither persons nor sub-departments.
-                boolean isLeaf = MiscUtils.isCollectionEmpty(AddressBookManager.getInstance().getPersonsByDeptId(d.deptId))
-                        && MiscUtils.isCollectionEmpty(AddressBookManager.getInstance().getSubDepartments(d.deptId));
+                boolean isLeaf = isLeafDepartment(d.deptId);
                 DepartmentNode node = DepartmentNode.build(d, isLeaf);
                 rootNode.addChild(node);
             }
@@ -175,8 +173,7 @@ public class OrganizationStructureActivity extends BaseActivity {
                         List<Department> subDepartments = AddressBookManager.getInstance().getSubDepartments(matchedNode.value.deptId);
                         // 加入子部门
                         for (Department d : subDepartments) {
-                            boolean isLeaf = MiscUtils.isCollectionEmpty(AddressBookManager.getInstance().getPersonsByDeptId(d.deptId))
-                                    && MiscUtils.isCollectionEmpty(AddressBookManager.getInstance().getSubDepartments(d.deptId));
+                            boolean isLeaf = isLeafDepartment(d.deptId);
                             DepartmentNode node = DepartmentNode.build(d, isLeaf);
                             matchedNode.addChild(node);
                         }
@@ -247,8 +244,7 @@ public class OrganizationStructureActivity extends BaseActivity {
                 List<Department> children = AddressBookManager.getInstance().getSubDepartments(node.value.deptId);
                 // 加入子部门
                 for (Department d : children) {
-                    boolean isLeaf = MiscUtils.isCollectionEmpty(AddressBookManager.getInstance().getPersonsByDeptId(d.deptId))
-                            && MiscUtils.isCollectionEmpty(AddressBookManager.getInstance().getSubDepartments(d.deptId));
+                    boolean isLeaf = isLeafDepartment(d.deptId);
                     DepartmentNode child = DepartmentNode.build(d, isLeaf);
                     treeNode.addChild(child);
                 }
@@ -273,6 +269,14 @@ public class OrganizationStructureActivity extends BaseActivity {
             intent.putExtra("department_id", person.deptId);
             startActivity(intent);
         });
+    }
+
+    /**
+     * A department counts as a leaf when it has neither persons nor sub-departments.
+     */
+    private static boolean isLeafDepartment(String deptId) {
+        return MiscUtils.isCollectionEmpty(AddressBookManager.getInstance().getPersonsByDeptId(deptId))
+                && MiscUtils.isCollectionEmpty(AddressBookManager.getInstance().getSubDepartments(deptId));
     }
 
     /**
