@@ -43,7 +43,7 @@ public class AttachmentDownloader {
             downloadInfo.name = storageConfig.getName();
             downloadInfo.key = fileId;
             downloadInfo.type = fileName;
-            downloadInfo.path = storageConfig.getPath() + File.separator + AttachmentUtils.buildFileName(fileId, fileName);
+            downloadInfo.path = storageConfig.getPath() + File.separator + expectedFileName;
             Logger.logVerbose("enqueue : " + downloadRepository.addDownloadInfo(downloadInfo).toString());
         }
 

@@ -58,12 +58,10 @@ public class RelativeElegantLayout extends LinearLayout {
 
   public void populate() {
     final int count = adapter.getCount();
+    removeAllViews();
     if (count == 0) {
-      removeAllViews();
       return;
     }
-
-    removeAllViews();
 
     for (int i = 0; i < count; i++) {
       final View view = adapter.getView(i);

@@ -191,9 +191,10 @@ public class ScheduleService {
                                               String startTime, String endTime, String eventCycle, String scheduleId) {
         Calendar start = Calendar.getInstance();
         Calendar end = Calendar.getInstance();
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
         try {
-            start.setTime(new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).parse(startTime));
-            end.setTime(TextUtils.isEmpty(endTime) ? start.getTime() : new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).parse(endTime));
+            start.setTime(format.parse(startTime));
+            end.setTime(TextUtils.isEmpty(endTime) ? start.getTime() : format.parse(endTime));
         } catch (ParseException | NullPointerException e) {
             return Observable.just(404);
         }

@@ -18,11 +18,6 @@ import okio.Sink;
  */
 
 public class ProgressRequestBody extends RequestBody {
-    /**
-     * Created on each writeTo around that call's sink, so a retried or redirected request gets
-     * its own body.
-     */
-    private BufferedSink bufferedSink;
     private final RequestBody requestBody;
     private final TransferListener progressListener;
 
@@ -43,7 +38,8 @@ public class ProgressRequestBody extends RequestBody {
 
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
-        bufferedSink = Okio.buffer(wrapSink(sink));
+        // Made around this call's sink, so a retried or redirected request gets its own body.
+        BufferedSink bufferedSink = Okio.buffer(wrapSink(sink));
         requestBody.writeTo(bufferedSink);
         // The buffered sink holds data until flushed; without this the last bytes, and their
         // progress calls, may never reach the real sink.
