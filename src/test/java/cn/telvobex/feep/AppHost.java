@@ -54,6 +54,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -62,6 +66,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Consumer;
+import java.util.function.UnaryOperator;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -140,6 +146,24 @@ public class AppHost {
             // this test built no network client
         }
         StandInServer.stop();
+    }
+
+    /** The server stand-in's own data as edit changes it, in a file of its own (for signIn). */
+    public static String dataFile(UnaryOperator<String> edit) throws IOException {
+        String data = new String(Files.readAllBytes(Paths.get(StandInServer.DEFAULT_DATA)), StandardCharsets.UTF_8);
+        Path file = Files.createTempFile(Paths.get("target"), "standin", ".json");
+        file.toFile().deleteOnExit();
+        Files.write(file, edit.apply(data).getBytes(StandardCharsets.UTF_8));
+        return file.toString();
+    }
+
+    /** The same, with the data changed as JSON. */
+    public static String jsonDataFile(Consumer<JsonObject> edit) throws IOException {
+        return dataFile(text -> {
+            JsonObject data = JsonParser.parseString(text).getAsJsonObject();
+            edit.accept(data);
+            return data.toString();
+        });
     }
 
     /**

@@ -16,8 +16,6 @@ import cn.telvobex.feep.more.ChatSettingActivity;
 import cn.telvobex.feep.more.SettingActivity;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chatui.ui.ChatActivity;
 import com.hyphenate.chatui.ui.GroupsActivity;
@@ -32,11 +30,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -128,14 +122,11 @@ public class ChatTest {
 
     /** The default data with filter 14 (chat) among the user's module patches. */
     private static String withChat() throws IOException {
-        JsonObject data = new JsonParser().parse(new String(Files.readAllBytes(Paths.get(StandInServer.DEFAULT_DATA)), StandardCharsets.UTF_8)).getAsJsonObject();
-        JsonArray patches = new JsonArray();
-        patches.add(14);
-        data.getAsJsonObject("answers").getAsJsonObject("FunctionModuleRequest").add("patches", patches);
-        File file = File.createTempFile("chat", ".json");
-        file.deleteOnExit();
-        Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
-        return file.getPath();
+        return AppHost.jsonDataFile(data -> {
+            JsonArray patches = new JsonArray();
+            patches.add(14);
+            data.getAsJsonObject("answers").getAsJsonObject("FunctionModuleRequest").add("patches", patches);
+        });
     }
 
     private void tab(FEMainActivity main, int name) {

@@ -21,7 +21,6 @@ import cn.telvobex.feep.notification.NotificationRouter;
 import com.google.gson.Gson;
 import com.renvetia.parksonline.R;
 import com.renvetia.parksonline.databinding.MemorandumDetailBinding;
-import com.renvetia.parksonline.standin.server.StandInServer;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -33,10 +32,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -58,13 +53,9 @@ public class MemorandumTest {
     public final AppHost.SignedIn signedIn = new AppHost.SignedIn() {
         @Override
         protected void before() throws IOException {
-            String data = new String(Files.readAllBytes(Paths.get(StandInServer.DEFAULT_DATA)), StandardCharsets.UTF_8)
+            AppHost.signIn(AppHost.dataFile(data -> data
                     .replace("\"dateTime\": \"2026-12-17", "\"dateTime\": \"" + TODAY)
-                    .replace("\"dateTime\": \"2026-12-21", "\"dateTime\": \"" + TODAY.substring(0, 8) + OTHER_DAY);
-            Path file = Files.createTempFile(Paths.get("target"), "memorandum", ".json");
-            Files.write(file, data.getBytes(StandardCharsets.UTF_8));
-            file.toFile().deleteOnExit();
-            AppHost.signIn(file.toString());
+                    .replace("\"dateTime\": \"2026-12-21", "\"dateTime\": \"" + TODAY.substring(0, 8) + OTHER_DAY)));
         }
     };
 

@@ -12,7 +12,6 @@ import cn.renvetia.support.view.VerticalHistogramView;
 import cn.telvobex.feep.AppHost;
 
 import com.renvetia.parksonline.databinding.CockpitMainActivityBinding;
-import com.renvetia.parksonline.standin.server.StandInServer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,10 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -54,10 +49,7 @@ public class CockpitMainActivityTest {
 
     @Test
     public void malformedRate_endsTheRefreshWithoutClosingTheScreen() throws Exception {
-        String data = new String(Files.readAllBytes(Paths.get(StandInServer.DEFAULT_DATA)), StandardCharsets.UTF_8);
-        Path file = Files.createTempFile("standin", ".json");
-        Files.write(file, data.replace("\"lettingRate\": \"85.5%\"", "\"lettingRate\": \"85.5\"").getBytes(StandardCharsets.UTF_8));
-        AppHost.signIn(file.toString());
+        AppHost.signIn(AppHost.dataFile(data -> data.replace("\"lettingRate\": \"85.5%\"", "\"lettingRate\": \"85.5\"")));
         CockpitMainActivity activity = open();
 
         assertFalse(binding(activity).refreshLayout.isRefreshing());

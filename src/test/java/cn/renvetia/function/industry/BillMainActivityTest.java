@@ -10,7 +10,6 @@ import cn.telvobex.feep.AppHost;
 
 import com.renvetia.parksonline.R;
 import com.renvetia.parksonline.databinding.BillMainActivityBinding;
-import com.renvetia.parksonline.standin.server.StandInServer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -20,10 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -46,11 +41,8 @@ public class BillMainActivityTest {
     @Config(qualifiers = "w360dp-h640dp")
     public void segments_switchBetweenTheTotalAndAMonthAndAMonthWithoutABillIsEmpty() throws Exception {
         String month = new SimpleDateFormat("yyyy-MM").format(new Date());
-        String data = new String(Files.readAllBytes(Paths.get(StandInServer.DEFAULT_DATA)), StandardCharsets.UTF_8);
-        Path file = Files.createTempFile("standin", ".json");
-        Files.write(file, data.replace("\"eid\": \"ent-1\", \"type\": \"MONTHLY\"", "\"eid\": \"ent-1\", \"type\": \"MONTHLY\", \"date\": \"" + month + "\"")
-                .getBytes(StandardCharsets.UTF_8));
-        AppHost.signIn(file.toString());
+        AppHost.signIn(AppHost.dataFile(data -> data.replace("\"eid\": \"ent-1\", \"type\": \"MONTHLY\"",
+                "\"eid\": \"ent-1\", \"type\": \"MONTHLY\", \"date\": \"" + month + "\"")));
         BillMainActivity activity = Robolectric.buildActivity(BillMainActivity.class,
                 BillMainActivity.createIntent(app, "ent-1")).setup().get();
         BillMainActivityBinding binding = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));

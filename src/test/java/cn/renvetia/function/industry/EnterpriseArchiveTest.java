@@ -18,14 +18,12 @@ import cn.renvetia.support.view.SegmentView;
 import cn.renvetia.support.view.swiperefresh.BaseRecyclerAdapter;
 import cn.telvobex.feep.AppHost;
 
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.renvetia.parksonline.R;
 import com.renvetia.parksonline.databinding.EnterpriseDetailBinding;
 import com.renvetia.parksonline.databinding.EnterpriseListItemBinding;
 import com.renvetia.parksonline.databinding.IndustryRecordMainBinding;
 import com.renvetia.parksonline.databinding.IndustryRecordTypeItemBinding;
-import com.renvetia.parksonline.standin.server.StandInServer;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -35,10 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.Collections;
 import java.util.List;
 
@@ -147,13 +141,9 @@ public class EnterpriseArchiveTest {
 
     @Test
     public void contracts_oneWithoutATypeIsListedWithTheFirstTypesIcon() throws Exception {
-        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(StandInServer.DEFAULT_DATA)), StandardCharsets.UTF_8)).getAsJsonObject();
-        data.getAsJsonObject("records").getAsJsonArray("IndustryContract").add(JsonParser.parseString(
-                "{\"eid\": \"ent-1\", \"ZWC00\": \"ct-2\", \"ZWC02\": \"HT-2025-003 仓储服务合同\", \"ZWC06\": \"2025-03-01\"}"));
-        Path file = Files.createTempFile(Paths.get("target"), "contracts", ".json");
-        Files.write(file, data.toString().getBytes(StandardCharsets.UTF_8));
         AppHost.stopServer();
-        AppHost.signIn(file.toString());
+        AppHost.signIn(AppHost.jsonDataFile(data -> data.getAsJsonObject("records").getAsJsonArray("IndustryContract").add(JsonParser.parseString(
+                "{\"eid\": \"ent-1\", \"ZWC00\": \"ct-2\", \"ZWC02\": \"HT-2025-003 仓储服务合同\", \"ZWC06\": \"2025-03-01\"}"))));
         ContractListActivity contracts = Robolectric.buildActivity(ContractListActivity.class,
                 ContractListActivity.createIntent(app, "ent-1")).setup().get();
         RecyclerView list = contracts.getRecyclerView().getListView();

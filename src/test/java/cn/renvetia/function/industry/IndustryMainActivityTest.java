@@ -13,7 +13,6 @@ import cn.renvetia.model.entity.vo.YqModuleVO;
 import cn.telvobex.feep.AppHost;
 
 import com.renvetia.parksonline.databinding.IndustryHomeBinding;
-import com.renvetia.parksonline.standin.server.StandInServer;
 import com.txusballesteros.widgets.FitChartValue;
 
 import org.junit.Rule;
@@ -25,10 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -69,11 +64,8 @@ public class IndustryMainActivityTest {
 
     @Test
     public void anEmptyExitRateLeavesTheOtherChartsShowingTheirRates() throws Exception {
-        String data = new String(Files.readAllBytes(Paths.get(StandInServer.DEFAULT_DATA)), StandardCharsets.UTF_8);
-        Path file = Files.createTempFile("standin", ".json");
-        Files.write(file, data.replace("\"exitParkYearOnYear\": \"-2\"", "\"exitParkYearOnYear\": \"\"").getBytes(StandardCharsets.UTF_8));
         AppHost.stopServer();
-        AppHost.signIn(file.toString());
+        AppHost.signIn(AppHost.dataFile(data -> data.replace("\"exitParkYearOnYear\": \"-2\"", "\"exitParkYearOnYear\": \"\"")));
 
         IndustryMainActivity activity = Robolectric.buildActivity(IndustryMainActivity.class,
                 new Intent(app, IndustryMainActivity.class)).setup().get();

@@ -24,7 +24,6 @@ import cn.telvobex.feep.main.message.MessageVO;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.renvetia.parksonline.R;
 import com.renvetia.parksonline.standin.server.StandInServer;
 
@@ -36,10 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -150,16 +145,14 @@ public class FormTest {
 
     @Test
     public void pagingStopsOnceEveryFormIsLoaded() throws Exception {
-        JsonObject data = new JsonParser().parse(new String(Files.readAllBytes(Paths.get(StandInServer.DEFAULT_DATA)), StandardCharsets.UTF_8)).getAsJsonObject();
-        JsonArray forms = data.getAsJsonObject("records").getAsJsonArray("FromType");
-        for (int i = forms.size(); i < 25; i++) {
-            JsonObject item = new JsonObject();
-            item.addProperty("formName", "表单" + i);
-            forms.add(item);
-        }
-        File file = File.createTempFile("forms", ".json");
-        Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
-        server = AppHost.signIn(file.getPath());
+        server = AppHost.signIn(AppHost.jsonDataFile(data -> {
+            JsonArray forms = data.getAsJsonObject("records").getAsJsonArray("FromType");
+            for (int i = forms.size(); i < 25; i++) {
+                JsonObject item = new JsonObject();
+                item.addProperty("formName", "表单" + i);
+                forms.add(item);
+            }
+        }));
 
         int[] loads = new int[1];
         FormListPresenter presenter = new FormListPresenter(new Pages() {

@@ -18,9 +18,6 @@ import cn.telvobex.feep.core.network.NetworkManager;
 import cn.telvobex.feep.core.network.callback.StringCallback;
 import cn.telvobex.feep.location.service.LocationService;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.renvetia.parksonline.standin.server.StandInServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,9 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -72,14 +66,12 @@ public class LocationServiceTest {
 
     @Test
     public void insideTheWindowTheDeviceFixIsUploadedWithItsPlace() throws Exception {
-        JsonObject data = new JsonParser().parse(new String(Files.readAllBytes(Paths.get(StandInServer.DEFAULT_DATA)), "UTF-8")).getAsJsonObject();
-        data.getAsJsonObject("records").getAsJsonArray("LocationLocus").get(0).getAsJsonObject().getAsJsonArray("workingTimes")
-                .get(0).getAsJsonObject().addProperty("serviceTime", "2026-12-17 12:00:00");
-        data.getAsJsonObject("writes").getAsJsonObject("LocationRequest").remove("unless");
-        File file = File.createTempFile("locus", ".json");
-        Files.write(file.toPath(), data.toString().getBytes("UTF-8"));
         AppHost.stopServer();
-        AppHost.signIn(file.getPath());
+        AppHost.signIn(AppHost.jsonDataFile(data -> {
+            data.getAsJsonObject("records").getAsJsonArray("LocationLocus").get(0).getAsJsonObject().getAsJsonArray("workingTimes")
+                    .get(0).getAsJsonObject().addProperty("serviceTime", "2026-12-17 12:00:00");
+            data.getAsJsonObject("writes").getAsJsonObject("LocationRequest").remove("unless");
+        }));
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         Location fix = new Location(LocationManager.GPS_PROVIDER);

@@ -18,11 +18,9 @@ import cn.telvobex.feep.core.services.model.ContactInfo2;
 
 import jp.wasabeef.richeditor.RichEditor;
 
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.renvetia.parksonline.R;
-import com.renvetia.parksonline.standin.server.StandInServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,10 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -102,18 +97,16 @@ public class NewWorkPlanActivityTest {
 
     @Test
     public void aPageThatFailedToLoadIsLoadedOnTheNextScroll() throws Exception {
-        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(StandInServer.DEFAULT_DATA)), StandardCharsets.UTF_8)).getAsJsonObject();
-        for (int i = 1; i <= 11; i++) {
-            data.getAsJsonObject("records").getAsJsonArray("List").add(JsonParser.parseString(
-                    "{\"id\": \"wpx" + i + "\", \"requestType\": \"14\", \"sendUserId\": \"u002\", \"title\": \"计划" + i + "\"}"));
-        }
-        // the first ask for page 2 is answered with an error, later ones as usual
-        data.getAsJsonObject("writes").add("ListRequest", JsonParser.parseString("[{\"when\": {\"requestType\": \"14\", \"page\": \"2\"}, "
-                + "\"unless\": {\"page\": \"{user:planPageFailed}\"}, \"user\": {\"planPageFailed\": \"2\"}, \"answer\": {\"errorCode\": \"1\"}}, {}]"));
-        Path file = Files.createTempFile(Paths.get("target"), "workplans", ".json");
-        Files.write(file, data.toString().getBytes(StandardCharsets.UTF_8));
         AppHost.stopServer();
-        AppHost.signIn(file.toString());
+        AppHost.signIn(AppHost.jsonDataFile(data -> {
+            for (int i = 1; i <= 11; i++) {
+                data.getAsJsonObject("records").getAsJsonArray("List").add(JsonParser.parseString(
+                        "{\"id\": \"wpx" + i + "\", \"requestType\": \"14\", \"sendUserId\": \"u002\", \"title\": \"计划" + i + "\"}"));
+            }
+            // the first ask for page 2 is answered with an error, later ones as usual
+            data.getAsJsonObject("writes").add("ListRequest", JsonParser.parseString("[{\"when\": {\"requestType\": \"14\", \"page\": \"2\"}, "
+                    + "\"unless\": {\"page\": \"{user:planPageFailed}\"}, \"user\": {\"planPageFailed\": \"2\"}, \"answer\": {\"errorCode\": \"1\"}}, {}]"));
+        }));
         WorkPlanListActivity list = AppHost.open(WorkPlanListActivity.class, new Intent(RuntimeEnvironment.getApplication(), WorkPlanListActivity.class));
         RecyclerView rows = ((PullAndLoadMoreRecyclerView) list.findViewById(R.id.listView)).getRecyclerView();
         AppHost.until(() -> rows.getAdapter().getItemCount() == 10);

@@ -21,9 +21,7 @@ import cn.telvobex.feep.utils.ModuleRegister;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.renvetia.parksonline.R;
-import com.renvetia.parksonline.standin.server.StandInServer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -33,10 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -78,18 +72,16 @@ public class MessageTabTest {
 
     @Test
     public void aSystemPushListsTheSystemMessagesPageByPageOpensARowThroughMessageJumperAndIsRead() throws Exception {
-        JsonObject data = new JsonParser().parse(new String(Files.readAllBytes(Paths.get(StandInServer.DEFAULT_DATA)), StandardCharsets.UTF_8)).getAsJsonObject();
-        JsonArray rows = data.getAsJsonObject("records").getAsJsonArray("List");
-        for (int i = 1; i <= 21; i++) {
-            JsonObject row = new JsonObject();
-            row.addProperty("id", "sys" + i);
-            row.addProperty("requestType", "-2");
-            row.addProperty("title", "系统通知" + i);
-            rows.add(row);
-        }
-        File file = File.createTempFile("system", ".json");
-        Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
-        AppHost.signIn(file.getPath());
+        AppHost.signIn(AppHost.jsonDataFile(data -> {
+            JsonArray rows = data.getAsJsonObject("records").getAsJsonArray("List");
+            for (int i = 1; i <= 21; i++) {
+                JsonObject row = new JsonObject();
+                row.addProperty("id", "sys" + i);
+                row.addProperty("requestType", "-2");
+                row.addProperty("title", "系统通知" + i);
+                rows.add(row);
+            }
+        }));
         Application app = RuntimeEnvironment.getApplication();
         NotificationRouter.dispatchNotification(app, new Gson().fromJson("{\"type\":\"-2\",\"id\":\"s1\",\"msgId\":\"msg3\"}", NotificationMessage.class));
         Activity screen = AppHost.open(SystemMessageActivity.class, shadowOf(app).getNextStartedActivity());
