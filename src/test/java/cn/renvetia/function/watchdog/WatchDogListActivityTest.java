@@ -80,9 +80,7 @@ public class WatchDogListActivityTest {
     public void accountUnknownToTheDoorServer_showsTheError() throws Exception {
         Path none = Files.createTempFile("doors", ".json");
         Files.write(none, "{\"accounts\": []}".getBytes(StandardCharsets.UTF_8));
-        View mask = binding(open(none.toString())).loadingMaskView;
-        AppHost.until(() -> "信息出错，请联系管理员".equals(((TextView) mask.findViewById(R.id.loading_tip)).getText().toString()));
-        assertEquals(View.VISIBLE, mask.getVisibility());
+        showsTheError(open(none.toString()));
     }
 
     @Test

@@ -249,10 +249,7 @@ public class ScheduleTest {
         AppHost.until(() -> view.synced != null);
         assertFalse(view.synced);
 
-        RoboCursor calendars = new RoboCursor();
-        calendars.setColumnNames(Arrays.asList(CalendarContract.Calendars._ID));
-        calendars.setResults(new Object[][]{{"3"}});
-        shadowOf(context.getContentResolver()).setCursor(Uri.parse("content://com.android.calendar/calendars"), calendars);
+        phoneHasCalendar3(context);
         view.synced = null;
         presenter.syncCalendar(context);
         AppHost.until(() -> view.synced != null);
@@ -276,10 +273,7 @@ public class ScheduleTest {
         presenter.init(new Intent().putExtra("EXTRA_EVENT_SOURCE_ID", "es2").putExtra("EXTRA_SCHEDULE_ID", "ag2"));
         AppHost.until(() -> view.detail != null);
         Context context = RuntimeEnvironment.getApplication();
-        RoboCursor calendars = new RoboCursor();
-        calendars.setColumnNames(Arrays.asList(CalendarContract.Calendars._ID));
-        calendars.setResults(new Object[][]{{"3"}});
-        shadowOf(context.getContentResolver()).setCursor(Uri.parse("content://com.android.calendar/calendars"), calendars);
+        phoneHasCalendar3(context);
         presenter.syncCalendar(context);
         AppHost.until(() -> view.synced != null);
         assertTrue(view.synced);
@@ -287,5 +281,13 @@ public class ScheduleTest {
         assertEquals(1, shadowOf(context.getContentResolver()).getInsertStatements().size());
         ContentValues event = shadowOf(context.getContentResolver()).getInsertStatements().get(0).getContentValues();
         assertEquals(0, (int) event.getAsInteger(CalendarContract.Events.HAS_ALARM));
+    }
+
+    /** The phone has one calendar, with id 3. */
+    private static void phoneHasCalendar3(Context context) {
+        RoboCursor calendars = new RoboCursor();
+        calendars.setColumnNames(Arrays.asList(CalendarContract.Calendars._ID));
+        calendars.setResults(new Object[][]{{"3"}});
+        shadowOf(context.getContentResolver()).setCursor(Uri.parse("content://com.android.calendar/calendars"), calendars);
     }
 }
