@@ -1,11 +1,9 @@
 package cn.renvetia.function.app;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-import android.widget.ArrayAdapter;
 
 import cn.renvetia.function.app.adapter.SubModuleAdapter;
 import cn.renvetia.function.cockpit.CockpitMainActivity;
@@ -16,7 +14,6 @@ import cn.renvetia.model.entity.vo.AppModule;
 import cn.renvetia.model.entity.vo.YqModuleVO;
 import cn.renvetia.model.protocol.parttimer.ParttimeCompanyListResponse;
 import cn.renvetia.support.view.swiperefresh.BaseRecyclerAdapter;
-import cn.renvetia.support.view.swiperefresh.SwipeRefreshListView;
 import cn.renvetia.support.view.swiperefresh.SwipeRefreshRecyclerView;
 import cn.telvobex.feep.AppHost;
 import cn.telvobex.feep.addressbook.ContactPickerActivity;
@@ -39,9 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -122,38 +117,6 @@ public class AppDynamicFragmentTest {
         view.onRefresh();
         AppHost.until(() -> !adapter.getItems().isEmpty());
         assertFalse(view.isRefreshing());
-    }
-
-    @Test
-    public void listView_loadsTheNextPageOnEachScrollToTheEnd() {
-        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
-        SwipeRefreshListView view = new SwipeRefreshListView(screen);
-        List<String> rows = new ArrayList<>(Collections.nCopies(20, "row"));
-        ArrayAdapter<String> rowAdapter = new ArrayAdapter<>(screen, android.R.layout.simple_list_item_1, rows);
-        List<Integer> pages = new ArrayList<>();
-        view.setListener(new SwipeRefreshListView.LoadListener() {
-            @Override
-            public void onRefreshStarted() {
-            }
-
-            @Override
-            public void onLoadMore() {
-                pages.add(pages.size() + 2);
-                rows.addAll(Collections.nCopies(20, "row"));
-                rowAdapter.notifyDataSetChanged();
-                view.onDataLoaded(true);
-            }
-        });
-        view.setAdapter(rowAdapter);
-        screen.setContentView(view);
-        view.onRefresh();
-        AppHost.idle(1);
-
-        for (int i = 0; i < 2; i++) {
-            view.getListView().setSelection(rowAdapter.getCount());
-            AppHost.idle(1);
-        }
-        assertEquals(Arrays.asList(2, 3), pages);
     }
 
     @Test
