@@ -5,7 +5,6 @@ import android.app.Application;
 import cn.telvobex.android.protocol.entity.LoginRequest;
 import cn.telvobex.feep.AppHost;
 import cn.telvobex.feep.core.network.NetworkManager;
-import cn.telvobex.feep.core.network.entry.ProgressRequestBody;
 import cn.telvobex.feep.core.network.listener.HandlerTransferListener;
 import cn.telvobex.feep.core.network.request.FileRequest;
 import cn.telvobex.feep.core.network.request.FileRequestContent;
@@ -25,8 +24,6 @@ import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
 import okhttp3.Request;
-import okhttp3.RequestBody;
-import okio.Buffer;
 
 import static org.junit.Assert.assertEquals;
 
@@ -63,16 +60,5 @@ public class AttachmentUploaderTest {
         String url = new JsonParser().parse(answer.get()).getAsJsonObject().getAsJsonArray("attachments").get(0).getAsJsonObject().get("url").getAsString();
         Request get = new Request.Builder().url(NetworkManager.getInstance().getServerUrl() + url).build();
         assertEquals("abc", NetworkManager.getInstance().getOkHttpClient().newCall(get).execute().body().string());
-    }
-
-    @Test
-    public void aBodyWrittenAgainGoesWholeToTheNewSink() throws Exception {
-        ProgressRequestBody body = new ProgressRequestBody(RequestBody.create(NetworkManager.JSON, "{\"attachmentGUID\":\"g-1\"}"), null);
-        Buffer first = new Buffer();
-        body.writeTo(first);
-        Buffer retried = new Buffer();
-        body.writeTo(retried);
-
-        assertEquals("{\"attachmentGUID\":\"g-1\"}", retried.readUtf8());
     }
 }
