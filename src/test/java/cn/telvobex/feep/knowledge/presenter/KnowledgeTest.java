@@ -145,14 +145,20 @@ public class KnowledgeTest {
         AppHost.tap(dialog.findViewById(R.id.tvConfirm));
     }
 
-    @Test
-    public void aFileMovedFromTheListShowsUnderItsTargetFolderAndADeletedFolderIsGone() {
+    /** Opens the personal list, long-presses its third row and taps Move: the move screen once it lists 项目资料. */
+    private static Activity moveScreenOfTheThirdRow() {
         FolderFileListActivity screen = AppHost.open(FolderFileListActivity.class, personal());
         rows(screen);
         ((PullAndLoadMoreRecyclerView) screen.findViewById(R.id.listview)).getRecyclerView().getChildAt(2).performLongClick();
         AppHost.tap(screen.findViewById(R.id.move_layout));
         Activity move = AppHost.follow(screen);
         AppHost.until(() -> AppHost.text(move.getWindow().getDecorView(), "项目资料") != null);
+        return move;
+    }
+
+    @Test
+    public void aFileMovedFromTheListShowsUnderItsTargetFolderAndADeletedFolderIsGone() {
+        Activity move = moveScreenOfTheThirdRow();
         AppHost.tap(AppHost.text(move.getWindow().getDecorView(), "项目资料"));
         AppHost.tap(move.findViewById(R.id.btnMove));
         AppHost.until(move::isFinishing);
@@ -171,13 +177,8 @@ public class KnowledgeTest {
 
     @Test
     public void aFolderCreatedWhileChoosingTheTargetKeepsThePathInTheTitleAndBackStepsToTheParent() {
-        FolderFileListActivity screen = AppHost.open(FolderFileListActivity.class, personal());
-        rows(screen);
-        ((PullAndLoadMoreRecyclerView) screen.findViewById(R.id.listview)).getRecyclerView().getChildAt(2).performLongClick();
-        AppHost.tap(screen.findViewById(R.id.move_layout));
-        Activity move = AppHost.follow(screen);
+        Activity move = moveScreenOfTheThirdRow();
         View folders = move.getWindow().getDecorView();
-        AppHost.until(() -> AppHost.text(folders, "项目资料") != null);
         FEToolbar toolbar = move.findViewById(R.id.toolBar);
         String top = toolbar.getTitle().toString();
         AppHost.tap(AppHost.text(folders, "项目资料"));
