@@ -242,13 +242,7 @@ public class MediaTest {
     public void anOpenVoiceNoteKeepsItsTitleWhenTheScreenIsRecreated() throws Exception {
         File file = File.createTempFile("memo", ".mp3");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getPath()), new ShadowMediaPlayer.MediaInfo(65000, 0));
-        Intent started = new Intent().putStringArrayListExtra("extra_local_file", new ArrayList<>(Arrays.asList(file.getPath())));
-        ActivityController<AttachmentPickerActivity> screen = Robolectric.buildActivity(AttachmentPickerActivity.class, started).setup();
-        RecyclerView rows = (RecyclerView) screen.get().findViewById(R.id.msAttachmentList);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 480, 800);
-        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
-        AppHost.idle(1);
+        ActivityController<AttachmentPickerActivity> screen = pickerWithFirstRowTouched(file);
 
         screen.recreate();
 
@@ -261,13 +255,7 @@ public class MediaTest {
     public void aVoiceNoteThatCannotBeLoadedStaysStoppedAndSaysSo() throws Exception {
         File file = File.createTempFile("broken", ".mp3");
         ShadowMediaPlayer.addException(DataSource.toDataSource(file.getPath()), new IOException("unreadable"));
-        Intent started = new Intent().putStringArrayListExtra("extra_local_file", new ArrayList<>(Arrays.asList(file.getPath())));
-        AttachmentPickerActivity picker = Robolectric.buildActivity(AttachmentPickerActivity.class, started).setup().get();
-        RecyclerView rows = (RecyclerView) picker.findViewById(R.id.msAttachmentList);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 480, 800);
-        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
-        AppHost.idle(1);
+        AttachmentPickerActivity picker = pickerWithFirstRowTouched(file).get();
 
         AudioPlayerDialog player = (AudioPlayerDialog) picker.getSupportFragmentManager().findFragmentByTag("audio");
         ImageView play = (ImageView) player.getView().findViewById(R.id.msIvAudioSwitch);
@@ -338,6 +326,18 @@ public class MediaTest {
 
         row.downloadState.performClick();
         assertEquals(R.mipmap.ms_icon_download_state_restart, shadowOf(row.downloadState.getDrawable()).getCreatedFromResId());
+    }
+
+    /** The attachment picker started with the file, its list laid out and its first row tapped. */
+    private static ActivityController<AttachmentPickerActivity> pickerWithFirstRowTouched(File file) {
+        Intent started = new Intent().putStringArrayListExtra("extra_local_file", new ArrayList<>(Arrays.asList(file.getPath())));
+        ActivityController<AttachmentPickerActivity> screen = Robolectric.buildActivity(AttachmentPickerActivity.class, started).setup();
+        RecyclerView rows = (RecyclerView) screen.get().findViewById(R.id.msAttachmentList);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 480, 800);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppHost.idle(1);
+        return screen;
     }
 
     private static <T> T quiet(Class<T> type) {
