@@ -29,7 +29,7 @@ public interface ScheduleSelectContract {
 
     /**
      * Model side of schedule selection. It holds share targets and repeat and remind choices, and
-     * saves a schedule from start, end, title and a shares string.
+     * saves a schedule from its title, content, start time and end time.
      */
     interface ScheduleSelectModel {
 

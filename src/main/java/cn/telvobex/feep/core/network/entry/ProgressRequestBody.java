@@ -38,7 +38,8 @@ public class ProgressRequestBody extends RequestBody {
 
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
-        // Made around this call's sink, so a retried or redirected request gets its own body.
+        // Made around this call's sink, so a retried or redirected request writes the whole body
+        // to its own sink and counts its progress from zero.
         BufferedSink bufferedSink = Okio.buffer(wrapSink(sink));
         requestBody.writeTo(bufferedSink);
         // The buffered sink holds data until flushed; without this the last bytes, and their
